@@ -1,0 +1,197 @@
+package account2;
+
+import H5.l_2;
+
+import I5.p_2;
+
+import app.util.ToastHelper;
+
+import app.community.editor.DraftBlock;
+
+import format.HashUtil;
+
+import utils.AppUtils;
+
+import com.nortaza.caizhantong.http.DataBean;
+import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
+import com.nortaza.caizhantong.ui.activity.info.InfoActivity;
+
+import s5.k_2;
+import s5.m_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The fields are shared by kind. For kinds 0 and 1, target is the InfoActivity, extra the session,
+ * index the request id and items the pending-request holder. For kind 2, target is the uploaded
+ * file, extra the editor, index the image position and items the file list.
+ */
+public final class ApiResponseHandler implements l_2 {
+    public final int kind;
+    public final Object extra;
+    public final int index;
+    public final Object items;
+    public final Object target;
+
+    /**
+     * Used for kinds 0 and 1.
+     */
+    public ApiResponseHandler(InfoActivity activity, int requestId, k_2 currentSession, p_2 httpWorkState, int kind) {
+        this.kind = kind;
+        this.target = activity;
+        this.index = requestId;
+        this.extra = currentSession;
+        this.items = httpWorkState;
+    }
+
+    // Kinds 0 and 1 handle the profile and review-status syncs of InfoActivity;
+    // kind 2 handles one finished image upload of CommunityEditorActivity and starts the next one.
+    @Override
+    public final Object invoke(Object obj) {
+        m_2 unit = m_2.a;
+        Object items = this.items;
+        int i = -1;
+        int i2 = 0;
+        int i3 = this.index;
+        Object extra = this.extra;
+        Object target = this.target;
+        switch (this.kind) {
+            case 0:
+                DataBean dataBean = (DataBean) obj;
+                k_2 loginCredentials = (k_2) extra;
+                InfoActivity activity = (InfoActivity) target;
+                // A reply for which isStillCurrent fails is dropped whole: no notice, no change to
+                // the pending count and no rebuild.
+                if (InfoActivity.isStillCurrent(i3, activity, loginCredentials)) {
+                    Integer code = dataBean.getCode();
+                    // A null or non-zero code, or missing data, sets a failure notice. The count
+                    // below is still lowered, so loading ends on failure too.
+                    if (code == null || code.intValue() != 0 || dataBean.getData() == null) {
+                        activity.reviewNotice = "\u5df2\u751f\u6548\u8d44\u6599\u540c\u6b65\u5931\u8d25\uff0c\u4fdd\u7559\u5f53\u524d\u663e\u793a\uff0c\u53ef\u70b9\u51fb\u91cd\u8bd5\u3002";
+                    } else {
+                        com.bumptech.glide.e.d0(dataBean.getData());
+                    }
+                    p_2 pendingRequests = (p_2) items;
+                    // Both syncs lower the same count in pendingRequests.a, and loading clears
+                    // only when it reaches 0. With two requests started, the first reply leaves 1
+                    // and the second leaves 0.
+                    pendingRequests.a--;
+                    if (pendingRequests.a == 0) {
+                        activity.loading = false;
+                    }
+                    // Entries are rebuilt after every current reply, not only the last.
+                    activity.buildEntries();
+                }
+                return unit;
+            case 1:
+                DataBean dataBean2 = (DataBean) obj;
+                k_2 loginCredentials2 = (k_2) extra;
+                InfoActivity activity2 = (InfoActivity) target;
+                if (InfoActivity.isStillCurrent(i3, activity2, loginCredentials2)) {
+                    Integer code2 = dataBean2.getCode();
+                    if (code2 == null || code2.intValue() != 0 || dataBean2.getArray() == null) {
+                        activity2.reviewNotice = "\u5ba1\u6838\u72b6\u6001\u540c\u6b65\u5931\u8d25\uff0c\u4fdd\u7559\u5df2\u663e\u793a\u5185\u5bb9\uff0c\u53ef\u70b9\u51fb\u91cd\u8bd5\u3002";
+                    } else {
+                        JSONArray array = dataBean2.getArray();
+                        I5.k_2.b(array);
+                        activity2.updateEntries = AppUtils.parseAccountInfoUpdates(array);
+                    }
+                    p_2 pendingRequests2 = (p_2) items;
+                    pendingRequests2.a--;
+                    if (pendingRequests2.a == 0) {
+                        activity2.loading = false;
+                    }
+                    activity2.buildEntries();
+                }
+                return unit;
+            default:
+                DataBean dataBean3 = (DataBean) obj;
+                // The uploaded file is deleted before the result is checked, on success and on
+                // failure alike.
+                int i4 = CommunityEditorActivity.SENTINEL_FLAG;
+                ((File) target).delete();
+                Integer code3 = dataBean3.getCode();
+                String str = null;
+                String str2 = "";
+                CommunityEditorActivity activity3 = (CommunityEditorActivity) extra;
+                String msg;
+                ArrayList arrayList;
+                // On failure, uploading is reset and uploadImages is not called again, so images
+                // after this one are not sent.
+                if (code3 == null || code3.intValue() != 0 || dataBean3.getData() == null) {
+                    activity3.uploading = false;
+                    activity3.updateImageButton();
+                    activity3.applyPendingFocus();
+                    activity3.renderBlocks();
+                    activity3.refreshScroll(!Q5.i.l0(activity3.pendingFocusKey), !Q5.i.l0(activity3.pendingFocusKey));
+                    msg = dataBean3.getMsg();
+                    if (msg == null) {
+                        // index is zero-based, so the first image is reported as 1.
+                        msg = HashUtil.formatIndexed(i3 + 1, "\u7b2c", "\u5f20\u56fe\u7247\u4e0a\u4f20\u5931\u8d25");
+                    }
+                    ToastHelper.showToast(msg);
+                } else {
+                    JSONObject data2 = dataBean3.getData();
+                    // A missing id or url falls back to an empty string.
+                    String optString = data2 != null ? data2.optString("id") : null;
+                    if (optString == null) {
+                        optString = str2;
+                    }
+                    JSONObject data3 = dataBean3.getData();
+                    if (data3 != null) {
+                        str = data3.optString("url");
+                    }
+                    if (str != null) {
+                        str2 = str;
+                    }
+                    if (!Q5.i.l0(activity3.pendingFocusKey)) {
+                        // Insert the image before the text block that holds the pending focus.
+                        arrayList = activity3.blocks;
+                        Iterator it = arrayList.iterator();
+                        while (it.hasNext()) {
+                            DraftBlock draftBlock = (DraftBlock) it.next();
+                            if (I5.k_2.a(draftBlock.type, "text")) {
+                                String str3 = activity3.pendingFocusKey;
+                                if (I5.k_2.a(draftBlock.key, str3)) {
+                                    i = i2;
+                                    break;
+                                }
+                            }
+                            i2++;
+                        }
+                        // If no text block has the pending key, i stays -1 and the image is not
+                        // inserted. The upload of the next file still goes on.
+                        if (i >= 0) {
+                            arrayList.add(i, new DraftBlock("image", null, optString, str2, null, 0, false, false, false, 0, null, 0, null, null, 32742));
+                        }
+                    } else {
+                        // splitBlock's return becomes the new pendingFocusKey, which the next
+                        // image in the chain uses.
+                        activity3.pendingFocusKey = activity3.splitBlock(new DraftBlock("image", null, optString, str2, null, 0, false, false, false, 0, null, 0, null, null, 32742), activity3.lastDraftText, activity3.pendingOffset, activity3.pendingIndex);
+                    }
+                    activity3.pushHistory();
+                    activity3.renderBlocks();
+                    // Continues with the next position in the same list.
+                    activity3.uploadImages((List) items, i3 + 1);
+                }
+                return unit;
+        }
+    }
+
+    /**
+     * Used for kind 2.
+     */
+    public ApiResponseHandler(File file, CommunityEditorActivity activity, int requestId, List remainingFiles) {
+        this.kind = 2;
+        this.target = file;
+        this.extra = activity;
+        this.index = requestId;
+        this.items = remainingFiles;
+    }
+}

@@ -1,0 +1,48 @@
+package account2;
+
+import com.nortaza.caizhantong.ui.activity.info.ChangeAccountActivity;
+import com.nortaza.caizhantong.ui.activity.info.ChangeNickNameActivity;
+import com.nortaza.caizhantong.ui.activity.info.InfoActivity;
+import com.nortaza.caizhantong.ui.activity.info.update_list.AccountInfoUpdateListActivity;
+
+import H5.a_2;
+
+import s5.m_2;
+
+/**
+ * Entry actions of InfoActivity. Kind 0 opens nickname change, 1 reloads the profile, 2 opens
+ * account change, and every other kind opens the update list. Each kind returns m_2.a.
+ */
+public final class InfoActivityAction implements a_2 {
+    public final int kind;
+    public final InfoActivity activity;
+
+    public InfoActivityAction(InfoActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a() {
+        m_2 unit = m_2.a;
+        InfoActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int i = InfoActivity.UNUSED_INDEX;
+                activity.startLoggedInActivity(ChangeNickNameActivity.class);
+                return unit;
+            case 1:
+                int i2 = InfoActivity.UNUSED_INDEX;
+                activity.loadProfile(false);
+                return unit;
+            case 2:
+                int i3 = InfoActivity.UNUSED_INDEX;
+                activity.startLoggedInActivity(ChangeAccountActivity.class);
+                return unit;
+            default:
+                int i4 = InfoActivity.UNUSED_INDEX;
+                activity.startLoggedInActivity(AccountInfoUpdateListActivity.class);
+                return unit;
+        }
+    }
+}

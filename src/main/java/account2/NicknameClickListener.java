@@ -1,0 +1,81 @@
+package account2;
+
+import app.util.LoginState;
+import app.util.PrefsStore;
+import app.util.ToastHelper;
+
+import app.store.DismissCallback;
+
+import app.store.entry.FunctionDelegate;
+
+import android.view.View;
+
+import androidx.lifecycle.C_2;
+
+import com.nortaza.caizhantong.ui.activity.info.ChangeNickNameActivity;
+
+import s5.k_2;
+
+public final class NicknameClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ChangeNickNameActivity activity;
+
+    public NicknameClickListener(ChangeNickNameActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    // kind 0 closes the screen; otherwise the nickname is validated and submitted for the still-current session.
+    @Override
+    public final void onClick(View view) {
+        ChangeNickNameActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int i = ChangeNickNameActivity.UNUSED_INDEX;
+                activity.finish();
+                return;
+            default:
+                int i2 = ChangeNickNameActivity.UNUSED_INDEX;
+                activity.getClass();
+                LoginState loginState = LoginState.ISLOGIN;
+                // If originalSession fails the check against the uid, ACCOUNT and TOKEN now
+                // stored, the dialog is dismissed and the screen closes without sending anything.
+                if (!I5.k_2.a(activity.originalSession, new k_2(PrefsStore.getString("uid"), PrefsStore.getString("ACCOUNT"), PrefsStore.getString("TOKEN")))) {
+                    activity.dismissLoadingDialog();
+                    activity.finish();
+                    return;
+                }
+                String obj = Q5.i.E0(activity.getBinding().nickNameInput.getText().toString()).toString();
+                // dirty is set just before the request below, so taps are ignored while it is set.
+                if (activity.dirty) {
+                    return;
+                }
+                // The length rule is 1 to 16 characters, the same cap the nickname watcher
+                // applies.
+                if (obj.length() == 0 || obj.length() > 16) {
+                    ToastHelper.showToast("昵称长度为1-16个字符");
+                    return;
+                } else if (obj.equals(activity.nickName)) {
+                    ToastHelper.showToast("新昵称不能和当前昵称相同");
+                    return;
+                } else if (PrefsStore.getString("uid").length() == 0 || PrefsStore.getString("ACCOUNT").length() == 0) {
+                    ToastHelper.showToast("账号数据异常，请重新登录后重试");
+                    return;
+                } else {
+                    activity.dirty = true;
+                    // Overwrites any "nickname" the text watcher stored with the checked value.
+                    activity.getParams().put("nickname", obj);
+                    activity.getParams().put("account", PrefsStore.getString("ACCOUNT"));
+                    activity.getParams().put("uid", PrefsStore.getString("uid"));
+                    // Credentials are captured at send time and handed to the callback together
+                    // with the activity.
+                    k_2 loginCredentials = new k_2(PrefsStore.getString("uid"), PrefsStore.getString("ACCOUNT"), PrefsStore.getString("TOKEN"));
+                    activity.postShowDialog();
+                    C_2 postRequest = activity.getViewModel().postRequest("/api/account/change_nick_name", activity.getParams());
+                    DismissCallback dismissCallback = new DismissCallback(loginCredentials, 14, activity);
+                    postRequest.e(activity, new FunctionDelegate(dismissCallback, 13));
+                    return;
+                }
+        }
+    }
+}

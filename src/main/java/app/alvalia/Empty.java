@@ -1,0 +1,42 @@
+package app.alvalia;
+
+/**
+ * Placeholder row carrying only a message. Two Empty rows with the same message are equal and hash
+ * alike.
+ */
+public final class Empty extends ListItem {
+
+    public final String message;
+
+    public Empty(String message) {
+        super();
+        I5.k_2.e(message, "message");
+        this.message = message;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof Empty)) {
+                return false;
+            }
+            if (!I5.k_2.a(this.message, ((Empty) obj).message)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Empty(message=");
+        sb.append(this.message);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,65 @@
+package app.alvalia;
+
+import androidx.recyclerview.widget.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ItemDiffCallback extends d_2 {
+    public final List oldList;
+    public final ArrayList newList;
+
+
+	/**
+	 * The new list comes first and the old list second, so swapped arguments silently invert the
+	 * diff.
+	 */
+	public ItemDiffCallback(ArrayList newItems, List oldItems) {
+		oldList = oldItems;
+		newList = newItems;
+	}
+
+	@Override // androidx.recyclerview.widget.d_2
+	public final boolean b(int i, int i2) {
+		ListItem oldItem = (ListItem) oldList.get(i);
+		ListItem newItem = (ListItem) newList.get(i2);
+		if ((oldItem instanceof TopHeader) && (newItem instanceof TopHeader)) {
+			return true;
+		}
+		if ((oldItem instanceof DayHeader) && (newItem instanceof DayHeader)) {
+			return ((DayHeader) oldItem).dayKey.equals(((DayHeader) newItem).dayKey);
+		} else if ((oldItem instanceof MatchItem) && (newItem instanceof MatchItem)) {
+			if (I5.k_2.a(AlvaLiaCalculator.matchKey(((MatchItem) oldItem).item.isSelectable), AlvaLiaCalculator.matchKey(((MatchItem) newItem).item.isSelectable))) {
+				return true;
+			}
+		} else if ((oldItem instanceof Empty) && (newItem instanceof Empty)) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override // androidx.recyclerview.widget.d_2
+	public final boolean a(int i, int i2) {
+		ListItem oldItem = (ListItem) oldList.get(i);
+		ListItem newItem = (ListItem) newList.get(i2);
+		if ((oldItem instanceof MatchItem) && (newItem instanceof MatchItem)) {
+			if (((MatchItem) oldItem).item.isSelectable.equals(((MatchItem) newItem).item.isSelectable)) {
+				if (I5.k_2.a(((MatchItem) oldItem).item.playName, ((MatchItem) newItem).item.playName) && ((MatchItem) oldItem).item.selectedOptionKeys.equals(((MatchItem) newItem).item.selectedOptionKeys)) {
+					return true;
+				}
+			}
+			return false;
+		}
+		return I5.k_2.a(oldItem, newItem);
+	}
+
+	@Override // androidx.recyclerview.widget.d_2
+	public final int h() {
+		return newList.size();
+	}
+
+	@Override // androidx.recyclerview.widget.d_2
+	public final int i() {
+		return oldList.size();
+	}
+}

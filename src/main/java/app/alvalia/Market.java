@@ -1,0 +1,58 @@
+package app.alvalia;
+
+import app.hash.HashUtil;
+
+import java.util.List;
+
+/**
+ * A null codes list counts as 0 in hashCode.
+ */
+public final class Market {
+    public final String play;
+    public final List codes;
+    public final List names;
+    public final String prefix;
+
+    public Market(String play, String prefix, List names, List codes) {
+        I5.k_2.e(names, "names");
+        this.play = play;
+        this.prefix = prefix;
+        this.names = names;
+        this.codes = codes;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Market)) {
+            return false;
+        }
+        String otherPlay = ((Market) obj).play;
+        if (!I5.k_2.a(this.play, otherPlay)) {
+            return false;
+        }
+        if (!I5.k_2.a(this.prefix, ((Market) obj).prefix)) {
+            return false;
+        }
+        if (!I5.k_2.a(this.names, ((Market) obj).names)) {
+            return false;
+        }
+        return I5.k_2.a(this.codes, ((Market) obj).codes);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Covers the same four fields equals compares, passing 31 at each step.
+        int withPrefix = HashUtil.hashString(this.play.hashCode() * 31, 31, this.prefix);
+        int withNames = HashUtil.hashList(this.names, withPrefix, 31);
+        List list = this.codes;
+        return withNames + (list == null ? 0 : list.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "Market(play=" + this.play + ", prefix=" + this.prefix + ", names=" + this.names + ", codes=" + this.codes + ")";
+    }
+}

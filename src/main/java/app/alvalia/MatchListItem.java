@@ -1,0 +1,71 @@
+package app.alvalia;
+
+import java.util.Set;
+
+/**
+ * Row model for one match under one play. Equality and hash use only match, playName and
+ * selectedOptionKeys, so two items built from the same inputs are equal whatever their derived
+ * values.
+ */
+public final class MatchListItem {
+
+    public final AlvaLiaMatch match;
+    public final String playName;
+    public final Set selectedOptionKeys;
+    public final Object displayText;
+    public final Object selectable;
+
+    public MatchListItem(AlvaLiaMatch match, String playName, Set selectedOptionKeys) {
+        s5.d_2 lazyMode = s5.d_2.PUBLICATION;
+        this.match = match;
+        this.playName = playName;
+        this.selectedOptionKeys = selectedOptionKeys;
+        // Both derived values come from ResultSupplier, with index 0 for the display text and 1
+        // for selectability. They are built after the three fields are set, since each supplier
+        // receives this.
+        this.displayText = m1.C_2.w(lazyMode, new ResultSupplier(this, 0));
+        this.selectable = m1.C_2.w(lazyMode, new ResultSupplier(this, 1));
+    }
+
+    public final boolean isSelectable() {
+        // The cast requires the value behind selectable to be a Boolean.
+        return (Boolean) ((s5.c_2) this.selectable).getValue();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof MatchListItem)) {
+                return false;
+            }
+            MatchListItem matchListItem = (MatchListItem) obj;
+            if (!I5.k_2.a(this.match, matchListItem.match)) {
+                return false;
+            }
+            if (!I5.k_2.a(this.playName, matchListItem.playName)) {
+                return false;
+            }
+            if (!I5.k_2.a(this.selectedOptionKeys, matchListItem.selectedOptionKeys)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // match must be non-null here. A null playName counts as 0, so the result is (match*31 +
+        // playName)*31 + selectedOptionKeys.
+        int hashCode = this.match.hashCode() * 31;
+        String playName = this.playName;
+        return this.selectedOptionKeys.hashCode() + ((hashCode + (playName == null ? 0 : playName.hashCode())) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder append = new StringBuilder("MatchListItem(match=").append(this.match).append(", playName=").append(this.playName).append(", selectedOptionKeys=");
+        append.append(this.selectedOptionKeys);
+        append.append(")");
+        return append.toString();
+    }
+}

@@ -1,0 +1,68 @@
+package app.alvalia;
+
+import app.hash.HashUtil;
+import app.strings.HashUtils;
+
+/**
+ * odds and line are kept as strings, so "1.5" and "1.50" are different options. Both are written
+ * to JSON unchanged.
+ */
+public final class Option {
+
+    public final String market;
+    public final String outcome;
+    public final String line;
+    public final String odds;
+
+    public Option(String market, String outcome, String line, String odds) {
+        I5.k_2.e(outcome, "outcome");
+        I5.k_2.e(line, "line");
+        I5.k_2.e(odds, "odds");
+        this.market = market;
+        this.outcome = outcome;
+        this.line = line;
+        this.odds = odds;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof Option)) {
+                return false;
+            }
+            Option option = (Option) obj;
+            if (!I5.k_2.a(this.market, option.market)) {
+                return false;
+            }
+            if (!I5.k_2.a(this.outcome, option.outcome)) {
+                return false;
+            }
+            if (!I5.k_2.a(this.line, option.line)) {
+                return false;
+            }
+            if (!I5.k_2.a(this.odds, option.odds)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // market must be non-null here, since its hashCode is called directly, even though equals
+        // tolerates null.
+        return this.odds.hashCode() + HashUtil.hashString(HashUtil.hashString(this.market.hashCode() * 31, 31, this.outcome), 31, this.line);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Option(market=");
+        sb.append(this.market);
+        sb.append(", outcome=");
+        sb.append(this.outcome);
+        sb.append(", line=");
+        sb.append(this.line);
+        sb.append(", odds=");
+        return HashUtils.buildString(sb, this.odds, ")");
+    }
+}

@@ -1,0 +1,92 @@
+package app.alvalia;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Toggles one option's key in the danIds set for the tab, capped at maxPicks entries.
+ */
+public final class OptionToggleAction implements Function0
+{
+	public final LotteryTab match;
+	public final ShopConfig option;
+	public final int maxPicks;
+	public final BaseActivity host;
+	public final Function0 onChanged;
+	public final TextView countView;
+	public final I5.n_2 sheet;
+	public final TextView totalView;
+	public final FrameLayout container;
+	public OptionToggleAction(LotteryTab match, ShopConfig option, int maxPicks, BaseActivity host, Function0 onChanged, TextView countView, I5.n_2 sheet, TextView totalView, FrameLayout container)
+	{
+		this.match = match;
+		this.option = option;
+		this.maxPicks = maxPicks;
+		this.host = host;
+		this.onChanged = onChanged;
+		this.countView = countView;
+		this.sheet = sheet;
+		this.totalView = totalView;
+		this.container = container;
+	}
+	@Override
+	public Object invoke()
+	{
+		LotteryTab match = this.match;
+		ShopConfig activity = this.option;
+		int maxPicks = this.maxPicks;
+		BaseActivity host = this.host;
+		Function0 onChanged = this.onChanged;
+		TextView countView = this.countView;
+		I5.n_2 sheet = this.sheet;
+		TextView totalView = this.totalView;
+		FrameLayout container = this.container;
+		AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
+		// A null tab means the selections of all tabs are used. Otherwise only the options of that
+		// tab are used.
+		Set<String> ids = t5.i.H0(AlvaLiaCalculator.buildParlayConfigWithDefaults(calculator, match == null ? AlvaLiaCalculator.collectAllSelections() : AlvaLiaCalculator.flattenTabOptions(match), match, 4).danIds);
+		String oid = activity.key;
+		if (ids.contains(oid))
+		{
+			ids.remove(oid);
+		}
+		else
+		{
+			// Removing a key is always allowed. Adding one at the cap shows a toast and returns
+			// before anything is saved or refreshed.
+			if (ids.size() >= maxPicks)
+			{
+				String message = "最多可设 " + maxPicks + " 个胆";
+				host.getClass();
+				ToastHelper.showToast(message);
+				return Unit.INSTANCE;
+			}
+			ids.add(oid);
+		}
+		// Saving comes before the callbacks, so onChanged and the rebuilt picker read the updated
+		// set.
+		calculator.saveDanForTab(ids, match);
+		onChanged.invoke();
+		AppHelper.updateButtonStates(
+				match,
+				countView,
+				sheet,
+				totalView
+		);
+		AppHelper.buildDanPicker(
+				match,
+				container,
+				host,
+				onChanged,
+				countView,
+				sheet,
+				totalView
+		);
+		return Unit.INSTANCE;
+	}
+}

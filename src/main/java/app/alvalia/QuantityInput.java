@@ -1,0 +1,104 @@
+package app.alvalia;
+
+import androidx.appcompat.widget.ActionBarContextView;
+
+// Holds the stake input text; the same class also serves as the action bar context view's animation listener.
+public final class QuantityInput implements x0.M_2 {
+
+    public int value;
+
+    /**
+     * Holds a String for stake input but an ActionBarContextView when used as the animation
+     * listener. Each role casts it, so mixing them throws ClassCastException.
+     */
+    public Object text;
+
+    public boolean replaceOnInput;
+
+    @Override
+    public void a() {
+        if (this.replaceOnInput) {
+            return;
+        }
+        ActionBarContextView actionBarContextView = (ActionBarContextView) this.text;
+        actionBarContextView.f = null;
+        ActionBarContextView.b(actionBarContextView, this.value);
+    }
+
+    @Override
+    public void b() {
+        this.replaceOnInput = true;
+    }
+
+    @Override
+    public void c() {
+        ActionBarContextView.a((ActionBarContextView) this.text);
+        this.replaceOnInput = false;
+    }
+
+    /**
+     * value keeps the last valid stake, and text that does not parse into range leaves it
+     * unchanged.
+     */
+    public void setText(String str) {
+        this.text = str;
+        Integer numParseValue = parseValue();
+        if (numParseValue != null) {
+            this.value = numParseValue.intValue();
+        }
+    }
+
+    /**
+     * Only digits 0–9 are accepted. The digit replaces the text when replaceOnInput is set or the
+     * text is "0", and otherwise it is appended. For example, "5000" plus 1 gives 50001, which is
+     * rejected and returns false.
+     */
+    public boolean appendDigit(int i) {
+        String strValueOf;
+        if (i < 0 || i >= 10) {
+            return false;
+        }
+        if (this.replaceOnInput || I5.k_2.a((String) this.text, "0")) {
+            strValueOf = String.valueOf(i);
+        } else {
+            strValueOf = ((String) this.text) + i;
+        }
+        if (strValueOf.length() <= 5) {
+            Integer numU = Q5.p_2.U(strValueOf);
+            if ((numU != null ? numU.intValue() : 0) <= 50000) {
+                this.replaceOnInput = false;
+                setText(strValueOf);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The valid range is 1 to 50000 inclusive, so both "0" and "50001" yield null.
+     */
+    public Integer parseValue() {
+        Integer numU = Q5.p_2.U((String) this.text);
+        if (numU == null) {
+            return null;
+        }
+        if (1 <= numU.intValue() && numU.intValue() < 50001) {
+            return numU;
+        }
+        return null;
+    }
+
+    /**
+     * Steps from the parsed value, or from the last valid value when the text is invalid.
+     */
+    public void adjustBy(int i) {
+        Integer num = parseValue();
+        int iCoerceInInt = com.bumptech.glide.d_2.j((num != null ? num.intValue() : this.value) + i, 1, 50000);
+        // Only an in-range result is applied. It also sets replaceOnInput, so the next typed digit
+        // starts a new number.
+        if (1 <= iCoerceInInt && iCoerceInInt < 50001) {
+            this.replaceOnInput = true;
+            setText(String.valueOf(iCoerceInInt));
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.alvalia;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.base.BaseActivity;
+import app.ui.layout.AppHelper;
+
+/**
+ * Two instances can share one state: mode 0 sets state.a to false, and any other mode sets it to
+ * true. Both then redraw the buttons and rebuild the picker.
+ */
+final public class ToggleClickListener implements View.OnClickListener {//双切换
+
+    public final FrameLayout container;
+    public final H5.a_2 onChanged;
+    public final I5.n_2 state;
+    public final TextView titleView;
+    public final TextView valueView;
+    public final BaseActivity adapter;
+    public final LotteryTab owner;
+    public final int mode;
+
+    public ToggleClickListener(I5.n_2 visited, LotteryTab contentAdapter, TextView context, TextView state, FrameLayout container, BaseActivity currentPage, H5.a_2 valueChanged, int mode) {
+        this.mode = mode;
+        this.state = visited;
+        this.owner = contentAdapter;
+        this.titleView = context;
+        this.valueView = state;
+        this.container = container;
+        this.adapter = currentPage;
+        this.onChanged = valueChanged;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0:
+                I5.n_2 flag = this.state;
+                flag.a = false;
+                TextView titleView = this.titleView;
+                TextView valueView = this.valueView;
+                FrameLayout container = this.container;
+                H5.a_2 onChanged = this.onChanged;
+                LotteryTab owner = this.owner;
+                // Buttons are updated first, then the container is rebuilt for the current state.
+                AppHelper.updateButtonStates(owner, titleView, flag, valueView);
+                if (flag.a) {
+                    AppHelper.buildDanPicker(owner, container, this.adapter, onChanged, titleView, flag, valueView);
+                } else {
+                    AppHelper.buildMultiPassPicker(owner, container, this.adapter, onChanged, titleView, flag, valueView);
+                }
+                break;
+            default:
+                flag = this.state;
+                flag.a = true;
+                titleView = this.titleView;
+                valueView = this.valueView;
+                container = this.container;
+                onChanged = this.onChanged;
+                owner = this.owner;
+                AppHelper.updateButtonStates(owner, titleView, flag, valueView);
+                if (flag.a) {
+                    AppHelper.buildDanPicker(owner, container, this.adapter, onChanged, titleView, flag, valueView);
+                } else {
+                    AppHelper.buildMultiPassPicker(owner, container, this.adapter, onChanged, titleView, flag, valueView);
+                }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.alvalia;
+
+import java.util.List;
+
+/**
+ * Value class. equals compares key, label and values, and hashCode mixes the same three fields, so
+ * equal objects hash alike.
+ */
+public final class TraditionalPosition {
+
+    public final String key;
+
+    public final String label;
+
+    public final List<String> values;
+
+    public TraditionalPosition(String key, String label, List<String> values) {
+
+        I5.k_2.e(key, "key");
+        this.key = key;
+        this.label = label;
+        this.values = values;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TraditionalPosition)) {
+            return false;
+        }
+        TraditionalPosition other = (TraditionalPosition) obj;
+        if (!I5.k_2.a(this.key, other.key)) {
+            return false;
+        }
+        if (!I5.k_2.a(this.label, other.label)) {
+            return false;
+        }
+        return I5.k_2.a(this.values, other.values);
+    }
+
+    @Override
+    public final int hashCode() {
+        int iCombine = D1.a_2.h(this.key.hashCode() * 31, 31, this.label);
+        // values is dereferenced directly, so a null values list makes hashCode throw
+        // NullPointerException while equals and toString still work.
+        return this.values.hashCode() + iCombine;
+    }
+
+    @Override
+    public final String toString() {
+        return "TraditionalPosition(key=" + this.key + ", label=" + this.label + ", values=" + this.values + ")";
+    }
+}

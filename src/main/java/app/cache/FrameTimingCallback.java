@@ -1,0 +1,22 @@
+package app.cache;
+
+import android.view.Choreographer;
+
+public final class FrameTimingCallback implements Choreographer.FrameCallback {
+    public final double dispatchMs;
+
+    public FrameTimingCallback(Performance performance, double dispatchMs) {
+        this.dispatchMs = dispatchMs;
+    }
+
+    @Override
+    public final void doFrame(long frameTimeNanos) {
+        StringBuilder sb = new StringBuilder("dispatchMs=");
+        // Truncated to whole milliseconds, e.g. 2.9 gives "dispatchMs=2". The string and the
+        // nanoTime value are not kept.
+        sb.append((long) this.dispatchMs);
+        String extra = sb.toString();
+        I5.k_2.e(extra, "extra");
+        System.nanoTime();
+    }
+}

@@ -1,0 +1,167 @@
+package app.cache;
+
+import androidx.lifecycle.W_2;
+
+import app.adapter.PredicateAdapter;
+import app.base.AppServices;
+import app.device.DeviceIds;
+import app.sign.ChoiceUtil;
+import app.token.TokenMatcher;
+import app.util.PrefsStore;
+import app.util2.AppHelper;
+
+import java.util.TreeMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** 请求执行入口 / 调度器 */
+public final class RequestFactory extends W_2 {
+
+    /**
+     * Builds a GET whose LiveData is filled when the fetch emits. A JSONException from building
+     * the device JSON is rethrown unchecked.
+     */
+    public static final androidx.lifecycle.E_2 getRequest(String url) {
+        try {
+            androidx.lifecycle.E_2 liveData;
+            I5.k_2.e(url, "url");
+            // GET-matching URLs get a LifecycleAwareLiveData, which attaches to the host activity
+            // only when the URL continues on error or is lossless-compressed. All other URLs get a
+            // plain holder.
+            if (UrlRules.matches("GET", url)) {
+                liveData = new LifecycleAwareLiveData(UrlRules.isContinueOnError(url) || UrlRules.isLosslessCompress(url));
+            } else {
+                liveData = new androidx.lifecycle.E_2();
+            }
+
+            TreeMap<String, String> params = new TreeMap<>();
+            // One timestamp feeds the "current" param, the sign input and the encrypted "time", so
+            // all three carry the same value.
+            String current = String.valueOf(System.currentTimeMillis());
+            params.put("current", current);
+            String token = PrefsStore.getString2("TOKEN");
+            // The sign is computed before "random_id" is added, so only "current" is part of the
+            // signed input here.
+            String checkCode = ChoiceUtil.buildSign(params);
+
+            JSONObject secureInfo = new JSONObject();
+            secureInfo.put("SystemId", DeviceIds.getDeviceId(AppServices.getAppContext()));
+            secureInfo.put("time", current);
+            // Encrypts JSON of the form {"SystemId":..., "time":...}.
+            String random_id = AppHelper.encryptAes(secureInfo.toString(), "REPLACE_WITH_32_BYTE_AES_KEY____");
+            params.put("random_id", random_id);
+
+            ResponseCache.bindWithToken(ApiServiceHolder.client.fetch(url, token, current, checkCode), liveData);
+            return liveData;
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public static final androidx.lifecycle.E_2 getSignedRequest(String url, TreeMap extraParams) {
+        try {
+            androidx.lifecycle.E_2 liveData;
+            if (UrlRules.matches("GET", url)) {
+                liveData = new LifecycleAwareLiveData(UrlRules.isContinueOnError(url) || UrlRules.isLosslessCompress(url));
+            } else {
+                liveData = new androidx.lifecycle.E_2();
+            }
+
+            String current = String.valueOf(System.currentTimeMillis());
+            // The caller's map is mutated: "current" is added here and "random_id" below.
+            extraParams.put("current", current);
+            String token = PrefsStore.getString2("TOKEN");
+            String checkCode = ChoiceUtil.buildSign(extraParams);
+
+            JSONObject secureInfo = new JSONObject();
+            secureInfo.put("SystemId", DeviceIds.getDeviceId(AppServices.getAppContext()));
+            secureInfo.put("time", current);
+            String random_id = AppHelper.encryptAes(secureInfo.toString(), "REPLACE_WITH_32_BYTE_AES_KEY____");
+            extraParams.put("random_id", random_id);
+
+            ApiClient client = ApiServiceHolder.client;
+            // The copy is taken after "random_id" is added, so the deferred request keeps a
+            // snapshot that later changes to the caller's map do not reach.
+            TreeMap paramsCopy = new TreeMap<>(extraParams);
+            ApiCall call = new ApiCall(client, url, extraParams, token, current, checkCode, 1);
+            V4.l_2 deferred = V4.l_2.defer(new DeferredRequest("GET", url, call, paramsCopy, client, token));
+            // The key covers method, URL, token and every param, "current" and "random_id"
+            // included.
+            String cacheKey = ApiClient.cacheKey("GET", url, token, extraParams);
+            boolean continueOnError = UrlRules.isContinueOnError(url);
+            V4.l_2 cached = ApiClient.withCache(UrlRules.cacheMode(url), deferred, cacheKey, continueOnError, UrlRules.isLosslessCompress(url));
+            // Emissions pass only through the predicate adapter wrapping a matcher built on the
+            // token read at call time.
+            TokenMatcher matcher = new TokenMatcher(token, 5);
+            V4.l_2 filtered = cached.filter(new PredicateAdapter(15, matcher));
+            ResponseCache.bindWithToken(filtered, liveData);
+            return liveData;
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * POST variant. url and map must be non-null, and map gains "current" and "random_id".
+     */
+    public static final androidx.lifecycle.E_2 postRequest(String url, TreeMap map) {
+        try {
+            androidx.lifecycle.E_2 liveData;
+            I5.k_2.e(url, "url");
+            I5.k_2.e(map, "map");
+            if (UrlRules.matches("POST", url)) {
+                liveData = new LifecycleAwareLiveData(UrlRules.isContinueOnError(url) || UrlRules.isLosslessCompress(url));
+            } else {
+                liveData = new androidx.lifecycle.E_2();
+            }
+
+            String current = String.valueOf(System.currentTimeMillis());
+            map.put("current", current);
+            String token = PrefsStore.getString2("TOKEN");
+            String checkCode = ChoiceUtil.buildSign(map);
+
+            JSONObject secureInfo = new JSONObject();
+            secureInfo.put("SystemId", DeviceIds.getDeviceId(AppServices.getAppContext()));
+            secureInfo.put("time", current);
+            String random_id = AppHelper.encryptAes(secureInfo.toString(), "REPLACE_WITH_32_BYTE_AES_KEY____");
+            map.put("random_id", random_id);
+
+            ResponseCache.bindWithToken(ApiServiceHolder.client.post(url, map, token, current, checkCode), liveData);
+            return liveData;
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * The sign is built from bodyMap while extraParams is what gets posted. Both receive the same
+     * "current", and no "random_id" is added.
+     */
+    public static final androidx.lifecycle.E_2 postSignedRequest(String url, TreeMap extraParams, TreeMap bodyMap) {
+        androidx.lifecycle.E_2 liveData;
+        if (UrlRules.matches("POST", url)) {
+            liveData = new LifecycleAwareLiveData(UrlRules.isContinueOnError(url) || UrlRules.isLosslessCompress(url));
+        } else {
+            liveData = new androidx.lifecycle.E_2();
+        }
+
+        String current = String.valueOf(System.currentTimeMillis());
+        extraParams.put("current", current);
+        bodyMap.put("current", current);
+        String token = PrefsStore.getString2("TOKEN");
+        String checkCode = ChoiceUtil.buildSign(bodyMap);
+
+        ResponseCache.bindWithToken(ApiServiceHolder.client.post(url, extraParams, token, current, checkCode), liveData);
+        return liveData;
+    }
+
+    /** Rethrows a checked exception without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked, so the original exception propagates as is. The return type only
+        // lets callers write "throw".
+        throw (T) thrown;
+    }
+
+}

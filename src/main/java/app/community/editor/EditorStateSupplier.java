@@ -1,0 +1,56 @@
+package app.community.editor;
+
+import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
+
+import functions.Supplier;
+import runtime.RuntimeChecks;
+
+/**
+ * Tells whether a style option of the block is active, chosen by kind. 0 is alignment other than
+ * "left" and 1 is spacing other than 1, the "default" label index. 2 to 4 are bold, underline and
+ * italic, and any other kind is indent above 0. Kinds mirror EditorStyleClick.
+ */
+public final class EditorStateSupplier implements Supplier {
+
+    public final int kind;
+
+    public final DraftBlock block;
+
+    public EditorStateSupplier(DraftBlock draftBlock, int i) {
+        this.kind = i;
+        this.block = draftBlock;
+    }
+
+    // Reports whether the selected style option differs from its default.
+    @Override
+    public final Object get() {
+        boolean z = false;
+        DraftBlock draftBlock = this.block;
+        switch (this.kind) {
+            case 0:
+                int i = CommunityEditorActivity.editorInitMarker;
+                return Boolean.valueOf(!RuntimeChecks.areEqual(draftBlock.align, "left"));
+            case 1:
+                int i2 = CommunityEditorActivity.editorInitMarker;
+                if (draftBlock.paragraphSpacing != 1) {
+                    z = true;
+                }
+                return Boolean.valueOf(z);
+            case 2:
+                int i3 = CommunityEditorActivity.editorInitMarker;
+                return Boolean.valueOf(draftBlock.bold);
+            case 3:
+                int i4 = CommunityEditorActivity.editorInitMarker;
+                return Boolean.valueOf(draftBlock.underline);
+            case 4:
+                int i5 = CommunityEditorActivity.editorInitMarker;
+                return Boolean.valueOf(draftBlock.italic);
+            default:
+                int i6 = CommunityEditorActivity.editorInitMarker;
+                if (draftBlock.indent > 0) {
+                    z = true;
+                }
+                return Boolean.valueOf(z);
+        }
+    }
+}

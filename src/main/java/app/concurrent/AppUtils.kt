@@ -1,0 +1,836 @@
+package app.concurrent
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.drawable.Drawable
+import android.hardware.camera2.CameraCharacteristics
+import android.icu.text.DecimalFormatSymbols
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.TextDirectionHeuristic
+import android.text.TextDirectionHeuristics
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.method.PasswordTransformationMethod
+import android.text.style.ForegroundColorSpan
+import android.view.ActionMode
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.camera.camera2.internal.compat.quirk.FlashAvailabilityBufferUnderflowQuirk
+import androidx.core.content.FileProvider
+import androidx.lifecycle.LifecycleOwner
+import app.dispatch.AuthKey
+import app.dispatch.PeriodPlan
+import app.dispatch2.TaggedCallback
+import app.cache.CacheQuery
+import app.cache.RequestFactory
+import app.store.StoreBrand
+import app.alvalia.LotteryTab
+import app.store.entry.ActionHandler
+import app.store.entry.SubscriptionDialogCallback
+import app.util.ConsentSpanLayout
+import app.util.ToastHelper
+import app.util.PrefsStore
+import app.util.LoginState
+import app.util2.AppHelper
+import app.base.BaseActivity
+import account.AccountUtils
+import com.nortaza.caizhantong.R
+import com.nortaza.caizhantong.ui.activity.account.phone.PhoneLoginActivity
+import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity
+import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaMatchDetailActivity
+import com.nortaza.caizhantong.ui.activity.tool.video.qixingcai.RandomQXCEntity
+import com.nortaza.caizhantong.ui.activity.trends.item.base.pailiewu.PaiLieWuEntity
+import com.nortaza.caizhantong.ui.activity.trends.item.local.gd36x7.GuangDong36Xuan7Entity
+import app.anim.HandicapRules
+import app.attr.DeviceIds
+import app.blocking.BlockingRunner
+import app.camera.CharacteristicsCompat
+import app.camera.CharacteristicsException
+import app.camera.CharacteristicsSource
+import app.coroutines.CoroutineSupport
+import app.coroutines.DispatchFailure
+import app.coroutines.FailedState
+import app.coroutines.TimeoutFailure
+import app.coroutines.internal.ScopeJob
+import app.database.TransactionBlock
+import app.database.TransactionStep
+import app.database.TransactionTail
+import app.format.IntText
+import app.graphics.ColorMath
+import app.log.ChoiceUtil
+import app.messages.LongText
+import app.observer.ApiObserver
+import app.quirk.QuirkRegistry
+import app.session.LoginCredentials
+import app.textlayout.TextParams
+import app.transition.AlphaCompat
+import app.ui.trends.AllCategoryHolder
+import app.ui.layout.ProbeException
+import app.ui.layout.ProbeFailure
+import currentMode.ConfigBuilder
+import currentMode.TransactionMarker
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.math.abs
+import kotlin.random.Random
+import java.io.File
+import java.io.IOException
+import java.lang.reflect.Field
+import java.lang.reflect.InvocationTargetException
+import java.nio.BufferUnderflowException
+import java.security.MessageDigest
+import java.util.TreeMap
+import java.util.concurrent.atomic.AtomicLong
+import org.json.JSONObject
+
+abstract class AppUtils {
+    abstract fun setTargetAlpha(item: HandicapRules, alpha: Float)
+
+    abstract fun getTargetAlpha(item: HandicapRules): Float
+
+    open fun getViewAlpha(view: View): Float {
+        // One NoSuchMethodError turns the transition-alpha API off for all later calls, because
+        // the flag lives in the companion.
+        if (useAlphaApi) {
+            try {
+                return AlphaCompat.getTransitionAlpha(view)
+            } catch (e: NoSuchMethodError) {
+                useAlphaApi = false
+            }
+        }
+
+        return view.alpha
+    }
+
+    open fun setViewAlpha(view: View, alpha: Float) {
+        if (useAlphaApi) {
+            try {
+                AlphaCompat.setTransitionAlpha(view, alpha)
+            } catch (e: NoSuchMethodError) {
+                useAlphaApi = false
+                view.alpha = alpha
+            }
+        } else {
+            view.alpha = alpha
+        }
+    }
+
+    /**
+     * The mViewFlags field is looked up once, and the result is shared by all instances. If the
+     * field does not exist it stays null, and every later call does nothing.
+     */
+    open fun setViewFlags(view: View, flag: Int) {
+        if (!viewFlagsResolved) {
+            try {
+                viewFlagsField = View::class.java.getDeclaredField("mViewFlags")
+                viewFlagsField!!.isAccessible = true
+            } catch (_: NoSuchFieldException) {
+            }
+            viewFlagsResolved = true
+        }
+
+        val mViewFlags = viewFlagsField
+        if (mViewFlags != null) {
+            try {
+                val flags = mViewFlags.getInt(view)
+                // 0xC covers the visibility bits of mViewFlags
+                mViewFlags.setInt(view, (flags and 0xC.inv()) or flag)
+            } catch (_: IllegalAccessException) {
+            }
+        }
+    }
+
+    companion object {
+        @Volatile
+        @JvmField
+        var sharedState: SharedState? = null
+
+        @JvmField
+        var useAlphaApi: Boolean = true
+
+        @JvmField
+        var viewFlagsField: Field? = null
+
+        @JvmField
+        var viewFlagsResolved: Boolean = false
+
+        @JvmStatic
+        fun setTopSpacing(view: TextView, topSpacing: Int) {
+            AppHelper.checkNonNegative(topSpacing)
+            if (Build.VERSION.SDK_INT >= 28) {
+                AuthKey.applyTopPadding(view, topSpacing)
+            } else {
+                // Below API 28 the metric above the baseline is negative, so the padding is
+                // topSpacing plus that value. With topSpacing 20 and ascent -15 the top padding
+                // becomes 5. Padding is untouched when topSpacing is not larger than the metric.
+                val metrics: Paint.FontMetricsInt = view.paint.fontMetricsInt
+                val textTop = if (view.includeFontPadding) metrics.top else metrics.ascent
+                if (topSpacing > abs(textTop)) {
+                    view.setPadding(view.paddingLeft, (topSpacing + textTop), view.paddingRight, view.paddingBottom)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun setBottomSpacing(view: TextView, bottomSpacing: Int) {
+            AppHelper.checkNonNegative(bottomSpacing)
+            // This runs on every API level. The padding is bottomSpacing minus the metric below
+            // the baseline, so bottomSpacing 20 with descent 6 gives 14.
+            val metrics: Paint.FontMetricsInt = view.paint.fontMetricsInt
+            val textBottom = if (view.includeFontPadding) metrics.bottom else metrics.descent
+            if (bottomSpacing > abs(textBottom)) {
+                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, (bottomSpacing - textBottom))
+            }
+        }
+
+        @JvmStatic
+        fun setLineHeight(view: TextView, lineHeight: Int) {
+            AppHelper.checkNonNegative(lineHeight)
+            // getFontMetricsInt(null) returns the font's own line height. The gap to lineHeight
+            // becomes extra spacing with multiplier 1, so 40 against 32 adds 8. A smaller
+            // lineHeight gives negative spacing.
+            val metrics = view.paint.getFontMetricsInt(null)
+            if (lineHeight != metrics) {
+                val difference = lineHeight - metrics
+                view.setLineSpacing(difference.toFloat(), 1f)
+            }
+        }
+
+        @JvmStatic
+        fun setAgreementText(view: TextView, activity: BaseActivity) {
+            val text = "我已阅读并同意《用户协议》和《隐私政策》"
+            view.text = text
+            val spanned = SpannableString(text)
+            
+            var start = text.indexOf("《用户协议》")
+            // 6 is the length of "《用户协议》", brackets included, so the span covers the whole title.
+            var end = start + 6
+            // The second argument tells the two clickable spans apart: 1 here, 0 for the privacy
+            // link.
+            spanned.setSpan(ConsentSpanLayout(activity, 1), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanned.setSpan(ForegroundColorSpan(activity.resources.getColor(R.color.main_color, null)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            
+            start = text.indexOf("《隐私政策》")
+            end = start + 6
+            spanned.setSpan(ConsentSpanLayout(activity, 0), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanned.setSpan(ForegroundColorSpan(activity.resources.getColor(R.color.main_color, null)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            
+            view.text = spanned
+            // Without LinkMovementMethod the clickable spans receive no taps. The transparent
+            // highlight stops the tapped range from being tinted.
+            view.movementMethod = LinkMovementMethod.getInstance()
+            view.setHighlightColor(Color.TRANSPARENT)
+        }
+
+        @JvmStatic
+        fun setSurroundingText(outAttrs: EditorInfo, surroundingText: CharSequence?, selStart: Int, selEnd: Int) {
+            // Extras may be null on a fresh EditorInfo, so a Bundle is created first. The text is
+            // copied into a SpannableStringBuilder, and null is stored as null. The values go
+            // under EditorInfoCompat's key strings.
+            if (outAttrs.extras == null) {
+                outAttrs.extras = Bundle()
+            }
+            val content: SpannableStringBuilder? = if (surroundingText != null) SpannableStringBuilder(surroundingText) else null
+            outAttrs.extras.putCharSequence("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SURROUNDING_TEXT", content)
+            outAttrs.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_HEAD", selStart)
+            outAttrs.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", selEnd)
+        }
+
+        @JvmStatic
+        fun setTint(drawable: Drawable, color: Int) {
+            drawable.setTint(color)
+        }
+
+        @JvmStatic
+        fun runInTransaction(db: ConfigBuilder, inTransaction: Boolean, readOnly: Boolean, callback: (Any?) -> Any?): Any? {
+            db.assertNotMainThread()
+            // Compatibility mode with a transaction id set but no open transaction means the call
+            // comes from a different coroutine context than the suspending transaction. This
+            // throws rather than run outside that transaction.
+            if (db.inCompatibilityMode() && !db.inTransaction() && db.transactionId.get() != null) {
+                throw IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.")
+            }
+            return BlockingRunner.runBlocking(TransactionBlock(callback, db, null, inTransaction, readOnly))
+        }
+
+        @JvmStatic
+        fun subscribeStore(
+            activity: Activity,
+            life: LifecycleOwner,
+            http: RequestFactory,
+            slug: String,
+            listener: ((Boolean) -> Unit)?
+        ) {
+            // Without a login, no request is sent. The user is sent to phone login with the slug
+            // attached, and the method returns.
+            if (!AccountUtils.checkLoginState()) {
+                ToastHelper.showToast("登录后可订阅店主动态")
+                val intent = Intent(activity, PhoneLoginActivity::class.java)
+                    .putExtra("return_store_slug", slug)
+                activity.startActivity(intent)
+                return
+            }
+
+            val session = getLoginSession()
+
+            val params = TreeMap<String, String>()
+            params["store_slug"] = slug
+            val requestSignature = TreeMap(params)
+
+            val liveData = http.postSignedRequest("/api/store/post/subscription", params, requestSignature)
+
+            val dialogCallback = SubscriptionDialogCallback(session, activity, http, life, slug, listener)
+
+            liveData.observe(life, ApiObserver(dialogCallback, 9))
+        }
+
+        @JvmStatic
+        fun confirmSubscription(
+            callback: ((Boolean) -> Unit)?,
+            activity: Activity,
+            account: Button,
+            settings: Button,
+            dialog: PopupWindow,
+            lifecycleOwner: LifecycleOwner,
+            app: RequestFactory,
+            storeSlug: String,
+            selectedCategories: List<String>,
+            initialCategories: MutableSet<String>,
+            pendingCategories: MutableSet<String>,
+            loginState: LoginCredentials,
+            changePassword: Boolean
+        ) {
+            // If the session changed since the dialog opened, the dialog closes and nothing is
+            // saved.
+            if (loginState != getLoginSession()) {
+                dialog.dismiss()
+                return
+            }
+
+            // Both buttons are turned off before the request is posted. Re-enabling them is left
+            // to the response handler.
+            account.isEnabled = false
+            settings.isEnabled = false
+
+            // TreeMap keeps the parameters sorted by key. The signature map is a separate copy of
+            // them.
+            val params = TreeMap<String, String>()
+            params["store_slug"] = storeSlug
+            params["source"] = "android"
+            // Categories are sent comma-joined, e.g. ["a","b"] becomes "a,b". The key is left out
+            // when the list is empty.
+            if (selectedCategories.isNotEmpty()) {
+                params["categories"] = selectedCategories.joinToString(",")
+            }
+            val requestSignature = TreeMap(params)
+
+            val liveData = app.postSignedRequest("/api/store/post/subscription/save", params, requestSignature)
+
+            val actionHandler = ActionHandler(
+                loginState,
+                activity,
+                dialog,
+                account,
+                changePassword,
+                initialCategories,
+                settings,
+                pendingCategories,
+                callback,
+                selectedCategories
+            )
+            liveData.observe(lifecycleOwner, ApiObserver(actionHandler, 9))
+        }
+
+        @JvmStatic
+        fun openMatchDetail(context: Context, tab: LotteryTab, matchId: String, storeSlug: StoreBrand?) {
+            val intent = Intent(context, AlvaLiaMatchDetailActivity::class.java)
+            intent.putExtra("extra_tab", tab.code)
+            intent.putExtra("extra_match_id", matchId)
+            // Store extras are written only when a store is given.
+            storeSlug?.writeTo(intent)
+            context.startActivity(intent)
+        }
+
+        // Runs [block] in [coroutine] without dispatching; returns COROUTINE_SUSPENDED while it has not completed.
+        @JvmStatic
+        fun runCoroutineBlock(coroutine: ScopeJob, alwaysRethrow: Boolean, receiver: ScopeJob, block: (Any?, Any?) -> Any?): Any? {
+            // A DispatchFailure completes the coroutine with its cause and rethrows it at once.
+            // Any other throwable becomes a FailedState and goes through normal completion below.
+            val result: Any? = try {
+                block.invoke(receiver, coroutine)
+            } catch (e: DispatchFailure) {
+                val cause = e.error
+                coroutine.completeWithState(FailedState(cause, false))
+                throw cause
+            } catch (e: Throwable) {
+                FailedState(e, false)
+            }
+            if (result !== COROUTINE_SUSPENDED) {
+                val state = coroutine.completeOnce(result)
+                // WAITING_FOR_CHILDREN means children are still running, so the caller gets
+                // COROUTINE_SUSPENDED instead of a result.
+                if (state !== CoroutineSupport.WAITING_FOR_CHILDREN) {
+                    coroutine.afterUndispatchedCompletion()
+                    if (state is FailedState) {
+                        if (!alwaysRethrow) {
+                            val cause = state.cause
+                            // When not alwaysRethrow, a TimeoutFailure raised for this very
+                            // coroutine is not rethrown. The block's own outcome is used instead:
+                            // its value is returned, or its failure is thrown.
+                            if (cause is TimeoutFailure && cause.coroutine === coroutine) {
+                                if (result is FailedState) {
+                                    throw result.cause
+                                }
+                                return result
+                            }
+                        }
+                        throw state.cause
+                    }
+                    return CoroutineSupport.unboxState(state)
+                }
+            }
+            return COROUTINE_SUSPENDED
+        }
+
+        @JvmStatic
+        suspend fun runInTransactionSuspend(db: ConfigBuilder, inTransaction: Boolean, callback: CacheQuery): Any? {
+            // Already inside a transaction on an open database in compatibility mode, the step
+            // runs in that transaction and the context is not switched.
+            if (db.inCompatibilityMode() && db.isOpen() && db.inTransaction()) {
+                return db.executeInTransaction(inTransaction, TransactionStep(callback, db, null, inTransaction))
+            }
+            val context = getQueryContext(db)
+            return CoroutineSupport.withContext(context, TransactionTail(callback, db, null, inTransaction))
+        }
+
+        @JvmStatic
+        fun wrapActionModeCallback(callback: ActionMode.Callback?, view: TextView): ActionMode.Callback? {
+            var wrappedCallback = callback
+            // Wrapping happens only on API 27 and below, only for a non-null callback, and only
+            // once. A PeriodPlan is never wrapped again.
+            return if (Build.VERSION.SDK_INT <= 27 && wrappedCallback !is PeriodPlan && wrappedCallback != null) PeriodPlan(wrappedCallback, view) else wrappedCallback
+        }
+
+        @JvmStatic
+        fun unwrapActionModeCallback(callback: ActionMode.Callback?): ActionMode.Callback? {
+            var unwrappedCallback: ActionMode.Callback? = callback
+            // Reverses wrapActionModeCallback. Any other callback, or null, is returned unchanged.
+            return if (unwrappedCallback is PeriodPlan) unwrappedCallback.wrapped else unwrappedCallback
+        }
+
+        /**
+         * Adds increment to the requested count without overflow. Long.MAX_VALUE marks an
+         * unbounded count and is never changed. A sum that wraps negative is clamped, so MAX_VALUE
+         * - 1 plus 5 stores MAX_VALUE.
+         */
+        @JvmStatic
+        fun addClamped(requested: AtomicLong, increment: Long) {
+            var current: Long
+            var next: Long
+            do {
+                current = requested.get()
+                if (current == Long.MAX_VALUE) {
+                    return
+                }
+                next = current + increment
+                if (next < 0L) {
+                    next = Long.MAX_VALUE
+                }
+            } while (!requested.compareAndSet(current, next))
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun appendValue(builder: StringBuilder, obj: Any?, transformer: ((Any?) -> CharSequence)?) {
+            var transformedObj: Any? = obj
+            // A transformer takes priority over every other case. With no transformer, null
+            // appends the text "null", because of how StringBuilder handles a null CharSequence.
+            if (transformer != null) {
+                builder.append(transformer.invoke(transformedObj))
+                return
+            }
+            if (transformedObj == null || transformedObj is CharSequence) {
+                builder.append(transformedObj as CharSequence?)
+                return
+            }
+            if (transformedObj is Char) {
+                builder.append(transformedObj)
+                return
+            }
+            builder.append(transformedObj!!.toString())
+        }
+
+        @JvmStatic
+        fun createHandler(looper: Looper): Handler {
+            if (Build.VERSION.SDK_INT >= 28) {
+                return AuthKey.newHandler(looper)
+            }
+
+            // Below API 28 the three-argument constructor is called by reflection with true as the
+            // last argument. If it can't be found or accessed, a plain Handler(looper) is returned
+            // instead.
+            try {
+                val constructor = Handler::class.java
+                    .getDeclaredConstructor(
+                        Looper::class.java,
+                        Handler.Callback::class.java,
+                        java.lang.Boolean.TYPE
+                    )
+                return constructor.newInstance(looper, null, true) as Handler
+            } catch (_: IllegalAccessException) {
+            } catch (_: InstantiationException) {
+            } catch (_: NoSuchMethodException) {
+            } catch (e: InvocationTargetException) {
+                val cause = e.cause
+                if (cause is RuntimeException) {
+                    throw cause
+                } else if (cause is Error) {
+                    throw cause
+                }
+
+                throw RuntimeException(cause)
+            }
+
+            return Handler(looper)
+        }
+
+        @JvmStatic
+        fun createFinishingStorePostIntent(context: Context, storeSlug: String, postId: String): Intent {
+            // Carries every extra of createStorePostIntent and createStoreHomeIntent, plus the
+            // finish flag.
+            return createStorePostIntent(context, storeSlug, postId)
+                .putExtra("finish_store_post_detail", true)
+        }
+
+        @JvmStatic
+        fun createStorePostIntent(context: Context, storeSlug: String, postId: String): Intent {
+            return createStoreHomeIntent(context, storeSlug)
+                .putExtra("open_store_post_id", postId)
+        }
+
+        @JvmStatic
+        fun createStoreHomeIntent(context: Context, storeSlug: String): Intent {
+            return Intent(context, StoreHomeActivity::class.java)
+                .putExtra("store_slug", storeSlug)
+                .putExtra("open_store_posts", true)
+        }
+
+        @JvmStatic
+        fun parseGuangDong36Xuan7(json: JSONObject): GuangDong36Xuan7Entity {
+            // optInt gives 0 and optString gives "" for missing keys, so absent fields do not
+            // throw.
+            return GuangDong36Xuan7Entity(
+                json.optInt("n1"),
+                json.optInt("n2"),
+                json.optInt("n3"),
+                json.optInt("n4"),
+                json.optInt("n5"),
+                json.optInt("n6"),
+                json.optInt("n7"),
+                json.optInt("no"),
+                json.optString("time")
+            )
+        }
+
+        @JvmStatic
+        fun parsePaiLieWu(json: JSONObject): PaiLieWuEntity {
+            return PaiLieWuEntity(
+                json.optInt("n1"),
+                json.optInt("n2"),
+                json.optInt("n3"),
+                json.optInt("n4"),
+                json.optInt("n5"),
+                json.optInt("no"),
+                json.optString("time")
+            )
+        }
+
+        @JvmStatic
+        fun generateRandomQxc(): RandomQXCEntity {
+            // nextInt's upper bound is exclusive, so each of the six numbers is 0 to 9 and the
+            // last one is 0 to 14.
+            val red = List(6) { Random.nextInt(0, 10) }
+            val blue = Random.nextInt(0, 15)
+            return RandomQXCEntity(
+                red[0],
+                red[1],
+                red[2],
+                red[3],
+                red[4],
+                red[5],
+                blue
+            )
+        }
+
+        @JvmStatic
+        fun resolveThemeColor(ctx: Context, attrId: Int, defaultColor: Int): Int {
+            val typedValue = DeviceIds.resolveAttribute(ctx, attrId)
+            // A non-zero resourceId means the attribute points at a color resource. Otherwise data
+            // holds the color itself. An unresolved attribute yields defaultColor.
+            val color = typedValue?.let { value ->
+                if (value.resourceId != 0) ctx.getColor(value.resourceId) else value.data
+            }
+            
+            return color ?: defaultColor
+        }
+
+        @JvmStatic
+        fun resolveViewColor(view: View, attrId: Int): Int {
+            val context = view.context
+            // Unlike resolveThemeColor there is no default value here. The view's class name is
+            // passed along for the failure case.
+            val typedValue = DeviceIds.resolveRequiredAttribute(context, attrId, view.javaClass.canonicalName)
+            if (typedValue.resourceId != 0) {
+                return context.getColor(typedValue.resourceId)
+            } else {
+                return typedValue.data
+            }
+        }
+
+        @JvmStatic
+        suspend fun getQueryContext(db: ConfigBuilder): CoroutineContext {
+            if (db.inCompatibilityMode()) {
+                if (coroutineContext[TransactionMarker.KEY] != null) {
+                    throw ClassCastException()
+                }
+                return db.coroutineScope.coroutineContext
+            }
+            return db.coroutineScope.coroutineContext
+        }
+
+        @JvmStatic
+        fun emptyGuangDong36Xuan7Entity(no: Int): GuangDong36Xuan7Entity {
+            // Every number slot is -10. Only the draw number is kept, and the time is empty.
+            return GuangDong36Xuan7Entity(
+                -10,
+                -10,
+                -10,
+                -10,
+                -10,
+                -10,
+                -10,
+                no,
+                ""
+            )
+        }
+
+        @JvmStatic
+        fun createTextLayoutParams(textView: AllCategoryHolder): TextParams {
+            // Below API 28 the parameters are rebuilt by hand from a copy of the view's paint.
+            if (Build.VERSION.SDK_INT >= 28) {
+                return TextParams(AuthKey.buildTextParams(textView))
+            }
+
+            val paint = TextPaint(textView.paint)
+            var textDir: TextDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR
+            val breakStrategy = textView.breakStrategy
+            val hyphenationFrequency = textView.hyphenationFrequency
+
+            // Password fields are always laid out left to right.
+            if (textView.transformationMethod is PasswordTransformationMethod) {
+                textDir = TextDirectionHeuristics.LTR
+            } else if (Build.VERSION.SDK_INT >= 28 && (textView.inputType and 15) == 3) {
+                val symbols = DecimalFormatSymbols.getInstance(textView.textLocale)
+                val digitStrings = AuthKey.getDigitStrings(symbols)
+                val directionality = Character.getDirectionality(digitStrings[0].codePointAt(0))
+                textDir = if (directionality.toInt() == 1 || directionality.toInt() == 2) TextDirectionHeuristics.RTL else TextDirectionHeuristics.LTR
+            } else {
+                val defaultIsRtl = textView.layoutDirection == View.LAYOUT_DIRECTION_RTL
+                // Values 2 to 7 are View's explicit TEXT_DIRECTION constants. Any other value
+                // falls back to first-strong, taking its default from the layout direction.
+                textDir = when (textView.textDirection) {
+                    2 -> TextDirectionHeuristics.ANYRTL_LTR
+                    3 -> TextDirectionHeuristics.LTR
+                    4 -> TextDirectionHeuristics.RTL
+                    5 -> TextDirectionHeuristics.LOCALE
+                    6 -> TextDirectionHeuristics.FIRSTSTRONG_LTR
+                    7 -> TextDirectionHeuristics.FIRSTSTRONG_RTL
+                    else -> if (defaultIsRtl) TextDirectionHeuristics.FIRSTSTRONG_RTL else TextDirectionHeuristics.FIRSTSTRONG_LTR
+                }
+            }
+
+            return TextParams(paint, textDir, breakStrategy, hyphenationFrequency)
+        }
+
+        @JvmStatic
+        fun flagToIndex(type: Int): Int {
+            // Maps a single-bit flag 1 << n to n, so 64 gives 6. Combined bits such as 3, zero, or
+            // anything above 512 throw.
+            return when (type) {
+                1 -> 0
+                2 -> 1
+                4 -> 2
+                8 -> 3
+                16 -> 4
+                32 -> 5
+                64 -> 6
+                128 -> 7
+                256 -> 8
+                512 -> 9
+                else -> throw IllegalArgumentException(
+                    IntText.append(type, "type needs to be >= FIRST and <= LAST, type=")
+                )
+            }
+        }
+
+        @JvmStatic
+        fun installApk(mContext: Activity, apkFilePath: String) {
+            val apkFile = File(apkFilePath)
+            // A missing file does nothing.
+            if (!apkFile.exists()) return  // APK 文件不存在直接返回
+            val intent = Intent(Intent.ACTION_VIEW) // 开启系统应用安装
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            // 先判断是否有安装权限
+            if (mContext.packageManager?.canRequestPackageInstalls() != true) {
+                // 跳转到授权页面
+                val packageIntent = Intent()
+                val packageURI = Uri.parse("package:" + mContext.packageName)
+                packageIntent.data = packageURI
+                packageIntent.action = Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES
+                mContext.startActivity(packageIntent)
+                return
+            }
+            // 有权限直接开始安装APK
+            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            // The authority has to match the app's FileProvider declaration, or getUriForFile
+            // throws.
+            intent.setDataAndType(
+                FileProvider.getUriForFile(mContext, mContext.packageName + ".provider", apkFile),
+                "application/vnd.android.package-archive"
+            )
+            mContext.startActivity(intent)
+        }
+
+        @JvmStatic
+        @Throws(ProbeException::class)
+        fun isBackwardCompatible(cameraId: String, characteristicsSource: CharacteristicsSource): Boolean {
+            // Under Robolectric the camera is reported compatible without querying its
+            // characteristics.
+            if ("robolectric" == Build.FINGERPRINT) {
+                return true
+            }
+
+            val capabilities: IntArray? = try {
+                characteristicsSource.getCharacteristics(cameraId)
+                    .get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES) as IntArray?
+            } catch (e: CharacteristicsException) {
+                throw ProbeException(ProbeFailure(e))
+            }
+
+            if (capabilities != null) {
+                for (capability in capabilities) {
+                    if (capability == CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE) {
+                        return true
+                    }
+                }
+            }
+
+            return false
+        }
+
+        @JvmStatic
+        fun isFlashAvailable(holder: TaggedCallback): Boolean {
+            var flashAvailable: Boolean? = null
+            try {
+                val key = CameraCharacteristics.FLASH_INFO_AVAILABLE
+                flashAvailable = (holder.target as CharacteristicsCompat).get(key) as Boolean?
+            } catch (e: BufferUnderflowException) {
+                if (QuirkRegistry.instance.get(FlashAvailabilityBufferUnderflowQuirk::class.java) != null) {
+                    String.format(
+                        "Device is known to throw an exception while checking flash availability. " +
+                                "Flash is not available. [Manufacturer: %s, Model: %s, API Level: %d].",
+                        Build.MANUFACTURER, Build.MODEL, Build.VERSION.SDK_INT
+                    )
+                    ChoiceUtil.log(3, "FlashAvailability")
+                } else {
+                    String.format(
+                        "Exception thrown while checking for flash availability on device not " +
+                                "known to throw exceptions during this check. Please file an issue " +
+                                "at https://issuetracker.google.com/issues/new?component=618491&template=1257717 " +
+                                "with this error message [Manufacturer: %s, Model: %s, API " +
+                                "Level: %d].\nFlash is not available.",
+                        Build.MANUFACTURER, Build.MODEL, Build.VERSION.SDK_INT
+                    )
+                    ChoiceUtil.logError("FlashAvailability")
+                }
+                return false
+            }
+
+            // A missing value also counts as no flash.
+            if (flashAvailable == null) {
+                ChoiceUtil.log(5, "FlashAvailability")
+                return false
+            }
+
+            return flashAvailable
+        }
+
+        @JvmStatic
+        fun blendColor(baseTint: Int, surfaceColor: Int, tintAlpha: Float): Int {
+            // The surface alpha is scaled by tintAlpha before compositing, so alpha 255 at 0.5
+            // becomes 128 (127.5 rounded up).
+            val adjustedColor = ColorMath.withAlpha(surfaceColor, Math.round(Color.alpha(surfaceColor) * tintAlpha))
+            return ColorMath.composite(adjustedColor, baseTint)
+        }
+
+        // 返回当前登录的uid, account, token
+        @JvmStatic
+        fun getLoginSession(): LoginCredentials {
+            val loginState = LoginState.ISLOGIN
+
+            val uid = PrefsStore.getString("uid")
+            val account = PrefsStore.getString("ACCOUNT")
+            val token = PrefsStore.getString("TOKEN")
+            return LoginCredentials(uid, account, token)
+        }
+
+        @JvmStatic
+        fun sha256OfEmpty(): String {
+            // Hashes the UTF-8 text of getLoginSession().toString(). The result is 32 bytes
+            // written as 64 lowercase hex characters, two per byte including negative ones.
+            val sha = MessageDigest.getInstance("SHA-256")
+            val bytes = getLoginSession().toString().toByteArray(Charsets.UTF_8)
+            val digest: ByteArray = sha.digest(bytes)
+            return digest.joinToString("") { byte ->
+                String.format("%02x", byte)
+            }
+        }
+
+        /**
+         * Takes produced items off the requested count. An unbounded count (Long.MAX_VALUE) is
+         * left as is. Taking 5 from 3 gives -2, which is reported through ChoiceUtil.onError and
+         * stored as 0.
+         */
+        @JvmStatic
+        fun subtractProduced(requested: AtomicLong, produced: Long) {
+            var current: Long
+            var next: Long
+            do {
+                current = requested.get()
+                if (current == Long.MAX_VALUE) {
+                    return
+                }
+                next = current - produced
+                if (next < 0L) {
+                    ChoiceUtil.onError(IllegalStateException(LongText.append(next, "More produced than requested: ")))
+                    next = 0L
+                }
+            } while (!requested.compareAndSet(current, next))
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.constraint.tracker;
+
+import channels.BufferOverflow;
+
+import checks.Intrinsics;
+
+import context.EmptyContext;
+
+import trackers.Registry;
+
+import work.ElementRenderer;
+
+public abstract class ConstraintController implements Controller {
+    public final Registry tracker;
+
+    public ConstraintController(Registry tracker) {
+        // tracker must be non-null and is checked before it is stored.
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
+        this.tracker = tracker;
+    }
+
+    /**
+     * getThreshold supplies the number carried by Matched events.
+     */
+    public abstract int getThreshold();
+
+    /**
+     * matches decides whether a tracked value produces Matched or Unmatched.
+     */
+    public abstract boolean matches(Object value);
+
+    @Override // app.constraint.tracker.Controller
+    public final V5.c_2 track(ElementRenderer constraints) {
+        Intrinsics.checkNotNullParameter(constraints, "constraints");
+        TrackingBlock block = new TrackingBlock(this, null);
+        // The result is built from this controller only, with -2 and BufferOverflow.SUSPEND passed
+        // unchanged.
+        return new V5.c_2(block, EmptyContext.INSTANCE, -2, BufferOverflow.SUSPEND);
+    }
+}

@@ -1,0 +1,111 @@
+package app.locallist;
+
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.nortaza.caizhantong.module.imageselector.ImageViewPagerActivity;
+import com.nortaza.caizhantong.module.imageselector.entity.MediaEntity;
+import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
+import com.nortaza.caizhantong.ui.activity.trends.locallist.LocalListChangeActivity;
+import com.nortaza.caizhantong.ui.activity.trends.locallist.LocalListItemEntity;
+
+import app.constants.LocalListDefaults;
+import app.dispatch.DispatchAdapter;
+
+import t5.h;
+
+/**
+ * Shared checked-change listener; the kind selects how the target reacts.
+ */
+public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final KeyEvent.Callback target;
+
+    public CheckedChangeDispatcher(KeyEvent.Callback callback, int i) {
+        this.kind = i;
+        this.target = callback;
+    }
+
+    /**
+     * The target is cast according to kind: 0 LocalListChangeActivity, 1
+     * AlvaLiaHomeActivity, 2 ImageViewPagerActivity, and anything else Chip. A mismatched
+     * pair throws ClassCastException on the first change.
+     */
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        KeyEvent.Callback obj2 = this.target;
+        switch (this.kind) {
+            case 0:
+                LocalListChangeActivity localListChangeActivity = (LocalListChangeActivity) obj2;
+                int defaultMode = LocalListChangeActivity.DEFAULT_MODE;
+                // The label offers the opposite action: when all entries are switched on, it reads
+                // "全部关闭".
+                if (z) {
+                    localListChangeActivity.getBinding().switchAllText.setText("全部关闭");
+                } else {
+                    localListChangeActivity.getBinding().switchAllText.setText("全部打开");
+                }
+                LocalListAdapter localListAdapter =
+                        (LocalListAdapter) localListChangeActivity.adapterLazy.getValue();
+                int size = localListAdapter.getItems().size();
+                // Every entry takes the new state, except pinned names, which are forced back to
+                // shown.
+                for (int i = 0; i < size; i++) {
+                    LocalListItemEntity localListItemEntity =
+                            (LocalListItemEntity) localListAdapter.getItems().get(i);
+                    // Pinned entries always stay shown.
+                    if (h.h0(
+                            LocalListDefaults.ALWAYS_SHOWN, localListItemEntity.getName())) {
+                        localListItemEntity.setShow(true);
+                    } else {
+                        localListItemEntity.setShow(z);
+                    }
+                }
+                // The refresh and the save run once after the loop, not once per entry.
+                localListAdapter.d();
+                DispatchAdapter dispatchAdapter = localListAdapter.updater;
+                // Without an updater, the new states are displayed but not saved.
+                if (dispatchAdapter != null) {
+                    dispatchAdapter.saveLocalList();
+                }
+                return;
+            case 1:
+                AlvaLiaHomeActivity alvaLiaHomeActivity =
+                        (AlvaLiaHomeActivity) obj2;
+                // The cache is cleared and data reloaded only when the filter actually changes.
+                // Clearing before loadData(0L) keeps results from the old filter out of the new
+                // load.
+                if (alvaLiaHomeActivity.filterEnabled != z) {
+                    alvaLiaHomeActivity.filterEnabled = z;
+                    alvaLiaHomeActivity.cachedData.clear();
+                    alvaLiaHomeActivity.loadData(0L);
+                    return;
+                }
+                return;
+            case 2:
+                ImageViewPagerActivity imageViewPagerActivity =
+                        (ImageViewPagerActivity) obj2;
+                if (z) {
+                    int i2 = ImageViewPagerActivity.DEFAULT_INT;
+                    imageViewPagerActivity.getClass();
+                    return;
+                } else {
+                    MediaEntity media =
+                            (MediaEntity) imageViewPagerActivity.pagerAdapter.mediaList.get(
+                                    imageViewPagerActivity.viewPager.getCurrentItem());
+                    media.getSelectIndex();
+                    return;
+                }
+            default:
+                // The change is forwarded to chip.i when it is set; otherwise it is ignored.
+                Chip chip = (Chip) obj2;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.i;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.lottery;
+
+import checks.Intrinsics;
+
+import functions.ResultCallback;
+import functions.ResultCallback2;
+
+import selectors.KeyExtractor;
+
+import collections.CollectionUtils;
+
+import androidx.lifecycle.C_2;
+import androidx.lifecycle.u_2;
+
+import app.cache.RequestFactory;
+import app.store.DismissCallback;
+
+import com.nortaza.caizhantong.ui.activity.history.HistoryLotteryType;
+
+import lang.Unit;
+
+import observers.LambdaObserver;
+
+import sync.ViewAnimatorTask;
+
+import java.util.List;
+import java.util.TreeMap;
+
+/**
+ * Receives the server's year list and an error string, then picks incremental sync or direct year
+ * pulls. The outcome always reaches next as (success flag, message).
+ */
+public final class HistorySyncCallback implements ResultCallback2 {
+    public final ResultCallback2 next;
+    public final ResultCallback onProgress;
+    public final ViewAnimatorTask repository;
+    public final HistoryLotteryType lotteryType;
+
+    public HistorySyncCallback(ResultCallback2 resultCallback2, HistoryLotteryType historyLotteryType, ViewAnimatorTask viewAnimatorTask, ResultCallback resultCallback) {
+        this.next = resultCallback2;
+        this.lotteryType = historyLotteryType;
+        this.repository = viewAnimatorTask;
+        this.onProgress = resultCallback;
+    }
+
+    @Override // functions.ResultCallback2
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        List result = (List) obj;
+        String str = (String) obj2;
+        Intrinsics.checkNotNullParameter(result, "years");
+        ResultCallback2 resultCallback2 = this.next;
+        // A non-null error ends the sync with FALSE and that message, and the year list is
+        // ignored.
+        if (str != null) {
+            resultCallback2.invoke(Boolean.FALSE, str);
+        } else {
+            KeyExtractor keyExtractor = new KeyExtractor(8);
+            List sortedYears = CollectionUtils.sortedWith(result, new statusLazy.ProjectionComparator(3, keyExtractor));
+            // An empty year list from the server is reported as success, and local data is left
+            // unchanged.
+            if (sortedYears.isEmpty()) {
+                resultCallback2.invoke(Boolean.TRUE, "服务端暂无" + this.lotteryType.getName() + "历史数据，已保持本地数据不变");
+            } else {
+                String localLatestIssue = com.bumptech.glide.d_2.I(this.lotteryType.getId()).optString("localLatestIssue", "");
+                Intrinsics.checkNotNull(localLatestIssue);
+                // A stored latest issue means local data exists, so changes since that issue are
+                // requested first. IncrementalSyncCallback then goes on to pull the sorted years.
+                if (localLatestIssue.length() > 0) {
+                    IncrementalSyncCallback incrementalSyncCallback = new IncrementalSyncCallback(this.onProgress, this.repository, this.lotteryType, sortedYears, resultCallback2);
+                    HistoryLotteryType historyLotteryType = this.lotteryType;
+                    ViewAnimatorTask viewAnimatorTask = this.repository;
+                    viewAnimatorTask.getClass();
+                    // TreeMap orders the parameters by key before they are signed.
+                    TreeMap requestParams = new TreeMap();
+                    requestParams.put("type", historyLotteryType.getRequestType());
+                    requestParams.put("sinceIssue", localLatestIssue);
+                    viewAnimatorTask.viewModel.getClass();
+                    C_2 signedRequest = RequestFactory.getSignedRequest("v1/wechat/trends/cache/history/increment", requestParams);
+                    DismissCallback dismissCallback = new DismissCallback(incrementalSyncCallback, 13, this.lotteryType);
+                    signedRequest.e((u_2) viewAnimatorTask.owner, new LambdaObserver(dismissCallback, 19));
+                } else {
+                    // With no local latest issue, all sorted years are pulled directly.
+                    this.repository.pullYears(this.lotteryType, sortedYears, this.onProgress, resultCallback2);
+                }
+            }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,77 @@
+package app.lottery;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.constraint.DialogBuilder;
+
+import com.nortaza.caizhantong.ui.activity.history.HistoryLotteryType;
+
+import a4.a_2;
+import common.ActivityReference;
+import I5.k_2;
+import app.utils.l_2;
+
+import java.util.ArrayList;
+
+/**
+ * Lists lottery types with their name and an example. Each row has two buttons that open the list
+ * screen or the search screen for that type.
+ */
+public final class HistoryTypeAdapter extends RecyclerView.Adapter {
+    /**
+     * Assigned by the owning screen. Row clicks are ignored while it is null.
+     */
+    public ActivityReference host;
+    public final ArrayList<HistoryLotteryType> types = new ArrayList();
+
+    @Override
+    public final int getItemCount() {
+        return this.types.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        HistoryTypeViewHolder historyTypeViewHolder = (HistoryTypeViewHolder) viewHolder;
+        Object obj = this.types.get(i);
+        k_2.d(obj, "get(...)");
+        final HistoryLotteryType historyLotteryType = (HistoryLotteryType) obj;
+        DialogBuilder dialogBuilder = historyTypeViewHolder.binding;
+        ((TextView) dialogBuilder.third).setText(historyLotteryType.getName());
+        ((TextView) dialogBuilder.first).setText(a_2.k("示例：", historyLotteryType.getExample()));
+        ((TextView) dialogBuilder.second).setOnClickListener(new HistoryTypeClickListener(this, historyLotteryType, 0));
+        ((TextView) dialogBuilder.fourth).setOnClickListener(new HistoryTypeClickListener(this, historyLotteryType, 1));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        k_2.e(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427485, viewGroup, false);
+        // i2 follows the id being looked up, so the exception names the first missing view.
+        int i2 = 2131231725;
+        TextView textView = (TextView) l_2.g(inflate, 2131231725);
+        if (textView != null) {
+            i2 = 2131231748;
+            TextView textView2 = (TextView) l_2.g(inflate, 2131231748);
+            if (textView2 != null) {
+                i2 = 2131231800;
+                TextView textView3 = (TextView) l_2.g(inflate, 2131231800);
+                if (textView3 != null) {
+                    i2 = 2131231849;
+                    TextView textView4 = (TextView) l_2.g(inflate, 2131231849);
+                    if (textView4 != null) {
+                        // As bound here, first holds the example text, third the name, and second
+                        // and fourth the list and search buttons.
+                        return new HistoryTypeViewHolder(new DialogBuilder((LinearLayout) inflate, textView, textView2, textView3, textView4));
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+}

@@ -1,0 +1,17 @@
+package app.numberpick;
+
+import com.nortaza.caizhantong.ui.activity.tool.select.NumberPickReminderWorker;
+
+import java.util.Map;
+
+import runtime.FunctionReferenceBase;
+import functions.ResultCallback2;
+
+/**
+ * A two-argument callback bound to a NumberPickReminderWorker receiver. Arguments that are not a
+ * String and a Map throw ClassCastException.
+ */
+public final class NumberPickReminderFunction extends FunctionReferenceBase implements ResultCallback2 {
+    public NumberPickReminderFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) { super(arity, receiver, owner, name, signature, flags); }
+    @Override public final Object invoke(Object p0, Object p1) { return ((NumberPickReminderWorker) receiver).postNotification((String) p0, (Map) p1); }
+}

@@ -1,0 +1,266 @@
+package app.scan.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.RemoteException;
+
+import app.constraint.DialogBuilder;
+import app.store.ActionTask;
+import app.store.entry.StoreBinding;
+import app.util.ToastHelper;
+
+import com.nortaza.caizhantong.ui.activity.account.AccountSessionEntity;
+import com.nortaza.caizhantong.ui.activity.account.AccountSessionsActivity;
+import com.nortaza.caizhantong.ui.activity.storeaccess.StoreScanActivity;
+import com.nortaza.caizhantong.ui.activity.storeaccess.StoreScanConfirmActivity;
+
+import D0.c_2;
+
+import R0.f_2;
+import R0.q_2;
+import R0.v_2;
+
+import S5.a0_2;
+
+import java.net.URI;
+import java.util.Collection;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * kind 0 handles a scanned string for StoreScanActivity, 1 reports changed table IDs to observers,
+ * and 2 passes a Throwable to the receiver. Any other kind asks to confirm remote sign-out of a
+ * session.
+ */
+public final class ScanActionHandler extends I5.i implements H5.l_2 {
+    public final int kind;
+
+    public ScanActionHandler(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
+        super(i, obj, cls, str, str2, i2);
+        this.kind = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        s5.m_2 unit = s5.m_2.a;
+        Object receiver = this.b;
+
+        switch (this.kind) {
+            case 0:
+                String str = (String) obj;
+
+                StoreScanActivity layoutInflater = (StoreScanActivity) receiver;
+                int i = StoreScanActivity.INITIAL_STATE;
+
+                // When isLoggedIn is true, the text must be a store link. Any exception while
+                // parsing counts as no slug.
+                if (layoutInflater.isLoggedIn()) {
+                    String slug;
+                    try {
+                        Q5.h imageHolder = StoreBinding.SLUG_PATTERN;
+                        slug = StoreBinding.parseStoreSlug(Uri.parse(str));
+
+                    } catch (Exception exception) {
+                        slug = null;
+                    }
+
+                    if (slug == null) {
+                        layoutInflater.getBinding().tipText.setText("这不是有效的店铺二维码");
+                        ToastHelper.showToast("请扫描彩站提供的店铺二维码");
+                        // 延迟一定时间再次启动
+                        layoutInflater.getBinding().root.postDelayed(new StoreScanRunnable(layoutInflater, 1), 1300L);
+                    } else {
+                        // -1 is RESULT_OK. The slug goes back to the caller under
+                        // bound_store_slug.
+                        layoutInflater.setResult(-1, new Intent().putExtra("bound_store_slug", slug));
+                        layoutInflater.finish();
+                    }
+
+                    return unit;
+                }
+
+                StoreScanPayload payload;
+                {
+                    Q5.h imageHolder = QueryParser.SHA256_HEX_PATTERN;
+                    String obj2 = Q5.i.E0(str).toString();
+                    String str4 = "";
+                    if (obj2 == null) {
+
+                        obj2 = "";
+                    }
+                    StoreScanPayload storeScanPayload = null;
+                    // Empty text, or text longer than 2048 characters, is rejected without parsing
+                    // and leaves payload null.
+                    if (obj2.length() != 0 && obj2.length() <= 2048) {
+                        try {
+                            URI uri = new URI(obj2);
+                            String scheme = uri.getScheme();
+                            Map map = null;
+
+                            // Two forms are accepted. The first is the czt scheme with host
+                            // store-scan or s, with parameters in the query. Scheme and host are
+                            // compared ignoring case.
+                            if (Q5.q_2.X(scheme, "czt", true) && (Q5.q_2.X(uri.getHost(), "store-scan", true) || Q5.q_2.X(uri.getHost(), "s", true))) {
+                                String rawQuery = uri.getRawQuery();
+                                map = QueryParser.parseQuery(rawQuery != null ? rawQuery : "");
+                            } else if (Q5.q_2.X(uri.getScheme(), "http", true) || Q5.q_2.X(uri.getScheme(), "https", true)) {
+                                String host = uri.getHost();
+                                if (host == null) {
+                                    host = "";
+                                }
+                                // Locale.ROOT keeps the lowercasing independent of the device
+                                // locale.
+                                Locale locale = Locale.ROOT;
+                                String trimmedHost = Q5.i.H0(host.toLowerCase(locale), '.');
+                                if (I5.k_2.a(trimmedHost, "stores.example") || Q5.q_2.W(trimmedHost, ".stores.example", false)) {
+                                    String rawFragment = uri.getRawFragment();
+                                    if (rawFragment == null) {
+                                        rawFragment = "";
+                                    }
+                                    String lowerCase = Q5.i.F0(Q5.i.A0(rawFragment, '?'), '/').toLowerCase(locale);
+                                    if (lowerCase.equals("store-scan") || lowerCase.equals("scan")) {
+                                        map = QueryParser.parseQuery(Q5.i.x0(rawFragment, '?', ""));
+                                    }
+                                }
+                            }
+                            if (map != null) {
+                                String str5 = (String) map.get("token");
+                                // token falls back to t. The store falls back to s, then
+                                // store_slug, then storeSlug, and the first present key wins.
+                                String str6 = str5 == null ? (String) map.get("t") : str5;
+
+                                String str7 = str6 == null ? "" : str6;
+                                Locale locale2 = Locale.ROOT;
+                                String lowerCase2 = str7.toLowerCase(locale2);
+                                String str8 = (String) map.get("store");
+                                if (str8 == null) {
+                                    str8 = (String) map.get("s");
+                                    if (str8 == null) {
+                                        str8 = (String) map.get("store_slug");
+                                        if (str8 == null) {
+                                            str8 = (String) map.get("storeSlug");
+                                        }
+                                    }
+                                }
+                                if (str8 != null) {
+                                    str4 = str8;
+                                }
+                                String lowerCase3 = str4.toLowerCase(locale2);
+                                // Both values are lowercased and must match their patterns.
+                                // Otherwise payload stays null, as it does when URI parsing
+                                // throws.
+                                if (QueryParser.SHA256_HEX_PATTERN.d(lowerCase2) && QueryParser.STORE_SLUG_PATTERN.d(lowerCase3)) {
+                                    storeScanPayload = new StoreScanPayload(lowerCase2, lowerCase3);
+                                }
+                            }
+                        } catch (Exception e2) {
+                        }
+                    }
+                    payload = storeScanPayload;
+                }
+
+                if (payload == null) {
+                    layoutInflater.getBinding().tipText.setText("这不是有效的店铺登录二维码");
+                    ToastHelper.showToast("请扫描店铺电脑上的登录二维码");
+                    // 延迟一定时间再次启动
+                    layoutInflater.getBinding().root.postDelayed(new StoreScanRunnable(layoutInflater, 2), 1300L);
+                } else {
+                    // 确认页面接收payload信息
+                    layoutInflater.getBinding().tipText.setText("二维码已识别，正在验证店铺信息");
+                    Intent intent = new Intent(layoutInflater, StoreScanConfirmActivity.class);
+                    intent.putExtra("store_scan_token", payload.token);
+                    intent.putExtra("store_scan_store", payload.storeSlug);
+                    // The confirm screen reads these two extras back by the same keys.
+                    layoutInflater.startActivityForResult(intent, 1826);
+                }
+
+                return unit;
+            case 1:
+                Set set = (Set) obj;
+                R0.j_2 delegate = (R0.j_2) receiver;
+
+                ReentrantLock lock = delegate.e;
+                lock.lock();
+
+                Iterable<v_2> values;
+                try {
+                    // The values are read while holding the lock. The notify loop below runs after
+                    // it is released.
+                    values = t5.i.E0(delegate.d.values());
+                } finally {
+                    lock.unlock();
+                }
+
+                for (v_2 wrapper : values) {
+                    int[] tableIds = wrapper.b;
+                    // No IDs gives an empty collection. One ID gives wrapper.d if set contains it,
+                    // else empty. Several IDs give null and are filtered below.
+                    Collection collection = tableIds.length == 0 ? t5.s_2.a : tableIds.length == 1 ? set.contains(tableIds[0]) ? wrapper.d : t5.s_2.a : null;
+
+                    if (collection == null) {
+                        u5.i builder = new u5.i();
+                        int i2 = 0;
+                        // wrapper.c runs parallel to tableIds. For example, IDs [3, 7] with set
+                        // {7} add c[1].
+                        for (int i3 : tableIds) {
+                            int i4 = i2 + 1;
+                            if (set.contains(i3)) {
+                                builder.add(wrapper.c[i2]);
+                            }
+                            i2 = i4;
+                        }
+                        collection = S.e.b(builder);
+                    }
+
+                    if (!collection.isEmpty()) {
+                        c_2 observer = wrapper.a;
+                        q_2 client = (q_2) observer.c;
+
+                        // Skipped when client.e is set. A RemoteException is ignored so the
+                        // remaining wrappers are still notified.
+                        if (!client.e.get()) {
+                            try {
+                                f_2 service = client.g;
+                                if (service != null) {
+                                    service.b(client.f, (String[]) collection.toArray(new String[0]));
+                                }
+                            } catch (RemoteException unused) {
+                            }
+                        }
+                    }
+                }
+                return unit;
+
+            case 2:
+                ((a0_2) receiver).k((Throwable) obj);
+
+                return unit;
+
+            default:
+                AccountSessionEntity accountSessionEntity = (AccountSessionEntity) obj;
+
+                AccountSessionsActivity layoutInflater2 = (AccountSessionsActivity) receiver;
+
+                int i5 = AccountSessionsActivity.DEFAULT_CODE;
+
+                // Only a non-current session gets the dialog. Tapping the current one does
+                // nothing.
+                if (!accountSessionEntity.getCurrent()) {
+                    DialogBuilder builder = new DialogBuilder();
+
+                    builder.attach(layoutInflater2);
+                    builder.setTitle("确认远程退出？");
+                    builder.setMessage(accountSessionEntity.getDeviceName() + "\n退出后，该设备下次使用账号功能时需要重新登录。");
+
+                    DialogBuilder.setNegativeButtonDefault(builder, "取消", 2);
+
+                    builder.setPositiveButton("确认退出", new ActionTask(layoutInflater2, 13, accountSessionEntity));
+                    builder.show();
+                }
+
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.scan.ui;
+
+import I5.k_2;
+
+/**
+ * Token/slug pair compared by value.
+ */
+public final class StoreScanPayload {
+    public final String storeSlug;
+    public final String token;
+
+    public StoreScanPayload(String token, String storeSlug) {
+        this.token = token;
+        this.storeSlug = storeSlug;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StoreScanPayload)) {
+            return false;
+        }
+        StoreScanPayload storeScanPayload = (StoreScanPayload) obj;
+        if (!k_2.a(this.token, storeScanPayload.token) || !k_2.a(this.storeSlug, storeScanPayload.storeSlug)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Both fields must be non-null here, although equals tolerates null. The result is token hash
+     * times 31 plus slug hash.
+     */
+    public final int hashCode() {
+        return this.storeSlug.hashCode() + (this.token.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "StoreScanPayload(token=" + this.token + ", storeSlug=" + this.storeSlug + ")";
+    }
+}

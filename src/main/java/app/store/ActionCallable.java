@@ -1,0 +1,208 @@
+package app.store;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import app.numberpick.NumberPickRecord;
+import app.alvalia.DispatchCallback;
+import app.alvalia.OptimizationResult;
+import app.alvalia.ParlayBonusCalculator;
+import app.alvalia.AlvaLiaHomeCallback;
+import app.alvalia.TraditionalIssue;
+import app.cache.LiveDataCallback;
+import app.dispatch2.TaggedCallback;
+import app.community.editor.DraftBlock;
+import app.util.ToastHelper;
+
+import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
+import com.nortaza.caizhantong.ui.activity.community.CommunitySafetyActivity;
+import com.nortaza.caizhantong.ui.activity.shop.StorePostShareActivity;
+import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaSelectionActivity;
+import com.nortaza.caizhantong.ui.activity.alvalia.TraditionalFootballActivity;
+import com.nortaza.caizhantong.ui.activity.tool.select.NumberPickHistoryActivity;
+import com.nortaza.caizhantong.ui.activity.tool.select.NumberPickImagePreviewActivity;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Runs one of several actions chosen by kind. The constructor takes (first, second, third, kind),
+ * and each case casts first, second and third to its own types.
+ */
+public final class ActionCallable implements H5.a_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ActionCallable(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object a() {
+        s5.m_2 unit = s5.m_2.a;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (this.kind) {
+            // Dismisses the popup before opening the share screen.
+            case 0: {
+                ((PopupWindow) first).dismiss();
+                Activity activity = (Activity) second;
+                activity.startActivity(new Intent(activity, (Class<?>) StorePostShareActivity.class).putExtra("post_id", ((JSONObject) third).optString("id")));
+                return unit;
+            }
+            case 1: {
+                EditText editText = (EditText) first;
+                OptimizationResult optimizationResult = (OptimizationResult) second;
+                AlvaLiaSelectionActivity alvaLiaSelectionActivity = (AlvaLiaSelectionActivity) third;
+                int zero = AlvaLiaSelectionActivity.ZERO;
+                try {
+                    // The amount is taken in hundredths, so "12.34" becomes 1234. More than two
+                    // decimals, empty or non-numeric text, or overflow all throw and end in the
+                    // catch below.
+                    long budget = new BigDecimal(editText.getText().toString()).movePointRight(2).longValueExact();
+                    Map allocation = ParlayBonusCalculator.allocateBonus(budget, optimizationResult.lines);
+                    // Used is t5.i.z0 of the allocation values times 200.
+                    long used = t5.i.z0(allocation.values()) * 200;
+                    alvaLiaSelectionActivity.showConfirmDialog("应用这次分配？", "预算 " + AlvaLiaSelectionActivity.formatMoney(Long.valueOf(budget)) + "\n实际使用 " + AlvaLiaSelectionActivity.formatMoney(Long.valueOf(used)) + "\n剩余 " + AlvaLiaSelectionActivity.formatMoney(Long.valueOf(budget - used)), new ActionTask(alvaLiaSelectionActivity, 7, allocation));
+                    return Boolean.TRUE;
+                } catch (Exception e) {
+                    // The exception's own message is shown when it has one, and the fixed prompt
+                    // covers a null message. Returning FALSE means no confirm dialog is shown.
+                    String message = e.getMessage();
+                    if (message == null) {
+                        message = "请输入有效金额";
+                    }
+                    alvaLiaSelectionActivity.getClass();
+                    ToastHelper.showToast(message);
+                    return Boolean.FALSE;
+                }
+            }
+            case 2: {
+                // Android 10 (API 29) and later use d_2.U, and older versions use d_2.T. The
+                // millisecond timestamp in the file name keeps repeated saves of one issue from
+                // colliding.
+                int sdkInt = Build.VERSION.SDK_INT;
+                Bitmap bitmap = (Bitmap) second;
+                TraditionalIssue traditionalIssue = (TraditionalIssue) third;
+                TraditionalFootballActivity traditionalFootballActivity = (TraditionalFootballActivity) first;
+                String issue = traditionalIssue.issue;
+                long currentTimeMillis = System.currentTimeMillis();
+                String saveResult = sdkInt >= 29 ? com.bumptech.glide.d_2.U(traditionalFootballActivity, bitmap, "traditional-" + issue + "-" + currentTimeMillis + ".png", "AppAlbum") : com.bumptech.glide.d_2.T(traditionalFootballActivity, bitmap, "traditional-" + issue + "-" + currentTimeMillis + ".png", "AppAlbum");
+                // The save result is handed back through mainHandler instead of being used on the
+                // current thread.
+                traditionalFootballActivity.mainHandler.post(new RunnableAction(traditionalFootballActivity, 11, saveResult));
+                return unit;
+            }
+            case 3: {
+                int defaultIndex = NumberPickHistoryActivity.DEFAULT_INDEX;
+                List list = (List) first;
+                NumberPickHistoryActivity activity = (NumberPickHistoryActivity) second;
+                // A non-empty list loads a reminder detail. Only an empty list opens the record's
+                // image preview.
+                if (!list.isEmpty()) {
+                    activity.loadReminderDetail(((JSONObject) t5.i.l0(list)).optLong("id"));
+                } else {
+                    String recordId = ((NumberPickRecord) third).id;
+                    I5.k_2.e(activity, "context");
+                    I5.k_2.e(recordId, "recordId");
+                    Intent intent = new Intent(activity, (Class<?>) NumberPickImagePreviewActivity.class);
+                    intent.putExtra("extra_number_pick_record_id", recordId);
+                    activity.startActivity(intent);
+                }
+                return unit;
+            }
+            case 4: {
+                androidx.lifecycle.E_2 liveData = (androidx.lifecycle.E_2) second;
+                // The completion and error callbacks are attached before subscribeWith, so they
+                // are in place when the subscription starts.
+                V4.l_2 observable = ((V4.l_2) first).doOnComplete(new TaggedCallback(20, liveData)).doOnError(new TaggedCallback(21, new DispatchCallback(13, liveData)));
+                return (LiveDataCallback) observable.subscribeWith(new LiveDataCallback((String) third, liveData));
+            }
+            case 5: {
+                TextView textView = (TextView) first;
+                DraftBlock draftBlock = (DraftBlock) second;
+                int sentinelFlag = CommunityEditorActivity.SENTINEL_FLAG;
+                // Full opacity when Q5.q_2.X holds for the block color, otherwise dimmed to 0.55.
+                textView.setAlpha(Q5.q_2.X(draftBlock.color, (String) third, true) ? 1.0f : 0.55f);
+                return unit;
+            }
+            case 6: {
+                int sentinelFlag = CommunityEditorActivity.SENTINEL_FLAG;
+                // The text is stored in the block before pushHistory, so the recorded history
+                // includes this edit.
+                String text = ((EditText) second).getText().toString();
+                I5.k_2.e(text, "<set-?>");
+                ((DraftBlock) first).text = text;
+                ((CommunityEditorActivity) third).pushHistory();
+                return unit;
+            }
+            case 7: {
+                int sentinelFlag = CommunityEditorActivity.SENTINEL_FLAG;
+                String link = Q5.i.E0(((EditText) first).getText().toString()).toString();
+                CommunityEditorActivity communityEditorActivity = (CommunityEditorActivity) second;
+                if (Q5.q_2.c0(link, "https://", false) || Q5.q_2.c0(link, "http://", false)) {
+                    String title = Q5.i.E0(((EditText) third).getText().toString()).toString();
+                    // A title rejected by Q5.i.l0 falls back to a fixed label.
+                    if (Q5.i.l0(title)) {
+                        title = "外部链接";
+                    }
+                    // The order is insert, record history, re-render, then refresh the scroll.
+                    communityEditorActivity.splitBlock(new DraftBlock("link", null, null, link, null, 0, false, false, false, 0, null, 0, null, title, 16366), communityEditorActivity.activeBlockKey, communityEditorActivity.selectionStart, communityEditorActivity.selectionEnd);
+                    communityEditorActivity.pushHistory();
+                    communityEditorActivity.renderBlocks();
+                    communityEditorActivity.refreshScroll(false, false);
+                    return Boolean.TRUE;
+                }
+                communityEditorActivity.getClass();
+                ToastHelper.showToast("请输入完整的 http 或 https 链接");
+                return Boolean.FALSE;
+            }
+            case 8: {
+                TextView textView = (TextView) first;
+                int sentinelFlag = CommunityEditorActivity.SENTINEL_FLAG;
+                // third is invoked on every call, so the background follows its current boolean.
+                textView.setBackground(((CommunityEditorActivity) second).createRoundedBackground(7, ((Boolean) ((H5.a_2) third).a()).booleanValue() ? "#EAF2FF" : "#F6F7F8", null));
+                return unit;
+            }
+            case 9: {
+                int defaultPage = CommunitySafetyActivity.DEFAULT_PAGE;
+                s5.f_2[] fields = new s5.f_2[2];
+                fields[0] = new s5.f_2("phone", ((EditText) second).getText().toString());
+                EditText codeText = (EditText) third;
+                fields[1] = new s5.f_2("code", codeText.getText().toString());
+                Map params = t5.u_2.T(fields);
+                CommunitySafetyActivity activity = (CommunitySafetyActivity) first;
+                // Phone and code go out as a "verify" request, and codeText is also handed to the
+                // callback.
+                activity.requestSafetyList("verify", params, new AlvaLiaHomeCallback(codeText, activity, 1));
+                return unit;
+            }
+            default: {
+                // Unregisters only when first's flag is set. ConnectivityManager throws
+                // IllegalArgumentException for a callback that is not registered.
+                if (((I5.n_2) first).a) {
+                    m1.h instance = m1.h.b();
+                    int constant = q1.m_2.a;
+                    instance.getClass();
+                    ((ConnectivityManager) second).unregisterNetworkCallback((S1.o_2) third);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,334 @@
+package app.store;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import app.core.AppContext;
+import app.cache.Callback;
+import app.cache.JsonResponseBody;
+import app.alvalia.SelectedOption;
+import app.alvalia.AlvaLiaMatchSelection;
+import app.alvalia.AlvaLiaMatchSelectionSummary;
+import app.storage.KvStore;
+import app.tasks.TrendGroup;
+import app.util.PrefKey;
+import app.util.ProfileCache;
+import app.util.ProfileStore;
+import app.util.ToastHelper;
+import app.util.UpgradeAnimationGuard;
+
+import com.nortaza.caizhantong.base.BaseApplication;
+import com.nortaza.caizhantong.http.DataBean;
+import com.nortaza.caizhantong.ui.activity.shop.PostImagePreviewActivity;
+import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
+import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaSelectionActivity;
+import com.nortaza.caizhantong.ui.activity.tool.select.NumberPickHistoryActivity;
+import com.nortaza.caizhantong.ui.activity.trends.basic.StoreLotteryAnalysisActivity;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+/**
+ * One function object whose behaviour is picked by selector. Each case casts p0 to the type that
+ * case expects, so an argument of another type throws ClassCastException.
+ */
+public final class FunctionDispatcher implements H5.l_2 {
+    public final int selector;
+
+    public FunctionDispatcher(int selector) {
+        this.selector = selector;
+    }
+
+    /**
+     * The database argument is not kept. This constructor always yields selector 19, which throws
+     * on every invoke.
+     */
+    public FunctionDispatcher(R0.D_2 database) {
+        this.selector = 19;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        int i3 = this.selector;
+        switch (i3) {
+            case 0:
+                {
+                    Object[] byteArgs = new Object[1];
+                    Byte byteValue = (Byte) p0;
+                    byteArgs[0] = byteValue;
+                    byteValue.byteValue();
+                    int previewIndex = PostImagePreviewActivity.ZERO_INDEX;
+                    // For a Byte, %x prints the unsigned value padded to two digits. For example,
+                    // 10 gives "0a" and -1 gives "ff".
+                    return String.format("%02x", Arrays.copyOf(byteArgs, 1));
+                }
+            case 1:
+                AlvaLiaMatchSelection selection = (AlvaLiaMatchSelection) p0;
+                Q5.h regex = AlvaLiaHomeActivity.regex;
+                I5.k_2.e(selection, "it");
+                return new P5.f_2(3, selection.selectedOptions);
+            case 2:
+                AlvaLiaMatchSelection selection2 = (AlvaLiaMatchSelection) p0;
+                I5.k_2.e(selection2, "it");
+                return selection2.matchTime;
+            case 3:
+                AlvaLiaMatchSelectionSummary summary = (AlvaLiaMatchSelectionSummary) p0;
+                I5.k_2.e(summary, "it");
+                return summary.matchNo;
+            case 4:
+                AlvaLiaMatchSelectionSummary summary2 = (AlvaLiaMatchSelectionSummary) p0;
+                I5.k_2.e(summary2, "it");
+                return summary2.homeTeam;
+            case 5:
+                AlvaLiaMatchSelection selection3 = (AlvaLiaMatchSelection) p0;
+                I5.k_2.e(selection3, "it");
+                return selection3.matchNo;
+            case 6:
+                AlvaLiaMatchSelection selection4 = (AlvaLiaMatchSelection) p0;
+                I5.k_2.e(selection4, "it");
+                return selection4.matchId;
+            case 7:
+                SelectedOption option = (SelectedOption) p0;
+                I5.k_2.e(option, "it");
+                return option.optionName;
+            case 8:
+                SelectedOption option2 = (SelectedOption) p0;
+                int i = AlvaLiaSelectionActivity.ZERO;
+                I5.k_2.e(option2, "it");
+                return option2.optionName + " @" + option2.odds;
+            case 9:
+                {
+                    Object[] byteArgs = new Object[1];
+                    Byte byteValue = (Byte) p0;
+                    byteArgs[0] = byteValue;
+                    byteValue.byteValue();
+                    return String.format("%02x", Arrays.copyOf(byteArgs, 1));
+                }
+            case 10:
+                // The mask gives the same text as the Byte cases. For example, -1 & 0xff = 255,
+                // which gives "ff".
+                return String.format("%02x",
+                        Arrays.copyOf(new Object[]{Integer.valueOf(((Byte) p0).byteValue() & 0xff)}, 1));
+            case 11:
+                {
+                    Object[] byteArgs = new Object[1];
+                    Byte byteValue = (Byte) p0;
+                    byteArgs[0] = byteValue;
+                    byteValue.byteValue();
+                    return String.format("%02x", Arrays.copyOf(byteArgs, 1));
+                }
+            case 12:
+                {
+                    Object[] intArgs = new Object[1];
+                    Integer intValue = (Integer) p0;
+                    intArgs[0] = intValue;
+                    intValue.intValue();
+                    int historyValue = NumberPickHistoryActivity.DEFAULT_VALUE;
+                    // %02d pads only up to two characters. For example, 7 gives "07", 123 gives
+                    // "123", and -5 gives "-5".
+                    return String.format("%02d", Arrays.copyOf(intArgs, 1));
+                }
+            case 13:
+                {
+                    Object[] intArgs = new Object[1];
+                    Integer intValue = (Integer) p0;
+                    intArgs[0] = intValue;
+                    intValue.intValue();
+                    int historyValue = NumberPickHistoryActivity.DEFAULT_VALUE;
+                    return String.format("%02d", Arrays.copyOf(intArgs, 1));
+                }
+            case 14:
+                // Turns a zero-based index into one-based text. For example, 0 gives "1".
+                return String.valueOf(((Integer) p0).intValue() + 1);
+            case 15:
+                Q5.f_2 match = (Q5.f_2) p0;
+                I5.k_2.e(match, "it");
+                return Q5.p_2.U(match.b());
+            case 16:
+                List list = (List) p0;
+                I5.k_2.e(list, "it");
+                return t5.i.q0(t5.i.x0(list), "-", null, null, null, 62);
+            case 17:
+                Map.Entry entry = (Map.Entry) p0;
+                I5.k_2.e(entry, "it");
+                Object key = entry.getKey();
+                Object value = entry.getValue();
+                StringBuilder sb2 = new StringBuilder();
+                // StringBuilder writes a null key or value as "null", so this never throws on
+                // nulls inside the entry.
+                sb2.append(key);
+                sb2.append('=');
+                sb2.append(value);
+                return sb2.toString();
+            case 18:
+                // True only for a null argument. Any other object gives false.
+                return Boolean.valueOf(p0 == null);
+            case 19:
+                // After the argument check this case always throws, so it never returns a value.
+                I5.k_2.e((R0.a_2) p0, "config");
+                throw new s5.e(0);
+            case 20:
+                {
+                    a1.c_2 statement = (a1.c_2) p0;
+                    I5.k_2.e(statement, "it");
+                    return statement.W();
+                }
+            case 21:
+                {
+                    a1.c_2 statement = (a1.c_2) p0;
+                    I5.k_2.e(statement, "statement");
+                    u5.i results = new u5.i();
+                    while (statement.W()) {
+                        results.add((int) statement.L(0));
+                    }
+                    return S.e.b(results);
+                }
+            case 22:
+                {
+                    x5.f_2 element = (x5.f_2) p0;
+                    // Elements of any other type give null instead of throwing.
+                    return element instanceof S5.s_2 ? (S5.s_2) element : null;
+                }
+            case 23:
+                {
+                    Object[] byteArgs = new Object[1];
+                    Byte byteValue = (Byte) p0;
+                    byteArgs[0] = byteValue;
+                    byteValue.byteValue();
+                    return String.format("%02x", Arrays.copyOf(byteArgs, 1));
+                }
+            case 24:
+                {
+                    DataBean bean = (DataBean) p0;
+                    I5.k_2.e(bean, "bean");
+                    // With no data or no profile, nothing is saved and no animation is considered.
+                    JSONObject data = bean.getData();
+                    if (data != null) {
+                        JSONObject profile = data.optJSONObject("profile");
+                        if (profile != null) {
+                            ProfileCache profileCache = ProfileStore.cache;
+                            BaseApplication.Companion.getClass();
+                            ProfileStore.saveProfile(AppContext.get(), profile);
+                            // The animation is considered only when levelUp is present and true.
+                            if (data.optBoolean("levelUp", false)) {
+                                UpgradeAnimationGuard guard = UpgradeAnimationGuard.INSTANCE;
+                                Activity activity = (Activity) BaseApplication.currentActivityRef.get();
+                                // The animation is skipped when there is no current activity or it
+                                // is finishing or destroyed, because it is shown on that activity.
+                                if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                                    PrefKey loginKey = PrefKey.ISLOGIN;
+                                    String account = KvStore.getString("ACCOUNT");
+                                    // Without levelCode, the key is built from level, which
+                                    // defaults to 1. For example, level 3 gives "level_3".
+                                    String levelCode = profile.optString("levelCode", "level_" + profile.optInt("level", 1));
+                                    I5.k_2.d(levelCode, "optString(...)");
+                                    String level = Q5.i.E0(levelCode).toString();
+                                    long now = System.currentTimeMillis();
+                                    boolean shouldShow = false;
+                                    // The upgrade animation is shown once per account and level, and not within 10 s of the last one
+                                    synchronized (guard) {
+                                        // The check and the write run under one lock, so two
+                                        // responses arriving together cannot both pass the check
+                                        // and both show the animation.
+                                        if (!Q5.i.l0(account) && !Q5.i.l0(level)) {
+                                            SharedPreferences prefs = activity.getSharedPreferences("growth_upgrade_animation",
+                                                    0);
+                                            int accountHash = account.hashCode();
+                                            z.c_2.f(16);
+                                            // Masking to 32 bits keeps a minus sign out of the
+                                            // key. For example, hash -1 becomes 0xffffffff, which
+                                            // gives "ffffffff".
+                                            long unsignedHash = accountHash & 0xffffffffL;
+                                            String hashHex;
+                                            if (unsignedHash >= 0L) {
+                                                z.c_2.f(16);
+                                                hashHex = Long.toString(unsignedHash, 16);
+                                                I5.k_2.d(hashHex, "toString(...)");
+                                            } else {
+                                                long radix = 16;
+                                                long quotient = (unsignedHash >>> 1) / radix << 1;
+                                                long remainder = unsignedHash - quotient * radix;
+                                                if (remainder >= radix) {
+                                                    remainder -= radix;
+                                                    quotient += 1L;
+                                                }
+                                                z.c_2.f(16);
+                                                String high = Long.toString(quotient, 16);
+                                                I5.k_2.d(high, "toString(...)");
+                                                z.c_2.f(16);
+                                                String low = Long.toString(remainder, 16);
+                                                I5.k_2.d(low, "toString(...)");
+                                                hashHex = high.concat(low);
+                                            }
+                                            Pattern pattern = Pattern.compile("[^a-zA-Z0-9_]");
+                                            I5.k_2.d(pattern, "compile(...)");
+                                            // Characters outside letters, digits and underscore
+                                            // become "_". For example, "gold+" becomes "gold_",
+                                            // which keeps the pref key simple.
+                                            String safeLevel = pattern.matcher(level).replaceAll("_");
+                                            I5.k_2.d(safeLevel, "replaceAll(...)");
+                                            String shownKey = "shown_" + hashHex + "_" + safeLevel;
+                                            if (!prefs.getBoolean(shownKey, false)) {
+                                                long elapsed = now
+                                                        - prefs.getLong("last_shown_at", 0L);
+                                                // A negative elapsed time also allows showing, so a
+                                                // clock set backwards cannot block the animation for
+                                                // good.
+                                                if (0L > elapsed || elapsed >= 10000L) {
+                                                    // commit() writes synchronously and reports success.
+                                                    // The animation is shown only if the flag and
+                                                    // timestamp were stored, so a failed write means no
+                                                    // animation.
+                                                    shouldShow = prefs.edit().putBoolean(shownKey, true)
+                                                            .putLong("last_shown_at", now).commit();
+                                                }
+                                            }
+                                        }
+                                    }
+                                    if (shouldShow) {
+                                        // The animation starts only after the lock is released.
+                                        // runOnUiThread runs it at once when already on the UI
+                                        // thread and posts it otherwise.
+                                        activity.runOnUiThread(new UiTask(activity, 26, profile));
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // The same value is returned whether or not anything was saved or shown.
+                    return s5.m_2.a;
+                }
+            case 25:
+                {
+                    Object[] byteArgs = new Object[1];
+                    Byte byteValue = (Byte) p0;
+                    byteArgs[0] = byteValue;
+                    byteValue.byteValue();
+                    return String.format("%02x", Arrays.copyOf(byteArgs, 1));
+                }
+            case 26:
+                // The argument is ignored and a fixed value is returned.
+                return W.g_2.b;
+            case 27:
+                TrendGroup group = (TrendGroup) p0;
+                int i5 = StoreLotteryAnalysisActivity.titleHolder;
+                I5.k_2.e(group, "it");
+                return group.label;
+            case 28:
+                String message = (String) p0;
+                I5.k_2.e(message, "it");
+                ToastHelper.showToast(message);
+                return s5.m_2.a;
+            default:
+                Callback listener = (Callback) p0;
+                I5.k_2.e(listener, "it");
+                // Every selector not listed lands here, including negative values and values above
+                // 28, so those cast p0 to Callback.
+                return new JsonResponseBody(listener);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.store;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+public final class InsetsPaddingListener implements x0.o_2 {
+    public final LinearLayout layout;
+    public final float density;
+
+    public InsetsPaddingListener(LinearLayout layout, float density) {
+        this.layout = layout;
+        this.density = density;
+    }
+
+    @Override
+    public final x0.j0_2 k(View v, x0.j0_2 insets) {
+        // This inset value is added to the fixed 15 dp bottom padding. The other sides stay at 16,
+        // 17 and 16 dp. The insets are passed on unchanged.
+        int top = insets.a.f(130).d;
+        float density = this.density;
+        layout.setPadding(ShareHelper.toPx(16, density), ShareHelper.toPx(17, density), ShareHelper.toPx(16, density), top + ShareHelper.toPx(15, density));
+        return insets;
+    }
+}

@@ -1,0 +1,30 @@
+package app.store;
+
+public final class KeyLookupSuspend extends z5.h implements H5.p_2 {
+    public final String key;
+
+    public KeyLookupSuspend(String key, x5.c_2 c2Var) {
+        super(2, c2Var);
+        this.key = key;
+    }
+
+    @Override
+    public final x5.c_2 create(Object obj, x5.c_2 c2Var) {
+        return new KeyLookupSuspend(this.key, c2Var);
+    }
+
+    @Override
+    public final Object d(Object obj, Object obj2) {
+        // Builds a fresh instance bound to the given continuation and runs it, so the stored key
+        // is reused for each call.
+        return ((KeyLookupSuspend) create((S5.v_2) obj, (x5.c_2) obj2)).invokeSuspend(s5.m_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        z.c_2.d0(result);
+        b6.K_2 mediaType = ShareHelper.MEDIA_TYPE;
+        // The result of the fetch for the stored key is returned as is.
+        return ShareHelper.fetchSharePost(this.key);
+    }
+}

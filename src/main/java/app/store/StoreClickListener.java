@@ -1,0 +1,39 @@
+package app.store;
+
+import android.view.View;
+
+import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity;
+
+import java.util.List;
+
+/**
+ * Both kinds open the same post, so kind does not change behaviour.
+ */
+public final class StoreClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final StoreHomeActivity activity;
+    public final PostItem item;
+
+    public StoreClickListener(StoreHomeActivity activity, PostItem item, int kind) {
+        this.kind = kind;
+this.activity = activity;
+        this.item = item;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PostItem PostItem = this.item;
+        StoreHomeActivity storeActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                List list = StoreHomeActivity.DEFAULT_SECTIONS;
+storeActivity.openPost(PostItem);
+return;
+default:
+List list2 = StoreHomeActivity.DEFAULT_SECTIONS;
+                storeActivity.openPost(PostItem);
+                return;
+        }
+    }
+}

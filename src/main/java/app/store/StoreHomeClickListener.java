@@ -1,0 +1,105 @@
+package app.store;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.http.HttpClient;
+import app.checks.Intrinsics;
+import app.coroutines.CoroutineLauncher;
+import app.actions.StoreActions;
+
+import com.nortaza.caizhantong.ui.activity.info.InfoActivity;
+import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity;
+import com.nortaza.caizhantong.ui.activity.storeentry.StoreSwitchActivity;
+
+import java.util.List;
+import java.util.WeakHashMap;
+
+/**
+ * Click listener whose mode picks the action on the store activity. The default opens the store
+ * actions sheet.
+ */
+public final class StoreHomeClickListener implements View.OnClickListener {
+    public final int mode;
+    public final StoreHomeActivity activity;
+
+    public StoreHomeClickListener(StoreHomeActivity storeHomeActivity, int i) {
+        this.mode = i;
+        this.activity = storeHomeActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        StoreHomeActivity storeHomeActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                List list = StoreHomeActivity.defaultLotteryIds;
+                Intrinsics.checkNotNullParameter(storeHomeActivity, "context");
+                Intent intentPutExtra = new Intent(storeHomeActivity, (Class<?>) StoreSwitchActivity.class).putExtra("manage", false);
+                Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(...)");
+                storeHomeActivity.startActivity(intentPutExtra);
+                break;
+            case 1:
+                // Applies posts that arrived in the background. Without pending posts, the tap
+                // does nothing.
+                Object obj = storeHomeActivity.pendingPosts;
+                if (obj != null) {
+                    storeHomeActivity.posts = (List) obj;
+                    ViewerIdentity viewerIdentity = storeHomeActivity.pendingViewerIdentity;
+                    if (viewerIdentity != null) {
+                        storeHomeActivity.viewerIdentity = viewerIdentity;
+                    }
+                    storeHomeActivity.loading = false;
+                    storeHomeActivity.statusMessage = "";
+                    storeHomeActivity.showingCachedPosts = false;
+                    // The applied posts are stored under the current request key, so later cache
+                    // reads find them.
+                    storeHomeActivity.savePosts(StoreHomeActivity.currentRequestKey(), (List) obj);
+                    storeHomeActivity.selectedGroup = "全部";
+                    // The pending state is cleared so that a second tap cannot apply the same
+                    // posts again.
+                    storeHomeActivity.hasPendingPosts = false;
+                    storeHomeActivity.pendingPosts = null;
+                    storeHomeActivity.pendingViewerIdentity = null;
+                    // selectGroup runs last, after all state above is reset, so it sees the new
+                    // posts.
+                    storeHomeActivity.selectGroup("全部");
+                    break;
+                }
+                break;
+            case 2:
+                List list2 = StoreHomeActivity.defaultLotteryIds;
+                storeHomeActivity.startActivity(new Intent(storeHomeActivity, (Class<?>) InfoActivity.class));
+                break;
+            case 3:
+                List list3 = StoreHomeActivity.defaultLotteryIds;
+                storeHomeActivity.onBackPressed();
+                break;
+            case 4:
+                List list4 = StoreHomeActivity.defaultLotteryIds;
+                HttpClient httpClient = ShareHelper.httpClient;
+                String storeId = storeHomeActivity.store.id;
+                // The store id must be non-null before the share task is started.
+                Intrinsics.checkNotNullParameter(storeId, "id");
+                if (!storeHomeActivity.isFinishing() && !storeHomeActivity.isDestroyed()) {
+                    // Only one share preparation per activity at a time
+                    WeakHashMap busyActivities = ShareHelper.busyActivities;
+                    Object state = busyActivities.get(storeHomeActivity);
+                    Boolean busy = Boolean.TRUE;
+                    // The activity is marked busy before the task launches, so rapid taps start
+                    // only one share. This listener never clears the mark. Weak keys let a
+                    // destroyed activity be collected.
+                    if (!Intrinsics.areEqual(state, busy)) {
+                        busyActivities.put(storeHomeActivity, busy);
+                        ShareHelper.showLoading(storeHomeActivity, "正在准备分享…");
+                        CoroutineLauncher.launch(androidx.lifecycle.Q_2.c(storeHomeActivity), null, null, new PrepareShareTask(storeHomeActivity, storeId, null), 3);
+                    }
+                }
+                break;
+            default:
+                List list5 = StoreHomeActivity.defaultLotteryIds;
+                StoreActions.show(storeHomeActivity, storeHomeActivity, storeHomeActivity.getActionSource(), storeHomeActivity.getActionConfig(), new StoreLoadCallback(storeHomeActivity, 0));
+                break;
+        }
+    }
+}

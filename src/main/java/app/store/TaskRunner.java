@@ -1,0 +1,879 @@
+package app.store;
+
+import access.BaseActivity;
+
+import analysis.AnalyzerAdapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.SurfaceTexture;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.util.Size;
+import android.view.Display;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.camera.view.PreviewView;
+
+import binder.Binder;
+
+import callback.CallbackFuture;
+
+import camera.AnalysisConfig;
+import camera.CameraCloseable;
+import camera.CameraSessionConfig;
+import camera.CameraStateData;
+import camera.ConfigKey;
+import camera.ConfigKeys;
+import camera.ConfigOption;
+import camera.ConfigSnapshot;
+import camera.ObservableOwner;
+import camera.ObserverRegistry;
+import camera.ObserverWrapper;
+import camera.OnLineClickListener;
+import camera.ResultValue;
+import camera.StateSource;
+
+import collections.CollectionSize;
+import collections.CollectionUtils;
+
+import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity;
+import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaImagePreviewActivity;
+import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaSelectionActivity;
+import com.nortaza.caizhantong.ui.activity.alvalia.TraditionalFootballActivity;
+import com.nortaza.caizhantong.ui.activity.storeaccess.StoreScanActivity;
+import com.nortaza.caizhantong.ui.activity.update.AppUpdateDownloadService;
+import com.nortaza.caizhantong.ui.fragment.home.HomeFragment;
+
+import config.ConfigBuilder;
+
+import container.LinkedEntry;
+import container.LinkedEntryMap;
+
+import core.AnalyzerState;
+import app.ui.layout.AppHelper;
+import core.CameraHandle;
+import core.CloseAction;
+import core.ImageAnalysisUseCase;
+import core.LensSelector;
+import core.OutputSurfaceRequest;
+import core.PreviewUseCase;
+
+import delay.DelayedRunner;
+
+import dualrender.DualSurfaceWorker;
+import dualrender.FrameListener;
+import dualrender.TextureConfig;
+
+import executors.TaskExecutor;
+
+import future.CameraFuture;
+
+import gl.GlHelper;
+
+import holders.ActionHolder;
+
+import app.home.DatabaseErrorHandler;
+import app.home.HomeActionTask;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicReference;
+
+import jobs.ScheduledJob;
+
+import lifecyclecamera.EmptyResult;
+import lifecyclecamera.RegistryEntry;
+
+import app.dispatch2.ClickListener;
+import app.dispatch2.DispatchTask;
+
+import app.alvalia.DispatchCallback;
+import app.alvalia.TraditionalIssue;
+import app.alvalia.TraditionalTab;
+import app.alvalia.TraditionalUtils;
+
+import org.json.JSONObject;
+
+import paging.PageWrapper;
+
+import preview.PendingState;
+import preview.ValueConsumer;
+
+import release.Releasable;
+
+import render.OutputSurface;
+import render.RequestRunner;
+import render.SurfaceResultCallback;
+import render.TextureHolder;
+
+import result.Failure;
+import result.ResultExtensions;
+
+import app.scan.ui.ScanActionHandler;
+
+import selection.SelectionHolder;
+
+import support.EmojiProcessor;
+import support.PageHolder;
+import support.WindowInsetsListener;
+
+import surface.SurfaceCallback;
+
+import text.StringSearch;
+import text.StringUtils;
+
+import app.util.ReliabilityMonitor;
+import app.util.ThemeConfig;
+import app.util.ThemeRepository;
+import app.util.ToastHelper;
+
+import app.update.DownloadServiceTask;
+import app.update.UpdateManager;
+
+import util.ChoiceUtil;
+import util.ObservableHost;
+
+/**
+ * Runs one of several deferred actions, selected by {@code kind}, on {@code target} with {@code payload}.
+ */
+public final class TaskRunner implements Runnable {
+    public final Object target;
+    public final int kind;
+    public final Object payload;
+
+    public TaskRunner(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        // Each kind expects its own target and payload types. A mismatch fails with
+        // ClassCastException, and any kind above 28 falls through to the default branch, which
+        // expects a PendingState.
+        switch (kind) {
+            case 0: {
+                StoreHomeActivity activity = (StoreHomeActivity) target;
+                ScheduledJob job = (ScheduledJob) payload;
+                // The job reference is cleared only when it is still the one that ran, so a newer
+                // job scheduled meanwhile is kept.
+                if (activity.pendingJob == job) {       activity.pendingJob = null;     }
+                // While repostEnabled stays true this reposts itself every 3000 ms, so the loop
+                // stops only when the flag is cleared.
+                if (activity.repostEnabled) {       activity.handler.postDelayed(new StoreHomeRunnable(activity, 0), 3000L);    }
+                return;
+            }
+
+            case 1: {
+                String msg = (String) payload;
+                Toast.makeText((Context) target, msg, Toast.LENGTH_SHORT).show();
+                return;
+            }
+
+            case 2: {
+                ObservableOwner fragment = (ObservableOwner) target;
+                androidx.lifecycle.F_2 observer = (androidx.lifecycle.F_2) payload;
+                fragment.getStore().getRegistry().i(observer);
+                return;
+            }
+
+            case 3: {
+                StateSource stateHolder = (StateSource) target;
+                ObserverWrapper observer = (ObserverWrapper) payload;
+                stateHolder.getLiveData().f(observer);
+                return;
+            }
+
+            case 4: {
+                ObserverRegistry registry = (ObserverRegistry) target;
+                ObservableOwner fragment = (ObservableOwner) payload;
+                synchronized (registry.lock) {
+                    registry.observers.remove(fragment);
+                    // The last observer is gone: complete the pending work and drop it
+                    if (registry.observers.isEmpty()) {
+                        registry.activeSource.complete(null);
+                        registry.activeSource = null;
+                        registry.pendingKey = null;
+                    }
+                    return;
+                }
+            }
+
+            case 5: {
+                Map.Entry entry = (Map.Entry) target;
+                OnLineClickListener lineClickListener = (OnLineClickListener) payload;
+                ConfigOption handler = (ConfigOption) entry.getKey();
+                ResultValue result = lineClickListener.result;
+                handler.apply(result);
+                return;
+            }
+
+            case 6: {
+                androidx.lifecycle.E_2 liveData = (androidx.lifecycle.E_2) ((EmojiProcessor) target).liveData;
+                OnLineClickListener lineClickListener = (OnLineClickListener) liveData.d();
+                if (lineClickListener != null) {
+                    ResultValue result = lineClickListener.result;
+                    ((ValueConsumer) payload).accept(result);
+                    return;
+                }
+                return;
+            }
+
+            case 7: {
+                AlvaLiaImagePreviewActivity activity = (AlvaLiaImagePreviewActivity) target;
+                String shareText = activity.buildShareText();
+                // Non-empty share text is shown instead of saving the image, and nothing is
+                // written.
+                if (!StringUtils.isEmpty(shareText)) {
+                    ToastHelper.showToast(shareText);
+                    return;
+                }
+                // A view that has not been laid out has zero width or height and cannot be
+                // rendered, so the save is refused before any bitmap is made.
+                if (activity.getBinding().previewImage.getWidth() <= 0 || activity.getBinding().previewImage.getHeight() <= 0) {
+                    ToastHelper.showToast("\u56fe\u7247\u751f\u6210\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+                    return;
+                }
+                // The file name carries the current milliseconds, so separate saves get separate
+                // files unless two fall in the same millisecond.
+                String imagePath = com.bumptech.glide.d_2.U(activity, com.bumptech.glide.d_2.D(activity.getBinding().previewImage, activity.getBinding().previewImage.getHeight(), -1), "czt_sports_" + System.currentTimeMillis() + ".png", "CZT/AlvaLia");
+                // A returned value without the marker text is shown as it stands, and the save is
+                // neither tracked nor followed by the membership step.
+                if (!StringSearch.contains(imagePath, "\u56fe\u7247", false)) {
+                    ToastHelper.showToast(imagePath);
+                    return;
+                }
+                StoreBrandContext context = (StoreBrandContext) payload;
+                // The save is tracked only after it succeeded, and always before the membership
+                // authorization starts.
+                StoreVisitTracker.track(context.slug, "save", "sports_selection");
+                ToastHelper.showToast("\u56fe\u7247\u5df2\u4fdd\u5b58\u5230\u76f8\u518c");
+                DismissCallback callback = new DismissCallback(activity, 3, context);
+                BaseActivity.authorizeMembership(activity, context.slug, "subscriptions", callback, null, 20);
+                return;
+            }
+
+            case 8: {
+                AlvaLiaSelectionActivity activity = (AlvaLiaSelectionActivity) target;
+                if (!activity.isDestroyed()) {
+                    String message = (String) payload;
+                    ToastHelper.showToast(message);
+                    return;
+                }
+                return;
+            }
+
+            case 9: {
+                PopupWindow popup = (PopupWindow) target;
+                if (popup.isShowing()) {
+                    Activity activity = (Activity) payload;
+                    // The popup's window is updated only while it is showing and the activity is
+                    // alive, since updating a detached view would throw.
+                    if (!activity.isFinishing() && !activity.isDestroyed()) {
+                        View contentRoot = popup.getContentView().getRootView();
+                        ViewGroup.LayoutParams rawLayoutParams = contentRoot.getLayoutParams();
+                        WindowManager.LayoutParams layoutParams = rawLayoutParams instanceof WindowManager.LayoutParams ? (WindowManager.LayoutParams) rawLayoutParams : null;
+                        if (layoutParams != null) {
+                            // Dim the content behind the popup
+                            layoutParams.flags |= 2;
+                            layoutParams.dimAmount = 0.48f;
+                            Object windowManager = activity.getSystemService("window");
+                            WindowManager wm = windowManager instanceof WindowManager ? (WindowManager) windowManager : null;
+                            if (wm != null) {
+                                try {
+                                    wm.updateViewLayout(contentRoot, layoutParams);
+                                } catch (Throwable error) {
+                                    AppHelper.wrapFailure(error);
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+
+            case 10: {
+                TraditionalFootballActivity activity = (TraditionalFootballActivity) target;
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    // Clearing loading and snapshotCall comes first, so a new request can start
+                    // even if the merge below throws. On a Failure result the merge is skipped,
+                    // but the status text and the refresh still run.
+                    activity.loading = false;
+                    activity.snapshotCall = null;
+                    Serializable result = (Serializable) payload;
+                    if (!(result instanceof Failure)) {
+                        List remoteTabs = (List) result;
+                        TraditionalIssue currentIssue = activity.getCurrentIssue();
+                        List currentTabs = activity.issues;
+                        String selectedType = activity.selectedType;
+                        Collection<Set<String>> selectionValues = activity.selections.values();
+                        // True once any selection set is non-empty. Empty sets left in the map do
+                        // not count.
+                        boolean hasSelections = false;
+                        if (!selectionValues.isEmpty()) {
+                            Iterator<Set<String>> iterator = selectionValues.iterator();
+                            while (true) {
+                                if (!iterator.hasNext()) {
+                                    break;
+                                }
+                                Set<String> selectionSet = iterator.next();
+                                if (!selectionSet.isEmpty()) {
+                                    hasSelections = true;
+                                    break;
+                                }
+                            }
+                        }
+                        // Keep the previous tab of the selected type while the user has selections and the remote data lacks it
+                        List<TraditionalTab> previousMatchTabs = new ArrayList<>();
+                        previousTabs:
+                        for (Object element : currentTabs) {
+                            TraditionalTab tab = (TraditionalTab) element;
+                            // A current tab is carried over only if the user has selections, it
+                            // has the selected type, and no remote tab has that type. Otherwise
+                            // the remote data replaces it.
+                            if (!hasSelections || !tab.type.equals(selectedType)) {
+                            } else {
+                                if (!remoteTabs.isEmpty()) {
+                                    Iterator<TraditionalTab> tabs = remoteTabs.iterator();
+                                    while (tabs.hasNext()) {
+                                        if (tabs.next().type.equals(selectedType)) {
+                                            continue previousTabs;
+                                        }
+                                    }
+                                }
+                                previousMatchTabs.add(tab);
+                            }
+                        }
+                        List<TraditionalTab> keptTabs = new ArrayList<>(CollectionSize.size(previousMatchTabs));
+                        for (TraditionalTab tab : previousMatchTabs) {
+                            keptTabs.add(TraditionalTab.copy(tab, 0L, null, 23));
+                        }
+                        // Kept tabs go after the remote ones, so remote order wins and
+                        // carried-over tabs sit at the end.
+                        List mergedTabs = CollectionUtils.plus(remoteTabs, keptTabs);
+                        List<TraditionalTab> updatedTabs = new ArrayList<>(CollectionSize.size(mergedTabs));
+                        for (Object item : mergedTabs) {
+                            TraditionalTab newTab = (TraditionalTab) item;
+                            // A stale tab without issues takes the issues of the previous tab of the same type
+                            if (newTab.stale && newTab.issues.isEmpty()) {
+                                // The first current tab of the same type supplies the issues. If
+                                // there is none, the stale tab stays empty.
+                                TraditionalTab previousSameType = null;
+                                for (Object element : currentTabs) {
+                                    if (((TraditionalTab) element).type.equals(newTab.type)) {
+                                        previousSameType = (TraditionalTab) element;
+                                        break;
+                                    }
+                                }
+                                if (previousSameType != null) {
+                                    newTab = TraditionalTab.copy(newTab, 0L, previousSameType.issues, 15);
+                                }
+                            }
+                            // Keep the user's current issue in the selected tab when the remote rows differ
+                            if (newTab.type.equals(selectedType) && currentIssue != null && hasSelections) {
+                                String currentIssueId = currentIssue.issue;
+                                TraditionalIssue currentRemoteIssue = null;
+                                for (Object element : newTab.issues) {
+                                    if (((TraditionalIssue) element).issue.equals(currentIssueId)) {
+                                        currentRemoteIssue = (TraditionalIssue) element;
+                                        break;
+                                    }
+                                }
+                                // The user's current issue is kept when the remote list lacks it
+                                // or its match rows compare unequal. When the rows are equal, the
+                                // remote version is used as is.
+                                if (currentRemoteIssue == null || !TraditionalUtils.toMatchRows(currentRemoteIssue).equals(TraditionalUtils.toMatchRows(currentIssue))) {
+                                    TraditionalTab previousMatchTab = null;
+                                    for (Object element : currentTabs) {
+                                        if (((TraditionalTab) element).type.equals(selectedType)) {
+                                            previousMatchTab = (TraditionalTab) element;
+                                            break;
+                                        }
+                                    }
+                                    // The previous tab's receivedAt is kept, so the rebuilt tab
+                                    // does not look newer than the data it preserves. It falls
+                                    // back to the remote value when no previous tab of that type
+                                    // exists.
+                                    long receivedAt = previousMatchTab != null ? previousMatchTab.receivedAt : newTab.receivedAt;
+                                    List currentChoices = ChoiceUtil.choicesOf(currentIssue);
+                                    List<Object> otherIssues = new ArrayList<>();
+                                    for (Object element : newTab.issues) {
+                                        if (!((TraditionalIssue) element).issue.equals(currentIssueId)) {
+                                            otherIssues.add(element);
+                                        }
+                                    }
+                                    // The user's choices come first and the remaining remote
+                                    // issues follow. Any remote row with the current issue id is
+                                    // dropped, so it never appears twice.
+                                    newTab = TraditionalTab.copy(newTab, receivedAt, CollectionUtils.plus(currentChoices, otherIssues), 3);
+                                }
+                            }
+                            updatedTabs.add(newTab);
+                        }
+                        activity.issues = updatedTabs;
+                        // The selected id is read again from the merged list, because the current
+                        // issue may have changed. When there is none, an empty string is stored,
+                        // never null.
+                        TraditionalIssue currentIssue2 = activity.getCurrentIssue();
+                        String selectedIssueId = currentIssue2 != null ? currentIssue2.issue : null;
+                        activity.selectedIssueId = selectedIssueId == null ? "" : selectedIssueId;
+                        // A non-empty status appears only when the remote list was empty, and is
+                        // cleared otherwise.
+                        activity.statusOverride = remoteTabs.isEmpty() ? "\u6682\u672a\u83b7\u53d6\u5230\u771f\u5b9e\u8d5b\u7a0b" : "";
+                    }
+                    Throwable exceptionOrNull = ResultExtensions.exceptionOrNull(result);
+                    if (exceptionOrNull != null) {
+                        // An exception sets the error status, which overrides the status set
+                        // above.
+                        activity.statusOverride = "\u8d5b\u7a0b\u54cd\u5e94\u5f02\u5e38\uff0c\u8bf7\u5237\u65b0\u91cd\u8bd5";
+                    }
+                    // Refresh is rescheduled on both success and failure, but never once the
+                    // activity is finishing or destroyed.
+                    activity.scheduleRefresh();
+                    return;
+                }
+                return;
+            }
+
+            case 11: {
+                TraditionalFootballActivity activity = (TraditionalFootballActivity) target;
+                if (!activity.isFinishing()) {
+                    String message = (String) payload;
+                    ToastHelper.showToast(StringUtils.contains(message, "\u5931\u8d25", false) ? "\u4fdd\u5b58\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5" : "\u5df2\u4fdd\u5b58\u5230\u76f8\u518c");
+                    return;
+                }
+                return;
+            }
+
+            case 12: {
+                ObservableHost mediator = (ObservableHost) target;
+                DispatchCallback callback = new DispatchCallback(2, mediator);
+                ObserverWrapper observer = new ObserverWrapper(2, callback);
+                androidx.lifecycle.E_2 source = (androidx.lifecycle.E_2) payload;
+                if (source == null) {
+                    // A null source is rejected before the observer map is touched.
+                    throw new NullPointerException("source cannot be null");
+                }
+                androidx.lifecycle.D_2 source2 = new androidx.lifecycle.D_2(source, observer);
+                LinkedEntryMap entryMap = mediator.observers;
+                LinkedEntry mapEntry = entryMap.get(source);
+                Object existingValue = null;
+                if (mapEntry != null) {
+                    existingValue = mapEntry.value;
+                } else {
+                    // Append a new entry at the tail of the linked map
+                    LinkedEntry mapEntry3 = new LinkedEntry(source, source2);
+                    // The size counter is kept in step with the linked list. New entries go at the
+                    // tail, so iteration follows insertion order.
+                    entryMap.size++;
+                    LinkedEntry last = entryMap.tail;
+                    if (last == null) {
+                        entryMap.head = mapEntry3;
+                        entryMap.tail = mapEntry3;
+                    } else {
+                        last.next = mapEntry3;
+                        mapEntry3.previous = last;
+                        entryMap.tail = mapEntry3;
+                    }
+                }
+                androidx.lifecycle.D_2 existing = (androidx.lifecycle.D_2) existingValue;
+                if (existing != null && existing.b != observer) {
+                    throw new IllegalArgumentException("This source was already added with the different observer");
+                }
+                // A new source is observed at once only while the mediator has active observers.
+                // Otherwise it is left registered for later activation.
+                if (existing == null && mediator.activeCount > 0) {
+                    source.f(source2);
+                    return;
+                }
+                return;
+            }
+
+            case 13: {
+                DispatchTask task = (DispatchTask) target;
+                CountDownLatch latch = (CountDownLatch) payload;
+                // countDown sits in finally, so threads waiting on the latch are released even
+                // when the task throws. The exception still propagates.
+                try {
+                    task.run();
+                    return;
+                } finally {
+                    latch.countDown();
+                }
+            }
+
+            case 14: {
+                ActionHolder action = (ActionHolder) target;
+                ScanActionHandler scanAction = (ScanActionHandler) action.action;
+                String qrValue = (String) payload;
+                scanAction.invoke(qrValue);
+                return;
+            }
+
+            case 15: {
+                CameraFuture cameraProviderFuture = (CameraFuture) target;
+                StoreScanActivity activity = (StoreScanActivity) payload;
+                try {
+                    EmptyResult cameraProvider = (EmptyResult) cameraProviderFuture.get();
+                    activity.session = cameraProvider;
+                    Display display = activity.getBinding().previewView.getDisplay();
+                    // Before the preview view is attached, getDisplay() returns null, so rotation
+                    // falls back to 0 (ROTATION_0). The same rotation goes to both the preview and
+                    // the analysis configs.
+                    int rotation = display != null ? display.getRotation() : 0;
+                    ConfigBuilder previewBuilder = new ConfigBuilder(6);
+                    ConfigKey rotationKey = ConfigKeys.ROTATION_KEY;
+                    previewBuilder.options.put(rotationKey, rotation);
+                    previewBuilder.options.put(ConfigKeys.ROTATION_VALUE_KEY, rotation);
+                    CameraSessionConfig sessionConfig = new CameraSessionConfig(ConfigSnapshot.from(previewBuilder.options));
+                    ConfigKeys.attach(sessionConfig);
+                    PreviewUseCase preview = new PreviewUseCase(sessionConfig);
+                    preview.captureMode = PreviewUseCase.DEFAULT_CAPTURE_MODE;
+                    preview.setSurfaceProvider(activity.getBinding().previewView.getSurfaceProvider());
+                    ConfigBuilder analysisBuilder = new ConfigBuilder(4);
+                    analysisBuilder.options.put(rotationKey, Integer.valueOf(rotation));
+                    // Analysis targets 1280x720 no matter which resolution the preview ends up
+                    // with.
+                    Size size = new Size(1280, 720);
+                    ConfigKey targetResolutionKey = ConfigKeys.TARGET_RESOLUTION;
+                    analysisBuilder.options.put(targetResolutionKey, size);
+                    ConfigKey backpressureKey = AnalysisConfig.BACKPRESSURE_KEY;
+                    analysisBuilder.options.put(backpressureKey, 0);
+                    ConfigSnapshot analysisOptions = ConfigSnapshot.from(analysisBuilder.options);
+                    AnalysisConfig analysisConfig = new AnalysisConfig(analysisOptions);
+                    ConfigKeys.attach(analysisConfig);
+                    ImageAnalysisUseCase analysisCase = new ImageAnalysisUseCase(analysisConfig);
+                    ExecutorService executorService = activity.executor;
+                    ActionHolder holder = activity.qrScanner;
+                    Object lock = analysisCase.lock;
+                    // The analyzer and executor are swapped under the use case's lock, and the
+                    // inner state under its own lock, so frames in flight never see a half-set
+                    // pair. initialize() runs only on the first setup, when no holder exists yet.
+                    synchronized (lock) {
+                        AnalyzerState analyzerState = analysisCase.analyzerState;
+                        if (analyzerState != null) {
+                            AnalyzerAdapter analyzerAdapter = new AnalyzerAdapter(2, holder);
+                            Object lock2 = analyzerState.lock;
+                            synchronized (lock2) {
+                                analyzerState.analyzer = analyzerAdapter;
+                                analyzerState.executor = executorService;
+                            }
+                        }
+                        if (analysisCase.analyzerHolder == null) {
+                            analysisCase.initialize();
+                        }
+                        analysisCase.analyzerExecutor = executorService;
+                        analysisCase.analyzerHolder = holder;
+                    }
+                    // Unbinding first releases use cases from any earlier bind, so a repeated
+                    // start does not try to bind the camera twice.
+                    cameraProvider.cameraInstance.unbindAll();
+                    LensSelector cameraSelector = LensSelector.DEFAULT_BACK_CAMERA;
+                    CameraHandle boundCamera = cameraProvider.bindToLifecycle(activity, cameraSelector, preview, analysisCase);
+                    activity.sessionFlag = (RegistryEntry) boundCamera;
+                    StateSource torchCameraState = ((RegistryEntry) boundCamera).getState();
+                    boolean torchSupported = false;
+                    if (torchCameraState != null) {
+                        CameraStateData cameraInternal = (CameraStateData) torchCameraState;
+                        if (cameraInternal.torchInfo.isSupported()) {
+                            torchSupported = true;
+                        }
+                    }
+                    // 0 is View.VISIBLE and 8 is View.GONE. The torch button shows only when the
+                    // bound camera reports torch support, and stays hidden if there is no camera
+                    // state.
+                    activity.getBinding().torchButton.setVisibility(torchSupported ? 0 : 8);
+                    activity.getBinding().torchButton.setEnabled(torchSupported);
+                    activity.getBinding().hintText.setText(activity.isLoggedIn() ? "\u5c06\u5f69\u7ad9\u63d0\u4f9b\u7684\u5e97\u94fa\u4e8c\u7ef4\u7801\u653e\u5165\u6846\u5185" : "\u5c06\u5e97\u94fa\u7535\u8111\u4e0a\u7684\u767b\u5f55\u4e8c\u7ef4\u7801\u653e\u5165\u6846\u5185");
+                } catch (Exception e) {
+                    activity.bindingStarted = false;
+                    activity.getBinding().hintText.setText("\u76f8\u673a\u542f\u52a8\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
+                    String message = e.getMessage();
+                    if (message == null) {
+                        message = "\u76f8\u673a\u542f\u52a8\u5931\u8d25";
+                    }
+                    ToastHelper.showToast(message);
+                    return;
+                }
+                return;
+            }
+
+            case 16: {
+                UpdateManager manager = (UpdateManager) target;
+                JSONObject info = (JSONObject) payload;
+                try {
+                    manager.appHelper.handleUpdateInfo(info);
+                } catch (Throwable th) {
+                    // Any failure while handling the update info is wrapped here and does not
+                    // escape the runnable.
+                    AppHelper.wrapFailure(th);
+                }
+                return;
+            }
+
+            case 17: {
+                AppUpdateDownloadService service = (AppUpdateDownloadService) target;
+                JSONObject updateInfo = (JSONObject) payload;
+                service.getDownloader().startDownload(updateInfo);
+                // The follow-up task is posted after startDownload returns, so it runs on the
+                // handler after the download has been started.
+                service.handler.post(new DownloadServiceTask(service, 1));
+                return;
+            }
+
+            case 18: {
+                RequestRunner renderer = (RequestRunner) target;
+                OutputSurface request = (OutputSurface) payload;
+                // Each output surface is remembered per request, so it can be found again for that
+                // request later.
+                Surface surface = request.provideSurface(renderer.executor, new SurfaceCallback(renderer, 1, request));
+                TextureHolder textureHolder = renderer.textureHolder;
+                textureHolder.setSurface(surface);
+                renderer.surfaces.put(request, surface);
+                return;
+            }
+
+            case 19: {
+                RequestRunner renderer = (RequestRunner) target;
+                renderer.frameCount++;
+                TextureHolder textureHolder = renderer.textureHolder;
+                // The EGL context must be current on this thread before a SurfaceTexture is
+                // created on its texture id.
+                GlHelper.makeCurrent(textureHolder.display, true);
+                GlHelper.checkGlError(textureHolder.eglSurface);
+                SurfaceTexture surfaceTexture = new SurfaceTexture(textureHolder.textureId);
+                OutputSurfaceRequest request = (OutputSurfaceRequest) payload;
+                Size resolution = request.resolution;
+                // The buffer size follows the requested resolution, so produced frames match what
+                // the consumer asked for.
+                surfaceTexture.setDefaultBufferSize(resolution.getWidth(), resolution.getHeight());
+                Surface surface = new Surface(surfaceTexture);
+                WindowInsetsListener cancellationListener = new WindowInsetsListener(renderer, 2, request);
+                TaskExecutor taskExecutor = renderer.executor;
+                // The cancellation listener is registered before the surface is offered, so a
+                // cancellation arriving during the hand-over is not missed.
+                request.addRequestCancellationListener(taskExecutor, cancellationListener);
+                SurfaceResultCallback resultCallback = new SurfaceResultCallback(renderer, request, surfaceTexture, surface);
+                request.provideSurface(surface, taskExecutor, resultCallback);
+                // The frame listener is attached last, after the surface has been handed over.
+                surfaceTexture.setOnFrameAvailableListener(renderer, renderer.listenerHandler);
+                return;
+            }
+
+            case 20: {
+                OutputSurface tracker = (OutputSurface) target;
+                AtomicReference futureHolder = (AtomicReference) payload;
+                // The reference must already hold the future when this runs. The close action is
+                // attached as a listener on it.
+                CallbackFuture future = (CallbackFuture) futureHolder.get();
+                future.addListener(new CloseAction(tracker));
+                return;
+            }
+
+            case 21: {
+                DualSurfaceWorker worker = (DualSurfaceWorker) target;
+                worker.openCount++;
+                OutputSurfaceRequest request = (OutputSurfaceRequest) payload;
+                TextureConfig config = worker.config;
+                // The EGL context must be current on this thread before a SurfaceTexture is
+                // created on its texture id.
+                GlHelper.makeCurrent(config.display, true);
+                GlHelper.checkGlError(config.eglSurface);
+                boolean front = request.isFront;
+                // The request's isFront flag picks the texture, and only the back one is given a
+                // frame listener below.
+                int textureId = front ? config.frontTextureId : config.backTextureId;
+                SurfaceTexture texture = new SurfaceTexture(textureId);
+                Size resolution = request.resolution;
+                texture.setDefaultBufferSize(resolution.getWidth(), resolution.getHeight());
+                Surface surface = new Surface(texture);
+                FrameListener frameListener = new FrameListener(worker, texture, surface);
+                request.provideSurface(surface, worker.executor, frameListener);
+                // Only the back texture drives frame callbacks
+                if (front) {
+                    worker.frontTexture = texture;
+                    return;
+                }
+                worker.backTexture = texture;
+                texture.setOnFrameAvailableListener(worker, worker.listenerHandler);
+                return;
+            }
+
+            case 22: {
+                DualSurfaceWorker worker = (DualSurfaceWorker) target;
+                OutputSurface callback = (OutputSurface) payload;
+                // Each output surface is remembered per request, so it can be found again for that
+                // request later.
+                Surface surface = callback.provideSurface(worker.executor, new SurfaceCallback(worker, 2, callback));
+                worker.config.setSurface(surface);
+                worker.surfaces.put(callback, surface);
+                return;
+            }
+
+            case 23: {
+                HomeFragment fragment = (HomeFragment) target;
+                ScheduledJob job = (ScheduledJob) payload;
+                // The job reference is cleared only when it is still the one that ran, so a newer
+                // job scheduled meanwhile is kept.
+                if (fragment.pendingJob == job) {       fragment.pendingJob = null;     }
+                // While repostEnabled stays true this reposts itself every 3000 ms, so the loop
+                // stops only when the flag is cleared.
+                if (fragment.repostEnabled) {       fragment.handler.postDelayed(new HomeActionTask(fragment, 0), 3000L);    }
+                return;
+            }
+
+            case 24: {
+                Runnable runnable = (Runnable) target;
+                Releasable releasable = (Releasable) payload;
+                try {
+                    // release() runs in finally, so the releasable is freed even if the runnable
+                    // throws.
+                    runnable.run();
+                    return;
+                } finally {
+                    releasable.release();
+                }
+            }
+
+            case 25: {
+                ((Binder) target).bind((DelayedRunner) payload);
+                return;
+            }
+
+            case 26: {
+                Activity activity = (Activity) target;
+                View decorView = activity.getWindow().getDecorView();
+                ViewGroup viewGroup = decorView instanceof ViewGroup ? (ViewGroup) decorView : null;
+                if (viewGroup == null) {
+                    return;
+                }
+                // Any earlier overlay with the same tag is removed first, so at most one is shown.
+                View existing = viewGroup.findViewWithTag("czt_growth_upgrade_overlay");
+                if (existing != null) {
+                    viewGroup.removeView(existing);
+                }
+                JSONObject data = (JSONObject) payload;
+                JSONObject currentTheme = data.optJSONObject("currentTheme");
+                // A missing theme parses from an empty object, so the default colors below apply.
+                ThemeConfig theme = ThemeRepository.parseTheme(currentTheme == null ? new JSONObject() : currentTheme);
+                FrameLayout root = new FrameLayout(activity);
+                root.setTag("czt_growth_upgrade_overlay");
+                // Alpha 132 of 255 gives a backdrop about 52% opaque. Starting at alpha 0 lets it
+                // fade in.
+                root.setBackgroundColor(Color.argb(132, 10, 15, 24));
+                root.setAlpha(0.0f);
+                // A clickable root takes every tap, so the screen behind cannot be used while the
+                // overlay is up.
+                root.setClickable(true);
+                LinearLayout card = new LinearLayout(activity);
+                // Orientation 1 is vertical and gravity 17 is centered.
+                card.setOrientation(1);
+                card.setGravity(17);
+                card.setPadding(ReliabilityMonitor.dpToPx(activity, 30), ReliabilityMonitor.dpToPx(activity, 26), ReliabilityMonitor.dpToPx(activity, 30), ReliabilityMonitor.dpToPx(activity, 26));
+                GradientDrawable cardBackground = new GradientDrawable();
+                cardBackground.setCornerRadius((float) ReliabilityMonitor.dpToPx(activity, 20));
+                cardBackground.setColors(new int[]{ThemeConfig.parseColorOrDefault(theme.surfaceColor, "#FFFFFF"), ThemeConfig.parseColorOrDefault(theme.badgeBackground, "#DBEAFE")});
+                cardBackground.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
+                card.setBackground(cardBackground);
+                // The card starts at 82% scale and grows to full size in the animation below.
+                card.setScaleX(0.82f);
+                card.setScaleY(0.82f);
+                TextView title = new TextView(activity);
+                title.setText("\u6210\u957f\u7b49\u7ea7\u63d0\u5347");
+                title.setTextColor(theme.getPrimaryColor());
+                title.setTextSize(14.0f);
+                title.setTypeface(Typeface.DEFAULT_BOLD);
+                title.setGravity(17);
+                card.addView(title);
+                TextView level = new TextView(activity);
+                // Missing fields fall back to level 1 and the default name.
+                level.setText("Lv." + data.optInt("level", 1) + "  " + data.optString("levelName", "\u65b0\u7b49\u7ea7"));
+                level.setTextColor(ThemeConfig.parseColorOrDefault(theme.textColor, "#0F172A"));
+                level.setTextSize(25.0f);
+                level.setTypeface(Typeface.DEFAULT_BOLD);
+                level.setGravity(17);
+                level.setPadding(0, ReliabilityMonitor.dpToPx(activity, 10), 0, 0);
+                card.addView(level);
+                TextView hint = new TextView(activity);
+                hint.setText("\u65b0\u4e3b\u9898\u5df2\u89e3\u9501\uff0c\u53ef\u5728\u201c\u6211\u7684 \u00b7 \u6210\u957f\u7b49\u7ea7\u201d\u4e2d\u9009\u62e9");
+                hint.setTextColor(theme.getMutedColor());
+                hint.setTextSize(13.0f);
+                hint.setGravity(17);
+                hint.setPadding(0, ReliabilityMonitor.dpToPx(activity, 10), 0, 0);
+                card.addView(hint);
+                // The card is 310 dp wide, with wrap_content (-2) height, centered (17). The root
+                // fills the decor view (-1).
+                FrameLayout.LayoutParams cardLp = new FrameLayout.LayoutParams(ReliabilityMonitor.dpToPx(activity, 310), -2, 17);
+                root.addView(card, cardLp);
+                ViewGroup.LayoutParams rootLp = new ViewGroup.LayoutParams(-1, -1);
+                viewGroup.addView(root, rootLp);
+                // The overlay closes on tap or by itself after a short delay
+                ViewRemover close = new ViewRemover(root, 1);
+                root.setOnClickListener(new ClickListener(29, close));
+                root.animate().alpha(1.0f).setDuration(180L).start();
+                card.animate().scaleX(1.0f).scaleY(1.0f).setDuration(260L).start();
+                // It fades in over 180 ms, scales up over 260 ms, and removes itself after 2600 ms
+                // unless a tap closes it first.
+                root.postDelayed(close, 2600L);
+                return;
+            }
+
+            case 27: {
+                Set<Object> values = new HashSet<>();
+                SelectionHolder source = (SelectionHolder) target;
+                // A null source is tolerated and leaves the set empty.
+                if (source != null) {
+                    Set other = source.items;
+                    values.addAll(other);
+                }
+                PageWrapper observer = (PageWrapper) payload;
+                PageHolder pageHolder = (PageHolder) observer.delegate;
+                // getClass() throws if the delegate is null.
+                pageHolder.getClass();
+                return;
+            }
+
+            case 28: {
+                ((PreviewView) ((DatabaseErrorHandler) target).view).l.w((OutputSurfaceRequest) payload);
+                return;
+            }
+
+            default: {
+                PendingState holder = (PendingState) target;
+                OutputSurfaceRequest request = (OutputSurfaceRequest) payload;
+                // The request and surface are cleared only when this exact request instance is
+                // still pending. The closeable is closed and dropped either way.
+                if (holder.request != null && holder.request == request) {
+                    holder.request = null;
+                    holder.surface = null;
+                }
+                CameraCloseable closeable = holder.closeable;
+                if (closeable != null) {
+                    closeable.close();
+                    holder.closeable = null;
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

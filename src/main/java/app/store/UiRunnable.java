@@ -1,0 +1,336 @@
+package app.store;
+
+import android.app.NotificationManager;
+import android.graphics.Bitmap;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraDevice;
+import android.os.Handler;
+import android.widget.ScrollView;
+
+import app.constraint.ConstraintListener;
+import app.constraint.LayoutResult;
+import app.constraint.LayoutState;
+import app.ui.layout.AppHelper;
+import app.update.DownloadErrors;
+import app.update.DownloadServiceTask;
+import app.update.DownloadSnapshot;
+import app.update.DownloadState;
+import app.update.UpdateManager;
+import app.util.ToastHelper;
+import camera.CameraController;
+import camera.CaptureCallbackWrapper;
+import camera.StateCallbackWrapper;
+import camera.TorchSwitch;
+import checks.Intrinsics;
+import concurrent.PendingResult;
+import core.Failure;
+import core.Pair;
+import core.ResultExtensions;
+import errors.CanceledException;
+import events.EventHolder;
+import events.EventReceiver;
+import helpers.HashUtil;
+import lottery.MatchListResult;
+import strings.StringUtils;
+
+import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity;
+import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaOptimizationActivity;
+import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaSelectionActivity;
+import com.nortaza.caizhantong.ui.activity.tool.select.NumberPickHistoryActivity;
+import com.nortaza.caizhantong.ui.activity.update.AppUpdateDownloadService;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+// Runs one of several deferred UI, update and camera tasks, selected by kind.
+public final class UiRunnable implements Runnable {
+    /**
+     * Selects the branch in run(); 0 to 12 have their own branches, and any other value falls
+     * through to the camera onError forwarding.
+     */
+    public final int kind;
+
+    public final Object target;
+    public final int arg;
+    public final Object payload;
+
+    /**
+     * Both constructors store the same four fields and differ only in parameter order, so target,
+     * arg and payload mean the same whichever one is used.
+     */
+    public UiRunnable(Object target, int arg, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+        this.payload = payload;
+    }
+
+    public UiRunnable(Object target, Object payload, int arg, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.arg = arg;
+    }
+
+    @Override
+    public final void run() {
+        // These defaults are read later. file stays null unless the snapshot is COMPLETE or NONE,
+        // and progress stays 0 when the total size is unknown.
+        File file = null;
+        boolean enabled = true;
+        int progressCoerceIn = 0;
+        switch (this.kind) {
+            case 0:
+                // Unlike kind 7, the scroll view is not null-checked here, so target must be
+                // non-null.
+                List list = StoreHomeActivity.DEFAULT_SECTIONS;
+                ((ScrollView) this.target).scrollTo(0, this.arg);
+                 ((StoreHomeActivity) this.payload).onScrollRestored();
+        return;
+            case 1:
+                AlvaLiaOptimizationActivity activity = (AlvaLiaOptimizationActivity) this.target;
+                Bitmap bitmap = (Bitmap) this.payload;
+                int i = this.arg;
+                int saveMode = AlvaLiaOptimizationActivity.DEFAULT_MODE;
+        Object objWrapFailure;
+                // The result, success or wrapped failure, goes back through runOnUiThread as kind
+                // 2 with the same generation, so a stale save can be dropped there.
+                try {
+                    // the selection changed since the calculation was started
+                    if (i != activity.calcGeneration || !Intrinsics.areEqual(activity.calculatedSelection, activity.currentSelection())) {
+                        // A stale generation or a changed selection is reported as a failure
+                        // instead of saving an image of outdated results.
+                        throw new IllegalStateException("\u9009\u62e9\u5df2\u66f4\u65b0\uff0c\u8bf7\u91cd\u65b0\u8ba1\u7b97\u540e\u4fdd\u5b58");
+                    }
+                    objWrapFailure = com.bumptech.glide.d_2.U(activity, bitmap, "xbc_optimization_" + System.currentTimeMillis() + ".png", "XBC/Sports");
+                } catch (Throwable th) {
+                    objWrapFailure = AppHelper.wrapFailure(th);
+                }
+                // The bitmap is recycled on every path, including failure, so nothing may use it
+                // after this task is posted.
+                bitmap.recycle();
+                // saving is cleared here, before the kind 2 task runs.
+                activity.saving = false;
+                activity.runOnUiThread(new UiRunnable(activity, i, objWrapFailure, 2));
+        return;
+            case 2:
+                AlvaLiaOptimizationActivity activity2 = (AlvaLiaOptimizationActivity) this.target;
+                int resultGeneration = this.arg;
+                Serializable serializable = (Serializable) this.payload;
+                int resultMode = AlvaLiaOptimizationActivity.DEFAULT_MODE;
+                // Results for a finishing activity or an older calculation are dropped silently,
+                // with no toast and no button change.
+                if (!activity2.isFinishing() && !activity2.isDestroyed() && resultGeneration == activity2.calcGeneration) {
+                    // The save button is re-enabled only when an optimization result exists.
+                    activity2.saveButton().setEnabled(activity2.optimizationResult == null ? false : enabled);
+                    Throwable error = ResultExtensions.exceptionOrNull(serializable);
+                    if (error != null) {
+                        String message = error.getMessage();
+                        if (message == null) {
+                            message = "\u56fe\u7247\u751f\u6210\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5";
+                        }
+                        // On failure the error message, or the fixed fallback when it has none,
+                        // replaces the payload. On success the payload itself is cast to String,
+                        // so the save routine must yield a String.
+                        serializable = message;
+                    }
+                    ToastHelper.showToast((String) serializable);
+                }
+        return;
+            case 3:
+                int selectionMode = AlvaLiaSelectionActivity.DEFAULT_MODE;
+                AlvaLiaSelectionActivity selectionActivity = (AlvaLiaSelectionActivity) this.target;
+                // only apply the result of the latest load
+                if (!selectionActivity.isFinishing() && !selectionActivity.isDestroyed() && selectionActivity.loadGeneration == this.arg) {
+                    selectionActivity.matchResult = (MatchListResult) this.payload;
+                    selectionActivity.renderMatches();
+                }
+        return;
+            case 4:
+                UpdateManager UpdateManager = (UpdateManager) this.target;
+                int dialogGeneration = this.arg;
+                Object value = this.payload;
+                // Only the latest check may open a dialog; a response whose generation differs
+                // from the manager's is ignored.
+                if (UpdateManager.canShowDialog() && dialogGeneration == UpdateManager.generation) {
+                    if (value instanceof Failure) {
+                        // Clearing shownDialog after a failure lets a later check show the dialog
+                        // again.
+                        UpdateManager.shownDialog = false;
+                        Set set = DownloadErrors.KNOWN_MESSAGES;
+                        UpdateManager.showInstallError(DownloadErrors.toUserMessage(ResultExtensions.exceptionOrNull(value)));
+                    } else {
+                        UpdateManager.showDialog();
+                    }
+                }
+        return;
+            case 5:
+                AppUpdateDownloadService service = (AppUpdateDownloadService) this.target;
+                JSONObject json = (JSONObject) this.payload;
+                int serviceMode = AppUpdateDownloadService.DEFAULT_MODE;
+        Object objWrapFailure2;
+                try {
+                    // Any exception while reading the snapshot or resolving the file is wrapped
+                    // and passed on instead of escaping this task.
+                    DownloadSnapshot DownloadSnapshot = service.downloader().readSnapshot(json);
+                    DownloadState DownloadState = DownloadSnapshot.state;
+                    if (DownloadState == DownloadState.COMPLETE) {
+                        file = service.downloader().completedFile(json);
+                    } else if (DownloadState == DownloadState.NONE) {
+                        file = service.downloader().existingFile(json);
+                    }
+                    objWrapFailure2 = new Pair(DownloadSnapshot, file);
+                } catch (Throwable th) {
+                    objWrapFailure2 = AppHelper.wrapFailure(th);
+                }
+                // Posts to the service handler as kind 6 with the same poll generation.
+                service.handler.post(new UiRunnable(service, this.arg, objWrapFailure2, 6));
+        return;
+            case 6:
+                AppUpdateDownloadService service2 = (AppUpdateDownloadService) this.target;
+                // Cleared first, so a new check can be scheduled even when the service has stopped
+                // or this result is discarded.
+                service2.checkPending = false;
+                // A stopped service schedules nothing further, which ends polling.
+                if (!service2.stopped) {
+                    int currentGeneration = service2.pollGeneration;
+                    Handler handler = service2.handler;
+                    int taskGeneration = this.arg;
+                    DownloadServiceTask task = service2.pollTask;
+                    // A result from an older poll is discarded, and the current poll task runs
+                    // again at once.
+                    if (taskGeneration != currentGeneration) {
+                        handler.post(task);
+                    } else {
+                        Object payload = this.payload;
+                        if (payload instanceof Failure) {
+                            service2.finishWith("\u66f4\u65b0\u6821\u9a8c\u5931\u8d25\uff0c\u8bf7\u6253\u5f00\u5e94\u7528\u91cd\u8bd5");
+                        } else {
+                            // payload is known not to be a Failure here; this call comes before
+                            // the Pair cast.
+                            AppHelper.throwIfFailure(payload);
+                            Pair pair = (Pair) payload;
+                            DownloadSnapshot DownloadSnapshot2 = (DownloadSnapshot) pair.first;
+                            File file2 = (File) pair.second;
+                            // A resolved file finishes the download whatever state the snapshot
+                            // reports.
+                            if (file2 != null) {
+                                service2.finishWith("\u4e0b\u8f7d\u5b8c\u6210\uff0c\u70b9\u51fb\u67e5\u770b\u5e76\u5b89\u88c5");
+                            } else {
+                                // These branches depend on the DownloadState declaration order
+                                // (ordinals 0 and 4). Reordering the enum changes which state
+                                // waits, fails or shows progress.
+                                int ordinal = DownloadSnapshot2.state.ordinal();
+                                if (ordinal != 0) {
+                                    if (ordinal != 4) {
+                                        long total = DownloadSnapshot2.total;
+                                        // A total of 0 or less leaves progress at 0. Example: 512
+                                        // of 2048 bytes gives 512*100/2048 = 25; the
+                                        // multiplication is done in long before the int cast.
+                                        if (total > 0) {
+                                            progressCoerceIn = com.bumptech.glide.d_2.j((int) ((DownloadSnapshot2.bytes * 100) / total), 0, 99);
+                                        }
+                                        DownloadState DownloadState2 = DownloadState.PAUSED;
+                                        // PAUSED shows a fixed waiting text instead of the
+                                        // percentage.
+                                        String text = DownloadSnapshot2.state == DownloadState2 ? "\u7b49\u5f85\u7f51\u7edc\u6062\u590d\uff0c\u81ea\u52a8\u7ee7\u7eed\u4e0b\u8f7d" : HashUtil.concat(progressCoerceIn, "\u5df2\u4e0b\u8f7d ", "%\uff0c\u540e\u53f0\u4e0b\u8f7d\u4e2d");
+                                        // Reusing notification id 108823 replaces the previous
+                                        // progress notification instead of adding another.
+                                        service2.getSystemService(NotificationManager.class).notify(108823, service2.buildNotification(text, progressCoerceIn, true));
+                                        // While the download runs, polling repeats every second.
+                                        handler.postDelayed(task, 1000L);
+                                    } else {
+                                        String failureMessage = DownloadSnapshot2.message;
+                                        // A blank failure message is replaced by the fixed
+                                        // fallback text.
+                                        if (StringUtils.isBlank(failureMessage)) {
+                                            failureMessage = "\u4e0b\u8f7d\u5931\u8d25\uff0c\u70b9\u51fb\u67e5\u770b\u5e76\u91cd\u8bd5";
+                                        }
+                                        service2.finishWith(failureMessage);
+                                    }
+                                } else if (System.currentTimeMillis() < service2.waitUntil) {
+                                    handler.postDelayed(task, 250L);
+                                } else {
+                                    service2.finishWith(null);
+                                }
+                            }
+                        }
+                    }
+                }
+        return;
+            case 7:
+                int historyMode = NumberPickHistoryActivity.DEFAULT_MODE;
+                ScrollView scrollView = (ScrollView) this.target;
+                // A null scroll view is tolerated, and the activity callback still runs.
+                if (scrollView != null) {
+                    scrollView.scrollTo(0, this.arg);
+                }
+                ((NumberPickHistoryActivity) this.payload).onScrollRestored();
+        return;
+            case 8:
+                // Kinds 8 to 10 only forward arg and payload; the casts throw ClassCastException
+                // if the wrong types were passed.
+                EventReceiver receiver = (EventReceiver) ((EventHolder) this.target).receiver;
+                int eventCode = this.arg;
+                Serializable serializable2 = (Serializable) this.payload;
+                receiver.deliver(eventCode, serializable2);
+        return;
+            case 9:
+                LayoutState layoutState = (LayoutState) this.payload;
+                ConstraintListener stateListener = (ConstraintListener) this.target;
+                stateListener.onState(this.arg, layoutState);
+        return;
+            case 10:
+                LayoutResult layoutResult = (LayoutResult) this.payload;
+                ConstraintListener resultListener = (ConstraintListener) this.target;
+                resultListener.onResult(this.arg, layoutResult);
+        return;
+            case 11:
+                TorchSwitch torch = (TorchSwitch) this.target;
+                PendingResult resultCallback = (PendingResult) this.payload;
+                int torchMode = this.arg;
+                // Without a flash unit or an active camera the request fails at once, and nothing
+                // is stored as pending.
+                if (!torch.hasFlashUnit) {
+                    if (resultCallback != null) {
+                        resultCallback.fail(new IllegalStateException("No flash unit"));
+                    }
+                } else if (!torch.active) {
+                    // An inactive camera also resets the reported torch state to 0.
+                    torch.updateTorchState(0);
+                    if (resultCallback != null) {
+                        resultCallback.fail(new CanceledException("Camera is not active."));
+                    }
+                } else {
+                    CameraController controller = torch.controller;
+                    // Dereferences controller, so a null controller throws before any torch state
+                    // changes.
+                    controller.getClass();
+                    // Mode 0 means off; any other value counts as on.
+                    torch.torchEnabled = torchMode == 0 ? false : enabled;
+                    controller.applyTorch(torchMode);
+                    torch.updateTorchState(torchMode);
+                    // a newer request replaces the pending one
+                    PendingResult resultCallback2 = torch.pendingResult;
+                    if (resultCallback2 != null) {
+                        resultCallback2.fail(new CanceledException("There is a new enableTorch being set"));
+                    }
+                    // The new callback becomes pending and is not completed here.
+                    torch.pendingResult = resultCallback;
+                }
+        return;
+            // Kind 12 and the default branch forward arg and payload to the wrapped camera
+            // callbacks.
+            case 12:
+                ((CameraCaptureSession.CaptureCallback) ((CaptureCallbackWrapper) this.target).callback).onCaptureSequenceAborted((CameraCaptureSession) this.payload, this.arg);
+        return;
+            default:
+                ((CameraDevice.StateCallback) ((StateCallbackWrapper) this.target).callback).onError((CameraDevice) this.payload, this.arg);
+        return;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.store.entry;
+
+import app.util.ToastHelper;
+import app.util2.AppHelper;
+
+import callbacks.ResultCallback;
+import strings.StringUtils;
+import core.LoginCredentials;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import com.nortaza.caizhantong.ui.activity.community.CommunitySafetyActivity;
+import com.nortaza.caizhantong.ui.activity.storeentry.StoreSwitchActivity;
+
+import org.json.JSONObject;
+
+/**
+ * Shared dialog button handler. mode picks the branch and fixes what view, first and second must
+ * hold; otherwise the casts fail.
+ */
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final KeyEvent.Callback view;
+    public final Object first;
+    public final Object second;
+
+    public ConfirmClickListener(KeyEvent.Callback view, Object first, Object second, int mode) {
+        this.mode = mode;
+        this.view = view;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Mode 0 expects a StoreSwitchActivity, a JSONObject and LoginCredentials. Any other mode
+        // expects an EditText, a ResultCallback and a CommunitySafetyActivity.
+        switch (this.mode) {
+            case 0:
+                int i = StoreSwitchActivity.DEFAULT_FLAG;
+                JSONObject jSONObject = (JSONObject) this.first;
+                LoginCredentials loginCredentials = (LoginCredentials) this.second;
+                AppHelper.openStoreIfValid((StoreSwitchActivity) this.view, jSONObject, "", loginCredentials);
+                break;
+            default:
+                int i2 = CommunitySafetyActivity.DEFAULT_PAGE;
+                String obj = StringUtils.trim(((EditText) this.view).getText().toString()).toString();
+                // The reason is trimmed first, so "  ab  " counts as 2 characters and is rejected
+                // with a toast instead of reaching the callback.
+                if (obj.length() >= 4) {
+                    ((ResultCallback) this.first).invoke(obj);
+                } else {
+                    ((CommunitySafetyActivity) this.second).getClass();
+                    ToastHelper.showToast("请填写具体原因，至少4个字");
+                }
+                break;
+        }
+    }
+}

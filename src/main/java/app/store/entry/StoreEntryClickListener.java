@@ -1,0 +1,67 @@
+package app.store.entry;
+
+import app.util.ToastHelper;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.nortaza.caizhantong.ui.activity.storeaccess.StoreScanActivity;
+import com.nortaza.caizhantong.ui.activity.storeentry.StoreEntryActivity;
+
+/**
+ * Mode 0 opens the scanner for binding; any other mode binds the slug typed into the input field.
+ */
+public final class StoreEntryClickListener implements android.view.View.OnClickListener {
+
+    public final int mode;
+    public final StoreEntryActivity activity;
+
+    public StoreEntryClickListener(StoreEntryActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        StoreEntryActivity act;
+        switch (mode) {
+            case 0: {
+                act = activity;
+                int initialState = StoreEntryActivity.INITIAL_STATE;
+                I5.k_2.e(act, "context");
+                Intent intent = new Intent(act, StoreScanActivity.class).putExtra("store_binding_mode", true);
+                I5.k_2.d(intent, "putExtra(...)");
+                // The scan result comes back to the activity's onActivityResult under this request
+                // code.
+                int requestCode = 1841;
+                act.startActivityForResult(intent, requestCode);
+                return;
+            }
+            default: {
+                act = activity;
+                int initialState = StoreEntryActivity.INITIAL_STATE;
+                Q5.h slugPattern = StoreBinding.SLUG_PATTERN;
+                EditText editInput = act.inputField;
+                if (editInput != null) {
+                    android.text.Editable text = editInput.getText();
+                    String input = text != null ? text.toString() : null;
+                    String slug = StoreBinding.normalizeSlug(input);
+                    // Invalid input shows a toast and leaves the binding unchanged.
+                    if (slug == null) {
+                        ToastHelper.showToast("请输入有效的店铺码");
+                        return;
+                    }
+                    StoreBinding.bindStore(act, slug);
+                    // The visit source is "code" when the activity's boundSlug has no value,
+                    // otherwise "deeplink". The binding is written before launchMain runs.
+                    act.registerVisit(slug, (String) act.boundSlug.getValue() == null ? "code" : "deeplink");
+                    act.launchMain();
+                    return;
+                } else {
+                    I5.k_2.j("input");
+                    throw null;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.store.entry;
+
+import com.nortaza.caizhantong.ui.activity.storeentry.StoreSwitchActivity;
+
+import app.cache.RequestFactory;
+
+import app.concurrent.AppUtils;
+
+import app.core.NoValue;
+
+import app.functions.Producer;
+
+/**
+ * Kind 0 subscribes to the store named by text. Any other kind switches to it.
+ */
+public final class StoreSwitchCommand implements Producer {
+
+    public final int kind;
+    public final StoreSwitchActivity activity;
+    public final String text;
+
+    public StoreSwitchCommand(StoreSwitchActivity storeSwitchActivity, String str, int i) {
+        this.kind = i;
+        this.activity = storeSwitchActivity;
+        this.text = str;
+    }
+
+    @Override
+    public final Object get() {
+        NoValue unit = NoValue.INSTANCE;
+        StoreSwitchActivity storeSwitchActivity = this.activity;
+        String str = this.text;
+        switch (this.kind) {
+            case 0: {
+                int flag = StoreSwitchActivity.DEFAULT_FLAG;
+                RequestFactory requestFactory = storeSwitchActivity.getViewModel();
+                // Once the subscription call reports back, the callback reloads the subscribed
+                // list.
+                AppUtils.subscribeStore(storeSwitchActivity, storeSwitchActivity, requestFactory, str, new StoreRefreshCallback(0, storeSwitchActivity));
+                return unit;
+            }
+            default: {
+                int flag = StoreSwitchActivity.DEFAULT_FLAG;
+                storeSwitchActivity.switchStore(str);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,503 @@
+package app.tasks;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.hardware.camera2.CameraDevice;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.HorizontalScrollView;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.J_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.V_2;
+import androidx.recyclerview.widget.d0_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.activity.BaseActivity;
+import app.async.Disposable;
+import app.cache.ActionTask;
+import app.cache.MultiTask;
+import app.callback.ResultCallback;
+import app.camera.CameraHolder;
+import app.compat.LifecycleCallbacks;
+import app.compat.NotifyManager;
+import app.compat.PermissionChecker;
+import app.compat.RecreateSupport;
+import app.constraint.ConstraintAction;
+import app.constraint.DialogBuilder;
+import app.editor.EditorHelper;
+import app.editor.EditorRunnable;
+import app.lottery.HistoryTypeAdapter;
+import app.lottery.LotteryTypes;
+import app.prompt.NotificationPromptListener;
+import app.sheet.DragHelper;
+import app.sidesheet.SideSheetAction;
+import app.ui.layout.HistoryEntry;
+import app.ui.layout.LayoutRefresher;
+import app.ui.layout.generation;
+import app.ui.popup.OptimizationPopup;
+import app.ui.popup.PopupQueue;
+import app.ui.popup.Toaster;
+import app.util2.AppHelper;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.nortaza.caizhantong.ui.activity.account.phone.PhoneRegisterActivity;
+import com.nortaza.caizhantong.ui.activity.history.HistoryHomeActivity;
+import com.nortaza.caizhantong.ui.activity.main.MainActivity;
+import com.nortaza.caizhantong.ui.activity.trends.basic.StoreLotteryAnalysisActivity;
+import com.nortaza.caizhantong.ui.activity.trends.board.fucai.FuCaiDashBoardActivity;
+import com.nortaza.caizhantong.ui.activity.trends.board.ticai.TiCaiDashBoardActivity;
+import currentMode.SwitchClickListener;
+import matchLazy.PostResultRunnable;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * 按 kind 分派到 target 对象上执行对应动作的 Runnable。
+ */
+public final class DispatchRunnable implements Runnable {
+
+    /**
+     * Selects which action run() performs and fixes the runtime type target must have; a target of
+     * another type fails with ClassCastException when run.
+     */
+    public final int kind;
+    public final Object target;
+
+    public DispatchRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        // Any kind without its own case falls through to default, which treats target as a
+        // LayoutRefresher.
+        switch (kind) {
+            case 0: {
+                // 恢复当前彩种之前记录的横向滚动位置
+                StoreLotteryAnalysisActivity activity = (StoreLotteryAnalysisActivity) target;
+                HorizontalScrollView scrollView = activity.getBinding().chartScrollView;
+                // Reads the scroll offset saved per config id when the selection changed; with
+                // nothing stored the chart goes back to x = 0.
+                Integer scrollX = activity.cachedRowsByType.get(activity.currentConfig.id);
+                scrollView.scrollTo(scrollX != null ? scrollX.intValue() : 0, 0);
+                return;
+            }
+
+            case 1:
+                ((ConstraintAction) target).execute();
+                return;
+
+            case 2: {
+                // 按子项实际高度累加总高度，并把各面板高度设为该总高度
+                FuCaiDashBoardActivity activity = (FuCaiDashBoardActivity) target;
+                // 0 is an UNSPECIFIED measure spec, so children are measured without a size limit.
+                activity.getBinding().boardList.measure(0, 0);
+                d0_2 layoutManager = activity.getBinding().boardList.getLayoutManager();
+                if (layoutManager != null) {
+                    int childCount = layoutManager.B();
+                    for (int i = 0; i < childCount; i++) {
+                        View child = layoutManager.q(i);
+                        if (child != null) {
+                            View childAt = activity.getBinding().boardList.getChildAt(i);
+                            ViewGroup.LayoutParams childParams = childAt.getLayoutParams();
+                            childParams.height = child.getHeight();
+                            childAt.setLayoutParams(childParams);
+                            // Heights are added onto the current totalHeight, which this case
+                            // never resets. Example: starting at 0 with children of 100 and 120,
+                            // the list gets 220.
+                            activity.totalHeight += child.getHeight();
+                        }
+                    }
+                    // The list height is set before header and footer are added, so it covers only
+                    // the child rows.
+                    ViewGroup.LayoutParams listParams = activity.getBinding().boardList.getLayoutParams();
+                    listParams.height = activity.totalHeight;
+                    activity.getBinding().boardList.setLayoutParams(listParams);
+                }
+                // The declared header height is added, not the measured one; a WRAP_CONTENT (-2)
+                // or MATCH_PARENT (-1) value would lower the total.
+                activity.getBinding().headerView.measure(0, 0);
+                ViewGroup.LayoutParams headerParams = activity.getBinding().headerView.getLayoutParams();
+                if (headerParams != null) {
+                    activity.totalHeight += headerParams.height;
+                }
+                activity.getBinding().footerView.measure(0, 0);
+                ViewGroup.LayoutParams footerParams = activity.getBinding().footerView.getLayoutParams();
+                if (footerParams != null) {
+                    activity.totalHeight += footerParams.height;
+                }
+                // Both columns get the full total. Continuing the example with a 50 header and a
+                // 30 footer, each column is 300 tall.
+                ViewGroup.LayoutParams firstParams = activity.getBinding().firstColumn.getLayoutParams();
+                if (firstParams != null) {
+                    firstParams.height = activity.totalHeight;
+                    activity.getBinding().firstColumn.setLayoutParams(firstParams);
+                }
+                ViewGroup.LayoutParams secondParams = activity.getBinding().secondColumn.getLayoutParams();
+                if (secondParams != null) {
+                    secondParams.height = activity.totalHeight;
+                    activity.getBinding().secondColumn.setLayoutParams(secondParams);
+                }
+                // Width comes from the system display metrics, not from the parent view.
+                float screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) screenWidth, activity.totalHeight);
+                activity.getBinding().contentLayout.setLayoutParams(params);
+                // Only this board scrolls to the total height afterwards; kind 3 does the same
+                // layout without scrolling.
+                activity.getBinding().scrollContainer.setScrollY(activity.totalHeight);
+                return;
+            }
+
+            case 3: {
+                TiCaiDashBoardActivity activity = (TiCaiDashBoardActivity) target;
+                activity.getBinding().boardList.measure(0, 0);
+                d0_2 layoutManager = activity.getBinding().boardList.getLayoutManager();
+                if (layoutManager != null) {
+                    int childCount = layoutManager.B();
+                    for (int i = 0; i < childCount; i++) {
+                        View child = layoutManager.q(i);
+                        if (child != null) {
+                            View childAt = activity.getBinding().boardList.getChildAt(i);
+                            ViewGroup.LayoutParams childParams = childAt.getLayoutParams();
+                            childParams.height = child.getHeight();
+                            childAt.setLayoutParams(childParams);
+                            activity.totalHeight += child.getHeight();
+                        }
+                    }
+                    ViewGroup.LayoutParams listParams = activity.getBinding().boardList.getLayoutParams();
+                    listParams.height = activity.totalHeight;
+                    activity.getBinding().boardList.setLayoutParams(listParams);
+                }
+                activity.getBinding().headerView.measure(0, 0);
+                ViewGroup.LayoutParams headerParams = activity.getBinding().headerView.getLayoutParams();
+                if (headerParams != null) {
+                    activity.totalHeight += headerParams.height;
+                }
+                activity.getBinding().footerView.measure(0, 0);
+                ViewGroup.LayoutParams footerParams = activity.getBinding().footerView.getLayoutParams();
+                if (footerParams != null) {
+                    activity.totalHeight += footerParams.height;
+                }
+                ViewGroup.LayoutParams firstParams = activity.getBinding().firstColumn.getLayoutParams();
+                if (firstParams != null) {
+                    firstParams.height = activity.totalHeight;
+                    activity.getBinding().firstColumn.setLayoutParams(firstParams);
+                }
+                ViewGroup.LayoutParams secondParams = activity.getBinding().secondColumn.getLayoutParams();
+                if (secondParams != null) {
+                    secondParams.height = activity.totalHeight;
+                    activity.getBinding().secondColumn.setLayoutParams(secondParams);
+                }
+                float screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) screenWidth, activity.totalHeight);
+                activity.getBinding().contentLayout.setLayoutParams(params);
+                return;
+            }
+
+            case 4: {
+                J_2 owner = (J_2) target;
+                LifecycleRegistry registry = owner.f;
+                // ON_STOP is sent only once c is set, which happens here when b is 0, so the stop
+                // never precedes the pause.
+                if (owner.b == 0) {
+                    owner.c = true;
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                }
+                if (owner.a == 0 && owner.c) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    owner.d = true;
+                }
+                return;
+            }
+
+            case 5: {
+                BaseActivity activity = (BaseActivity) target;
+                activity.invalidateOptionsMenu();
+                return;
+            }
+
+            case 6: {
+                EditorRunnable editorRunnable = (EditorRunnable) target;
+                Runnable pending = editorRunnable.pendingRunnable;
+                // The pending action runs at most once; it is cleared only after it returns, so if
+                // it throws it stays set.
+                if (pending != null) {
+                    pending.run();
+                    editorRunnable.pendingRunnable = null;
+                }
+                return;
+            }
+
+            case 7:
+                EditorHelper.flush((EditorHelper) target);
+                return;
+
+            case 8: {
+                ActionTask task = (ActionTask) target;
+                task.execute();
+                return;
+            }
+
+            case 9:
+                ((SwipeRefreshLayout) target).l();
+                return;
+
+            case 10:
+                MaterialButton.b((MaterialButton) target);
+                return;
+
+            case 11:
+                ((CarouselLayoutManager) target).m0();
+                return;
+
+            case 12: {
+                // API 26/27 通过反射重建 Activity，任何失败都退回 recreate()
+                Activity activity = (Activity) target;
+                // A finishing activity is left alone.
+                if (activity.isFinishing()) {
+                    return;
+                }
+                int sdkInt = Build.VERSION.SDK_INT;
+                // From API 28 the plain recreate() is used directly.
+                if (sdkInt >= 28) {
+                    activity.recreate();
+                    return;
+                }
+                boolean afterVisible = sdkInt == 26 || sdkInt == 27;
+                if (afterVisible && RecreateSupport.invokeMethod == null) {
+                    activity.recreate();
+                    return;
+                }
+                // Without either field there is nothing to reflect on, so the plain path is taken.
+                if (RecreateSupport.fieldPrimary == null
+                        && RecreateSupport.fieldSecondary == null) {
+                    activity.recreate();
+                    return;
+                }
+                // Any throwable from the reflective path, including from invoke, ends in the plain
+                // recreate() below.
+                try {
+                    Object token = RecreateSupport.tokenField.get(activity);
+                    if (token == null) {
+                        activity.recreate();
+                        return;
+                    }
+                    Object instance = RecreateSupport.instanceField.get(activity);
+                    if (instance == null) {
+                        activity.recreate();
+                        return;
+                    }
+                    Application application = activity.getApplication();
+                    LifecycleCallbacks cb = new LifecycleCallbacks(activity);
+                    // cb is registered before the call and handed to a posted runnable with the
+                    // token; a second runnable with the application and cb is posted in finally,
+                    // whether or not the call throws.
+                    application.registerActivityLifecycleCallbacks(cb);
+                    RecreateSupport.handler.post(new PostResultRunnable(cb, 13, token));
+                    boolean needAfterVisible = afterVisible;
+                    boolean needNoThrow = needAfterVisible;
+                    try {
+                        // Only API 26 and 27 reach the reflective invoke; earlier versions still
+                        // register cb but then call recreate().
+                        if (needNoThrow) {
+                            RecreateSupport.invokeMethod.invoke(instance, token, null, null, 0, false, null, null, false, false);
+                        } else {
+                            activity.recreate();
+                        }
+                    } finally {
+                        RecreateSupport.handler.post(new PostResultRunnable(application, 14, cb));
+                    }
+                    return;
+                } catch (Throwable ignored) {
+                }
+                activity.recreate();
+                return;
+            }
+
+            case 13: {
+                Disposable disposable = (Disposable) target;
+                if (disposable != null) {
+                    disposable.dispose(null);
+                }
+                return;
+            }
+
+            case 14: {
+                try {
+                    // Blocks the thread running this task for 300 ms; an interrupt only cuts the
+                    // wait short.
+                    Thread.sleep(300L);
+                } catch (Exception ignored) {
+                }
+                PhoneRegisterActivity activity = (PhoneRegisterActivity) target;
+                activity.dismissLoadingDialog();
+                // The follow-up is posted to the UI thread because this may run elsewhere.
+                activity.runOnUiThread(new MultiTask(activity, 2));
+                return;
+            }
+
+            case 15: {
+                View view = (View) target;
+                // getSystemService(Class) needs API 23 or later.
+                InputMethodManager imm = view.getContext().getSystemService(InputMethodManager.class);
+                // SHOW_IMPLICIT asks for the keyboard without forcing it.
+                imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+                return;
+            }
+
+            case 16: {
+                HistoryTypeAdapter adapter = ((HistoryHomeActivity) target).adapterLazy.getValue();
+                List records = ((HistoryHomeActivity) target).recordsLazy.getValue();
+                ArrayList types = LotteryTypes.filterByConfiguredIds(records);
+                // The adapter's list is replaced wholesale, so nothing from the previous filter
+                // remains.
+                adapter.types.clear();
+                adapter.types.addAll(types);
+                adapter.refresh();
+                return;
+            }
+
+            case 17:
+                ((CameraDevice) target).close();
+                return;
+
+            case 18: {
+                V_2 observer = (V_2) target;
+                // Does nothing while b is set.
+                if (observer.b) return;
+                // True only for host state 7 or 8.
+                boolean result = ((OptimizationPopup) observer.d).host.state == 8
+                        || ((OptimizationPopup) observer.d).host.state == 7;
+                AppHelper.checkStateMessage(null, result);
+                // Toggles the popup: a showing one is dismissed, otherwise it is shown.
+                if (((OptimizationPopup) observer.d).isShowing()) {
+                    ((OptimizationPopup) observer.d).host.dismiss(true);
+                } else {
+                    ((OptimizationPopup) observer.d).host.show(true);
+                }
+                return;
+            }
+
+            case 19: {
+                PopupQueue queue = (PopupQueue) target;
+                // The lock is held through dispatch, so nothing can be queued mid-dispatch.
+                synchronized (queue.lock) {
+                    if (queue.pending.isEmpty()) return;
+                    try {
+                        queue.dispatch(queue.pending);
+                    } finally {
+                        // The queue is emptied even when dispatch throws, so a failing batch is
+                        // not delivered again.
+                        queue.pending.clear();
+                    }
+                }
+                return;
+            }
+
+            case 20: {
+                LinkedHashSet<Toaster> toasters = (LinkedHashSet<Toaster>) target;
+                // LinkedHashSet iterates in insertion order, so toasts show in the order they were
+                // added.
+                for (Toaster toaster : toasters) {
+                    toaster.show(toaster);
+                }
+                return;
+            }
+
+            case 21:
+                ((CameraHolder) target).callback.onCameraAccessPrioritiesChanged();
+                return;
+
+            case 22: {
+                // 未授予通知权限或通知被关闭时，仅提示一次开启通知
+                MainActivity activity = (MainActivity) target;
+                // && binds tighter than ||: the permission check counts only on API 33+, while
+                // disabled notifications trigger the prompt on any version. checkSelfPermission
+                // returns 0 for granted.
+                if (!activity.isFinishing() && !activity.isDestroyed()
+                        && (Build.VERSION.SDK_INT >= 33
+                                && PermissionChecker.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0
+                                || !new NotifyManager(activity).manager.areNotificationsEnabled())) {
+                    SharedPreferences preferences = activity.getSharedPreferences("notification_permission_prompt", 0);
+                    if (!preferences.getBoolean("user_notification_prompt_v3", false)) {
+                        // commit() writes synchronously before the dialog shows, so the prompt
+                        // appears at most once even if it is dismissed without a choice.
+                        preferences.edit().putBoolean("user_notification_prompt_v3", true).commit();
+                        DialogBuilder builder = new DialogBuilder();
+                        builder.attach(activity);
+                        builder.setTitle("及时接收店铺消息");
+                        builder.setMessage("开启通知后，可接收店主动态更新、开奖提醒和账号安全消息。通知分类和免打扰时间可在“我的－设置－通知设置”中随时调整。");
+                        DialogBuilder.setNegativeButton(builder, "暂不开启", 2);
+                        builder.setPositiveButton("开启通知", new NotificationPromptListener(activity, 1));
+                        builder.show();
+                    }
+                }
+                return;
+            }
+
+            case 23: {
+                SideSheetAction action = (SideSheetAction) target;
+                // Cleared first so a new request can be scheduled while this one runs.
+                action.pending = false;
+                SideSheetBehavior behavior = (SideSheetBehavior) action.behavior;
+                DragHelper helper = behavior.i;
+                // An active drag helper settles to the target state; otherwise the state is
+                // applied only when h is 2.
+                if (helper != null && helper.isActive()) {
+                    action.settle(action.state);
+                } else if (behavior.h == 2) {
+                    behavior.r(action.state);
+                }
+                return;
+            }
+
+            case 24: {
+                SwitchClickListener switchClickListener = (SwitchClickListener) target;
+                ResultCallback cb = (ResultCallback) switchClickListener.callback;
+                if (cb != null) {
+                    // The callback is delivered at most once; it is cleared only after onResult
+                    // returns.
+                    cb.onResult(null);
+                    switchClickListener.callback = null;
+                }
+                return;
+            }
+
+            case 25:
+                // Lower values mean higher priority; -3 lifts the thread above the default 0, and
+                // it stays raised after target returns.
+                android.os.Process.setThreadPriority(-3);
+                ((Runnable) target).run();
+                return;
+
+            case 26: {
+                HistoryEntry entry = (HistoryEntry) target;
+                synchronized (entry.lock) {
+                    // Under the lock, current is cleared and any pending generation is taken and
+                    // applied once, so two runs cannot apply the same one.
+                    entry.current = null;
+                    generation g = entry.pending;
+                    if (g != null) {
+                        entry.pending = null;
+                        entry.applyGeneration(g);
+                    }
+                    return;
+                }
+            }
+
+            default:
+                ((LayoutRefresher) target).refresh();
+        }
+    }
+}

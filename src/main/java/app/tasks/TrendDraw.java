@@ -1,0 +1,47 @@
+package app.tasks;
+
+import java.util.LinkedHashMap;
+
+/**
+ * One drawn issue, with values in insertion order. equals and hashCode both use issue, date and
+ * values, so two draws with the same issue but different values are unequal.
+ */
+public final class TrendDraw {
+    public final String issue;
+    public final String date;
+    public final LinkedHashMap values;
+
+    public TrendDraw(String issue, String date, LinkedHashMap values) {
+        I5.k_2.e(issue, "issue");
+        this.issue = issue;
+        this.date = date;
+        this.values = values;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if ((obj instanceof TrendDraw) && I5.k_2.a(this.issue, ((TrendDraw) obj).issue)) {
+                TrendDraw other = ((TrendDraw) obj);
+                if (this.date.equals(other.date) && this.values.equals(other.values)) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = D1.a_2.h(this.issue.hashCode() * 31, 31, this.date);
+        int hashCode = this.values.hashCode();
+        return hashCode + hash;
+    }
+
+    @Override
+    public final String toString() {
+        return "BasicTrendDraw(issue=" + this.issue + ", date=" + this.date + ", values=" + this.values + ")";
+    }
+}

@@ -1,0 +1,62 @@
+package app.tasks;
+
+import java.util.Map;
+
+/**
+ * A labelled number range drawn in tone. min and max are both inclusive, as splitRanges builds
+ * them (for example 9 to 16).
+ */
+public final class TrendGroup {
+    public final String key;
+    public final String label;
+    public final int min;
+    public final int max;
+    public final String tone;
+    public final Map labels;
+
+    public TrendGroup(String key, String label, int min, int max, String tone, Map labels) {
+        I5.k_2.e(key, "key");
+        I5.k_2.e(label, "label");
+        I5.k_2.e(tone, "tone");
+        I5.k_2.e(labels, "labels");
+        this.key = key;
+        this.label = label;
+        this.min = min;
+        this.max = max;
+        this.tone = tone;
+        this.labels = labels;
+    }
+
+    /**
+     * Equality covers all six fields and hashCode combines the same six, so equal groups always
+     * hash alike. Any new field has to go into both.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if ((obj instanceof TrendGroup) && I5.k_2.a(this.key, ((TrendGroup) obj).key)) {
+                TrendGroup other = ((TrendGroup) obj);
+                if (I5.k_2.a(this.label, other.label) && this.min == other.min && this.max == other.max && I5.k_2.a(this.tone, other.tone) && I5.k_2.a(this.labels, other.labels)) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = D1.a_2.h(this.key.hashCode() * 31, 31, this.label);
+        int minHash = a4.a_2.c(this.min, hash, 31);
+        int toneHash = D1.a_2.h(a4.a_2.c(this.max, minHash, 31), 31, this.tone);
+        return this.labels.hashCode() + toneHash;
+    }
+
+    @Override
+    public final String toString() {
+        return "BasicTrendGroup(key=" + this.key + ", label=" + this.label + ", min=" + this.min + ", max=" + this.max
+                + ", tone=" + this.tone + ", labels=" + this.labels + ")";
+    }
+}

@@ -1,0 +1,67 @@
+package app.tasks;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One numeric slot holding count numbers from min..max, named by fields. makeGame keys are unique
+ * and take count from required. buildGame keys hold one number each and take optional and labels
+ * from a Position.
+ */
+public final class TrendKey {
+    public final String key;
+    public final int min;
+    public final int max;
+    public final int count;
+    public final List fields;
+    public final boolean unique;
+    public final boolean optional;
+    public final Map labels;
+
+    public TrendKey(String key, int min, int max, int count, List fields, boolean unique, boolean optional, Map labels) {
+        I5.k_2.e(key, "key");
+        I5.k_2.e(fields, "fields");
+        I5.k_2.e(labels, "labels");
+        this.key = key;
+        this.min = min;
+        this.max = max;
+        this.count = count;
+        this.fields = fields;
+        this.unique = unique;
+        this.optional = optional;
+        this.labels = labels;
+    }
+
+    /**
+     * All eight fields take part in equals and hashCode, so two keys that differ only in a flag or
+     * in labels are unequal and may hash differently.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if ((obj instanceof TrendKey) && I5.k_2.a(this.key, ((TrendKey) obj).key)) {
+                TrendKey other = ((TrendKey) obj);
+                if (this.min == other.min && this.max == other.max && this.count == other.count && I5.k_2.a(this.fields, other.fields) && this.unique == other.unique && this.optional == other.optional && I5.k_2.a(this.labels, other.labels)) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = D1.a_2.j(this.fields, a4.a_2.c(this.count, a4.a_2.c(this.max, a4.a_2.c(this.min, this.key.hashCode() * 31, 31), 31), 31), 31);
+        int flagsHash = a4.a_2.d(a4.a_2.d(hash, 31, this.unique), 31, this.optional);
+        return this.labels.hashCode() + flagsHash;
+    }
+
+    @Override
+    public final String toString() {
+        return "BasicTrendKey(key=" + this.key + ", min=" + this.min + ", max=" + this.max + ", count=" + this.count
+                + ", fields=" + this.fields + ", unique=" + this.unique + ", optional=" + this.optional + ", labels="
+                + this.labels + ")";
+    }
+}

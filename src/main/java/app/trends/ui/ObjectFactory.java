@@ -1,0 +1,174 @@
+package app.trends.ui;
+
+import app.lottery.HistoryTypeAdapter;
+import app.imageselector.ImageSelectPage;
+import app.trend.adapter.TrendListAdapter;
+import app.trends.popup.TrendsAdapter;
+import app.video.daletou.DaLeTouVideoPage;
+import app.video.qilecai.QiLeCaiVideoPage;
+import app.video.qixingcai.QiXingCaiVideoPage;
+import lottery.RandomSsqAdapter;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteTransactionListener;
+import android.os.CancellationSignal;
+
+import app.base.AppServices;
+import app.util.LoginState;
+import app.util.PrefsStore;
+
+import com.nortaza.caizhantong.base.BaseApplication;
+import com.nortaza.caizhantong.module.imageselector.ImageSelectorSingleActivity;
+import com.nortaza.caizhantong.ui.activity.account.AccountSettingActivity;
+import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
+import com.nortaza.caizhantong.ui.activity.history.HistoryHomeActivity;
+import com.nortaza.caizhantong.ui.activity.tool.video.daletou.DaLeTouVideoActivity;
+import com.nortaza.caizhantong.ui.activity.tool.video.qilecai.QiLeCaiVideoActivity;
+import com.nortaza.caizhantong.ui.activity.tool.video.qixingcai.QiXingCaiVideoActivity;
+import com.nortaza.caizhantong.ui.activity.tool.video.shuangseqiu.ShuangSeQiuVideoActivity;
+import com.nortaza.caizhantong.ui.activity.trends.board.fucai.FuCaiDashBoardActivity;
+import com.nortaza.caizhantong.ui.activity.trends.board.ticai.TiCaiDashBoardActivity;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Supplier whose result depends on kind. Each call to a() builds or fetches one value. Kinds 0 to
+ * 28 have their own case. Any other value, including a negative one, falls to the default case and
+ * yields a new HistoryTypeAdapter.
+ */
+public final class ObjectFactory implements H5.a_2 {
+    public final int kind;
+
+    public ObjectFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a() {
+        // Kinds 0, 1, 4, 8, 10, 12, 14, 15, 19 and 26 each return a new empty ArrayList on every
+        // call. A caller that caches the result owns its list and shares it with no other kind.
+        switch (kind) {
+            case 0:
+                return new ArrayList();
+            case 1:
+                return new ArrayList();
+            case 2:
+                // Kinds 2 and 5 do not build anything. Both return the one static value held by
+                // LazyRegistry.lazyHolder, so every caller gets the same LazyRegistry.
+                return (LazyRegistry) ((s5.c_2) LazyRegistry.lazyHolder).getValue();
+            case 3:
+                return new DataHolder();
+            case 4:
+                return new ArrayList();
+            case 5:
+                return (LazyRegistry) ((s5.c_2) LazyRegistry.lazyHolder).getValue();
+            case 6:
+                return Boolean.TRUE;
+            case 7: {
+                int stable = DaLeTouVideoActivity.stable;
+                return new DaLeTouVideoPage();
+            }
+            case 8:
+                return new ArrayList();
+            case 9: {
+                int stable = QiLeCaiVideoActivity.stable;
+                return new QiLeCaiVideoPage();
+            }
+            case 10:
+                return new ArrayList();
+            case 11: {
+                int stable = QiXingCaiVideoActivity.stable;
+                return new QiXingCaiVideoPage();
+            }
+            case 12:
+                return new ArrayList();
+            case 13:
+                return new TrendsAdapter();
+            case 14:
+                return new ArrayList();
+            case 15:
+                return new ArrayList();
+            case 16: {
+                int stable = ShuangSeQiuVideoActivity.stable;
+                return new RandomSsqAdapter();
+            }
+            case 17:
+                // Mode 0 is Context.MODE_PRIVATE, so only this app can read the consent
+                // preferences.
+                return AppServices.getAppContext().getSharedPreferences("czt_privacy_consent", 0);
+            case 18: {
+                LoginState isLoginStatus = LoginState.ISLOGIN;
+                // Returns the stored "TOKEN" string, read fresh on each call rather than cached
+                // here.
+                return PrefsStore.getString("TOKEN");
+            }
+            case 19:
+                return new ArrayList();
+            case 20: {
+                int stable = FuCaiDashBoardActivity.stable;
+                return new TrendListAdapter();
+            }
+            case 21: {
+                int stable = TiCaiDashBoardActivity.stable;
+                return new TrendListAdapter();
+            }
+            case 22:
+                // Hidden SQLiteDatabase.getThreadSession(), or null when it cannot be reached
+                try {
+                    java.lang.reflect.Method getThreadSessionMethod = SQLiteDatabase.class.getDeclaredMethod("getThreadSession");
+                    getThreadSessionMethod.setAccessible(true);
+                    return getThreadSessionMethod;
+                } catch (Throwable th) {
+                    return null;
+                }
+            case 23:
+                // beginTransaction(int, SQLiteTransactionListener, int, CancellationSignal) on the thread session's type
+                try {
+                    // If the holder yields null, this kind also returns null. A failure to reach
+                    // getThreadSession therefore reaches callers of kind 23 as null, not as an
+                    // exception.
+                    java.lang.reflect.Method getThreadSessionMethod2 = (java.lang.reflect.Method) ((s5.c_2) c1.c_2.d).getValue();
+                    if (getThreadSessionMethod2 == null) {
+                        return null;
+                    }
+                    Class threadSession = getThreadSessionMethod2.getReturnType();
+                    if (threadSession == null) {
+                        return null;
+                    }
+                    // The parameter types must match the declared signature exactly and in this
+                    // order. Otherwise getDeclaredMethod throws NoSuchMethodException, and the
+                    // catch below turns that into null.
+                    Class[] arr = new Class[4];
+                    arr[0] = Integer.TYPE;
+                    arr[1] = SQLiteTransactionListener.class;
+                    arr[2] = Integer.TYPE;
+                    arr[3] = CancellationSignal.class;
+                    return threadSession.getDeclaredMethod("beginTransaction", arr);
+                } catch (Throwable th2) {
+                    return null;
+                }
+            case 24:
+                return BaseApplication.getActivityList();
+            case 25: {
+                int stable = ImageSelectorSingleActivity.stable;
+                return new ImageSelectPage();
+            }
+            case 26:
+                return new ArrayList();
+            case 27: {
+                int stable = AccountSettingActivity.stable;
+                return s5.m_2.a;
+            }
+            case 28: {
+                int stable = CommunityEditorActivity.stable;
+                return Boolean.TRUE;
+            }
+            default: {
+                List list = HistoryHomeActivity.itemList;
+                return new HistoryTypeAdapter();
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.update;
+
+import app.alvalia.TaskRunnable;
+
+import app.store.UiRunnable;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+import s5.f_2;
+
+import s5.m_2;
+
+/**
+ * Background download work. Results are posted back through the manager's handler, with f$2 passed
+ * along unchanged.
+ */
+public final class ReleaseFetchTask implements Runnable {
+    public final int $r8$classId;
+    public final JSONObject f$0;
+    public final UpdateManager f$1;
+    public final int f$2;
+
+    public ReleaseFetchTask(UpdateManager updateManager, JSONObject jSONObject, int i, int i2) {
+        this.$r8$classId = i2;
+        this.f$1 = updateManager;
+        this.f$0 = jSONObject;
+        this.f$2 = i;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Object obj;
+        DownloadState state;
+        File apk;
+        switch (this.$r8$classId) {
+            case 0:
+                UpdateManager this$0 = this.f$1;
+                JSONObject item = this.f$0;
+                try {
+                    state = this$0.appHelper.queryDownload(item);
+                    // Status ordinal 0 reads the downloaded APK, ordinal 3 reads the existing APK,
+                    // and any other status carries no file.
+                    int ordinal = state.status.ordinal();
+                    AppContextClient appHelper = this$0.appHelper;
+                    if (ordinal == 0) {
+                        apk = appHelper.getDownloadedApk(item);
+                    } else if (ordinal != 3) {
+                        apk = null;
+                    } else {
+                        apk = appHelper.getExistingApk(item);
+                    }
+                    obj = new f_2(state, apk);
+                } catch (Throwable th) {
+                    obj = z.c_2.k(th);
+                }
+                this$0.handler.post(new TaskRunnable(this$0, this.f$2, obj, item, 5));
+                return;
+            default:
+                UpdateManager this$02 = this.f$1;
+                JSONObject item2 = this.f$0;
+                Object obj2 = m_2.a;
+                try {
+                    // A download is queued only when none is already downloaded, so repeat calls
+                    // do not fetch the APK twice.
+                    if (this$02.appHelper.getDownloadedApk(item2) == null) {
+                        this$02.appHelper.enqueueDownload(item2);
+                    }
+                } catch (Throwable th3) {
+                    obj2 = z.c_2.k(th3);
+                }
+                this$02.handler.post(new UiRunnable(this$02, this.f$2, obj2, 4));
+                return;
+        }
+    }
+}

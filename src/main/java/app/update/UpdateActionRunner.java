@@ -1,0 +1,65 @@
+package app.update;
+
+import java.io.File;
+
+import H5.a_2;
+
+import s5.m_2;
+
+/**
+ * Update dialog actions. Id 0 installs, ids 1 to 3 dismiss, and any other id installs or
+ * downloads.
+ */
+public final class UpdateActionRunner implements a_2 {
+    public final int $r8$classId;
+    public final UpdateManager f$0;
+
+    public UpdateActionRunner(UpdateManager updateManager, int i) {
+        this.$r8$classId = i;
+        this.f$0 = updateManager;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.$r8$classId) {
+            case 0:
+                this.f$0.installApk();
+                return Boolean.FALSE;
+            case 1:
+                this.f$0.dismissDialog();
+                return m_2.a;
+            case 2:
+                this.f$0.dismissDialog();
+                return m_2.a;
+            case 3:
+                this.f$0.dismissDialog();
+                return m_2.a;
+            case 4:
+                UpdateManager this$0 = this.f$0;
+                // Ignored while a download is running, so repeated taps never start a second
+                // download.
+                if (!this$0.downloading) {
+                    File file = this$0.apkFile;
+                    // An APK that is still on disk is installed directly. A missing or deleted
+                    // file triggers a new download.
+                    if (file != null && file.exists()) {
+                        this$0.installApk();
+                    } else {
+                        this$0.startDownload();
+                    }
+                }
+                return Boolean.FALSE;
+            default:
+                UpdateManager this$02 = this.f$0;
+                if (!this$02.downloading) {
+                    File file2 = this$02.apkFile;
+                    if (file2 != null && file2.exists()) {
+                        this$02.installApk();
+                    } else {
+                        this$02.startDownload();
+                    }
+                }
+                return Boolean.FALSE;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.util;
+
+import com.nortaza.caizhantong.base.BaseApplication;
+import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
+
+import account.AccountUtils;
+
+import app.cache.ApiServiceHolder;
+import app.cache.TokenAwareCallback;
+
+import appcore.ApplicationHolder;
+
+import callbacks.IndexedFunction;
+
+import device.DeviceIds;
+
+import signing.ChoiceUtil;
+
+import text.StringUtils;
+
+import java.util.HashMap;
+import java.util.TreeMap;
+
+/**
+ * Sends growth events only while the user is logged in.
+ */
+public abstract class GrowthEventTracker {
+    public static final HashMap<String, Long> cache = new HashMap<>();
+
+    public static String lastKey = "";
+
+    public static void recordGrowthEvent(String eventCode, String uniqueKey, String targetType, String targetId) {
+        AccountEntity.Companion.getClass();
+        // When logged out, the event is dropped, not queued.
+        if (!AccountUtils.checkLoginState()) {
+            return;
+        }
+
+        TreeMap<String, String> payload = new TreeMap<>();
+        payload.put("event_code", eventCode);
+        // Blank optional fields are left out of the payload rather than sent empty.
+        if (!StringUtils.isBlankString(uniqueKey)) payload.put("event_key", uniqueKey);
+        if (!StringUtils.isBlankString(targetType)) payload.put("target_type", StringUtils.truncate(32, targetType));
+        if (!StringUtils.isBlankString(targetId)) payload.put("target_id", StringUtils.truncate(96, targetId));
+        payload.put("source", "android");
+        BaseApplication.Companion.getClass();
+        payload.put("app_instance_id",
+                StringUtils.truncate(128, DeviceIds.getSafeDeviceId(ApplicationHolder.getContext())));
+
+        IndexedFunction onResult = new IndexedFunction(24);
+        String currentTime = String.valueOf(System.currentTimeMillis());
+        // Added before signing so the signature covers the timestamp.
+        payload.put("current", currentTime);
+        LoginState loginState = LoginState.ISLOGIN;
+        String token = DrawerPrefs.getString("TOKEN");
+        String signature = ChoiceUtil.sign(payload);
+        ApiServiceHolder.service.post("/api/growth/event/record", payload, token, currentTime, signature)
+                .subscribe(new TokenAwareCallback(onResult));
+    }
+
+    public static void recordImageSave(String targetType, String targetId) {
+        // Time is bucketed into 30 s windows. Saves of the same target at 65,000 ms and 85,000 ms
+        // both fall in bucket 2 and share one key.
+        String uniqueKey = "save:"
+                + StringUtils.truncate(24, targetType)
+                + ":"
+                + StringUtils.truncate(80, targetId)
+                + ":"
+                + (System.currentTimeMillis() / (30 * 1000L));
+        recordGrowthEvent("image_save", uniqueKey, targetType, targetId);
+    }
+}

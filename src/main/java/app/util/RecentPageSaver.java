@@ -1,0 +1,75 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import app.ui.layout.AppHelper;
+
+import java.util.Set;
+
+public final class RecentPageSaver {
+    public static final Set excludedActivities = t5.h.w0(new String[]{"StartActivity", "GuideActivity", "LoginActivity", "PhoneLoginActivity", "PhoneRegisterActivity", "EmailRegisterActivity", "PhoneForgetPwdActivity", "EmailForgetPwdActivity", "ChangePassWordActivity", "LogOffActivity", "LogOffSuccessActivity", "MerchantAppBridgeActivity", "StoreScanActivity", "StoreScanConfirmActivity", "CommunityEditorActivity", "CommunityPublishConfirmActivity", "NumberPickImagePreviewActivity", "AlvaLiaImagePreviewActivity", "UploadIconActivity"});
+
+    /**
+     * Names in excludedActivities are never saved. The name-pattern checks below reject further
+     * screens.
+     */
+    public static boolean isSavableActivity(String activityName) {
+        if (!Q5.q_2.c0(activityName, "com.nortaza.caizhantong.ui.activity.", false)) {
+            return false;
+        }
+        String simpleName = Q5.i.z0(activityName);
+        return Q5.q_2.W(simpleName, "Activity", false) && !excludedActivities.contains(simpleName) && !Q5.q_2.W(simpleName, "VideoActivity", false) && !Q5.i.d0(simpleName, "ImagePreview", false) && !Q5.q_2.c0(simpleName, "ImageSelector", false);
+    }
+
+    /**
+     * Stores the current screen's intent URI with a timestamp. Activities that are finishing or
+     * destroyed are skipped.
+     */
+    public static void saveCurrentPage(Activity activity) {
+        long savedAt = System.currentTimeMillis();
+
+        String activityName = activity.getClass().getName();
+
+        boolean savable = isSavableActivity(activityName);
+        if (!savable || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+
+        Intent intent = new Intent(activity.getIntent());
+        // The explicit component and cleared flags make a replayed URI target this class without
+        // the original launch flags.
+        intent.setComponent(new ComponentName(activity, activity.getClass()));
+        intent.setFlags(0);
+
+        Object obj;
+        try {
+            // 1 is Intent.URI_INTENT_SCHEME. Any failure leaves an empty string, and then nothing
+            // is saved.
+            String uri = intent.toUri(1);
+            obj = uri;
+        } catch (Throwable t) {
+            obj = AppHelper.wrapFailure(t);
+        }
+
+        String uri2 = (String) (obj instanceof s5.g_2 ? null : obj);
+
+        String intentUri = uri2 == null ? "" : uri2;
+
+        boolean valid = !Q5.i.l0(intentUri);
+        // URIs longer than 16384 characters are not stored.
+        if (!valid || intentUri.length() > 16384) {
+            return;
+        }
+
+        Context ctx = activity;
+        String prefsName = "recent_user_page";
+        SharedPreferences prefs = ctx.getSharedPreferences(prefsName, 0);
+        // commit() writes synchronously, so the entry is on disk before this method returns.
+        prefs.edit().putString("intent_uri", intentUri).putLong("saved_at", savedAt).commit();
+    }
+
+}

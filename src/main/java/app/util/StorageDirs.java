@@ -1,0 +1,44 @@
+package app.util;
+
+import android.content.Context;
+import android.os.Environment;
+
+import I5.k_2;
+
+import java.io.File;
+
+public abstract class StorageDirs {
+
+    static {
+        String dir = Environment.DIRECTORY_DOCUMENTS;
+        new File(Environment.getExternalStoragePublicDirectory(dir), "CZT");
+        new File(Environment.getExternalStoragePublicDirectory(dir), "CZT/Trends");
+        new File(Environment.getExternalStoragePublicDirectory(dir), "CZT/Results");
+        new File(Environment.getExternalStoragePublicDirectory(dir), "CZT/Videos");
+    }
+
+    public static String getFilesDirPath(Context context) {
+        k_2.e(context, "context");
+        String f = context.getFilesDir().getAbsolutePath();
+        return f;
+    }
+
+    /**
+     * Returns the Icon path under the app's internal files directory. Both directories are created
+     * if absent, and the path is returned even if mkdirs fails.
+     */
+    public static String getIconDir(Context context) {
+        File appDir = new File(D1.a_2.o(getFilesDirPath(context), "/CZT"));
+        if (!appDir.exists()) {
+            appDir.mkdirs();
+        }
+
+        String iconPath = D1.a_2.o(getFilesDirPath(context), "/CZT/Icon");
+        File iconDir = new File(iconPath);
+        if (!iconDir.exists()) {
+            iconDir.mkdirs();
+        }
+
+        return iconPath;
+    }
+}

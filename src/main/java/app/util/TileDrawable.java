@@ -1,0 +1,49 @@
+package app.util;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+
+import I5.k_2;
+
+/**
+ * Repeats a watermark tile across its bounds. Alpha and color filter go to the shared paint.
+ */
+public final class TileDrawable extends Drawable {
+    public final Tile tile;
+    /**
+     * 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG.
+     */
+    public final Paint paint = new Paint(3);
+
+    public TileDrawable(Tile tile) {
+        this.tile = tile;
+    }
+
+    @Override
+    public int getOpacity() {
+        // -3 is PixelFormat.TRANSLUCENT.
+        return -3;
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        paint.setAlpha(alpha);
+        invalidateSelf();
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        k_2.e(canvas, "canvas");
+        RectF rectF = new RectF(getBounds());
+        WatermarkRenderer.drawTiled(canvas, rectF, tile, paint);
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+        paint.setColorFilter(colorFilter);
+        invalidateSelf();
+    }
+}

@@ -1,0 +1,202 @@
+package com.nortaza.caizhantong.module.imageselector.entity;
+
+import java.io.Serializable;
+
+/**
+ * desc   : 媒体实体类
+ */
+public class MediaEntity implements Serializable {
+    /**
+     * Every descriptive field is a String, so size, width, height, duration and date_added must be
+     * parsed before any arithmetic. Each stays null until its setter runs.
+     */
+    private String id;
+    private String bucket_id;//文件夹Id
+    private String bucket_display_name;//文件夹名
+    private String mime_type;
+    private String display_name;
+    private String duration;
+    private String data;    //文件路径
+    private String date_added;//添加时间
+    private String size;//文件大小
+    private String width;
+    private String height;
+    private String default_sort_order;
+
+    /**
+     * Per-item display state, not part of the media record. A new instance starts at 0 and false,
+     * and since the class is Serializable, this state is serialized with the record.
+     */
+    private int selectIndex = 0;
+    private int listPosition = 0;
+    private boolean showMask = false;
+    private boolean imageShowSelected = false;
+
+    /**
+     * Optional. toString prints it without quotes, unlike the other string fields.
+     */
+    private String thumbnails;
+
+    public boolean isImageShowSelected() {
+        return imageShowSelected;
+    }
+
+    public void setImageShowSelected(boolean imageShowSelected) {
+        this.imageShowSelected = imageShowSelected;
+    }
+
+    public String getBucket_display_name() {
+        return bucket_display_name;
+    }
+
+    public String getBucket_id() {
+        return bucket_id;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public String getDate_added() {
+        return date_added;
+    }
+
+    public String getDefault_sort_order() {
+        return default_sort_order;
+    }
+
+    public String getDisplay_name() {
+        return display_name;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public String getHeight() {
+        return height;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getListPosition() {
+        return listPosition;
+    }
+
+    public String getMime_type() {
+        return mime_type;
+    }
+
+    public int getSelectIndex() {
+        return selectIndex;
+    }
+
+    public boolean isShowMask() {
+        return showMask;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public String getThumbnails() {
+        return thumbnails;
+    }
+
+    public String getWidth() {
+        return width;
+    }
+
+    public void setBucket_display_name(String bucket_display_name) {
+        this.bucket_display_name = bucket_display_name;
+    }
+
+    public void setBucket_id(String bucket_id) {
+        this.bucket_id = bucket_id;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public void setDate_added(String date_added) {
+        this.date_added = date_added;
+    }
+
+    public void setDefault_sort_order(String default_sort_order) {
+        this.default_sort_order = default_sort_order;
+    }
+
+    public void setDisplay_name(String display_name) {
+        this.display_name = display_name;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setListPosition(int listPosition) {
+        this.listPosition = listPosition;
+    }
+
+    public void setMime_type(String mime_type) {
+        this.mime_type = mime_type;
+    }
+
+    public void setSelectIndex(int selectIndex) {
+        this.selectIndex = selectIndex;
+    }
+
+    public void setShowMask(boolean showMask) {
+        this.showMask = showMask;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public void setThumbnails(String thumbnails) {
+        this.thumbnails = thumbnails;
+    }
+
+    public void setWidth(String width) {
+        this.width = width;
+    }
+
+    /**
+     * Lists every field, including display state, for logging. A new field appears here only if it
+     * is added by hand.
+     */
+    @Override
+    public String toString() {
+        return "MediaEntity{" +
+                "id='" + id + '\'' +
+                ", bucket_id='" + bucket_id + '\'' +
+                ", bucket_display_name='" + bucket_display_name + '\'' +
+                ", mime_type='" + mime_type + '\'' +
+                ", display_name='" + display_name + '\'' +
+                ", duration='" + duration + '\'' +
+                ", data='" + data + '\'' +
+                ", date_added='" + date_added + '\'' +
+                ", size='" + size + '\'' +
+                ", width='" + width + '\'' +
+                ", height='" + height + '\'' +
+                ", default_sort_order='" + default_sort_order + '\'' +
+                ", selectIndex=" + selectIndex +
+                ", listPosition=" + listPosition +
+                ", showMask=" + showMask +
+                ", imageShowSelected=" + imageShowSelected +
+                ", thumbnails=" + thumbnails +
+                '}';
+    }
+}

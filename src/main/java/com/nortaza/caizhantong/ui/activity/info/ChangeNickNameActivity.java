@@ -1,0 +1,116 @@
+package com.nortaza.caizhantong.ui.activity.info;
+
+import I5.Intrinsics;
+
+import a4.ViewStyler;
+
+import U4.LoginState;
+import U4.PrefsStore;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.base.BaseActivity;
+
+import d3.NickNameBinding;
+
+import g3.ParamsSupplier;
+
+import java.util.TreeMap;
+
+import app.lottery.DefaultValueSupplier;
+
+import account2.InputLengthWatcher;
+import account2.NicknameClickListener;
+
+import s5.LazyValue;
+import s5.LoginCredentials;
+
+public final class ChangeNickNameActivity extends BaseActivity {
+
+    public static final int UNUSED_INDEX = 0;
+
+    public boolean dirty;
+
+    public final LazyValue<TreeMap<String, Object>> nickNameParamsLazy = new LazyValue<>(new DefaultValueSupplier(3));
+
+    public final InputLengthWatcher nickNameWatcher = new InputLengthWatcher(this, 1);
+
+    public final LazyValue<NickNameBinding> bindingLazy = new LazyValue<>(new ParamsSupplier(12, this));
+
+    /**
+     * Captured once at construction. onResume compares the current uid, account and token against
+     * it.
+     */
+    public final LoginCredentials originalSession;
+
+    public String nickName;
+
+    public ChangeNickNameActivity() {
+        LoginState state = LoginState.ISLOGIN;
+        String uid = PrefsStore.getString2("uid");
+        String account = PrefsStore.getString2("ACCOUNT");
+        String token = PrefsStore.getString2("TOKEN");
+        this.originalSession = new LoginCredentials(uid, account, token);
+        // Stays empty until onReady reads the stored nickname.
+        this.nickName = "";
+    }
+
+    public final NickNameBinding getBinding() {
+        return this.bindingLazy.getValue();
+    }
+
+    public final TreeMap<String, Object> getParams() {
+        return this.nickNameParamsLazy.getValue();
+    }
+
+    @Override
+    public final void onReady() {
+        LoginState state = LoginState.ISLOGIN;
+        this.nickName = ViewStyler.readString("NICK_NAME");
+        getBinding().nickNameInput.setText(this.nickName);
+        // The params start with the current nickname, account and uid. The account and uid are
+        // read from the store at this point.
+        getParams().put("nickname", this.nickName);
+        LoginState accountState = LoginState.ISLOGIN;
+        getParams().put("account", PrefsStore.getString2("ACCOUNT"));
+        LoginState uidState = LoginState.ISLOGIN;
+        getParams().put("uid", PrefsStore.getString2("uid"));
+    }
+
+    @Override
+    public final void onAfterSetup() {
+        getBinding().backButton.setOnClickListener(new NicknameClickListener(this, 0));
+        getBinding().nickNameInput.addTextChangedListener(this.nickNameWatcher);
+        getBinding().submitButton.setOnClickListener(new NicknameClickListener(this, 1));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        LoginState state = LoginState.ISLOGIN;
+        String uid = PrefsStore.getString2("uid");
+        String account = PrefsStore.getString2("ACCOUNT");
+        String token = PrefsStore.getString2("TOKEN");
+        LoginCredentials current = new LoginCredentials(uid, account, token);
+        // If the stored uid, account or token changed while the screen was away, for example after
+        // a logout or account switch, the screen closes. The loading dialog is dismissed first so
+        // it does not outlive the screen.
+        if (!Intrinsics.areEqual(this.originalSession, current)) {
+            dismissLoadingDialog();
+            finish();
+        }
+    }
+
+    @Override
+    public final View getContentView() {
+        LinearLayout root = getBinding().root;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final View getStatusBarView() {
+        return getBinding().statusBar;
+    }
+}

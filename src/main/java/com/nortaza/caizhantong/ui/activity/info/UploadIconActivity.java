@@ -1,0 +1,148 @@
+package com.nortaza.caizhantong.ui.activity.info;
+
+import I5.Intrinsics;
+
+import Q5.StringUtils;
+
+import U4.LoginState;
+import U4.PrefsStore;
+import U4.ToastHelper;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.base.BaseActivity;
+
+import com.bumptech.glide.e;
+
+import d3.UploadIconBinding;
+
+import d6.ViewCallback;
+
+import h5.ResultHandler;
+
+import account2.UploadMessageHandler;
+import account2.UploadPopupClickListener;
+import account2.UploadPopupFactory;
+
+import s5.LazyValue;
+import s5.LoginCredentials;
+
+public final class UploadIconActivity extends BaseActivity {
+
+    public static final int UNUSED_INDEX = 0;
+
+    public boolean busy;
+
+    public final LazyValue<UploadIconBinding> bindingLazy = new LazyValue<>(new UploadPopupFactory(this, 2));
+
+    public final LazyValue<UploadMessageHandler> cropHandlerLazy = new LazyValue<>(new UploadPopupFactory(this, 0));
+
+    public final int cropDoneMessage;
+
+    public String cropPath;
+
+    public final int pickDoneMessage;
+
+    public final int pickRequestCode;
+
+    /**
+     * Captured at construction. onResume closes the screen once the stored uid, account or token
+     * differ from it.
+     */
+    public final LoginCredentials session;
+
+    public final int unusedMessage;
+
+    public String localPath = "";
+
+    public final LazyValue<UploadMessageHandler> messageHandlerLazy = new LazyValue<>(new UploadPopupFactory(this, 1));
+
+    public final ResultHandler resultCallback = new ResultHandler(20, this);
+
+    public UploadIconActivity() {
+        LoginState state = LoginState.ISLOGIN;
+        String uid = PrefsStore.getString2("uid");
+        String account = PrefsStore.getString2("ACCOUNT");
+        String token = PrefsStore.getString2("TOKEN");
+        this.session = new LoginCredentials(uid, account, token);
+        // The two request codes must differ so onActivityResult can tell the picker from request
+        // code 2. The message ids must differ for the handler.
+        this.pickRequestCode = 2457;
+        this.cropDoneMessage = 2184;
+        this.unusedMessage = 1911;
+        this.pickDoneMessage = 1638;
+        this.cropPath = "";
+    }
+
+    public final UploadIconBinding getBinding() {
+        return this.bindingLazy.getValue();
+    }
+
+    @Override
+    public final void onAfterSetup() {
+        getBinding().backButton.setOnClickListener(new UploadPopupClickListener(this, 0));
+        getBinding().pickButton.setOnClickListener(new UploadPopupClickListener(this, 1));
+        getBinding().uploadButton.setOnClickListener(new UploadPopupClickListener(this, 2));
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is Activity.RESULT_OK. Cancelled results and results without data are ignored.
+        if (resultCode == -1 && requestCode == this.pickRequestCode && data != null) {
+            // The shared instance is created on first use, before resolving the picked image.
+            if (ViewCallback.instance == null) {
+                ViewCallback.instance = new ViewCallback(1);
+            }
+            String resolved = ViewCallback.resolveImagePath(this, data);
+            // Null is mapped to "", so a single blank check covers both cases. On failure,
+            // localPath keeps its previous value.
+            if (resolved == null) {
+                resolved = "";
+            }
+            if (StringUtils.isBlank(resolved)) {
+                ToastHelper.showToast("图片读取失败，请重新选择");
+                return;
+            }
+            this.localPath = resolved;
+            this.messageHandlerLazy.getValue().sendEmptyMessage(this.pickDoneMessage);
+            return;
+        }
+        if (resultCode == -1 && requestCode == 2 && data != null) {
+            this.cropPath = String.valueOf(data.getStringExtra("path"));
+            this.messageHandlerLazy.getValue().sendEmptyMessage(this.cropDoneMessage);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        LoginState state = LoginState.ISLOGIN;
+        String uid = PrefsStore.getString2("uid");
+        String account = PrefsStore.getString2("ACCOUNT");
+        String token = PrefsStore.getString2("TOKEN");
+        LoginCredentials current = new LoginCredentials(uid, account, token);
+        // A changed login closes the screen before anything is drawn. Otherwise the avatar is
+        // reloaded from the store on every resume.
+        if (!Intrinsics.areEqual(this.session, current)) {
+            dismissLoadingDialog();
+            finish();
+            return;
+        }
+        e.b(getBinding().avatarImage, e.U(PrefsStore.getString2("AVATAR")), 2131165641);
+    }
+
+    @Override
+    public final View getContentView() {
+        LinearLayout root = getBinding().root;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final View getStatusBarView() {
+        return getBinding().statusBar;
+    }
+}

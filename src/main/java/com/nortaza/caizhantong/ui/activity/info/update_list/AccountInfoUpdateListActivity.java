@@ -1,0 +1,141 @@
+package com.nortaza.caizhantong.ui.activity.info.update_list;
+
+import base.BaseActivity;
+
+import app.cache.RequestFactory;
+
+import app.dispatch2.TaggedCallback;
+
+import app.lottery.DefaultValueSupplier;
+
+import app.store.entry.ResponseHandler;
+
+import app.util.LoginState;
+import app.util.PrefsStore;
+
+import callback.CallbackAdapter;
+
+import listeners.LotteryType;
+import listeners.CombinationUtil;
+
+import account.AccountUtils;
+
+import databinding.ActivityAccountInfoUpdateListBinding;
+
+import adapter.AccountInfoUpdateAdapter;
+
+import request.IntSum;
+
+import common.LazyValue2;
+import common.LoginCredentials;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+public final class AccountInfoUpdateListActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public boolean isLoading;
+    public boolean hasResumed;
+    public int requestId;
+    public LoginCredentials lastRequestKey;
+    public final CallbackAdapter cache = new CallbackAdapter(18);
+    public final LazyValue2 adapter = new LazyValue2(new DefaultValueSupplier(4));
+    public final LazyValue2 binding = new LazyValue2(new LotteryType(this, 0));
+
+    public final void loadData(boolean showLoading) {
+        LoginState loginState = LoginState.ISLOGIN;
+        // Credentials are read again on every call, so a login or logout made elsewhere is noticed
+        // on the next load.
+        String uid = PrefsStore.getString("uid");
+        String account = PrefsStore.getString("ACCOUNT");
+        String token = PrefsStore.getString("TOKEN");
+        LoginCredentials loginCredentials = new LoginCredentials(uid, account, token);
+        // A change of the logged-in user invalidates any pending request and the shown list
+        if (!loginCredentials.equals(this.lastRequestKey)) {
+            // The id held by any request still in flight no longer equals requestId. Clearing
+            // isLoading lets a request for the new user start at once.
+            this.requestId++;
+            this.isLoading = false;
+            this.lastRequestKey = loginCredentials;
+            this.cache.clear();
+            ((AccountInfoUpdateAdapter) this.adapter.getValue()).setItems(new ArrayList());
+        }
+        // At most one request runs per set of credentials. Repeated refreshes are ignored until
+        // isLoading is cleared.
+        if (this.isLoading) {
+            return;
+        }
+        // When logged out, no request runs that would stop the spinner, so it is stopped here.
+        // isLoading stays false.
+        if (!AccountUtils.checkLoginState()) {
+            getBinding().tipView.setVisibility(0);
+            getBinding().tipView.setText("请先登录查看自己的资料更新记录");
+            getBinding().refreshLayout.setRefreshing(false);
+            return;
+        }
+        this.isLoading = true;
+        // This id goes to ResponseHandler. It matches requestId only until the next load or user
+        // change.
+        int currentRequestId = ++this.requestId;
+        if (showLoading) {
+            postShowDialog();
+        }
+        TreeMap treeMap = new TreeMap();
+        treeMap.put("uid", uid);
+        treeMap.put("account", account);
+        getViewModel();
+        IntSum.execute(RequestFactory.postRequest("/api/account/update_info_list", treeMap), this, new LotteryType(this, 1), new ResponseHandler(loginCredentials, this, currentRequestId));
+    }
+
+    public final ActivityAccountInfoUpdateListBinding getBinding() {
+        return (ActivityAccountInfoUpdateListBinding) this.binding.getValue();
+    }
+
+    @Override
+    public final View getContentView() {
+        LinearLayout root = getBinding().root;
+        return root;
+    }
+
+    @Override
+    public final View getStatusBarView() {
+        View view = getBinding().statusBar;
+        return view;
+    }
+
+    @Override
+    public final void onAfterSetup() {
+        getBinding().actionButton.setOnClickListener(new CombinationUtil(this, 1));
+    }
+
+    @Override
+    public final void onReady() {
+        loadData(true);
+    }
+
+    @Override
+    public final void onViewReady() {
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().recyclerView.setAdapter((AccountInfoUpdateAdapter) this.adapter.getValue());
+        getBinding().recyclerView.setItemAnimator(new DefaultItemAnimator());
+        getBinding().refreshLayout.setOnRefreshListener(new TaggedCallback(29, this));
+        getBinding().tipView.setOnClickListener(new CombinationUtil(this, 0));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The first resume is skipped because onReady already loads with the dialog. Later resumes
+        // reload quietly.
+        if (this.hasResumed) {
+            loadData(false);
+        }
+        this.hasResumed = true;
+    }
+}

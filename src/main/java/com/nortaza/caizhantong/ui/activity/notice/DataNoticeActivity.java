@@ -1,0 +1,51 @@
+package com.nortaza.caizhantong.ui.activity.notice;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.base.BaseActivity;
+
+import com.google.android.material.datepicker.m_2;
+
+import d3.StoreBrand;
+
+import g3.BindingProvider;
+
+import s5.LazyValue;
+
+/**
+ * 数据说明.
+ */
+public final class DataNoticeActivity extends BaseActivity {
+
+    public static final int STABILITY = 0;
+    /**
+     * The binding is only obtained through bindingLazy. The back button listener and both view
+     * getters must use the same binding instance.
+     */
+    public final LazyValue bindingLazy;
+
+    public DataNoticeActivity() {
+        BindingProvider provider = new BindingProvider(13, this);
+        this.bindingLazy = new LazyValue(provider);
+    }
+
+    /**
+     * The back button is wired here, after setup, through the binding.
+     */
+    @Override // app.base.BaseActivity
+    public final void onAfterSetup() {
+        ((StoreBrand) this.bindingLazy.getValue()).backButton.setOnClickListener(new m_2(12, this));
+    }
+
+    @Override // app.base.BaseActivity
+    public final View getContentView() {
+        LinearLayout root = ((StoreBrand) this.bindingLazy.getValue()).root;
+        return root;
+    }
+
+    @Override // app.base.BaseActivity
+    public final View getStatusBarView() {
+        return ((StoreBrand) this.bindingLazy.getValue()).statusBar;
+    }
+}

@@ -1,0 +1,27 @@
+package com.nortaza.caizhantong.ui.activity.start.guide;
+
+import android.view.View;
+
+import app.click.BindingDispatcher;
+
+import com.nortaza.caizhantong.base.BaseFragment;
+
+import databinding.GuideThreeBinding;
+
+import s5.j_2;
+
+/**
+ * Third guide page. It is static, so its view is just the binding root and initData loads nothing.
+ */
+public final class GuideThreeFragment extends BaseFragment {
+    public final j_2 pageBinding = new j_2(new BindingDispatcher(12, this));
+
+    @Override
+    public final View createRootView() {
+        return ((GuideThreeBinding) this.pageBinding.getValue()).rootView;
+    }
+
+    @Override
+    public final void initData() {
+    }
+}

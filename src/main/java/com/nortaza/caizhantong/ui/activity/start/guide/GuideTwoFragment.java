@@ -1,0 +1,28 @@
+package com.nortaza.caizhantong.ui.activity.start.guide;
+
+import android.view.View;
+
+import app.click.BindingDispatcher;
+
+import com.nortaza.caizhantong.base.BaseFragment;
+
+import databinding.GuideTwoBinding;
+
+import s5.j_2;
+
+/**
+ * Second guide page. It is static, so its view is just the binding root and initData loads
+ * nothing.
+ */
+public final class GuideTwoFragment extends BaseFragment {
+    public final j_2 pageBinding = new j_2(new BindingDispatcher(13, this));
+
+    @Override
+    public final View createRootView() {
+        return ((GuideTwoBinding) this.pageBinding.getValue()).rootView;
+    }
+
+    @Override
+    public final void initData() {
+    }
+}

@@ -1,0 +1,105 @@
+package com.nortaza.caizhantong.ui.activity.storeentry;
+
+import app.locallist.ProviderFactory;
+
+import app.store.StoreHomeCallback;
+
+import app.store.entry.FunctionDelegate;
+import app.store.entry.StoreBinding;
+
+import app.strings.ImageHolder;
+import app.strings.StringUtils;
+import app.strings.NumberParser;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+
+import app.base.BaseActivity;
+
+import app.cache.RequestFactory;
+
+import java.util.TreeMap;
+
+import app.core.LazyValue2;
+import app.core.LoginCredentials;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.dispatch2.ClickListener;
+
+/**
+ * Opens a store post. A request is made only when the slug normalizes, post_id parses as a
+ * positive number, and a session token exists. Otherwise a fallback message is shown.
+ */
+public final class StorePostNoticeActivity extends BaseActivity {
+    public TextView messageView;
+    public final LazyValue2 storeInfo;
+
+    public StorePostNoticeActivity() {
+        ProviderFactory factory = new ProviderFactory(12);
+        this.storeInfo = new LazyValue2(factory);
+    }
+
+    @Override // app.base.BaseActivity
+    public final void onFirstShow() {
+        ImageHolder holder = StoreBinding.holder;
+        String normalizeSlug = StoreBinding.normalizeSlug(getIntent().getStringExtra("store_slug"));
+        String stringExtra = getIntent().getStringExtra("post_id");
+        // A missing post_id becomes "" so it can be passed to the parser and into the request.
+        if (stringExtra == null) {
+            stringExtra = "";
+        }
+        if (normalizeSlug != null) {
+            Number numberParse = NumberParser.parse(stringExtra);
+            // Rejects post IDs of zero or below, such as "0" or "-5", and requests without a
+            // session token.
+            if (numberParse != null && numberParse.longValue() > 0L && !StringUtils.isBlank((CharSequence) ((LoginCredentials) this.storeInfo.getValue()).sessionToken)) {
+                TreeMap treeMap = new TreeMap<>();
+                treeMap.put("store_slug", normalizeSlug);
+                // The raw post_id string is sent, not the parsed number.
+                treeMap.put("post_id", stringExtra);
+                RequestFactory factory = getViewModel();
+                // A copy of the parameters is passed separately from treeMap.
+                TreeMap map = new TreeMap<>(treeMap);
+                factory.getClass();
+                LiveData liveData = RequestFactory.postSignedRequest("/api/store/post/subscription/target", treeMap, map);
+                StoreHomeCallback callback = new StoreHomeCallback(this, normalizeSlug, stringExtra, 4);
+                liveData.observe(this, new FunctionDelegate(callback, 0));
+                return;
+            }
+        }
+        TextView textView = this.messageView;
+        if (textView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("message");
+            throw null;
+        }
+        textView.setText("请在当前账号中查看该消息");
+    }
+
+    @Override // app.base.BaseActivity
+    public final View getContentView() {
+        LinearLayout linearLayout = new LinearLayout(this);
+        linearLayout.setOrientation(1);
+        linearLayout.setGravity(17);
+        // These padding values are raw pixels, not dp.
+        linearLayout.setPadding(30, 30, 30, 30);
+        linearLayout.setBackgroundColor(-1);
+        TextView textView = new TextView(this);
+        textView.setText("正在打开动态…");
+        textView.setTextSize(15.0f);
+        textView.setTextColor(Color.parseColor("#64748B"));
+        textView.setGravity(17);
+        this.messageView = textView;
+        linearLayout.addView(textView);
+        Button button = new Button(this);
+        button.setText("返回");
+        button.setOnClickListener(new ClickListener(16, this));
+        linearLayout.addView(button);
+        return linearLayout;
+    }
+}

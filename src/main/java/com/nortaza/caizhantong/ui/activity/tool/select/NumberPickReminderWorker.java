@@ -1,0 +1,475 @@
+package com.nortaza.caizhantong.ui.activity.tool.select;
+
+import com.nortaza.caizhantong.R;
+
+import text.StringUtils;
+
+import adapter.CallbackAdapter;
+
+import app.util.LoginState;
+import app.util.PrefsStore;
+
+import style.ViewStyler;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Icon;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import reminder.NumberPickRecord;
+import app.numberpick.NumberPickReminderFunction;
+import app.numberpick.NumberPickReminderScheduler;
+import app.numberpick.NumberPickStore;
+
+import http.CombinationUtil;
+import http.HttpClient;
+import http.HttpClientBuilder;
+import http.HttpFormBody;
+import http.HttpRequest;
+import http.HttpRequestBuilder;
+import http.HttpResponse;
+import http.HttpResponseBody;
+
+import collection.ArraySetCompat;
+
+import util.HashUtil;
+
+import sign.ChoiceUtil;
+
+import io.DeviceIds;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
+
+import notification.NotificationApi29;
+import notification.NotificationParams;
+
+import background.IntSum;
+import background.WorkConstraints;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Pushes this account's unsynced reminder subscriptions, then shows one notification per pending
+ * draw reminder and acknowledges the ones shown.
+ */
+public final class NumberPickReminderWorker extends Worker {
+
+    public final HttpClient httpClient;
+    /**
+     * Both fields are captured once per run in doWork; checkSession compares them against the live
+     * stored values.
+     */
+    public String token = "";
+    public String ownerScope = "";
+
+    public NumberPickReminderWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+        HttpClientBuilder builder = new HttpClientBuilder();
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        builder.connectTimeout(12L);
+        builder.readTimeout(20L);
+        builder.writeTimeout(20L);
+        this.httpClient = new HttpClient(builder);
+    }
+
+    /**
+     * An IOException, including "Session changed" from checkSession, asks WorkManager to retry.
+     * Any other exception, such as a JSONException from a malformed body, fails the run.
+     */
+    @Override
+    public final Result doWork() {
+        LoginState loginState = LoginState.ISLOGIN;
+        token = PrefsStore.getString("TOKEN");
+        String uid = ViewStyler.getString("uid");
+        if (StringUtils.isBlank(uid)) {
+            uid = ViewStyler.getString("ACCOUNT");
+        }
+        // Owner falls back from uid to ACCOUNT to "guest". checkSession repeats this exact rule,
+        // so both must change together.
+        ownerScope = StringUtils.isBlank(uid) ? "guest" : uid;
+        // With no token there is nothing to send, so the run ends as success rather than retry.
+        if (StringUtils.isBlank(token)) {
+            return Result.success();
+        }
+        try {
+            Context applicationContext = this.getApplicationContext();
+            IntSum.register(applicationContext, new NumberPickReminderFunction(2, this, NumberPickReminderWorker.class, "post", "post(Ljava/lang/String;Ljava/util/Map;)Lorg/json/JSONObject;", 0));
+            // The enabled flag is read after the registration above, so registration happens even
+            // when the work is turned off.
+            if (!PrefsStore.getBoolean("native_number_pick_reminder_work_enabled")) {
+                return Result.success();
+            }
+            syncSubscriptions();
+            notifyPendingDraws();
+            return Result.success();
+        } catch (IOException e) {
+            return Result.retry();
+        } catch (Exception e) {
+            return Result.failure();
+        }
+    }
+
+    /**
+     * Only records whose ownerScope matches the current owner are sent. A record is marked synced
+     * only when the response has code 0 and matchesResponse accepts its data. Anything else stays
+     * pending for the next run.
+     */
+    public final void syncSubscriptions() throws IOException, JSONException {
+        NumberPickStore store = NumberPickStore.INSTANCE;
+        for (NumberPickRecord record : NumberPickStore.loadPendingReminders()) {
+            if (record.ownerScope.equals(ownerScope)) {
+                JSONObject response = post(NumberPickStore.isPlan(record) ? "/api/number-pick/reminder/subscribe-plan"
+                        : "/api/number-pick/reminder/subscribe", NumberPickStore.toRequestParams(record));
+                if (response.optInt("code", -1) == 0 && NumberPickStore.matchesResponse(record, response.optJSONObject("data"))) {
+                    JSONObject data = response.optJSONObject("data");
+                    // Missing data yields remote id 0.
+                    long remoteId = data != null ? data.optLong("id") : 0L;
+                    String recordOwner = record.ownerScope;
+                    String localId = record.localId;
+                    NumberPickStore.saveRemoteId(localId, recordOwner, remoteId);
+                    store.markSynced(localId);
+                }
+            }
+        }
+    }
+
+    /**
+     * The pending list is fetched only when canNotify allows it. Delivered ids are acknowledged in
+     * a single call after the loop.
+     */
+    public final void notifyPendingDraws() throws IOException, JSONException {
+        WorkConstraints constraints = NumberPickReminderScheduler.constraints;
+        Context applicationContext = this.getApplicationContext();
+        if (NumberPickReminderScheduler.canNotify(applicationContext)) {
+            JSONObject response = post("/api/number-pick/reminder/pending", new TreeMap());
+            if (response.optInt("code", -1) == 0) {
+                JSONArray reminders = response.optJSONArray("data");
+                // A missing or empty list returns before the channel is created and before any
+                // ack.
+                if (reminders == null || reminders.length() == 0) {
+                    return;
+                }
+                NumberPickReminderScheduler.ensureChannel(applicationContext);
+                JSONArray deliveredIds = new JSONArray();
+                int length = reminders.length();
+                for (int i = 0; i < length; i++) {
+                    JSONObject reminder = reminders.optJSONObject(i);
+                    // Entries that are not objects, or whose id is missing or not positive, are
+                    // skipped and never acknowledged, so the server keeps returning them.
+                    if (reminder != null && reminder.optLong("id") > 0) {
+                        // Checked before each notification so a logout or account switch mid-loop
+                        // stops showing the previous owner's reminders. The exception skips the
+                        // ack, so the retry refetches everything, including reminders already
+                        // shown.
+                        checkSession();
+                        long reminderId = reminder.optLong("id");
+                        CharSequence title = reminder.optString("title");
+                        if (StringUtils.isBlank(title)) {
+                            title = "开奖提醒";
+                        }
+                        String content = reminder.optString("notificationContent");
+                        if (StringUtils.isBlank(content)) {
+                            // The fallback text starts with a single line naming the lottery and
+                            // the issue (issue is 0 when absent). That line becomes the collapsed
+                            // text below.
+                            content = reminder.optString("lotteryName") + "第" + reminder.optInt("issue") + "期已经开奖，点击查看您选择的号码结果。\n数据来源于网络，仅供参考。";
+                        }
+                        Intent intent = new Intent(applicationContext, NumberPickHistoryActivity.class);
+                        intent.setFlags(335544320);
+                        intent.putExtra("reminder_id", reminderId);
+                        intent.putExtra("owner_scope", this.ownerScope);
+                        // Keeps the low 31 bits so the id fits a non-negative int. For example,
+                        // 2147483649 becomes 1. Two reminders that map to the same value share one
+                        // notification, and the later one replaces the earlier.
+                        int notificationId = (int) (reminderId & 2147483647L);
+                        // The same derived id is the request code, so each reminder gets its own
+                        // PendingIntent instead of reusing another reminder's extras.
+                        PendingIntent activity = PendingIntent.getActivity(applicationContext, notificationId, intent, 201326592);
+
+                        // Builds the notification the same way NotificationCompat.Builder does, with a big-text style.
+                        NotificationParams params = new NotificationParams();
+                        ArrayList actions = new ArrayList<>();
+                        ArrayList persons = new ArrayList<>();
+                        params.invisibleActions = new ArrayList<>();
+                        Notification notification = new Notification();
+                        notification.when = System.currentTimeMillis();
+                        notification.audioStreamType = -1;
+                        ArrayList people = new ArrayList<>();
+                        params.allowGeneratedActions = true;
+                        notification.icon = R.mipmap.app_launcher_round;
+                        // Title, collapsed text and big text are each capped at 5120 characters. A
+                        // 6000-character content keeps its first 5120 in the expanded view.
+                        if (title.length() > 5120) {
+                            title = title.subSequence(0, 5120);
+                        }
+                        params.title = title;
+                        // The collapsed view shows only the text before the first newline. The
+                        // full content goes into the big-text style.
+                        String firstLine = StringUtils.substringBefore(content, '\n');
+                        CharSequence text = firstLine;
+                        if (firstLine.length() > 5120) {
+                            text = firstLine.subSequence(0, 5120);
+                        }
+                        params.text = text;
+                        CallbackAdapter bigTextStyle = new CallbackAdapter(28, false);
+                        CharSequence bigText = content;
+                        if (content.length() > 5120) {
+                            bigText = content.subSequence(0, 5120);
+                        }
+                        bigTextStyle.text = bigText;
+                        params.setStyle(bigTextStyle);
+                        params.contentIntent = activity;
+                        // This bit is read back below as setAutoCancel, so tapping the
+                        // notification dismisses it.
+                        notification.flags |= 0x10;
+                        new ArrayList<>();
+                        Bundle bundle = new Bundle();
+                        int sdkInt = Build.VERSION.SDK_INT;
+                        Notification.Builder builder = new Notification.Builder(applicationContext, "number_pick_draw_results");
+                        builder.setWhen(notification.when)
+                                .setSmallIcon(notification.icon, notification.iconLevel)
+                                .setContent(notification.contentView).setTicker(notification.tickerText, null)
+                                .setVibrate(notification.vibrate)
+                                .setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS)
+                                .setOngoing((notification.flags & 2) != 0)
+                                .setOnlyAlertOnce((notification.flags & 8) != 0)
+                                .setAutoCancel((notification.flags & 0x10) != 0)
+                                .setDefaults(notification.defaults).setContentTitle(params.title).setContentText(params.text)
+                                .setContentInfo(null).setContentIntent(params.contentIntent)
+                                .setDeleteIntent(notification.deleteIntent)
+                                .setFullScreenIntent(null, (notification.flags & 0x80) != 0).setNumber(0)
+                                .setProgress(0, 0, false);
+                        builder.setLargeIcon((Icon) null);
+                        builder.setSubText(null).setUsesChronometer(false).setPriority(0);
+                        // The action and person lists are always empty here.
+                        Iterator actionIterator = actions.iterator();
+                        if (actionIterator.hasNext()) {
+                            throw HashUtil.unexpectedElement(actionIterator);
+                        }
+                        Bundle extras = params.extras;
+                        if (extras != null) {
+                            bundle.putAll(extras);
+                        }
+                        builder.setShowWhen(true);
+                        builder.setLocalOnly(false);
+                        builder.setGroup(null);
+                        builder.setSortKey(null);
+                        builder.setGroupSummary(false);
+                        builder.setCategory(null);
+                        builder.setColor(0);
+                        builder.setVisibility(0);
+                        builder.setPublicVersion(null);
+                        builder.setSound(notification.sound, notification.audioAttributes);
+                        if (sdkInt < 28) {
+                            int size = persons.size();
+                            ArrayList personUris = new ArrayList<>(size);
+                            Iterator personIterator = persons.iterator();
+                            if (personIterator.hasNext()) {
+                                throw HashUtil.unexpectedElement(personIterator);
+                            }
+                            int uriCount = personUris.size();
+                            int capacity = people.size() + uriCount;
+                            ArraySetCompat mergedPeople = new ArraySetCompat(capacity);
+                            mergedPeople.addAll(personUris);
+                            mergedPeople.addAll(people);
+                            people = new ArrayList<>(mergedPeople);
+                        }
+                        if (!people.isEmpty()) {
+                            Iterator peopleIterator = people.iterator();
+                            while (peopleIterator.hasNext()) {
+                                builder.addPerson((String) peopleIterator.next());
+                            }
+                        }
+                        ArrayList invisibleActions = params.invisibleActions;
+                        if (invisibleActions.size() > 0) {
+                            if (params.extras == null) {
+                                params.extras = new Bundle();
+                            }
+                            Bundle carExtensions = params.extras.getBundle("android.car.EXTENSIONS");
+                            if (carExtensions == null) {
+                                carExtensions = new Bundle();
+                            }
+                            Bundle carExtensionsCopy = new Bundle(carExtensions);
+                            Bundle invisibleActionsBundle = new Bundle();
+                            if (invisibleActions.size() > 0) {
+                                Integer.toString(0);
+                                if (invisibleActions.get(0) == null) {
+                                    new Bundle();
+                                    throw null;
+                                }
+                                throw new ClassCastException();
+                            }
+                            carExtensions.putBundle("invisible_actions", invisibleActionsBundle);
+                            carExtensionsCopy.putBundle("invisible_actions", invisibleActionsBundle);
+                            if (params.extras == null) {
+                                params.extras = new Bundle();
+                            }
+                            params.extras.putBundle("android.car.EXTENSIONS", carExtensions);
+                            bundle.putBundle("android.car.EXTENSIONS", carExtensionsCopy);
+                        }
+                        int sdkLevel = Build.VERSION.SDK_INT;
+                        builder.setExtras(params.extras);
+                        builder.setRemoteInputHistory((CharSequence[]) null);
+                        builder.setBadgeIconType(0);
+                        builder.setSettingsText(null);
+                        builder.setShortcutId(null);
+                        builder.setTimeoutAfter(0L);
+                        builder.setGroupAlertBehavior(0);
+                        // The channel id is a non-empty literal, so this always runs. It clears
+                        // the per-notification sound, defaults, lights and vibration and leaves
+                        // alerting to the channel set up by ensureChannel.
+                        if (!TextUtils.isEmpty("number_pick_draw_results")) {
+                            builder.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
+                        }
+                        if (sdkLevel >= 28) {
+                            Iterator personIterator = persons.iterator();
+                            if (personIterator.hasNext()) {
+                                throw HashUtil.unexpectedElement(personIterator);
+                            }
+                        }
+                        if (sdkLevel >= 29) {
+                            NotificationApi29.setAllowGeneratedActions(builder, params.allowGeneratedActions);
+                            NotificationApi29.clearBubbleMetadata(builder);
+                        }
+                        CallbackAdapter style = params.style;
+                        if (style != null) {
+                            new Notification.BigTextStyle(builder).setBigContentTitle(null)
+                                    .bigText((CharSequence) style.text);
+                        }
+                        Notification builtNotification = builder.build();
+                        if (style != null) {
+                            params.style.getClass();
+                        }
+                        // Records the androidx BigTextStyle class name in the built notification's
+                        // extras under the compat-template key.
+                        if (style != null) {
+                            BaseBundle notificationExtras = builtNotification.extras;
+                            if (notificationExtras != null) {
+                                notificationExtras.putString("androidx.core.app.extra.COMPAT_TEMPLATE",
+                                        "androidx.core.app.NotificationCompat$BigTextStyle");
+                            }
+                        }
+                        NotificationManager notificationManager = applicationContext.getSystemService(NotificationManager.class);
+                        // The id is added to the ack list even when no NotificationManager is
+                        // available.
+                        if (notificationManager != null) {
+                            notificationManager.notify(notificationId, builtNotification);
+                        }
+                        deliveredIds.put(reminderId);
+                    }
+                }
+                // The ack is sent only when at least one reminder was shown. Ids go as one JSON
+                // array string, such as "[12,34]".
+                if (deliveredIds.length() > 0) {
+                    String ids = deliveredIds.toString();
+                    TreeMap ackParams = new TreeMap();
+                    ackParams.put("ids", ids);
+                    post("/api/number-pick/reminder/ack", ackParams);
+                }
+            }
+        }
+    }
+
+    /**
+     * Throws unless the stored token is non-blank and still equal to the captured one, and the
+     * owner derived now equals ownerScope. Throwing IOException makes doWork retry rather than
+     * fail.
+     */
+    public final void checkSession() throws IOException {
+        if (StringUtils.isBlank(this.token) || !Objects.equals(this.token, PrefsStore.getString("TOKEN"))) {
+            throw new IOException("Session changed");
+        }
+        String owner = this.ownerScope;
+        LoginState loginState = LoginState.ISLOGIN;
+        String uid = ViewStyler.getString("uid");
+        if (StringUtils.isBlank(uid)) {
+            uid = ViewStyler.getString("ACCOUNT");
+        }
+        if (!Objects.equals(owner, StringUtils.isBlank(uid) ? "guest" : uid)) {
+            throw new IOException("Session changed");
+        }
+    }
+
+    /**
+     * Every call checks the session before sending and again after the response arrives. A result
+     * that comes back after a session change is discarded, and the response is closed.
+     */
+    public final JSONObject post(String path, Map body) throws IOException, JSONException {
+        checkSession();
+        String current = String.valueOf(System.currentTimeMillis());
+        // Non-empty parameters plus the timestamp are signed.
+        TreeMap signedParams = new TreeMap();
+        Iterator it = body.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            String key = (String) entry.getKey();
+            String value = (String) entry.getValue();
+            // Empty values are left out of the signature but still sent in the form below.
+            if (value.length() > 0) {
+                signedParams.put(key, value);
+            }
+        }
+        signedParams.put("current", current);
+        ArrayList names = new ArrayList();
+        ArrayList values = new ArrayList();
+        Iterator formIterator = body.entrySet().iterator();
+        while (formIterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) formIterator.next();
+            String name = (String) entry.getKey();
+            String value = (String) entry.getValue();
+            names.add(CombinationUtil.percentEncode(name, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 91));
+            values.add(CombinationUtil.percentEncode(value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 91));
+        }
+        // The same timestamp goes in the form, the "current" header and the signed map. Changing
+        // one without the others breaks the signature.
+        names.add(CombinationUtil.percentEncode("current", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 91));
+        values.add(CombinationUtil.percentEncode(current, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 91));
+        HttpFormBody formBody = new HttpFormBody(names, values);
+        HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+        // Trimming the trailing slash lets paths that begin with '/' join with exactly one slash.
+        String baseUrl = StringUtils.trimEnd("https://api.app-backend.example/", '/');
+        requestBuilder.url(baseUrl + path);
+        requestBuilder.header("token", this.token);
+        requestBuilder.header("current", current);
+        String sign = ChoiceUtil.getSign(signedParams);
+        requestBuilder.header("sign", sign);
+        requestBuilder.method("POST", formBody);
+        HttpRequest request = requestBuilder.build();
+        HttpResponse response = this.httpClient.newCall(request).execute();
+        JSONObject result;
+        try {
+            checkSession();
+            if (!response.isSuccessful()) {
+                // A non-2xx status becomes an IOException, so the run is retried.
+                throw new IOException("HTTP " + response.code);
+            }
+            HttpResponseBody responseBody = response.body;
+            String bodyText = responseBody != null ? responseBody.string() : null;
+            // The body is read fully before the response is closed. A null or empty body becomes
+            // "", which makes JSONObject throw JSONException and fails the run.
+            result = new JSONObject(bodyText == null ? "" : bodyText);
+        } catch (Throwable th) {
+            DeviceIds.closeFinally(response, th);
+            throw th;
+        }
+        response.close();
+        return result;
+    }
+}

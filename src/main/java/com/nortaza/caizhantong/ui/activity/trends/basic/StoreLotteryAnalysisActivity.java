@@ -1,0 +1,735 @@
+package com.nortaza.caizhantong.ui.activity.trends.basic;
+
+import app.store.ListClickHandler;
+import app.store.MappingLambda;
+
+import app.alvalia.DispatchCallback;
+
+import app.store.entry.StoreBinding;
+import app.store.entry.ResponseHandler;
+
+import app.tasks.BasicTrendCell;
+import app.tasks.BasicTrendConfig;
+import app.tasks.BasicTrendModel;
+import app.tasks.BasicTrendOptions;
+import app.tasks.BasicTrendPicks;
+import app.tasks.BasicTrendRow;
+import app.tasks.BasicTrendStat;
+import app.tasks.DispatchRunnable;
+import app.tasks.InputMode;
+import app.tasks.ItemSelectListener;
+import app.tasks.StoreLotteryClickHandler;
+import app.tasks.StoreLotteryLazyProvider;
+import app.tasks.TrendCatalog;
+import app.tasks.TrendDraw;
+import app.tasks.TrendGroup;
+import app.tasks.TrendKey;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsSpinner;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.base.BaseActivity;
+
+import app.databinding.ActivityBinding;
+
+import app.cache.CacheKeys;
+import app.cache.RequestFactory;
+
+import app.parsing.ChoiceUtil;
+
+import app.observer.ApiObserver;
+
+import app.ui.ViewStyler;
+
+import app.ui.layout.AppHelper;
+
+import app.util.DeviceIds;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class StoreLotteryAnalysisActivity extends BaseActivity {
+
+    public static final int currentItems;
+
+    public int refreshCounter;
+    public final s5.j_2 bindingLazy;
+    public final s5.j_2 prefsLazy;
+    public ArrayList configs;
+    public BasicTrendConfig currentConfig;
+    public int windowSize;
+    public final BasicTrendOptions chartStyle;
+    public final LinkedHashMap cachedRows;
+    public final LinkedHashMap chartAdapters;
+    public final LinkedHashMap cachedRowsByType;
+    public String lastSlugKey;
+    public final s5.j_2 slugLazy;
+
+    static {
+        currentItems = 0;
+        t5.j_2.V(new Integer[]{30, 50, 80, 100});
+    }
+
+    public StoreLotteryAnalysisActivity() {
+        this.bindingLazy = new s5.j_2(new StoreLotteryLazyProvider(this, 1));
+        this.prefsLazy = new s5.j_2(new StoreLotteryLazyProvider(this, 2));
+        TrendCatalog.INSTANCE.getClass();
+        this.configs = TrendCatalog.filterGames(t5.s_2.a);
+        this.currentConfig = TrendCatalog.findGame("dlt");
+        this.windowSize = 50;
+        this.chartStyle = new BasicTrendOptions();
+        this.cachedRows = new LinkedHashMap();
+        this.chartAdapters = new LinkedHashMap();
+        this.cachedRowsByType = new LinkedHashMap();
+        this.lastSlugKey = "";
+        this.slugLazy = new s5.j_2(new StoreLotteryLazyProvider(this, 3));
+    }
+
+    /** Reads a list of lottery types (JSON array or comma separated text) and keeps the known extra games. */
+    public static Set parseTypeSet(Object obj) {
+        List list;
+        if (obj instanceof JSONArray) {
+            JSONArray jSONArray = (JSONArray) obj;
+            N5.d_2 range = com.bumptech.glide.d_2.d0(0, jSONArray.length());
+            ArrayList values = new ArrayList(t5.k_2.a0(range));
+            list = values;
+            Iterator it = range.iterator();
+            while (((N5.e) it).c) {
+                values.add(jSONArray.optString(((N5.e) it).a()));
+            }
+        } else if (obj instanceof String) {
+            list = Q5.i.v0((CharSequence) obj, new char[]{','});
+        } else {
+            list = t5.q_2.a;
+        }
+        ArrayList arrayList = new ArrayList(t5.k_2.a0(list));
+        Iterator it2 = list.iterator();
+        while (it2.hasNext()) {
+            arrayList.add(Q5.i.E0((String) it2.next()).toString());
+        }
+        Set set = TrendCatalog.extraGames;
+        ArrayList arrayList2 = new ArrayList();
+        for (Object obj2 : arrayList) {
+            if (set.contains((String) obj2)) {
+                arrayList2.add(obj2);
+            }
+        }
+        LinkedHashSet result = new LinkedHashSet();
+        t5.i.C0(arrayList2, result);
+        return result;
+    }
+
+    public static void styleCheckOption(TextView textView, String str, boolean z) {
+        textView.setText((z ? "☑" : "□") + " " + str);
+        textView.setTextColor(Color.parseColor(z ? "#2A6B9A" : "#526273"));
+        // Style 1 is bold and 0 is normal, so checked options are shown in bold.
+        textView.setTypeface(null, z ? 1 : 0);
+    }
+
+    @Override
+    public final void onFirstShow() {
+        String slug = StoreBinding.getBoundSlug(this);
+        if (!Q5.i.l0(slug)) {
+            TreeMap map = new TreeMap();
+            map.put("slug", slug);
+            getRequestFactory().getClass();
+            androidx.lifecycle.C_2 request = RequestFactory.requestWithParams("/api/store/resolve", map);
+            DispatchCallback callback = new DispatchCallback(11, this);
+            request.e(this, new ApiObserver(callback, 13));
+        }
+        // Runs whether or not a slug is bound. The resolve request above is separate from this
+        // load.
+        loadTrends(false);
+    }
+
+    @Override
+    public final void onViewReady() {
+        TrendCatalog.INSTANCE.getClass();
+        // Replaces the "dlt" default set in the constructor with the game for the slug.
+        this.currentConfig = TrendCatalog.findGame((String) this.slugLazy.getValue());
+        getBinding().frozenChart.setFrozenColumnsOnly(true);
+        getBinding().trendChart.setOnPreselectionChanged(new StoreLotteryLazyProvider(this, 0));
+        String slug = StoreBinding.getBoundSlug(this);
+        SharedPreferences sharedPreferences = (SharedPreferences) this.prefsLazy.getValue();
+        // The selected types are stored per bound slug as a JSON array. An empty value or
+        // unparsable JSON keeps the default set.
+        String string = sharedPreferences.getString("local_types_".concat(slug), "");
+        if (string == null) {
+            string = "";
+        }
+        Set types = t5.s_2.a;
+        if (!Q5.i.l0(string)) {
+            Object parsedValue;
+            try {
+                parsedValue = parseTypeSet(new JSONArray(string));
+            } catch (Throwable th) {
+                parsedValue = AppHelper.wrapFailure(th);
+            }
+            if (!(parsedValue instanceof s5.g_2)) {
+                types = (Set) parsedValue;
+            }
+        }
+        setupSpinner(types);
+        refreshLabels();
+        showStatus("正在读取" + this.currentConfig.name + "历史数据…", false);
+    }
+
+    @Override
+    public final void onAfterSetup() {
+        getBinding().backButton.setOnClickListener(new StoreLotteryClickHandler(this, 3));
+        getBinding().refreshButton.setOnClickListener(new StoreLotteryClickHandler(this, 6));
+        getBinding().typeSpinner.setOnItemSelectedListener(new ItemSelectListener(0, this));
+        for (Object item : getWindowButtons()) {
+            s5.f_2 pair = (s5.f_2) item;
+            int intValue = ((Number) pair.a).intValue();
+            ((TextView) pair.b).setOnClickListener(new ListClickHandler(intValue, 2, this));
+        }
+        getBinding().repeatToggle.setOnClickListener(new StoreLotteryClickHandler(this, 7));
+        getBinding().consecutiveToggle.setOnClickListener(new StoreLotteryClickHandler(this, 8));
+        getBinding().edgeToggle.setOnClickListener(new StoreLotteryClickHandler(this, 9));
+        getBinding().missDataToggle.setOnClickListener(new StoreLotteryClickHandler(this, 10));
+        getBinding().missLayerToggle.setOnClickListener(new StoreLotteryClickHandler(this, 0));
+        getBinding().lineToggle.setOnClickListener(new StoreLotteryClickHandler(this, 1));
+        getBinding().presetButton.setOnClickListener(new StoreLotteryClickHandler(this, 2));
+        getBinding().resetButton.setOnClickListener(new StoreLotteryClickHandler(this, 4));
+        getBinding().applyButton.setOnClickListener(new StoreLotteryClickHandler(this, 5));
+    }
+
+    /**
+     * One adapter per type is created the first time it is needed and then reused on every rebuild
+     * for that type.
+     */
+    public final BasicTrendPicks getChartAdapter() {
+        LinkedHashMap linkedHashMap = this.chartAdapters;
+        String type = this.currentConfig.type;
+        Object obj = linkedHashMap.get(type);
+        if (obj == null) {
+            obj = new BasicTrendPicks(this.currentConfig);
+            linkedHashMap.put(type, obj);
+        }
+        return (BasicTrendPicks) obj;
+    }
+
+    /**
+     * Adding 0.5 rounds to the nearest pixel. At density 2.75, 5dp gives 13.75 + 0.5 = 14.25, so
+     * 14 px.
+     */
+    public final int dpToPx(int i) {
+        return (int) ((getResources().getDisplayMetrics().density * i) + 0.5f);
+    }
+
+    public final ActivityBinding getBinding() {
+        return (ActivityBinding) this.bindingLazy.getValue();
+    }
+
+    public final void loadTrends(boolean z) {
+        BasicTrendConfig config = this.currentConfig;
+        LinkedHashMap rowsCache = this.cachedRows;
+        List cached = (List) rowsCache.get(config.type);
+        // Rows in memory are drawn straight away, before any network request. Stored preferences
+        // are only read when nothing is in memory.
+        if (cached != null) {
+            buildChart(cached);
+        }
+        String type = config.type;
+        String url = config.url;
+        s5.f_2 stored = null;
+        if (cached == null) {
+            SharedPreferences sharedPreferences = (SharedPreferences) this.prefsLazy.getValue();
+            Map params = t5.u_2.S(new s5.f_2("type", type));
+            // The key is built from the method, url, an empty third part and the type parameter.
+            // The cached entry is found only when all of these match.
+            String string = sharedPreferences.getString(CacheKeys.buildKey("GET", url, "", params), "");
+            if (string == null) {
+                string = "";
+            }
+            if (!Q5.i.l0(string)) {
+                Object result;
+                try {
+                    JSONObject jSONObject = new JSONObject(string);
+                    long age = System.currentTimeMillis() - jSONObject.optLong("savedAt");
+                    // Stored rows are used for at most one day
+                    if (0L <= age && age < 86400001L) {
+                        List rows = ChoiceUtil.parseRows(jSONObject.optJSONArray("rows"), config);
+                        // Stored JSON that parses to no rows counts as missing, so the network
+                        // load still runs.
+                        if (!rows.isEmpty()) {
+                            result = new s5.f_2(rows, Long.valueOf(jSONObject.optLong("savedAt")));
+                        } else {
+                            result = null;
+                        }
+                    } else {
+                        result = null;
+                    }
+                } catch (Throwable th) {
+                    // Malformed stored JSON is wrapped as a failure and ignored, which leaves
+                    // stored null.
+                    result = AppHelper.wrapFailure(th);
+                }
+                if (!(result instanceof s5.g_2)) {
+                    stored = (s5.f_2) result;
+                }
+            }
+        }
+        if (stored != null) {
+            Object storedRows = stored.a;
+            rowsCache.put(type, storedRows);
+            buildChart((List) storedRows);
+        }
+        // A type that was already requested is not fetched again unless z forces a refresh. Cached
+        // rows have still been drawn by this point.
+        if (I5.k_2.a(this.lastSlugKey, type) && !z) {
+            return;
+        }
+        // The counter is incremented before each request, so later requests carry larger ids. The
+        // id goes to the response handler together with this config.
+        int requestId = ++this.refreshCounter;
+        this.lastSlugKey = type;
+        Collection current = (Collection) rowsCache.get(type);
+        String name = config.name;
+        // With rows already on screen, the status line is shown without hiding the chart.
+        if (current != null && !current.isEmpty()) {
+            showStatus("正在刷新" + name + "走势数据…", true);
+        } else {
+            showStatus("正在读取" + name + "历史数据…", false);
+        }
+        getRequestFactory().getClass();
+        androidx.lifecycle.C_2 request = RequestFactory.request(url);
+        ResponseHandler handler = new ResponseHandler(requestId, this, config, 1);
+        request.e(this, new ApiObserver(handler, 13));
+    }
+
+    public final List getWindowButtons() {
+        return t5.j_2.V(new s5.f_2[]{
+                new s5.f_2(30, getBinding().window30Button),
+                new s5.f_2(50, getBinding().window50Button),
+                new s5.f_2(80, getBinding().window80Button),
+                new s5.f_2(100, getBinding().window100Button)});
+    }
+
+    /**
+     * Only restyles the toggles and redraws from the in-memory rows. It makes no request, and does
+     * nothing to the chart if the type has not been loaded.
+     */
+    public final void refreshFromCache() {
+        updateToggleStyles();
+        List list = (List) this.cachedRows.get(this.currentConfig.type);
+        if (list != null) {
+            buildChart(list);
+        }
+    }
+
+    /**
+     * Derives every row and statistic again from the full draw list. Rows are handled in list
+     * order, and each row is compared with the one before it in the list, so the order of the
+     * incoming list decides which draw counts as "previous". Empty input shows the empty message
+     * and leaves the chart as it was.
+     */
+    public final void buildChart(List rows) {
+        if (rows.isEmpty()) {
+            showEmpty(this.currentConfig.name.concat("暂无可用的走势数据"));
+            return;
+        }
+        BasicTrendConfig config = this.currentConfig;
+        int periods = this.windowSize;
+        ArrayList keys = config.keys;
+        int capacity = t5.u_2.R(t5.k_2.a0(keys));
+        if (capacity < 16) {
+            capacity = 16;
+        }
+        Map initialMisses = new LinkedHashMap(capacity);
+        for (Object obj : keys) {
+            TrendKey key = (TrendKey) obj;
+            initialMisses.put(key.name, new int[key.max - key.min + 1]);
+        }
+        // Running miss counters per key, one slot per number
+        LinkedHashMap missBoxes = new LinkedHashMap(initialMisses);
+        ArrayList trendRows = new ArrayList(t5.k_2.a0(rows));
+        List empty = t5.q_2.a;
+        Iterable groups = config.groups;
+        TrendDraw previous = null;
+        for (Object rowObj : rows) {
+            TrendDraw draw = (TrendDraw) rowObj;
+            LinkedHashMap cellsByKey = new LinkedHashMap();
+            for (Object keyObj : keys) {
+                TrendKey key = (TrendKey) keyObj;
+                List numbers = (List) draw.numbers.get(key.name);
+                if (numbers == null) {
+                    numbers = empty;
+                }
+                Set current = t5.i.I0(numbers);
+                List previousNumbers = previous != null ? (List) previous.numbers.get(key.name) : null;
+                if (previousNumbers == null) {
+                    previousNumbers = empty;
+                }
+                Set previousSet = t5.i.I0(previousNumbers);
+                Map cells = new LinkedHashMap();
+                // Numbers run from min to max inclusive, and slot = number - min. For a key from 1
+                // to 35 there are 35 slots, and number 1 sits in slot 0.
+                for (int number = key.min; number <= key.max; number++) {
+                    boolean hit = current.contains(number);
+                    int offset = number - key.min;
+                    int[] misses = (int[]) t5.u_2.P(missBoxes, key.name);
+                    // A hit resets the counter to 0; a miss adds one. Over five rows with a hit
+                    // only in the second, the counts are 1, 0, 1, 2, 3.
+                    misses[offset] = hit ? 0 : misses[offset] + 1;
+                    // In the first row previousSet is empty, so repeat and edge are always false
+                    // there.
+                    boolean repeat = hit && previousSet.contains(number);
+                    // Consecutive only looks at neighbours in the same draw. Edge below only looks
+                    // at the previous draw.
+                    boolean consecutive = hit && (current.contains(number - 1) || current.contains(number + 1));
+                    boolean edge = false;
+                    if (hit && !previousSet.isEmpty()) {
+                        for (Object prev : previousSet) {
+                            if (Math.abs(((Number) prev).intValue() - number) == 1) {
+                                edge = true;
+                                break;
+                            }
+                        }
+                    }
+                    cells.put(number, new BasicTrendCell(number, hit, misses[offset], repeat, consecutive, edge));
+                }
+                cellsByKey.put(key.name, cells);
+            }
+
+            // Weekday of the draw, "1" (Monday) to "7" (Sunday)
+            Pattern pattern = Pattern.compile("(\\d{4})[-/.](\\d{1,2})[-/.](\\d{1,2})");
+            String date = draw.date;
+            Matcher matcher = pattern.matcher(date);
+            Q5.f_2 match = ChoiceUtil.findMatch(matcher, 0, date);
+            String weekday = "7";
+            if (match != null) {
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(1, Integer.parseInt((String) ((Q5.e) match.a()).get(1)));
+                // Calendar months are zero based, so "2024-03-05" sets month 2.
+                calendar.set(2, Integer.parseInt((String) ((Q5.e) match.a()).get(2)) - 1);
+                calendar.set(5, Integer.parseInt((String) ((Q5.e) match.a()).get(3)));
+                // DAY_OF_WEEK counts Sunday as 1 and Saturday as 7. After subtracting one, Monday
+                // is 1 and Sunday is 0, and 0 leaves the default "7".
+                int day = calendar.get(7) - 1;
+                if (day != 0) {
+                    weekday = String.valueOf(day);
+                }
+            } else {
+                StringBuilder builder = new StringBuilder();
+                String issue = draw.issue;
+                int length = issue.length();
+                for (int index = 0; index < length; index++) {
+                    char ch = issue.charAt(index);
+                    if (Character.isDigit(ch)) {
+                        builder.append(ch);
+                    }
+                }
+                // When the date does not match, the weekday comes from the digits in the issue. A
+                // missing number counts as issue 1, which gives index 0.
+                Long issueNumber = Q5.p_2.V(Q5.i.D0(8, builder.toString()));
+                long issueIndex = (issueNumber != null ? issueNumber.longValue() : 1L) - 1L;
+                List drawDays = config.drawDays;
+                // The draw days are used in turn. With three entries, issue 5 gives index 4 % 3 =
+                // 1, the second entry. The list must not be empty here, or the modulo throws. An
+                // entry of 0 keeps "7".
+                int dayValue = ((Number) drawDays.get((int) (issueIndex % drawDays.size()))).intValue();
+                if (dayValue != 0) {
+                    weekday = String.valueOf(dayValue);
+                }
+            }
+
+            InputMode inputMode = config.mode;
+            LinkedHashMap numbersByKey = draw.numbers;
+            List values = empty;
+            // SET mode sums only the "primary" numbers. Other modes join the valueKeys lists in
+            // their listed order, and a missing key adds nothing.
+            if (inputMode == InputMode.SET) {
+                List primary = (List) numbersByKey.get("primary");
+                if (primary != null) {
+                    values = primary;
+                }
+            } else {
+                ArrayList combined = new ArrayList();
+                Iterator it = config.valueKeys.iterator();
+                while (it.hasNext()) {
+                    List part = (List) numbersByKey.get((String) it.next());
+                    if (part == null) {
+                        part = empty;
+                    }
+                    t5.o_2.b0(combined, part);
+                }
+                values = combined;
+            }
+            // An empty value list gives sum 0, span 0 and odd 0.
+            int sum = t5.i.z0(values);
+            int span = 0;
+            if (!values.isEmpty()) {
+                span = ((Number) t5.i.s0(values)).intValue() - ((Number) t5.i.t0(values)).intValue();
+            }
+            int odd = 0;
+            for (Object value : values) {
+                if (((Number) value).intValue() % 2 != 0) {
+                    odd++;
+                }
+            }
+            List summary;
+            // Digits 5 to 9 count as big. For digits 3, 7 and 8 the sum is 18, odd to even is 2:1
+            // and big to small is 2:1.
+            if (inputMode == InputMode.DIGITS) {
+                int big = 0;
+                for (Object value : values) {
+                    if (((Number) value).intValue() >= 5) {
+                        big++;
+                    }
+                }
+                summary = t5.j_2.V(new String[]{String.valueOf(sum), String.valueOf(span),
+                        ViewStyler.formatRatio(odd, values.size() - odd, ":"),
+                        ViewStyler.formatRatio(big, values.size() - big, ":")});
+            } else {
+                // Zone counts only use groups named "primary". Each count takes values inside the
+                // group's inclusive min..max, and the counts are joined as "a:b:c".
+                ArrayList primaryGroups = new ArrayList();
+                for (Object group : groups) {
+                    if (I5.k_2.a(((TrendGroup) group).name, "primary")) {
+                        primaryGroups.add(group);
+                    }
+                }
+                ArrayList zoneCounts = new ArrayList(t5.k_2.a0(primaryGroups));
+                for (Object groupObj : primaryGroups) {
+                    TrendGroup trendGroup = (TrendGroup) groupObj;
+                    int count = 0;
+                    for (Object value : values) {
+                        int number = ((Number) value).intValue();
+                        if (number <= trendGroup.max && trendGroup.min <= number) {
+                            count++;
+                        }
+                    }
+                    zoneCounts.add(Integer.valueOf(count));
+                }
+                summary = t5.j_2.V(new String[]{String.valueOf(sum), String.valueOf(span),
+                        t5.i.q0(zoneCounts, ":", null, null, null, 62),
+                        ViewStyler.formatRatio(odd, values.size() - odd, ":")});
+            }
+            trendRows.add(new BasicTrendRow(draw, weekday, cellsByKey, summary));
+            previous = draw;
+        }
+
+        // The per-number statistics below are computed only over these rows, not over every parsed
+        // draw.
+        List recent = t5.i.B0(trendRows, periods);
+        ArrayList groupStats = new ArrayList(t5.k_2.a0(groups));
+        for (Object groupObj : groups) {
+            TrendGroup trendGroup = (TrendGroup) groupObj;
+            N5.d_2 range = new N5.f_2(trendGroup.min, trendGroup.max, 1);
+            ArrayList numberStats = new ArrayList(t5.k_2.a0(range));
+            Iterator it = range.iterator();
+            while (((N5.e) it).c) {
+                int number = ((N5.e) it).a();
+                int hits = 0;
+                int longestMiss = 0;
+                int longestStreak = 0;
+                int miss = 0;
+                int streak = 0;
+                // Runs are measured in row order. longestMiss and longestStreak are the longest
+                // runs of misses and of hits.
+                for (Object rowObj : recent) {
+                    List numbers = (List) ((BasicTrendRow) rowObj).draw.numbers.get(trendGroup.name);
+                    if (numbers == null) {
+                        numbers = empty;
+                    }
+                    if (numbers.contains(number)) {
+                        hits++;
+                        streak++;
+                        longestStreak = Math.max(longestStreak, streak);
+                        miss = 0;
+                    } else {
+                        miss++;
+                        longestMiss = Math.max(longestMiss, miss);
+                        streak = 0;
+                    }
+                }
+                // Average gap between hits; the whole window when never hit
+                int size = recent.size();
+                if (hits > 0) {
+                    // Integer division: a window of 50 with 10 hits gives (50 - 10) / 10 = 4. With
+                    // 3 hits it gives 47 / 3 = 15.
+                    size = (size - hits) / hits;
+                }
+                numberStats.add(new BasicTrendStat(hits, size, longestMiss, longestStreak));
+            }
+            groupStats.add(numberStats);
+        }
+        BasicTrendModel basicTrendModel = new BasicTrendModel(config, periods, recent, groupStats);
+        BasicTrendPicks chartAdapter = getChartAdapter();
+        getBinding().statusText.setVisibility(8);
+        getBinding().emptyText.setVisibility(8);
+        getBinding().chartContainer.setVisibility(0);
+        getBinding().chartSidePanel.setVisibility(0);
+        BasicTrendChartView trendChart = getBinding().trendChart;
+        BasicTrendOptions options = this.chartStyle;
+        trendChart.setData(basicTrendModel, options, chartAdapter);
+        getBinding().frozenChart.setData(basicTrendModel, options, chartAdapter);
+        View view = getBinding().chartContainer;
+        ViewGroup.LayoutParams layoutParams = getBinding().chartContainer.getLayoutParams();
+        // The container, the scrolling chart and the frozen chart all use the chart's required
+        // height, so their rows line up.
+        layoutParams.height = getBinding().trendChart.getRequiredHeightPx();
+        view.setLayoutParams(layoutParams);
+        View view2 = getBinding().trendChart;
+        ViewGroup.LayoutParams layoutParams2 = getBinding().trendChart.getLayoutParams();
+        layoutParams2.width = getBinding().trendChart.getRequiredWidthPx();
+        layoutParams2.height = getBinding().trendChart.getRequiredHeightPx();
+        view2.setLayoutParams(layoutParams2);
+        View view3 = getBinding().frozenChart;
+        ViewGroup.LayoutParams layoutParams3 = getBinding().frozenChart.getLayoutParams();
+        // The frozen column has a fixed width of 104dp, whatever the chart content.
+        layoutParams3.width = dpToPx(104);
+        layoutParams3.height = getBinding().trendChart.getRequiredHeightPx();
+        view3.setLayoutParams(layoutParams3);
+        // Posted so that it runs after the new layout params have been applied.
+        getBinding().chartScrollView.post(new DispatchRunnable(0, this));
+    }
+
+    public final void refreshLabels() {
+        getBinding().titleText.setText(this.currentConfig.name);
+        getBinding().chartTitleText.setText(this.currentConfig.name.concat("基本走势图"));
+        getBinding().groupsText.setText(t5.i.q0(this.currentConfig.groups, " · ", null, null, new MappingLambda(27), 30));
+        getBinding().legendText.setText(this.currentConfig.mode == InputMode.DIGITS ? "重号：与上一期重复出现的号码。\n遗漏：距离上一次出现所间隔的期数。\n和值：当期基本号码或各位数字相加的总和。\n跨度：当期最大号码与最小号码的差值。\n奇偶比：各位数字中奇数与偶数的数量比例。\n大小比：5—9与0—4的数量比例。\n按位走势：每个位置分别统计0—9的出现和遗漏情况。" : "重号：与上一期重复出现的号码。\n遗漏：距离上一次出现所间隔的期数。\n和值：当期基本号码或各位数字相加的总和。\n跨度：当期最大号码与最小号码的差值。\n连号：同期开奖中相邻的两个或多个基本号码。\n边号：与上一期基本号码相差1的号码。\n区间比：基本号码在各号码区间内的数量比例。");
+        for (Object item : getWindowButtons()) {
+            s5.f_2 pairVar = (s5.f_2) item;
+            int intValue = ((Number) pairVar.a).intValue();
+            TextView textView = (TextView) pairVar.b;
+            // Only the button whose value equals windowSize is drawn as selected.
+            boolean z = intValue == this.windowSize;
+            textView.setTextColor(z ? -1 : Color.parseColor("#536273"));
+            textView.setTypeface(null, z ? 1 : 0);
+            GradientDrawable gradientDrawable = new GradientDrawable();
+            gradientDrawable.setCornerRadius(dpToPx(5));
+            gradientDrawable.setColor(z ? Color.parseColor("#C0392B") : -1);
+            gradientDrawable.setStroke(dpToPx(1), z ? Color.parseColor("#C0392B") : Color.parseColor("#D8E0E7"));
+            textView.setBackground(gradientDrawable);
+        }
+        updateToggleStyles();
+    }
+
+    public final void updateToggleStyles() {
+        boolean isSet = this.currentConfig.mode == InputMode.SET;
+        // Consecutive and edge marks only apply in SET mode. Visibility 0 is VISIBLE and 8 is
+        // GONE.
+        getBinding().consecutiveToggle.setVisibility(isSet ? 0 : 8);
+        getBinding().edgeToggle.setVisibility(isSet ? 0 : 8);
+        // The line toggle is hidden when the config has no line series.
+        getBinding().lineToggle.setVisibility(this.currentConfig.lineSeries.isEmpty() ? 8 : 0);
+        BasicTrendOptions basicTrendOptions = this.chartStyle;
+        styleCheckOption(getBinding().repeatToggle, "重号", basicTrendOptions.showRepeat);
+        styleCheckOption(getBinding().consecutiveToggle, "连号", basicTrendOptions.showConsecutive);
+        styleCheckOption(getBinding().edgeToggle, "边号", basicTrendOptions.showEdge);
+        styleCheckOption(getBinding().missDataToggle, "遗漏数据", basicTrendOptions.showMissData);
+        styleCheckOption(getBinding().missLayerToggle, "遗漏分层", basicTrendOptions.showMissLayers);
+        styleCheckOption(getBinding().lineToggle, "折线", basicTrendOptions.showLine);
+    }
+
+    public final void showEmpty(String str) {
+        getBinding().statusText.setVisibility(8);
+        getBinding().chartContainer.setVisibility(8);
+        getBinding().chartSidePanel.setVisibility(8);
+        getBinding().emptyText.setText(str + "\n点击右上角刷新重试");
+        getBinding().emptyText.setVisibility(0);
+    }
+
+    /**
+     * When z is false the chart and side panel are hidden as well. When z is true they keep
+     * whatever visibility they had.
+     */
+    public final void showStatus(String str, boolean z) {
+        getBinding().statusText.setText(str);
+        getBinding().statusText.setVisibility(0);
+        getBinding().emptyText.setVisibility(8);
+        if (!z) {
+            getBinding().chartContainer.setVisibility(8);
+            getBinding().chartSidePanel.setVisibility(8);
+        }
+    }
+
+    /**
+     * Rebuilds the type list from the given set and the slug's ids that are known extra games. If
+     * the current type is not in the new list, another config from that list replaces it.
+     */
+    public final void setupSpinner(Set set) {
+        String type = this.currentConfig.type;
+        Iterable iterableParseIds = DeviceIds.parseIds((String) this.slugLazy.getValue());
+        Set set2 = TrendCatalog.extraGames;
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : iterableParseIds) {
+            if (set2.contains((String) obj)) {
+                arrayList.add(obj);
+            }
+        }
+        Set supported = t5.i.I0(arrayList);
+        TrendCatalog.INSTANCE.getClass();
+        ArrayList arrayListFilterGames = TrendCatalog.filterGames(t5.z_2.P(set, supported));
+        this.configs = arrayListFilterGames;
+        boolean found = false;
+        for (Object obj : arrayListFilterGames) {
+            if (((BasicTrendConfig) obj).type.equals(type)) {
+                found = true;
+                break;
+            }
+        }
+        if (!found) {
+            this.currentConfig = (BasicTrendConfig) t5.i.l0(this.configs);
+        }
+        ArrayList configList = this.configs;
+        ArrayList names = new ArrayList(t5.k_2.a0(configList));
+        for (Object obj : configList) {
+            names.add(((BasicTrendConfig) obj).name);
+        }
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this, 2131427479, names);
+        arrayAdapter.setDropDownViewResource(2131427479);
+        getBinding().typeSpinner.setAdapter(arrayAdapter);
+        AbsSpinner absSpinner = getBinding().typeSpinner;
+        Iterator it2 = this.configs.iterator();
+        int i = 0;
+        while (true) {
+            if (!it2.hasNext()) {
+                i = -1;
+                break;
+            }
+            if (((BasicTrendConfig) it2.next()).type.equals(this.currentConfig.type)) {
+                break;
+            }
+            i++;
+        }
+        // A type that is not found selects entry 0. Passing false applies the selection without
+        // animation.
+        absSpinner.setSelection(i < 0 ? 0 : i, false);
+    }
+
+    @Override
+    public final View getContentView() {
+        LinearLayout root = getBinding().root;
+        return root;
+    }
+
+    @Override
+    public final View getStatusBarView() {
+        return getBinding().statusBarView;
+    }
+}

@@ -1,0 +1,97 @@
+package com.nortaza.caizhantong.ui.activity.trends.item.base.fucai3d;
+
+import observer.ApiObserver;
+
+import android.view.View;
+
+import androidx.lifecycle.C_2;
+
+import callbacks.BindingFactory;
+import callbacks.ClickListener;
+import callbacks.ResultCallback;
+
+import base.BaseActivity;
+
+import com.bumptech.glide.e;
+
+import databinding.ActivityTrendBinding;
+
+import app.cache.RequestFactory;
+
+import lazy.LazyValue2;
+
+/**
+ * 福彩3D走势图Activity
+ */
+public final class FC3DTrendsActivity extends BaseActivity {
+
+    public final LazyValue2 matchLazy = new LazyValue2(new BindingFactory(this, 0));
+    public final LazyValue2 bindingLazy = new LazyValue2(new BindingFactory(this, 1));
+    public final LazyValue2 optionsLazy = new LazyValue2(new BindingFactory(this, 2));
+
+
+
+    /**
+     * 页面根View
+     */
+    @Override
+    public final View getContentView() {
+        return binding().getRoot();
+    }
+
+    /**
+     * 状态栏占位View
+     */
+    @Override
+    public final View getStatusBarView() {
+        return binding().statusBarView;
+    }
+
+    /**
+     * 初始化标题栏
+     */
+    @Override
+    public final void onViewReady() {
+        binding().titleText.setText("福彩3D");
+        binding().subtitleText.setText(e.x() + " - 福彩3D走势图");
+        e.a(binding().avatarView);
+        binding().dateText.setText("每日开奖");
+        binding().subtitleText.setTextSize(18);
+        binding().hintView.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * 页面加载
+     */
+    @Override
+    public final void onReady() {
+        // 触发懒加载初始化
+        bindingLazy.getValue();
+        // The return value is not used; only the call itself happens here.
+        getRequestHost();
+        C_2 liveData = RequestFactory.get("api/trend/fucai3d/get");
+        ResultCallback callback = new ResultCallback(this, 0);
+        liveData.e(this, new ApiObserver(callback, 15));
+    }
+
+    /**
+     * 页面内的所有事件绑定在这里
+     */
+    @Override
+    public final void onAfterSetup() {
+        // Each button gets its own ClickListener index. Swapping indexes swaps which action a
+        // button triggers.
+        binding().firstButton.setOnClickListener(new ClickListener(this, 0));
+        binding().secondButton.setOnClickListener(new ClickListener(this, 1));
+        binding().thirdButton.setOnClickListener(new ClickListener(this, 2));
+    }
+
+    /**
+     * Every view access goes through this cast of optionsLazy's value, so the factory built with
+     * index 2 must produce an ActivityTrendBinding. Any other type throws ClassCastException on
+     * first access.
+     */
+    public final ActivityTrendBinding binding() {
+        return (ActivityTrendBinding) this.optionsLazy.getValue();
+    }
+}

@@ -1,0 +1,77 @@
+package com.nortaza.caizhantong.ui.activity.trends.item.base.pailiesan;
+
+import observer.ApiObserver;
+
+import android.view.View;
+
+import androidx.lifecycle.C_2;
+
+import base.BaseActivity;
+
+import com.bumptech.glide.e;
+
+import databinding.ActivityPlsTrendsBinding;
+
+import app.cache.RequestFactory;
+
+import callback.LotteryType;
+import callback.CombinationUtil;
+import callback.ResponseHandler;
+
+import lazy.LazyValue2;
+
+public final class PLSTrendsActivity extends BaseActivity {
+
+    public static final int DEFAULT_MODE = 0;
+
+    public final LazyValue2 lazyIndex0 = new LazyValue2(new CombinationUtil(this, 0));
+    public final LazyValue2 viewModel = new LazyValue2(new CombinationUtil(this, 1));
+    public final LazyValue2 binding = new LazyValue2(new CombinationUtil(this, 2));
+
+    @Override
+    public final View getContentView() {
+        return getBinding().getRoot();
+    }
+
+    @Override
+    public final View getStatusBarView() {
+        return getBinding().statusBarView;
+    }
+
+    @Override
+    public final void onViewReady() {
+        getBinding().titleText.setText("排列三");
+        getBinding().chartTitleText.setText(e.x() + " - 排列三走势图");
+        e.a(getBinding().logoView);
+        getBinding().subtitleText.setText("每日开奖");
+        getBinding().chartTitleText.setTextSize(18);
+        // INVISIBLE rather than GONE keeps the button's space in the layout.
+        getBinding().extraButton.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public final void onReady() {
+        // The returned instance is discarded; the call only forces the value to be created before
+        // the request below is observed.
+        viewModel.getValue();
+        getRequestHost();
+        // 请求排列三走势数据
+        C_2 trendData = RequestFactory.request("api/trend/pailiesan/get");
+        ResponseHandler handler = new ResponseHandler(this, 1);
+        trendData.e(this, new ApiObserver(handler, 18));
+    }
+
+    @Override
+    public final void onAfterSetup() {
+
+        getBinding().backButton.setOnClickListener(new LotteryType(this, 0));
+        getBinding().leftButton.setOnClickListener(new LotteryType(this, 1));
+        getBinding().rightButton.setOnClickListener(new LotteryType(this, 2));
+    }
+
+    public final ActivityPlsTrendsBinding getBinding() {
+        // All view access goes through this cast, so the stored value must be an
+        // ActivityPlsTrendsBinding, or a ClassCastException follows.
+        return (ActivityPlsTrendsBinding) binding.getValue();
+    }
+}

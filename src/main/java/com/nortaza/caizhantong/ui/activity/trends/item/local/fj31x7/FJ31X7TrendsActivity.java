@@ -1,0 +1,98 @@
+package com.nortaza.caizhantong.ui.activity.trends.item.local.fj31x7;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.LiveData;
+
+import base.BaseActivity;
+
+import com.bumptech.glide.e;
+
+import databinding.ActivityTrendsBinding;
+
+import app.cache.RequestFactory;
+
+import observers.LambdaObserver;
+
+import actions.ClickAction;
+import actions.LazyInit;
+import actions.ResultAction;
+
+import lazy.LazyValue2;
+
+/**
+ * Trend screen for 福建31选7. The helper, view model and binding are each created on first access
+ * through their lazy holders.
+ */
+public final class FJ31X7TrendsActivity extends BaseActivity {
+
+    public static final int statusLazy = 0;
+
+    public final LazyValue2 lazyHelper = new LazyValue2(new LazyInit(this, 0)); // lambda
+
+    public final LazyValue2 viewModelLazy = new LazyValue2(new LazyInit(this, 1)); // lambda
+
+    public final LazyValue2 bindingLazy = new LazyValue2(new LazyInit(this, 2)); // lambda
+
+    @Override
+    public final void onViewReady() {
+        getBinding().lotteryNameText.setText("福建31选7");
+
+        getBinding().titleText.setText(e.x() + " - 福建31选7走势图");
+
+        e.a(getBinding().headerImage);
+
+        getBinding().drawScheduleText.setText("每日开奖");
+
+        getBinding().titleText.setTextSize(18);
+
+        // 4 is View.INVISIBLE, so the button is hidden but keeps its layout space.
+        getBinding().actionButton.setVisibility(4);
+    }
+
+    @Override
+    public final void onReady() {
+        // Make sure the lazily created view model exists before requesting
+        viewModelLazy.getValue();
+
+        getRequestOwner();
+
+        LiveData data = RequestFactory.request("api/trend/local/fj31x7/get");
+
+        // The activity is the lifecycle owner, so results arrive only while it is started, and the
+        // observer is removed on destroy.
+        data.observe(this, new LambdaObserver(new ResultAction(this, 1), 2));
+    }
+
+    @Override
+    public final View getContentView() {
+        LinearLayout linearLayout = getBinding().rootView;
+
+        return linearLayout;
+    }
+
+    @Override
+    public final View getStatusBarView() {
+        View chromeFadeView = getBinding().statusBarView;
+
+        return chromeFadeView;
+    }
+
+    @Override
+    public final void onAfterSetup() {
+        getBinding().backButton.setOnClickListener(new ClickAction(this, 0));
+
+        getBinding().optionButton.setOnClickListener(new ClickAction(this, 1));
+
+        getBinding().menuButton.setOnClickListener(new ClickAction(this, 2));
+    }
+
+    /**
+     * Created on the first call; every later call returns the same binding.
+     */
+    public final ActivityTrendsBinding getBinding() {
+        return (ActivityTrendsBinding) bindingLazy.getValue();
+    }
+
+}

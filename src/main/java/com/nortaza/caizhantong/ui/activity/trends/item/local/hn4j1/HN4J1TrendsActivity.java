@@ -1,0 +1,104 @@
+package com.nortaza.caizhantong.ui.activity.trends.item.local.hn4j1;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.LiveData;
+
+import base.BaseActivity;
+
+import com.bumptech.glide.e;
+
+import databinding.ActivityTrendBinding;
+
+import app.cache.RequestFactory;
+
+import s5.j_2;
+
+import z4.a_2;
+import z4.b_2;
+import z4.c_2;
+import z4.d_2;
+
+/**
+ * 海南4+1走势图
+ */
+public final class HN4J1TrendsActivity extends BaseActivity {
+
+    public static final int START_INDEX = 0;
+
+    public final j_2 lazyViewModel;
+    public final j_2 lazyApiClient;
+    public final j_2 lazyBinding;
+
+
+     /**
+      * Each holder is built from a_2 with this activity and a distinct index, 0 to 2.
+      */
+     public HN4J1TrendsActivity() {
+        a_2 viewModelInit = new a_2(this, 0);
+        this.lazyViewModel = new j_2(viewModelInit);
+        a_2 apiClientInit = new a_2(this, 1);
+        this.lazyApiClient = new j_2(apiClientInit);
+
+         a_2 bindingInit = new a_2(this, 2);
+        this.lazyBinding = new j_2(bindingInit);
+    }
+
+       @Override
+    public final void onViewReady() {
+        // 初始化界面
+        getBinding().tvLotteryName.setText("海南4+1");
+        getBinding().tvTitle.setText(e.x() + " - 海南4+1走势图");
+        e.a(getBinding().ivLogo);
+        getBinding().tvDrawDays.setText("每二五日开奖");
+
+        getBinding().tvTitle.setTextSize(18F);
+        // INVISIBLE rather than GONE keeps the button's space, so the other header controls stay
+        // in place.
+        getBinding().btnPrevious.setVisibility(View.INVISIBLE);
+    }
+
+     @Override
+    public final void onReady() {
+        // 获取走势数据
+        this.lazyApiClient.getValue();
+        // The results of lazyApiClient.getValue() above and of this call are discarded; only the
+        // calls themselves matter.
+        getActivityContext();
+        // With this activity as lifecycle owner, the observer is removed when the activity is
+        // destroyed.
+        LiveData liveData = RequestFactory.getRequest("api/trend/local/hn4j1/get");
+        liveData.observe(
+                this,
+                new d_2(new c_2(this, 1), 0)
+        );
+    }
+
+    @Override
+    public final void onAfterSetup() {
+        getBinding().btnBack.setOnClickListener(new b_2(this, 0));
+        getBinding().btnNext.setOnClickListener(new b_2(this, 1));
+        getBinding().btnRefresh.setOnClickListener(new b_2(this, 2));
+    }
+
+    /**
+     * The cast assumes the index-2 holder yields an ActivityTrendBinding. Every view access in
+     * this class goes through here.
+     */
+    public final ActivityTrendBinding getBinding() {
+        return (ActivityTrendBinding) this.lazyBinding.getValue();
+    }
+
+    @Override
+    public final View getContentView() {
+        LinearLayout linearLayout = getBinding().root;
+        return linearLayout;
+    }
+
+
+   @Override
+    public final View getStatusBarView() {
+        return getBinding().statusBar;
+    }
+}

@@ -1,0 +1,92 @@
+package com.nortaza.caizhantong.ui.activity.trends.item.local.js7ws;
+
+import handlers.ApiObserver;
+import handlers.ClickHandler;
+import handlers.LazyInitializer;
+import handlers.ResultCallback;
+
+import I5.k_2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.C_2;
+
+import base.BaseActivity;
+
+import com.bumptech.glide.e;
+
+import databinding.TrendBinding;
+
+import app.cache.RequestFactory;
+
+import repository.TrendRepository;
+
+import lazyinit.LazyValue2;
+
+/**
+ * 江苏7位数走势图页面。
+ */
+public final class JS7WSTrendsActivity extends BaseActivity {
+
+    public static final int INITIAL_INDEX = 0;
+
+    public final LazyValue2 holderLazy;
+    public final LazyValue2 viewModelLazy;
+    public final LazyValue2 bindingLazy;
+
+    public JS7WSTrendsActivity() {
+        this.holderLazy = new LazyValue2(new LazyInitializer(this, 0));
+        this.viewModelLazy = new LazyValue2(new LazyInitializer(this, 1));
+        this.bindingLazy = new LazyValue2(new LazyInitializer(this, 2));
+    }
+
+    public final TrendBinding getBinding() {
+        return (TrendBinding) this.bindingLazy.getValue();
+    }
+
+    @Override
+    public final View getContentView() {
+        LinearLayout root = getBinding().root;
+        k_2.d(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final View getStatusBarView() {
+        return getBinding().toolbarView;
+    }
+
+    @Override
+    public final void onViewReady() {
+        getBinding().titleView.setText("江苏7位数");
+        getBinding().headlineView.setText(e.x() + " - 江苏7位数走势图");
+        e.a(getBinding().logoView);
+        getBinding().drawTimeView.setText("每二四五日开奖");
+        // setTextSize(float) takes scaled pixels.
+        getBinding().headlineView.setTextSize(18.0f);
+        // 4 is View.INVISIBLE. The button is hidden but keeps its layout space, so the toolbar
+        // does not shift.
+        getBinding().optionButton.setVisibility(4);
+    }
+
+    @Override
+    public final void onAfterSetup() {
+        // All three buttons use one handler class. The integer passed with this activity is what
+        // tells them apart.
+        getBinding().backButton.setOnClickListener(new ClickHandler(this, 0));
+        getBinding().menuButton.setOnClickListener(new ClickHandler(this, 1));
+        getBinding().actionButton.setOnClickListener(new ClickHandler(this, 2));
+    }
+
+    @Override
+    public final void onReady() {
+        ((TrendRepository) this.viewModelLazy.getValue()).getClass();
+        getSharedModel().getClass();
+        C_2 liveData = RequestFactory.getRequest("api/trend/local/js7ws/get");
+        final ResultCallback callback = new ResultCallback(this, 1);
+        // The response is handed to the callback wrapped in ApiObserver, with this activity as
+        // owner.
+        liveData.e(this, new ApiObserver(callback, 0));
+    }
+}

@@ -1,0 +1,95 @@
+package com.nortaza.caizhantong.ui.activity.trends.item.local.zj20x5;
+
+import A4.ApiObserver;
+
+import C4.ObserverFactory;
+import C4.TrendClickListener;
+import C4.TrendLazyFactory;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.base.BaseActivity;
+
+import com.bumptech.glide.e;
+
+import d3.ActivityTrendsBinding;
+
+import app.cache.RequestFactory;
+
+import s5.j_2;
+
+/**
+ * Trend screen: the layout comes from ActivityTrendsBinding and the table data is requested in
+ * loadData.
+ */
+public final class ZJ20X5TrendsActivity extends BaseActivity {
+
+    public static final int DEFAULT_CODE;
+
+    public final j_2 viewModelLazy;
+
+    public final j_2 apiLazy;
+
+    public final j_2 bindingLazy;
+
+    /**
+     * The three lazies are created in the constructor, before any lifecycle callback, so
+     * getContentView and initViews can already read bindingLazy. Only the factory index differs
+     * between them.
+     */
+    public ZJ20X5TrendsActivity() {
+        this.viewModelLazy = new j_2(new TrendLazyFactory(this, 0));
+        this.apiLazy = new j_2(new TrendLazyFactory(this, 1));
+        this.bindingLazy = new j_2(new TrendLazyFactory(this, 2));
+    }
+
+    @Override
+    public final View getContentView() {
+        LinearLayout root = ((ActivityTrendsBinding) this.bindingLazy.getValue()).getRoot();
+        return root;
+    }
+
+    @Override
+    public final View getLoadingView() {
+        return ((ActivityTrendsBinding) this.bindingLazy.getValue()).loadingView;
+    }
+
+    @Override
+    public final void initViews() {
+        ((ActivityTrendsBinding) this.bindingLazy.getValue()).nameText.setText("浙江20选5");
+
+        ((ActivityTrendsBinding) this.bindingLazy.getValue()).titleText.setText(e.x() + " - 浙江20选5走势图");
+
+        e.a(((ActivityTrendsBinding) this.bindingLazy.getValue()).headerView);
+        ((ActivityTrendsBinding) this.bindingLazy.getValue()).scheduleText.setText("每日开奖");
+        ((ActivityTrendsBinding) this.bindingLazy.getValue()).titleText.setTextSize(18.0f);
+
+        ((ActivityTrendsBinding) this.bindingLazy.getValue()).hiddenView.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public final void setListeners() {
+        ((ActivityTrendsBinding) this.bindingLazy.getValue()).firstActionView.setOnClickListener(new TrendClickListener(this, 0));
+        ((ActivityTrendsBinding) this.bindingLazy.getValue()).secondActionView.setOnClickListener(new TrendClickListener(this, 1));
+        ((ActivityTrendsBinding) this.bindingLazy.getValue()).thirdActionView.setOnClickListener(new TrendClickListener(this, 2));
+    }
+
+    @Override
+    public final void loadData() {
+        // 触发懒加载
+        this.apiLazy.getValue();
+        getRequestOwner();
+        var liveData = RequestFactory.get("api/trend/local/zj20x5/get");
+        ObserverFactory callback = new ObserverFactory(this, 0);
+        liveData.e(this, new ApiObserver(callback, 3));
+    }
+
+    public final ActivityTrendsBinding getBinding() {
+        return (ActivityTrendsBinding) this.bindingLazy.getValue();
+    }
+
+    static {
+        DEFAULT_CODE = 0;
+    }
+}

@@ -1,0 +1,169 @@
+package com.nortaza.caizhantong.ui.view;
+
+import I5.f_2;
+import I5.k_2;
+
+import L5.d_2;
+
+import N5.c_2;
+
+import app.ui.draw.ViewStyler;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.google.android.material.datepicker.m_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import t5.i;
+import t5.o_2;
+
+/**
+ * Shows a 4-character code drawn from A–Z and 0–9, with random colours and tilt, over noise lines
+ * and dots.
+ */
+public final class CaptchaView extends View {
+    private String captchaText;
+    private final List<Character> charPool;
+    private final Paint paint;
+
+    public CaptchaView(Context context) {
+        // Mask 6 sets bits 2 and 4, so attributeSet becomes null and defStyleAttr becomes 0.
+        this(context, null, 0, 6, null);
+        k_2.e(context, "context");
+    }
+
+    private final void drawCaptchaText(Canvas canvas) {
+        Rect rect = new Rect();
+        Paint paint = this.paint;
+        String str = this.captchaText;
+        paint.getTextBounds(str, 0, str.length(), rect);
+        // Text is centred using the whole code's bounds. For example, a view height of 200 and a
+        // text height of 110 put the baseline at 155.
+        float width = (getWidth() - rect.width()) / 2.0f;
+        float height = (rect.height() + getHeight()) / 2.0f;
+        int length = this.captchaText.length();
+        for (int index = 0; index < length; index++) {
+            this.paint.setColor(getRandomColor());
+            // Save and restore keep each character's translate and rotate from piling onto the
+            // next one.
+            canvas.save();
+            canvas.translate(ViewStyler.columnOffset(rect.width(), 4.0f, index, width), height);
+            // canvas.rotate takes degrees. Rotation pivots on the character's own origin after
+            // translate.
+            canvas.rotate(d_2.b.c(-15, 15));
+            canvas.drawText(String.valueOf(this.captchaText.charAt(index)), 0.0f, 0.0f, this.paint);
+            canvas.restore();
+        }
+    }
+
+    private final void drawInterference(Canvas canvas) {
+        Paint paint = new Paint();
+        paint.setColor(-7829368);
+        paint.setStrokeWidth(2.0f);
+        for (int line = 0; line < 5; line++) {
+            paint.setColor(getRandomColor());
+            // Five lines and 30 dots are drawn, each with a fresh colour, so the colour set above
+            // is always overwritten.
+            canvas.drawLine(d_2.a.d() * getWidth(), d_2.a.d() * getHeight(), d_2.a.d() * getWidth(), d_2.a.d() * getHeight(), paint);
+        }
+        for (int dot = 0; dot < 30; dot++) {
+            paint.setColor(getRandomColor());
+            canvas.drawCircle(d_2.a.d() * getWidth(), d_2.a.d() * getHeight(), d_2.a.d() * 3, paint);
+        }
+    }
+
+    private final int getRandomColor() {
+        d_2 random = d_2.b;
+        return Color.rgb(random.c(150, 255), random.c(150, 255), random.c(150, 255));
+    }
+
+    private static final void refreshFromClick(CaptchaView captchaView, View view) {
+        captchaView.refreshCaptcha();
+    }
+
+    public static void onCaptchaClick(CaptchaView captchaView, View view) {
+        refreshFromClick(captchaView, view);
+    }
+
+    public final String getCaptchaCode() {
+        return this.captchaText;
+    }
+
+    @Override // android.view.View
+    public void onDraw(Canvas canvas) {
+        k_2.e(canvas, "canvas");
+        super.onDraw(canvas);
+        // The order matters: background first, then noise, then text, so the code stays on top.
+        canvas.drawColor(Color.parseColor("#F0F0F0"));
+        drawInterference(canvas);
+        drawCaptchaText(canvas);
+    }
+
+    public final void refreshCaptcha() {
+        generateCaptcha();
+        // invalidate makes the next onDraw show the new code.
+        invalidate();
+    }
+
+    public CaptchaView(Context context, AttributeSet attributeSet) {
+        // Mask 4 defaults only defStyleAttr to 0 and keeps the given attributeSet.
+        this(context, attributeSet, 0, 4, null);
+        k_2.e(context, "context");
+    }
+
+    private final void generateCaptcha() {
+        StringBuilder sb = new StringBuilder();
+        for (int count = 0; count < 4; count++) {
+            List<Character> charPool = this.charPool;
+            // An empty pool throws instead of indexing.
+            if (charPool.isEmpty()) {
+                throw new NoSuchElementException("Collection is empty.");
+            }
+            int size = charPool.size();
+            sb.append(charPool.get(d_2.b.e(size)).charValue());
+        }
+        this.captchaText = sb.toString();
+    }
+
+    public CaptchaView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        k_2.e(context, "context");
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setTextSize(160.0f);
+        paint.setTypeface(Typeface.DEFAULT_BOLD);
+        this.paint = paint;
+        this.captchaText = "";
+        c_2 letters = new c_2('A', 'Z');
+        c_2 digits = new c_2('0', '9');
+        ArrayList list;
+        if ((Object) letters instanceof Collection) {
+            list = i.u0((Collection) (Object) letters, digits);
+        } else {
+            list = new ArrayList<>();
+            o_2.b0(list, letters);
+            o_2.b0(list, digits);
+        }
+        // charPool and paint must be assigned before generateCaptcha and the first draw, both of
+        // which read them.
+        this.charPool = list;
+        generateCaptcha();
+        setOnClickListener(new m_2(1, this));
+    }
+
+    public CaptchaView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, f_2 marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+}

@@ -1,0 +1,49 @@
+package com.nortaza.caizhantong.ui.view;
+
+import I5.k_2;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.widget.ScrollView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Scroll view whose touch interception depends on the position of an inner RecyclerView.
+ */
+public final class CustomScrollView extends ScrollView {
+    private RecyclerView recyclerView;
+
+    public CustomScrollView(Context context) {
+        super(context);
+    }
+
+    private final boolean isRecyclerViewAtBottom() {
+        // setRecyclerView must be called before touches arrive, because every intercept reads this
+        // field.
+        RecyclerView recyclerView = this.recyclerView;
+        k_2.b(recyclerView);
+        return !recyclerView.canScrollVertically(1);
+    }
+
+    private final boolean isRecyclerViewAtTop() {
+        RecyclerView recyclerView = this.recyclerView;
+        k_2.b(recyclerView);
+        return !recyclerView.canScrollVertically(-1);
+    }
+
+    @Override // android.view.ViewGroup
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        k_2.e(ev, "ev");
+        // The scroll view takes the gesture whenever the inner list sits at either end. A list too
+        // short to scroll is at both ends, so it never receives drags.
+        if (isRecyclerViewAtTop() || isRecyclerViewAtBottom()) {
+            return true;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    public final void setRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+}
