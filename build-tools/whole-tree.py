@@ -7,7 +7,7 @@ target/whole-tree/left-out.txt (the list that pom.xml's gather-sources step leav
 Run `mvn generate-sources` first (the AARs' classes and the libraries' R)."""
 import collections, glob, os, re, shutil, subprocess, sys
 
-out = "target/whole-tree"
+out = os.environ.get("WHOLE_TREE_OUT", "target/whole-tree")
 os.makedirs(out, exist_ok=True)
 subprocess.run(["mvn", "-B", "-q", "-Pwhole-tree", "dependency:build-classpath", "-Dmdep.includeScope=compile",
                 "-Dmdep.outputFile=" + out + "/cp.txt"], check=True)
