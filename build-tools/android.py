@@ -141,7 +141,8 @@ def write_pins(libs, app_resources):
     lib_resources = resources_in([res for _, res, _ in libs])
     type_ids = {}
     for (kind, _), value in fields.items():
-        type_ids[kind] = (value >> 16) & 0xFF
+        if (value >> 16) & 0xFF != 0x01:  # aapt 10 wants type 0x01 to be attr or empty (see R.anim)
+            type_ids[kind] = (value >> 16) & 0xFF
     for value in styleables.values():
         type_ids["attr"] = (value >> 16) & 0xFF
     # Types of the app that R.java does not name yet, numbered as the code's raw ids show them. The anim type
@@ -150,7 +151,7 @@ def write_pins(libs, app_resources):
         type_ids.setdefault(kind, type_id)
     pins = []
     for (kind, name), value in sorted(fields.items()):
-        if kind == "id" or (kind, name) in app_resources:
+        if (kind == "id" or (kind, name) in app_resources) and kind in type_ids:
             pins.append((kind, name, value))
     for (kind, name), value in sorted(styleables.items()):
         if (kind, name) in app_resources:

@@ -2,6 +2,77 @@ package com.nortaza.caizhantong;
 
 public final class R {
     /**
+     * Raw ids of the code (overridePendingTransition in the image selector). aapt 10 wants type 0x01 to be
+     * attr or empty, so the build can't place anim resources here: these two stay without a resource.
+     */
+    public static final class anim {
+        public static final int image_selector_exit = 2130771981;
+        public static final int image_selector_enter = 2130771982;
+    }
+    /**
+     * Colour ids that the code uses as raw numbers (type 0x05), named from their use.
+     */
+    public static final class color {
+        public static final int image_check = 2131034213;
+        public static final int image_selector_status_bar = 2131034214;
+        public static final int image_preview_disabled_text = 2131034215;
+        public static final int history_issue_highlight_text = 2131035058;
+        public static final int video_prize_text = 2131035070;
+        public static final int title_text = 2131035072;
+        public static final int normal_text = 2131035080;
+        public static final int body_text = 2131035082;
+        public static final int link_red = 2131035083;
+        public static final int tab_text = 2131035084;
+        public static final int active_text = 2131035092;
+    }
+    /**
+     * Dimension ids that the code uses as raw numbers (type 0x06).
+     */
+    public static final class dimen {
+        public static final int notification_settings_top_spacer = 2131100674;
+    }
+    /**
+     * Drawable ids that the code uses as raw numbers (type 0x07), named from their use.
+     */
+    public static final class drawable {
+        public static final int session_current_badge = 2131165307;
+        public static final int session_other_badge = 2131165308;
+        public static final int input_indicator_ok = 2131165335;
+        public static final int input_indicator_error = 2131165340;
+        public static final int dan_button_on = 2131165347;
+        public static final int dan_button_off = 2131165351;
+        public static final int video_icon_daletou = 2131165372;
+        public static final int video_icon_shuangseqiu = 2131165373;
+        public static final int video_icon_qixingcai = 2131165377;
+        public static final int video_icon_qilecai = 2131165380;
+        public static final int store_notices_header_bg = 2131165383;
+        public static final int poster_title_bg = 2131165415;
+        public static final int confirm_button_enabled = 2131165419;
+        public static final int confirm_button_disabled = 2131165420;
+        public static final int card_background = 2131165429;
+        public static final int share_image_background = 2131165435;
+        public static final int chip_selected = 2131165437;
+        public static final int chip_normal = 2131165438;
+        public static final int popup_background = 2131165439;
+        public static final int preview_label_background = 2131165441;
+        public static final int tab_selected_background = 2131165443;
+        public static final int tab_normal_background = 2131165444;
+        public static final int football_card_background = 2131165467;
+        public static final int ic_close = 2131165554;
+        public static final int ic_expand = 2131165562;
+        public static final int ic_delete = 2131165564;
+        public static final int ic_chevron = 2131165565;
+        public static final int switch_thumb = 2131165566;
+        public static final int ic_back_dark = 2131165577;
+        public static final int ic_back = 2131165578;
+        public static final int tab_store = 2131165590;
+        public static final int tab_mine_active = 2131165601;
+        public static final int tab_mine_inactive = 2131165602;
+        public static final int ic_refresh = 2131165610;
+        public static final int default_avatar = 2131165641;
+        public static final int image_placeholder = 2131165642;
+    }
+    /**
      * Each field is a view id name mapped to one int. The int packs three parts: the package byte
      * 0x7f, the type byte 0x08, and a 16-bit entry index in the low half. For example, 0x7f080034 is
      * entry 0x0034 (52) of type 0x08. Every field here shares the high half 0x7f08, so two ids differ
