@@ -3,7 +3,7 @@ package account;
 import android.text.Editable;
 import android.view.View;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.watcher.TextWatcherAdapter;
 
 import com.nortaza.caizhantong.ui.activity.account.ChangePassWordActivity;
@@ -30,7 +30,7 @@ public final class ChangePassWordTextWatcher extends TextWatcherAdapter {
             case 0:
                 // The account is trimmed before it is checked. Passwords are kept exactly as
                 // typed, spaces included.
-                String obj = StringUtils.trimText(String.valueOf(editable)).toString();
+                String obj = StringsKt.trim(String.valueOf(editable)).toString();
                 changePassWordActivity.formState.account = obj;
                 View root = changePassWordActivity.getBinding().accountError;
                 // The error view is hidden (8, GONE) for a 6 to 16 character account and shown (0,

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.callback.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.dialog.ProgressDialog;
 import app.form.LogOffBinding;
 import app.utils.ViewBinder;
@@ -18,7 +18,7 @@ import com.nortaza.caizhantong.ui.activity.account.LogOffActivity;
  * Lazy factory for the log-off screen. Kind 0 shows a progress dialog, 1 inflates the layout
  * binding, 2 ticks the agreement, and others confirm and submit.
  */
-public final class LogOffInitializer implements Supplier {
+public final class LogOffInitializer implements Function0 {
     public final int kind;
     public final LogOffActivity activity;
 
@@ -28,7 +28,7 @@ public final class LogOffInitializer implements Supplier {
     }
 
     @Override // app.callback.Supplier
-    public final Object get() {
+    public final Object invoke() {
         LogOffActivity logOffActivity = this.activity;
         switch (this.kind) {
             case 0:

@@ -2,7 +2,7 @@ package account;
 
 import android.content.Intent;
 
-import app.callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import app.util.ToastHelper;
 
 import com.nortaza.caizhantong.http.DataBean;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Handles server replies on the log-off screen. Kind 0 handles the log-off request; other kinds
  * handle the verification-code request.
  */
-public final class LogOffResponseHandler implements ResultCallback {
+public final class LogOffResponseHandler implements Function1 {
     public final int kind;
     public final LogOffActivity activity;
 

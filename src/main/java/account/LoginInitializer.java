@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.callback.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.form.LoginBinding;
 import app.utils.ViewBinder;
 import app.view.RetryView;
@@ -19,7 +19,7 @@ import com.nortaza.caizhantong.ui.activity.account.LoginActivity;
  * Lazy factory for the login screen. Kind 0 creates and shows a RetryView; any other kind inflates
  * the layout binding.
  */
-public final class LoginInitializer implements Supplier {
+public final class LoginInitializer implements Function0 {
     public final int kind;
     public final LoginActivity activity;
 
@@ -29,7 +29,7 @@ public final class LoginInitializer implements Supplier {
     }
 
     @Override // app.callback.Supplier
-    public final Object get() {
+    public final Object invoke() {
         Activity loginActivity = this.activity;
         switch (this.kind) {
             case 0:

@@ -2,7 +2,7 @@ package account;
 
 import android.view.View;
 
-import app.callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.nortaza.caizhantong.http.DataBean;
 import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Handles replies on the login screen. Kind 0 decides whether wechatEntry is shown; other kinds
  * handle the login reply.
  */
-public final class LoginResponseHandler implements ResultCallback {
+public final class LoginResponseHandler implements Function1 {
     public final int kind;
     public final LoginActivity activity;
 

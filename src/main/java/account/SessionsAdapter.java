@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.utils.ViewBinder;
 import app.click.ClickHandler;
-import collections.ArrayUtilsKt;
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import app.util2.AppHelper;
 import app.scan.ui.ScanActionHandler;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.nortaza.caizhantong.ui.activity.account.AccountSessionEntity;
 
@@ -51,11 +51,11 @@ public final class SessionsAdapter extends RecyclerView.Adapter {
         ArrayList parts = new ArrayList();
         // Blank parts among client label, OS version and app version are dropped, so no separator
         // is doubled. For example, ("App", "", "1.2") gives "App · 1.2".
-        for (Object part : ArrayUtilsKt.asList(stringArray)) {
-            if (StringUtils.isBlank((String) part)) continue;
+        for (Object part : ArraysKt.asList(stringArray)) {
+            if (StringsKt.isBlank((String) part)) continue;
             parts.add(part);
         }
-        String string2 = CollectionUtils.joinToString(parts, " \u00b7 ", null, null, null, 62);
+        String string2 = CollectionsKt.joinToString(parts, " \u00b7 ", "", "", -1, "...", null);
         s.clientInfoText.setText(string2);
         // A lastSeenAt of 0 or below shows a fixed fallback text. The IP is printed exactly as
         // returned.

@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import functions.ResultCallback;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /** 会话页请求回调：kind 0 处理会话列表加载结果，其余提示结果并在成功后重新加载列表。 */
-public final class SessionsResultHandler implements ResultCallback {
+public final class SessionsResultHandler implements Function1 {
     public final int kind;
     public final AccountSessionsActivity activity;
 

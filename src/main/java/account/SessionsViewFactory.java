@@ -13,12 +13,12 @@ import com.nortaza.caizhantong.ui.activity.account.AccountSessionsActivity;
 
 import databinding.SessionsBinding;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import app.scan.ui.ScanActionHandler;
 
 /** 按 kind 创建会话列表适配器（kind 0）或会话页面的视图绑定（其余）。 */
-public final class SessionsViewFactory implements Supplier {
+public final class SessionsViewFactory implements Function0 {
     /**
      * kind 0 builds the list adapter. Any other value inflates and binds the page layout.
      */
@@ -31,7 +31,7 @@ public final class SessionsViewFactory implements Supplier {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 int n = AccountSessionsActivity.DEFAULT_CODE;

@@ -27,15 +27,15 @@ import com.nortaza.caizhantong.ui.activity.account.phone.PhoneLoginActivity;
 
 import observe.ApiObserver;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.TreeMap;
 import java.util.regex.Pattern;
 
 /** 账号设置页的操作处理：用 kind 区分打开子页面、设置密码、退出登录等操作。 */
-public final class SettingsActionHandler implements Supplier {
+public final class SettingsActionHandler implements Function0 {
     /**
      * kind selects the action:
      */
@@ -48,7 +48,7 @@ public final class SettingsActionHandler implements Supplier {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         AccountSettingActivity accountSettingActivity = this.activity;
         switch (this.kind) {

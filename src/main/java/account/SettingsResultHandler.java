@@ -8,11 +8,11 @@ import com.nortaza.caizhantong.ui.activity.account.AccountSettingActivity;
 
 import org.json.JSONObject;
 
-import functions.ResultCallback;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /** 账号设置页请求回调：用 kind 区分设置密码与查询绑定状态的结果处理。 */
-public final class SettingsResultHandler implements ResultCallback {
+public final class SettingsResultHandler implements Function1 {
     public final int kind;
     public final AccountSettingActivity activity;
 

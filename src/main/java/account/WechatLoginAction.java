@@ -7,23 +7,24 @@ import com.nortaza.caizhantong.ui.activity.account.WechatLoginActivity;
 import com.nortaza.caizhantong.ui.activity.privacy.PrivacyItemActivity;
 import com.nortaza.caizhantong.ui.activity.privacy.UserAgreementItemActivity;
 
-import H5.a_2;
-import I5.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import dialog.ConfirmDialog;
 import callbacks.DialogCallback;
-import s5.m_2;
+import kotlin.Unit;
 import app.util.ConsentManager;
 import app.util.ToastHelper;
 import app.ui.layout.AppHelper;
 
 import java.util.TreeMap;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 /**
  * Runs a UI action by number. 0 and 1 open the agreement and privacy pages, 2 starts WeChat login,
  * 3 asks for confirmation, and any other value submits the SMS code.
  */
-public final class WechatLoginAction implements a_2 {
+public final class WechatLoginAction implements Function0 {
     
     public final int action;
     public final WechatLoginActivity activity;
@@ -34,8 +35,8 @@ public final class WechatLoginAction implements a_2 {
     }
     
     @Override
-    public final Object a() {
-        m_2 unit = m_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         WechatLoginActivity activity = this.activity;
         switch (this.action) {
             case 0: {
@@ -53,7 +54,7 @@ public final class WechatLoginAction implements a_2 {
                 if (!activity.completing) {
                     CompoundButton button = activity.consent;
                     if (button == null) {
-                        k_2.j("consent");
+                        Intrinsics.throwUninitializedPropertyAccessException("consent");
                         throw null;
                     }
                     // Both the checkbox and the stored accepted policy version must hold. Either
@@ -89,19 +90,19 @@ public final class WechatLoginAction implements a_2 {
                 if (!activity.completing && activity.isPhoneValid()) {
                     CompoundButton button = activity.consent;
                     if (button == null) {
-                        k_2.j("consent");
+                        Intrinsics.throwUninitializedPropertyAccessException("consent");
                         throw null;
                     }
                     if (!button.isChecked()) {
                         ToastHelper.showToast("请先确认本次操作");
                     } else {
                         EditText codeField = activity.codeInput;
-                        String code = Q5.i.E0(String.valueOf(codeField != null ? codeField.getText() : null)).toString();
+                        String code = StringsKt.trim(String.valueOf(codeField != null ? codeField.getText() : null)).toString();
                         // Accepts exactly five digits 0-9. "12345" passes; "1234" and "123456"
                         // fail.
                         Pattern pattern = Pattern.compile("[0-9]{5}");
-                        k_2.d(pattern, "compile(...)");
-                        k_2.e(code, "input");
+                        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+                        Intrinsics.checkNotNullParameter(code, "input");
                         if (!pattern.matcher(code).matches()) {
                             ToastHelper.showToast("请输入5位验证码");
                         } else if (!activity.isUnlinking() && AppHelper.loadWechatLoginState(activity) == null) {
@@ -115,7 +116,7 @@ public final class WechatLoginAction implements a_2 {
                             TreeMap map = activity.buildWechatParams();
                             EditText phoneField = activity.phoneInput;
                             map.put("phone",
-                                    Q5.i.E0(String.valueOf(phoneField != null ? phoneField.getText() : null)).toString());
+                                    StringsKt.trim(String.valueOf(phoneField != null ? phoneField.getText() : null)).toString());
                             map.put("code", code);
                             map.put("accepted", "1");
                             activity.requestWechat(path, map, new WechatLoginCallback(activity, 3));

@@ -6,9 +6,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.nortaza.caizhantong.http.DataBean;
 import com.nortaza.caizhantong.ui.activity.account.WechatLoginActivity;
 
-import H5.l_2;
-import I5.k_2;
-import s5.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.util.ToastHelper;
 import app.ui.layout.AppHelper;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * result, 2 handles the "begin" reply and opens WeChat, and 3 handles the bind or unlink result.
  * Any other value only shows the server message.
  */
-public final class WechatLoginCallback implements l_2 {
+public final class WechatLoginCallback implements Function1 {
     
     public final int action;
     public final WechatLoginActivity activity;
@@ -33,14 +33,14 @@ public final class WechatLoginCallback implements l_2 {
     
     @Override
     public final Object invoke(Object obj) {
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         WechatLoginActivity activity = this.activity;
         int action = this.action;
         DataBean bean = (DataBean)obj;
         switch (action) {
             case 0: {
                 int flag = WechatLoginActivity.DEFAULT_FLAG;
-                k_2.e(bean, "b");
+                Intrinsics.checkNotNullParameter(bean, "b");
                 // Cleared before the result is read so the form accepts input again. It is set
                 // back to true only when the exchange request below is chained, which blocks a
                 // resubmit while that request is in flight.
@@ -49,7 +49,7 @@ public final class WechatLoginCallback implements l_2 {
                 if (code != null && code == 0) {
                     JSONObject data = bean.getData();
                     String status = data != null ? data.optString("status") : null;
-                    if (k_2.a(status, "authorized")) {
+                    if (Intrinsics.areEqual(status, "authorized")) {
                         activity.completing = true;
                         // Action 1 gets the exchange reply, so this flow ends in saveAccount or
                         // the phone-binding form.
@@ -67,7 +67,7 @@ public final class WechatLoginCallback implements l_2 {
             }
             case 1: {
                 int flag = WechatLoginActivity.DEFAULT_FLAG;
-                k_2.e(bean, "r");
+                Intrinsics.checkNotNullParameter(bean, "r");
                 activity.completing = false;
                 Integer code = bean.getCode();
                 if (code == null || code != 0) {
@@ -87,7 +87,7 @@ public final class WechatLoginCallback implements l_2 {
             }
             case 2: {
                 int flag = WechatLoginActivity.DEFAULT_FLAG;
-                k_2.e(bean, "bean");
+                Intrinsics.checkNotNullParameter(bean, "bean");
                 activity.completing = false;
                 JSONObject data = bean.getData();
                 Integer code = bean.getCode();
@@ -110,23 +110,23 @@ public final class WechatLoginCallback implements l_2 {
                 try {
                     // validate the app id, flow id and verifier sent by the server before opening WeChat
                     String appId = data.optString("appId");
-                    k_2.b(appId);
+                    Intrinsics.checkNotNull(appId);
                     // The appId must be "wx" plus exactly 16 letters or digits, 18 characters in
                     // all. The flowId and verifier must each be exactly 43 characters from A-Z,
                     // a-z, 0-9, "_" and "-". Any mismatch falls through to the generic failure
                     // below.
                     Pattern fullMatch = Pattern.compile("wx[A-Za-z0-9]{16}");
-                    k_2.d(fullMatch, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue(fullMatch, "compile(...)");
                     if (fullMatch.matcher(appId).matches()) {
                         String flowId = data.optString("flowId");
-                        k_2.d(flowId, "optString(...)");
+                        Intrinsics.checkNotNullExpressionValue(flowId, "optString(...)");
                         Pattern compile = Pattern.compile("[A-Za-z0-9_-]{43}");
-                        k_2.d(compile, "compile(...)");
+                        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                         if (compile.matcher(flowId).matches()) {
                             String verifier = data.optString("verifier");
-                            k_2.d(verifier, "optString(...)");
+                            Intrinsics.checkNotNullExpressionValue(verifier, "optString(...)");
                             Pattern compile2 = Pattern.compile("[A-Za-z0-9_-]{43}");
-                            k_2.d(compile2, "compile(...)");
+                            Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
                             if (compile2.matcher(verifier).matches()) {
                                 IWXAPI iwxApi = WXAPIFactory.createWXAPI(activity, appId, true);
                                 if (iwxApi.isWXAppInstalled() == false) {
@@ -167,7 +167,7 @@ public final class WechatLoginCallback implements l_2 {
             }
             case 3: {
                 int flag = WechatLoginActivity.DEFAULT_FLAG;
-                k_2.e(bean, "r");
+                Intrinsics.checkNotNullParameter(bean, "r");
                 activity.completing = false;
                 Integer code = bean.getCode();
                 if (code == null || code != 0) {

@@ -4,11 +4,11 @@ import app.alvalia.DispatchCallback;
 
 import app.store.entry.FunctionDelegate;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import com.nortaza.caizhantong.ui.activity.info.ChangeAccountActivity;
 
@@ -38,7 +38,7 @@ public final class AccountChangeClickListener implements View.OnClickListener {
             default:
                 int i2 = ChangeAccountActivity.UNUSED_INDEX;
                 String obj = activity.getBinding().accountInput.getText().toString();
-                k_2.e(obj, "input");
+                Intrinsics.checkNotNullParameter(obj, "input");
                 // Accepts 6 to 16 characters from letters, digits, dot, underscore and hyphen.
                 // InputLengthWatcher uses the same pattern for its indicator, so both must change
                 // together.
@@ -52,9 +52,9 @@ public final class AccountChangeClickListener implements View.OnClickListener {
                 activity.postShowDialog();
                 // The body is getAccountParams(), whose "new_account" is filled by
                 // InputLengthWatcher as the user types, not taken from obj.
-                C_2 postRequest = activity.getViewModel().postRequest("/api/account/change_account", activity.getAccountParams());
+                LiveData postRequest = activity.getViewModel().postRequest("/api/account/change_account", activity.getAccountParams());
                 DispatchCallback dispatchCallback = new DispatchCallback(24, activity);
-                postRequest.e(activity, new FunctionDelegate(dispatchCallback, 12));
+                postRequest.observe(activity, new FunctionDelegate(dispatchCallback, 12));
                 return;
         }
     }

@@ -1,8 +1,8 @@
 package account2;
 
-import H5.l_2;
+import kotlin.jvm.functions.Function1;
 
-import I5.p_2;
+import kotlin.jvm.internal.Ref;
 
 import app.util.ToastHelper;
 
@@ -16,8 +16,8 @@ import com.nortaza.caizhantong.http.DataBean;
 import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
 import com.nortaza.caizhantong.ui.activity.info.InfoActivity;
 
-import s5.k_2;
-import s5.m_2;
+import kotlin.Triple;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,13 +26,15 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * The fields are shared by kind. For kinds 0 and 1, target is the InfoActivity, extra the session,
  * index the request id and items the pending-request holder. For kind 2, target is the uploaded
  * file, extra the editor, index the image position and items the file list.
  */
-public final class ApiResponseHandler implements l_2 {
+public final class ApiResponseHandler implements Function1 {
     public final int kind;
     public final Object extra;
     public final int index;
@@ -42,7 +44,7 @@ public final class ApiResponseHandler implements l_2 {
     /**
      * Used for kinds 0 and 1.
      */
-    public ApiResponseHandler(InfoActivity activity, int requestId, k_2 currentSession, p_2 httpWorkState, int kind) {
+    public ApiResponseHandler(InfoActivity activity, int requestId, Triple currentSession, Ref.IntRef httpWorkState, int kind) {
         this.kind = kind;
         this.target = activity;
         this.index = requestId;
@@ -54,7 +56,7 @@ public final class ApiResponseHandler implements l_2 {
     // kind 2 handles one finished image upload of CommunityEditorActivity and starts the next one.
     @Override
     public final Object invoke(Object obj) {
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         Object items = this.items;
         int i = -1;
         int i2 = 0;
@@ -64,7 +66,7 @@ public final class ApiResponseHandler implements l_2 {
         switch (this.kind) {
             case 0:
                 DataBean dataBean = (DataBean) obj;
-                k_2 loginCredentials = (k_2) extra;
+                Triple loginCredentials = (Triple) extra;
                 InfoActivity activity = (InfoActivity) target;
                 // A reply for which isStillCurrent fails is dropped whole: no notice, no change to
                 // the pending count and no rebuild.
@@ -77,12 +79,12 @@ public final class ApiResponseHandler implements l_2 {
                     } else {
                         com.bumptech.glide.e.d0(dataBean.getData());
                     }
-                    p_2 pendingRequests = (p_2) items;
+                    Ref.IntRef pendingRequests = (Ref.IntRef) items;
                     // Both syncs lower the same count in pendingRequests.a, and loading clears
                     // only when it reaches 0. With two requests started, the first reply leaves 1
                     // and the second leaves 0.
-                    pendingRequests.a--;
-                    if (pendingRequests.a == 0) {
+                    pendingRequests.element--;
+                    if (pendingRequests.element == 0) {
                         activity.loading = false;
                     }
                     // Entries are rebuilt after every current reply, not only the last.
@@ -91,7 +93,7 @@ public final class ApiResponseHandler implements l_2 {
                 return unit;
             case 1:
                 DataBean dataBean2 = (DataBean) obj;
-                k_2 loginCredentials2 = (k_2) extra;
+                Triple loginCredentials2 = (Triple) extra;
                 InfoActivity activity2 = (InfoActivity) target;
                 if (InfoActivity.isStillCurrent(i3, activity2, loginCredentials2)) {
                     Integer code2 = dataBean2.getCode();
@@ -99,12 +101,12 @@ public final class ApiResponseHandler implements l_2 {
                         activity2.reviewNotice = "\u5ba1\u6838\u72b6\u6001\u540c\u6b65\u5931\u8d25\uff0c\u4fdd\u7559\u5df2\u663e\u793a\u5185\u5bb9\uff0c\u53ef\u70b9\u51fb\u91cd\u8bd5\u3002";
                     } else {
                         JSONArray array = dataBean2.getArray();
-                        I5.k_2.b(array);
+                        Intrinsics.checkNotNull(array);
                         activity2.updateEntries = AppUtils.parseAccountInfoUpdates(array);
                     }
-                    p_2 pendingRequests2 = (p_2) items;
-                    pendingRequests2.a--;
-                    if (pendingRequests2.a == 0) {
+                    Ref.IntRef pendingRequests2 = (Ref.IntRef) items;
+                    pendingRequests2.element--;
+                    if (pendingRequests2.element == 0) {
                         activity2.loading = false;
                     }
                     activity2.buildEntries();
@@ -129,7 +131,7 @@ public final class ApiResponseHandler implements l_2 {
                     activity3.updateImageButton();
                     activity3.applyPendingFocus();
                     activity3.renderBlocks();
-                    activity3.refreshScroll(!Q5.i.l0(activity3.pendingFocusKey), !Q5.i.l0(activity3.pendingFocusKey));
+                    activity3.refreshScroll(!StringsKt.isBlank(activity3.pendingFocusKey), !StringsKt.isBlank(activity3.pendingFocusKey));
                     msg = dataBean3.getMsg();
                     if (msg == null) {
                         // index is zero-based, so the first image is reported as 1.
@@ -150,15 +152,15 @@ public final class ApiResponseHandler implements l_2 {
                     if (str != null) {
                         str2 = str;
                     }
-                    if (!Q5.i.l0(activity3.pendingFocusKey)) {
+                    if (!StringsKt.isBlank(activity3.pendingFocusKey)) {
                         // Insert the image before the text block that holds the pending focus.
                         arrayList = activity3.blocks;
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
                             DraftBlock draftBlock = (DraftBlock) it.next();
-                            if (I5.k_2.a(draftBlock.type, "text")) {
+                            if (Intrinsics.areEqual(draftBlock.type, "text")) {
                                 String str3 = activity3.pendingFocusKey;
-                                if (I5.k_2.a(draftBlock.key, str3)) {
+                                if (Intrinsics.areEqual(draftBlock.key, str3)) {
                                     i = i2;
                                     break;
                                 }

@@ -5,15 +5,15 @@ import com.nortaza.caizhantong.ui.activity.info.ChangeNickNameActivity;
 import com.nortaza.caizhantong.ui.activity.info.InfoActivity;
 import com.nortaza.caizhantong.ui.activity.info.update_list.AccountInfoUpdateListActivity;
 
-import H5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import s5.m_2;
+import kotlin.Unit;
 
 /**
  * Entry actions of InfoActivity. Kind 0 opens nickname change, 1 reloads the profile, 2 opens
  * account change, and every other kind opens the update list. Each kind returns m_2.a.
  */
-public final class InfoActivityAction implements a_2 {
+public final class InfoActivityAction implements Function0 {
     public final int kind;
     public final InfoActivity activity;
 
@@ -23,8 +23,8 @@ public final class InfoActivityAction implements a_2 {
     }
 
     @Override
-    public final Object a() {
-        m_2 unit = m_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         InfoActivity activity = this.activity;
         switch (this.kind) {
             case 0:

@@ -1,6 +1,6 @@
 package account2;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseActivity;
 
@@ -77,7 +77,7 @@ public final class InputLengthWatcher extends a_2 {
                         String valueOf = String.valueOf(charSequence);
                         if (valueOf.length() > 16) {
                             stringBuilder = valueOf.substring(0, 16);
-                            k_2.d(stringBuilder, "substring(...)");
+                            Intrinsics.checkNotNullExpressionValue(stringBuilder, "substring(...)");
                             activity2.getBinding().nickNameInput.setText(stringBuilder);
                             activity2.getBinding().nickNameInput.setSelection(stringBuilder.length());
                             activity2.getParams().put("nickname", stringBuilder);

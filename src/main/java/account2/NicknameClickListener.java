@@ -10,11 +10,13 @@ import app.store.entry.FunctionDelegate;
 
 import android.view.View;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import com.nortaza.caizhantong.ui.activity.info.ChangeNickNameActivity;
 
-import s5.k_2;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class NicknameClickListener implements View.OnClickListener {
     public final int kind;
@@ -40,12 +42,12 @@ public final class NicknameClickListener implements View.OnClickListener {
                 LoginState loginState = LoginState.ISLOGIN;
                 // If originalSession fails the check against the uid, ACCOUNT and TOKEN now
                 // stored, the dialog is dismissed and the screen closes without sending anything.
-                if (!I5.k_2.a(activity.originalSession, new k_2(PrefsStore.getString("uid"), PrefsStore.getString("ACCOUNT"), PrefsStore.getString("TOKEN")))) {
+                if (!Intrinsics.areEqual(activity.originalSession, new Triple(PrefsStore.getString("uid"), PrefsStore.getString("ACCOUNT"), PrefsStore.getString("TOKEN")))) {
                     activity.dismissLoadingDialog();
                     activity.finish();
                     return;
                 }
-                String obj = Q5.i.E0(activity.getBinding().nickNameInput.getText().toString()).toString();
+                String obj = StringsKt.trim(activity.getBinding().nickNameInput.getText().toString()).toString();
                 // dirty is set just before the request below, so taps are ignored while it is set.
                 if (activity.dirty) {
                     return;
@@ -69,11 +71,11 @@ public final class NicknameClickListener implements View.OnClickListener {
                     activity.getParams().put("uid", PrefsStore.getString("uid"));
                     // Credentials are captured at send time and handed to the callback together
                     // with the activity.
-                    k_2 loginCredentials = new k_2(PrefsStore.getString("uid"), PrefsStore.getString("ACCOUNT"), PrefsStore.getString("TOKEN"));
+                    Triple loginCredentials = new Triple(PrefsStore.getString("uid"), PrefsStore.getString("ACCOUNT"), PrefsStore.getString("TOKEN"));
                     activity.postShowDialog();
-                    C_2 postRequest = activity.getViewModel().postRequest("/api/account/change_nick_name", activity.getParams());
+                    LiveData postRequest = activity.getViewModel().postRequest("/api/account/change_nick_name", activity.getParams());
                     DismissCallback dismissCallback = new DismissCallback(loginCredentials, 14, activity);
-                    postRequest.e(activity, new FunctionDelegate(dismissCallback, 13));
+                    postRequest.observe(activity, new FunctionDelegate(dismissCallback, 13));
                     return;
                 }
         }

@@ -1,6 +1,6 @@
 package account2;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.view.View;
@@ -55,7 +55,7 @@ public final class UploadPopupClickListener implements View.OnClickListener {
                     Activity activity2 = showPopupWindow.activity;
                     if (activity2 != null) {
                         WindowManager.LayoutParams attributes = activity2.getWindow().getAttributes();
-                        k_2.d(attributes, "getAttributes(...)");
+                        Intrinsics.checkNotNullExpressionValue(attributes, "getAttributes(...)");
                         attributes.alpha = 0.35f;
                         activity2.getWindow().setAttributes(attributes);
                     }

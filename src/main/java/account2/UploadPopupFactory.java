@@ -2,7 +2,7 @@ package account2;
 
 import callbacks.PopupDismissListener;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -27,13 +27,13 @@ import java.lang.ref.WeakReference;
 
 import app.utils.ViewBinder;
 
-import H5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builders for UploadIconActivity. The kind selects what a() returns, and each call builds a new
  * object.
  */
-public final class UploadPopupFactory implements a_2 {
+public final class UploadPopupFactory implements Function0 {
     public final int kind;
     public final UploadIconActivity activity;
 
@@ -44,7 +44,7 @@ public final class UploadPopupFactory implements a_2 {
 
     // kind 0 builds the bottom popup, kind 1 a weak holder of the activity, otherwise the screen's view binding.
     @Override
-    public final Object a() {
+    public final Object invoke() {
         LinearLayout layout = null;
         UploadIconActivity activity = this.activity;
         switch (this.kind) {
@@ -114,7 +114,7 @@ public final class UploadPopupFactory implements a_2 {
                                 window6.setOnDismissListener(new PopupDismissListener(4, popup));
                             }
                             ResultListener listener = activity.popupListener;
-                            k_2.e(listener, "myListener");
+                            Intrinsics.checkNotNullParameter(listener, "myListener");
                             // The popup keeps the popupListener value read here; a later change to
                             // that field does not reach this popup.
                             popup.listener = listener;
@@ -129,7 +129,7 @@ public final class UploadPopupFactory implements a_2 {
             }
             case 1: {
                 int i1 = UploadIconActivity.UNUSED_INDEX;
-                k_2.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // The activity is held only weakly, so the holder does not keep it from being
                 // collected.
                 WeakActivityHolder holder = new WeakActivityHolder();

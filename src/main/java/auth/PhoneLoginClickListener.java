@@ -14,7 +14,7 @@ import repository.ApiRepository;
 
 import java.util.TreeMap;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import dialog.ProgressDialog;
 
@@ -23,6 +23,8 @@ import retry.RetryView;
 import network.IntSum;
 
 import observer.LambdaObserver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Dispatches by type: 0 closes, 1 opens WeChat login for result 9306, 2 shows the progress dialog,
@@ -76,10 +78,10 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
               if (code != null && code.length() != 0) {
                 TreeMap treeMap = new TreeMap();
                 String phoneValue = (String) registerForm.phone;
-                I5.k_2.b(phoneValue);
+                Intrinsics.checkNotNull(phoneValue);
                 treeMap.put("phone", phoneValue);
                 String codeValue = (String) registerForm.code;
-                I5.k_2.b(codeValue);
+                Intrinsics.checkNotNull(codeValue);
                 treeMap.put("code", codeValue);
                 // Both fields are in the map before IntSum.fill. The TreeMap keeps keys sorted, so
                 // "code" comes before "phone".
@@ -90,8 +92,8 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
             if (params != null) {
               phoneLoginActivity.showLoading();
               phoneLoginActivity.getRepository().getClass();
-              C_2 liveData = ApiRepository.request("/api/account/phone_code_login", params);
-              liveData.e(phoneLoginActivity, new LambdaObserver(new PhoneLoginResultHandler(phoneLoginActivity, 0), 4));
+              LiveData liveData = ApiRepository.request("/api/account/phone_code_login", params);
+              liveData.observe(phoneLoginActivity, new LambdaObserver(new PhoneLoginResultHandler(phoneLoginActivity, 0), 4));
             }
           }
         } else {
@@ -102,7 +104,7 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
       case 4:
         String stringExtra = phoneLoginActivity.getIntent().getStringExtra("return_store_slug");
         // An absent extra becomes an empty string, so the checks below never see null.
-        String storeSlug = stringExtra != null ? Q5.i.E0(stringExtra).toString() : null;
+        String storeSlug = stringExtra != null ? StringsKt.trim(stringExtra).toString() : null;
         if (storeSlug == null) {
           storeSlug = "";
         }
@@ -110,15 +112,15 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
         // 9201. Otherwise the slug is forwarded only when Q5.i.l0 rejects it.
         if (phoneLoginActivity.getIntent().getBooleanExtra("return_number_pick_reminder", false)) {
           Intent reminderIntent = new Intent(phoneLoginActivity, (Class<?>) LoginActivity.class).putExtra("return_number_pick_reminder", true);
-          I5.k_2.d(reminderIntent, "putExtra(...)");
+          Intrinsics.checkNotNullExpressionValue(reminderIntent, "putExtra(...)");
           phoneLoginActivity.startActivityForResult(reminderIntent, 9201);
           break;
-        } else if (Q5.i.l0(storeSlug)) {
+        } else if (StringsKt.isBlank(storeSlug)) {
           phoneLoginActivity.startActivity(new Intent(phoneLoginActivity, (Class<?>) LoginActivity.class));
           break;
         } else {
           Intent storeIntent = new Intent(phoneLoginActivity, (Class<?>) LoginActivity.class).putExtra("return_store_slug", storeSlug);
-          I5.k_2.d(storeIntent, "putExtra(...)");
+          Intrinsics.checkNotNullExpressionValue(storeIntent, "putExtra(...)");
           phoneLoginActivity.startActivity(storeIntent);
           break;
         }

@@ -1,6 +1,6 @@
 package auth;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import com.nortaza.caizhantong.ui.activity.account.phone.PhoneLoginActivity;
 
@@ -40,9 +40,9 @@ public final class PhoneLoginPresenterCallbacks implements ActionListener, Loadi
       if (params != null) {
         phoneLoginActivity.showLoading();
         phoneLoginActivity.getRepository().getClass();
-        C_2 liveData = ApiRepository.request("/api/account/get_phone_code", params);
+        LiveData liveData = ApiRepository.request("/api/account/get_phone_code", params);
         // Handler type 1 sets the get-code label on success and toasts the server message.
-        liveData.e(phoneLoginActivity, new LambdaObserver(new PhoneLoginResultHandler(phoneLoginActivity, 1), 4));
+        liveData.observe(phoneLoginActivity, new LambdaObserver(new PhoneLoginResultHandler(phoneLoginActivity, 1), 4));
         return;
       }
       return;

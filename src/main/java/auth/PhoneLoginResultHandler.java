@@ -1,6 +1,6 @@
 package auth;
 
-import H5.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.util.ToastHelper;
 
@@ -10,7 +10,7 @@ import com.nortaza.caizhantong.ui.activity.account.phone.PhoneLoginActivity;
 
 import org.json.JSONObject;
 
-import s5.m_2;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import android.view.View;
  * Callback for three responses, chosen by type: 0 handles phone-code login, 1 the code request,
  * and any other value the enabled-flag check.
  */
-public final class PhoneLoginResultHandler implements l_2 {
+public final class PhoneLoginResultHandler implements Function1 {
   public final int type;
   public final PhoneLoginActivity activity;
 
@@ -29,7 +29,7 @@ public final class PhoneLoginResultHandler implements l_2 {
 
   @Override // H5.l_2
   public final Object invoke(Object obj) {
-    m_2 unit = m_2.a;
+    Unit unit = Unit.INSTANCE;
     PhoneLoginActivity phoneLoginActivity = this.activity;
     final DataBean dataBean = (DataBean) obj;
     switch (this.type) {

@@ -10,7 +10,7 @@ import repository.ApiRepository;
 
 import java.util.TreeMap;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import dialog.ProgressDialog;
 
@@ -21,6 +21,7 @@ import network.IntSum;
 import observer.LambdaObserver;
 
 import app.util2.AppHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches by type: 0 closes, 1 shows the progress dialog, 2 submits registration, and any other
@@ -65,13 +66,13 @@ public final class PhoneRegisterClickListener implements View.OnClickListener {
               if (password != null && password.length() != 0) {
                 TreeMap treeMap = new TreeMap();
                 String phoneValue = (String) registerForm.phone;
-                I5.k_2.b(phoneValue);
+                Intrinsics.checkNotNull(phoneValue);
                 treeMap.put("phone", phoneValue);
                 String codeValue = (String) registerForm.code;
-                I5.k_2.b(codeValue);
+                Intrinsics.checkNotNull(codeValue);
                 treeMap.put("code", codeValue);
                 String accountValue = (String) registerForm.account;
-                I5.k_2.b(accountValue);
+                Intrinsics.checkNotNull(accountValue);
                 treeMap.put("account", accountValue);
                 // Only the password is encrypted before sending; the other fields go as stored by
                 // the text watchers.
@@ -92,9 +93,9 @@ public final class PhoneRegisterClickListener implements View.OnClickListener {
         if (params != null) {
           phoneRegisterActivity.showLoading();
           phoneRegisterActivity.getRepository().getClass();
-          C_2 liveData = ApiRepository.request("/api/account/phone_register", params);
+          LiveData liveData = ApiRepository.request("/api/account/phone_register", params);
           // Result handler type 0 moves to MainActivity when the account data is accepted.
-          liveData.e(phoneRegisterActivity, new LambdaObserver(new PhoneRegisterResultHandler(phoneRegisterActivity, 0), 5));
+          liveData.observe(phoneRegisterActivity, new LambdaObserver(new PhoneRegisterResultHandler(phoneRegisterActivity, 0), 5));
         }
         break;
       default:

@@ -2,7 +2,7 @@ package auth;
 
 import app.tasks.DispatchRunnable;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import com.nortaza.caizhantong.ui.activity.account.phone.PhoneRegisterActivity;
 
@@ -41,9 +41,9 @@ public final class PhoneRegisterPresenterCallbacks implements ActionListener, Lo
       if (params != null) {
         phoneRegisterActivity.showLoading();
         phoneRegisterActivity.getRepository().getClass();
-        C_2 liveData = ApiRepository.request("/api/account/get_phone_code", params);
+        LiveData liveData = ApiRepository.request("/api/account/get_phone_code", params);
         // Handler type 1 sets the get-code label on success and toasts the server message.
-        liveData.e(phoneRegisterActivity, new LambdaObserver(new PhoneRegisterResultHandler(phoneRegisterActivity, 1), 5));
+        liveData.observe(phoneRegisterActivity, new LambdaObserver(new PhoneRegisterResultHandler(phoneRegisterActivity, 1), 5));
         return;
       }
       return;

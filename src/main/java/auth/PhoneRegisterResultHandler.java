@@ -1,6 +1,6 @@
 package auth;
 
-import H5.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.base.AppServices;
 
@@ -14,12 +14,12 @@ import com.nortaza.caizhantong.ui.activity.main.MainActivity;
 
 import android.content.Intent;
 
-import s5.m_2;
+import kotlin.Unit;
 
 /**
  * Type 0 handles the registration response and any other type the code-request response.
  */
-public final class PhoneRegisterResultHandler implements l_2 {
+public final class PhoneRegisterResultHandler implements Function1 {
   public final int type;
   public final PhoneRegisterActivity activity;
 
@@ -30,7 +30,7 @@ public final class PhoneRegisterResultHandler implements l_2 {
 
   @Override // H5.l_2
   public final Object invoke(Object obj) {
-    m_2 unit = m_2.a;
+    Unit unit = Unit.INSTANCE;
     PhoneRegisterActivity phoneRegisterActivity = this.activity;
     final DataBean dataBean = (DataBean) obj;
     switch (this.type) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import com.nortaza.caizhantong.ui.activity.trends.item.local.fj22x5.FJ22X5TrendView;
 import com.nortaza.caizhantong.ui.activity.trends.item.local.fj22x5.LorveRelActivity;
@@ -44,11 +44,11 @@ public final class TrendsClickListener implements View.OnClickListener {
                 int type = LorveRelActivity.DEFAULT_TYPE;
                 ((TrendRepository) activity.viewModel.getValue()).getClass();
                 activity.getViewModel().getClass();
-                C_2 liveData = RequestFactory.getRequest("api/trend/local/fj22x5/get");
+                LiveData liveData = RequestFactory.getRequest("api/trend/local/fj22x5/get");
                 TrendsCallback callback = new TrendsCallback(activity, 1);
                 // Callback action 1 receives the result of this request, with the activity passed
                 // as the owner.
-                liveData.e(activity, new TrendsObserver(callback, 1));
+                liveData.observe(activity, new TrendsObserver(callback, 1));
                 return;
             }
             default: {
@@ -63,9 +63,9 @@ public final class TrendsClickListener implements View.OnClickListener {
                 viewModel.getClass();
                 // The loader is given the activity's content layout, trend view and title views,
                 // plus the fixed title text.
-                C_2 liveData2 = TrendViewModel.loadTrend(contentLayout, trendView, titleText, "福建22选5", activity);
+                LiveData liveData2 = TrendViewModel.loadTrend(contentLayout, trendView, titleText, "福建22选5", activity);
                 TrendsCallback callback2 = new TrendsCallback(activity, 0);
-                liveData2.e(activity, new TrendsObserver(callback2, 1));
+                liveData2.observe(activity, new TrendsObserver(callback2, 1));
                 return;
             }
         }

@@ -2,12 +2,12 @@ package lorverel;
 
 import helpers.ViewStyler;
 
-import I5.k_2;
-import I5.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import factory.ViewModelFactory;
 
-import H5.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,24 +16,25 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelStore;
 
 import com.nortaza.caizhantong.ui.activity.trends.item.local.fj22x5.FJ22X5TrendView;
 import com.nortaza.caizhantong.ui.activity.trends.item.local.fj22x5.LorveRelActivity;
 
 import binding.BonusCalculator;
 
-import app.utils.l_2;
+import androidx.viewbinding.ViewBindings;
 
 import repository.TrendRepository;
 
 import viewmodel.TrendViewModel;
+import kotlin.reflect.KClass;
 
 /**
  * Builds one object per action. 0 returns the TrendViewModel, 1 a new TrendRepository, and any
  * other value inflates the page layout and returns the bound views.
  */
-public final class TrendsViewFactory implements a_2 {
+public final class TrendsViewFactory implements Function0 {
     
     public final int action;
     public final LorveRelActivity activity;
@@ -44,23 +45,23 @@ public final class TrendsViewFactory implements a_2 {
     }
     
     @Override
-    public final Object a() {
+    public final Object invoke() {
         LorveRelActivity activity = this.activity;
         switch (action) {
             case 0: {
                 int type = LorveRelActivity.DEFAULT_TYPE;
                 ViewModelFactory createViewModelFactory = new ViewModelFactory(13);
-                Z_2 store = activity.d();
-                E.h createProvider = ViewStyler.createProvider(store, "store", store, createViewModelFactory, activity.c());
+                ViewModelStore store = activity.getViewModelStore();
+                androidx.lifecycle.ViewModelProvider createProvider = new androidx.lifecycle.ViewModelProvider(store, createViewModelFactory, activity.getDefaultViewModelCreationExtras());
                 // The class handle is needed both for the lookup and for the key built from its
                 // canonical name.
-                I5.e modelClass = s_2.a(TrendViewModel.class);
-                String canonicalName = modelClass.b();
+                KClass modelClass = Reflection.getOrCreateKotlinClass(TrendViewModel.class);
+                String canonicalName = modelClass.getQualifiedName();
                 if (canonicalName != null) {
                     // The key takes the ViewModelProvider default-key form, the prefix plus the
                     // canonical class name. For TrendViewModel that is the prefix followed by
                     // "viewmodel.TrendViewModel".
-                    return (TrendViewModel)createProvider.o(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+                    return (TrendViewModel)createProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, TrendViewModel.class);
                 }
                 // Local and anonymous classes have no canonical name, so no key can be built for
                 // them.
@@ -71,7 +72,7 @@ public final class TrendsViewFactory implements a_2 {
                 TrendRepository repository = new TrendRepository();
                 // The context check runs after construction, and the repository is not given the
                 // context.
-                k_2.e(activity, "context");
+                Intrinsics.checkNotNullParameter(activity, "context");
                 return repository;
             }
             default: {
@@ -82,49 +83,49 @@ public final class TrendsViewFactory implements a_2 {
                 // viewId is updated before each lookup, so when a view is missing the error
                 // reports the ID that failed rather than the first one.
                 int viewId = 2131230998;
-                ScrollView scrollView = (ScrollView)l_2.g(rootView, viewId);
+                ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(rootView, viewId);
                 if (scrollView != null) {
                     viewId = 2131231156;
-                    final ImageView imageView = (ImageView)l_2.g(rootView, viewId);
+                    final ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, viewId);
                     if (imageView != null) {
                         viewId = 2131231158;
                         // This view, and the RelativeLayout checked further down, are required to
                         // exist but are not passed on.
-                        if ((ImageView)l_2.g(rootView, viewId) != null) {
+                        if ((ImageView)ViewBindings.findChildViewById(rootView, viewId) != null) {
                             viewId = 2131231168;
-                            ImageView splitPane = (ImageView)l_2.g(rootView, viewId);
+                            ImageView splitPane = (ImageView)ViewBindings.findChildViewById(rootView, viewId);
                             if (splitPane != null) {
                                 viewId = 2131231178;
-                                ImageView shareButton = (ImageView)l_2.g(rootView, viewId);
+                                ImageView shareButton = (ImageView)ViewBindings.findChildViewById(rootView, viewId);
                                 if (shareButton != null) {
                                     viewId = 2131231181;
-                                    ImageView navActions = (ImageView)l_2.g(rootView, viewId);
+                                    ImageView navActions = (ImageView)ViewBindings.findChildViewById(rootView, viewId);
                                     if (navActions != null) {
                                         viewId = 2131231292;
-                                        LinearLayout contentLayout = (LinearLayout)l_2.g(rootView, viewId);
+                                        LinearLayout contentLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, viewId);
                                         if (contentLayout != null) {
                                             viewId = 2131231492;
                                             // Only the presence of this view is checked.
-                                            if ((RelativeLayout)l_2.g(rootView, viewId) != null) {
+                                            if ((RelativeLayout)ViewBindings.findChildViewById(rootView, viewId) != null) {
                                                 viewId = 2131231654;
-                                                FJ22X5TrendView fj22x5View = (FJ22X5TrendView)l_2.g(rootView, viewId);
+                                                FJ22X5TrendView fj22x5View = (FJ22X5TrendView)ViewBindings.findChildViewById(rootView, viewId);
                                                 if (fj22x5View != null) {
                                                     viewId = 2131231895;
-                                                    TextView pageTitle = (TextView)l_2.g(rootView, viewId);
+                                                    TextView pageTitle = (TextView)ViewBindings.findChildViewById(rootView, viewId);
                                                     if (pageTitle != null) {
                                                         viewId = 2131231902;
-                                                        TextView subtitleText = (TextView)l_2.g(rootView, viewId);
+                                                        TextView subtitleText = (TextView)ViewBindings.findChildViewById(rootView, viewId);
                                                         if (subtitleText != null) {
                                                             viewId = 2131231921;
-                                                            TextView detailText = (TextView)l_2.g(rootView, viewId);
+                                                            TextView detailText = (TextView)ViewBindings.findChildViewById(rootView, viewId);
                                                             if (detailText != null) {
                                                                 viewId = 2131231922;
-                                                                TextView footerText = (TextView)l_2.g(rootView, viewId);
+                                                                TextView footerText = (TextView)ViewBindings.findChildViewById(rootView, viewId);
                                                                 if (footerText != null) {
                                                                     viewId = 2131231977;
                                                                     // The last view is kept as a plain View, so any view
                                                                     // type is accepted under this ID.
-                                                                    View leftPresetText = l_2.g(rootView, viewId);
+                                                                    View leftPresetText = ViewBindings.findChildViewById(rootView, viewId);
                                                                     if (leftPresetText != null) {
                                                                         // The argument order must match the BonusCalculator
                                                                         // constructor. Several arguments share a type, so a

@@ -11,20 +11,21 @@ import java.util.ArrayList;
 
 import app.trends.ui.ObjectFactory;
 
-import runtime.LazyValue2;
+import kotlin.Lazy;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
+import kotlin.LazyKt;
 
 /**
  * Shows one row per entity in entries: six numbered balls plus one special ball.
  */
 public final class RandomSsqAdapter extends RecyclerView.Adapter {
-   public final LazyValue2 entries;
+   public final Lazy entries;
 
    public RandomSsqAdapter() {
       // getItemCount and onBindViewHolder read the same list, so an adapter position indexes it
       // directly.
-      entries = new LazyValue2(new ObjectFactory(15));
+      entries = LazyKt.lazy(new ObjectFactory(15));
    }
 
    @Override
@@ -40,14 +41,14 @@ public final class RandomSsqAdapter extends RecyclerView.Adapter {
       }
 
       RandomSSQEntity entity = (RandomSSQEntity)((ArrayList)this.entries.getValue()).get(position);
-      viewHolder.ball1Text.setText(StringUtils.formatBallNumber(String.valueOf(entity.getB1())));
-      viewHolder.ball2Text.setText(StringUtils.formatBallNumber(String.valueOf(entity.getB2())));
-      viewHolder.ball3Text.setText(StringUtils.formatBallNumber(String.valueOf(entity.getB3())));
-      viewHolder.ball4Text.setText(StringUtils.formatBallNumber(String.valueOf(entity.getB4())));
-      viewHolder.ball5Text.setText(StringUtils.formatBallNumber(String.valueOf(entity.getB5())));
-      viewHolder.ball6Text.setText(StringUtils.formatBallNumber(String.valueOf(entity.getB6())));
+      viewHolder.ball1Text.setText(StringsKt.padStart(String.valueOf(entity.getB1()), 2, '0'));
+      viewHolder.ball2Text.setText(StringsKt.padStart(String.valueOf(entity.getB2()), 2, '0'));
+      viewHolder.ball3Text.setText(StringsKt.padStart(String.valueOf(entity.getB3()), 2, '0'));
+      viewHolder.ball4Text.setText(StringsKt.padStart(String.valueOf(entity.getB4()), 2, '0'));
+      viewHolder.ball5Text.setText(StringsKt.padStart(String.valueOf(entity.getB5()), 2, '0'));
+      viewHolder.ball6Text.setText(StringsKt.padStart(String.valueOf(entity.getB6()), 2, '0'));
       // The special ball comes from getR1, not from a seventh B field.
-      viewHolder.specialBallText.setText(StringUtils.formatBallNumber(String.valueOf(entity.getR1())));
+      viewHolder.specialBallText.setText(StringsKt.padStart(String.valueOf(entity.getR1()), 2, '0'));
    }
 
    @Override

@@ -15,11 +15,11 @@ import com.nortaza.caizhantong.ui.activity.tool.select.SelectActivity;
 
 import app.utils.ViewBinder;
 import brand.Brand;
-import collections.ArrayUtil;
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import databinding.ActivitySelectBinding;
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.ui.layout.AppHelper;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.Set;
  * result type varies by kind (binding, list, view or Boolean), so callers must cast according to
  * the kind they passed.
  */
-public final class SwitchClickListener implements Supplier {
+public final class SwitchClickListener implements Function0 {
 
     public final int kind;
 
@@ -50,7 +50,7 @@ public final class SwitchClickListener implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
 
         int index = 0;
 
@@ -383,7 +383,7 @@ public final class SwitchClickListener implements Supplier {
                 // No extra at all means no restriction, and every LotteryType is offered.
                 if (!activity.getIntent().hasExtra("extra_allowed_lottery_ids")) {
 
-                    lotteryTypes = ArrayUtil.toList(LotteryType.values());
+                    lotteryTypes = ArraysKt.toList(LotteryType.values());
                 } else {
 
                     Iterable extraIds = activity.getIntent().getStringArrayListExtra("extra_allowed_lottery_ids");
@@ -391,7 +391,7 @@ public final class SwitchClickListener implements Supplier {
                     // An extra that is present but null yields an empty set, so the result is an
                     // empty list rather than all types. Duplicate ids in the extra collapse into
                     // one set entry.
-                    Set allowedIds = CollectionUtils.toSet(extraIds == null ? EmptyList.INSTANCE : extraIds);
+                    Set allowedIds = CollectionsKt.toSet(extraIds == null ? EmptyList.INSTANCE : extraIds);
 
                     LotteryType[] allTypes = LotteryType.values();
 

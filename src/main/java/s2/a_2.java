@@ -1,6 +1,6 @@
 package s2;
 
-import H.h;
+import com.google.android.material.color.MaterialColors;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -8,13 +8,13 @@ import android.util.AttributeSet;
 
 import com.google.android.material.R;
 
-import m.D_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 /**
  * A radio button that, when f is set, tints its button with colors taken from the theme attributes
  * read below.
  */
-public final class a_2 extends D_2 {
+public final class a_2 extends AppCompatRadioButton {
     public static final int g = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
     // Enabled/disabled crossed with checked/unchecked, in the order of the tint colors below.
     public static final int[][] h_2 = {
@@ -33,16 +33,16 @@ public final class a_2 extends D_2 {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (e == null) {
             int[] colors = new int[4];
-            int accent = h.k(this, androidx.appcompat.R.attr.colorControlActivated);
-            int onSurface = h.k(this, com.google.android.material.R.attr.colorOnSurface);
-            int surface = h.k(this, com.google.android.material.R.attr.colorSurface);
+            int accent = MaterialColors.getColor(this, androidx.appcompat.R.attr.colorControlActivated);
+            int onSurface = MaterialColors.getColor(this, com.google.android.material.R.attr.colorOnSurface);
+            int surface = MaterialColors.getColor(this, com.google.android.material.R.attr.colorSurface);
             // One color per row of h_2. Enabled-checked uses colorControlActivated at 1.0 and
             // enabled-unchecked uses colorOnSurface at 0.54. Both disabled rows use colorOnSurface
             // at 0.38.
-            colors[0] = h.u(surface, accent, 1.0F);
-            colors[1] = h.u(surface, onSurface, 0.54F);
-            colors[2] = h.u(surface, onSurface, 0.38F);
-            colors[3] = h.u(surface, onSurface, 0.38F);
+            colors[0] = MaterialColors.layer(surface, accent, 1.0F);
+            colors[1] = MaterialColors.layer(surface, onSurface, 0.54F);
+            colors[2] = MaterialColors.layer(surface, onSurface, 0.38F);
+            colors[3] = MaterialColors.layer(surface, onSurface, 0.38F);
             e = new ColorStateList(h_2, colors);
         }
         return e;

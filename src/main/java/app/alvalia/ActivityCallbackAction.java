@@ -3,14 +3,14 @@ package app.alvalia;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.community.editor.DraftBlock;
-import app.core.Unit;
-import app.function.Supplier;
-import app.lang.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaSelectionActivity;
 import com.nortaza.caizhantong.ui.activity.storeentry.StoreSwitchActivity;
 
-public final class ActivityCallbackAction implements Supplier {
+public final class ActivityCallbackAction implements Function0 {
     public final int kind;
     public final Object item;
     public final int key;
@@ -31,7 +31,7 @@ public final class ActivityCallbackAction implements Supplier {
     }
 
     @Override // app.function.Supplier
-    public final Object get() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int i = this.key;
         Object obj = this.item;

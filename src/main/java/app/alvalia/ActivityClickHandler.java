@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collection.MapUtils;
-import app.collection.NoSorting;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 import app.community.editor.DraftBlock;
-import app.core.Pair;
+import kotlin.Pair;
 import app.emoji.EmojiProcessor;
-import app.function.ResultCallback;
-import app.function.Supplier;
-import app.lang.Intrinsics;
-import app.lang.Ref;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.numberpick.LotteryType;
 import app.util.PrefsStore;
 
@@ -71,7 +71,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 SelectionLayout selectionLayout = (SelectionLayout) obj;
                 // The popup is read from a Ref and closed on every tap, even when the layout does
                 // not change. The Ref may still hold null.
-                PopupWindow popupWindow = (PopupWindow) ((Ref) obj3).value;
+                PopupWindow popupWindow = (PopupWindow) ((Ref.ObjectRef) obj3).element;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
@@ -148,7 +148,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     String positionKey = ((TraditionalPosition) obj2).key;
                     Set set2 = (Set) linkedHashMap.get(positionKey);
                     if (set2 == null) {
-                        set2 = NoSorting.INSTANCE;
+                        set2 = EmptySet.INSTANCE;
                     }
                     String str = (String) obj;
                     // Toggle the option: remove its first occurrence or append it.
@@ -156,7 +156,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                         // A new set is built instead of editing the one in the map, so a shared
                         // fallback set is never changed in place. LinkedHashSet keeps the options
                         // in tap order.
-                        LinkedHashSet linkedHashSet = new LinkedHashSet(MapUtils.mapCapacity(set2.size()));
+                        LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(set2.size()));
                         Iterator it = set2.iterator();
                         boolean z = false;
                         while (it.hasNext()) {
@@ -174,7 +174,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                         set2 = linkedHashSet;
                     } else {
                         // The capacity is sized for one more entry than the old set holds.
-                        LinkedHashSet linkedHashSet2 = new LinkedHashSet(MapUtils.mapCapacity(set2.size() + 1));
+                        LinkedHashSet linkedHashSet2 = new LinkedHashSet(MapsKt.mapCapacity(set2.size() + 1));
                         linkedHashSet2.addAll(set2);
                         linkedHashSet2.add(str);
                         set2 = linkedHashSet2;
@@ -186,15 +186,15 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     LinkedHashMap linkedHashMap3 = new LinkedHashMap();
                     for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap2.entrySet()) {
                         Pair pair = (Pair) entry.getValue();
-                        if (Intrinsics.areEqual(pair.a, positionKey)) {
+                        if (Intrinsics.areEqual(pair.getFirst(), positionKey)) {
                             linkedHashMap3.put(entry.getKey(), entry.getValue());
                         }
                     }
                     for (Map.Entry entry2 : (Set<Map.Entry>) linkedHashMap3.entrySet()) {
                         TextView textView2 = (TextView) entry2.getKey();
                         Pair pair2 = (Pair) entry2.getValue();
-                        String str2 = (String) pair2.a;
-                        traditionalFootballActivity2.styleSelection(textView2, str2, (String) pair2.b);
+                        String str2 = (String) pair2.getFirst();
+                        traditionalFootballActivity2.styleSelection(textView2, str2, (String) pair2.getSecond());
                     }
                     traditionalFootballActivity2.refreshSummary();
                     break;
@@ -232,7 +232,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
             case 5:
                 SelectActivity selectActivity2 = (SelectActivity) obj2;
                 LotteryType lotteryType = (LotteryType) obj;
-                PopupWindow popupWindow2 = (PopupWindow) ((Ref) obj3).value;
+                PopupWindow popupWindow2 = (PopupWindow) ((Ref.ObjectRef) obj3).element;
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
                 }
@@ -265,10 +265,10 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 }
                 break;
             default:
-                ((ResultCallback) obj3).invoke((TextView) obj2);
+                ((Function1) obj3).invoke((TextView) obj2);
                 Iterator it2 = ((ArrayList) obj).iterator();
                 while (it2.hasNext()) {
-                    ((Supplier) it2.next()).get();
+                    ((Function0) it2.next()).invoke();
                 }
                 break;
         }

@@ -3,6 +3,7 @@ package app.alvalia;
 import app.prefs.ViewStyler;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals compares parlayType, fold and danMatchIds, and hashCode uses the same three fields. Keep
@@ -39,7 +40,7 @@ public final class AlvaLiaBetConfig {
             return false;
         }
         AlvaLiaBetConfig alvaLiaBetConfig = (AlvaLiaBetConfig) obj;
-        if (I5.k_2.a(this.parlayType, alvaLiaBetConfig.parlayType) && this.fold == alvaLiaBetConfig.fold && I5.k_2.a(this.danMatchIds, alvaLiaBetConfig.danMatchIds)) {
+        if (Intrinsics.areEqual(this.parlayType, alvaLiaBetConfig.parlayType) && this.fold == alvaLiaBetConfig.fold && Intrinsics.areEqual(this.danMatchIds, alvaLiaBetConfig.danMatchIds)) {
             return true;
         }
         return false;

@@ -11,7 +11,7 @@
  */
 package app.alvalia;
 
-import app.helpers.BranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.helpers.StdHelpers;
 import app.lottery.PlayTypeRegistry;
 import app.sorting.CompositeComparator;
@@ -46,6 +46,21 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Result;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.collections.MapsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Almost every member is static and shares the same static state; only parseAndCacheTabs,
@@ -83,7 +98,7 @@ public final class AlvaLiaCalculator {
      * -0.5" or " +3.5", the shape the fixture builders append to option names as a handicap;
      * buildOptionKey applies it to option names.
      */
-    public static final Q5.h oddsPattern = new Q5.h("\\s*[+-]\\d+(?:\\.\\d+)?");
+    public static final Regex oddsPattern = new Regex("\\s*[+-]\\d+(?:\\.\\d+)?");
     /**
      * Map from PlayType to the match list of the last applied payload; parseAndCacheTabs builds a
      * new map and swaps the reference, and the field is volatile so getTabMatches can read it
@@ -118,12 +133,12 @@ public final class AlvaLiaCalculator {
     /**
      * Whitespace regex that normalizeText applies after lowercasing.
      */
-    public static final Q5.h whitespacePattern;
+    public static final Regex whitespacePattern;
 
     static {
-        t5.h.w0(new String[]{"\u80dc\u5e73\u8d1f", "\u603b\u8fdb\u7403", "\u534a\u5168\u573a", "\u6bd4\u5206",
+        ArraysKt.toSet(new String[]{"\u80dc\u5e73\u8d1f", "\u603b\u8fdb\u7403", "\u534a\u5168\u573a", "\u6bd4\u5206",
                 "\u4e0a\u4e0b\u5355\u53cc", "\u80dc\u8d1f\u8fc7\u5173"});
-        tabGroups = t5.r_2.a;
+        tabGroups = MapsKt.emptyMap();
         lastHash = Integer.MIN_VALUE;
         // With sourceKey empty, getTabMatches ignores tabGroups and serves generated fixtures
         // until a payload has been applied.
@@ -131,7 +146,7 @@ public final class AlvaLiaCalculator {
         executor = Executors.newSingleThreadExecutor();
         lastDate = "";
         dailyCache = new LinkedHashMap<>();
-        whitespacePattern = new Q5.h("\\s+");
+        whitespacePattern = new Regex("\\s+");
     }
 
     /**
@@ -200,11 +215,11 @@ public final class AlvaLiaCalculator {
     }
 
     public static boolean isComboAllowed(String parlayType, List betTypes) {
-        if (!Q5.i.l0(parlayType) && !betTypes.isEmpty()) {
-            Iterable parts = Q5.i.w0(parlayType, new String[]{","}, 6);
-            ArrayList trimmed = new ArrayList<>(t5.k_2.a0(parts));
+        if (!StringsKt.isBlank(parlayType) && !betTypes.isEmpty()) {
+            Iterable parts = StringsKt.split(parlayType, new String[]{","}, false, 0);
+            ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
-                trimmed.add(Q5.i.E0(part).toString());
+                trimmed.add(StringsKt.trim(part).toString());
             }
             ArrayList types = new ArrayList<>();
             for (Object type : trimmed) {
@@ -215,12 +230,12 @@ public final class AlvaLiaCalculator {
                 }
             }
             if (!types.isEmpty()) {
-                Set comboTypes = t5.h.w0(new String[]{"2\u4e323", "3\u4e324", "3\u4e327", "4\u4e325", "4\u4e3211",
+                Set comboTypes = ArraysKt.toSet(new String[]{"2\u4e323", "3\u4e324", "3\u4e327", "4\u4e325", "4\u4e3211",
                         "4\u4e3215", "5\u4e326", "5\u4e3216", "5\u4e3226", "5\u4e3231", "6\u4e327", "6\u4e3222",
                         "6\u4e3242", "6\u4e3257", "6\u4e3263"});
                 // retainAll leaves only the available bet types that belong to the multi-count
                 // set.
-                Set availableCombos = t5.i.H0(betTypes);
+                Set availableCombos = CollectionsKt.toMutableSet(betTypes);
                 availableCombos.retainAll(comboTypes);
                 boolean hasCombo = false;
                 for (Object type : types) {
@@ -304,7 +319,7 @@ public final class AlvaLiaCalculator {
 
     public static ArrayList expandGroupOptions(AlvaLiaMatchSelection group) {
         Iterable options = group.selectedOptions;
-        ArrayList list = new ArrayList<>(t5.k_2.a0(options));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
         for (SelectedOption option : (Iterable<SelectedOption>) options) {
             String key = scopedMatchKey(group.matchId, group.lotteryTab, group.lotteryType) + "|"
                     + selectionKey(option);
@@ -335,7 +350,7 @@ public final class AlvaLiaCalculator {
         ArrayList result = new ArrayList<>();
         for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
             List value = (List) entry.getValue();
-            FlatSelection first = (FlatSelection) t5.i.m0(value);
+            FlatSelection first = (FlatSelection) CollectionsKt.firstOrNull(value);
             Object group = null;
             if (first != null) {
                 // the earliest selection time becomes the group's selection time
@@ -365,19 +380,19 @@ public final class AlvaLiaCalculator {
                 } else {
                     selectedAt = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
                 }
-                ArrayList options = new ArrayList<>(t5.k_2.a0(value));
+                ArrayList options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
                 // Rebuilt picks lose their trend and change state: each becomes "SAME" and not
                 // changed, and singleAllowed is null so it is taken from the match option later.
                 for (FlatSelection selection : (List<FlatSelection>) value) {
                     String key = selection.key;
                     String rawOptionId = selection.key;
-                    String optionId = Q5.i.y0(key, selection.matchId + ":", Q5.i.y0(rawOptionId, ":", rawOptionId));
+                    String optionId = StringsKt.substringAfter(key, selection.matchId + ":", StringsKt.substringAfter(rawOptionId, ":", rawOptionId));
                     String selectionKey = selection.selectionKey;
                     // When the record has no usable selectionKey, it is rebuilt with
                     // buildOptionKey from the text after the separator position found at 271, or
                     // from the whole record key when there is no separator.
-                    if (Q5.i.l0(selectionKey)) {
-                        int separator = Q5.i.m0(6, rawOptionId, ":");
+                    if (StringsKt.isBlank(selectionKey)) {
+                        int separator = StringsKt.lastIndexOf(rawOptionId, ":", StringsKt.getLastIndex(rawOptionId), false);
                         if (separator != -1) {
                             rawOptionId = rawOptionId.substring(1 + separator, rawOptionId.length());
                         }
@@ -403,7 +418,7 @@ public final class AlvaLiaCalculator {
         PlayType[] tabs = PlayType.values();
         ArrayList list = new ArrayList<>();
         for (PlayType tab : tabs) {
-            t5.o_2.b0(list, flattenTabOptions(tab));
+            CollectionsKt.addAll(list, flattenTabOptions(tab));
         }
         return list;
     }
@@ -436,7 +451,7 @@ public final class AlvaLiaCalculator {
             while (iterator.hasNext()) {
                 Object item = iterator.next();
                 String type = (String) item;
-                if (!Intrinsics.areEqual(type, "\u5355\u5173") && !Q5.q_2.W(type, "\u4e321", false)) {
+                if (!Intrinsics.areEqual(type, "\u5355\u5173") && !StringsKt.endsWith(type, "\u4e321", false)) {
                     continue;
                 }
                 singles.add(item);
@@ -449,7 +464,7 @@ public final class AlvaLiaCalculator {
                 parlayType = "\u672a\u9009\u62e9";
             }
         }
-        Integer storedFold = Q5.p_2.U(getCachedValue(tabScopedKey(tab, foldKey())));
+        Integer storedFold = StringsKt.toIntOrNull(getCachedValue(tabScopedKey(tab, foldKey())));
         int foldValue;
         if (storedFold != null) {
             foldValue = storedFold;
@@ -505,8 +520,8 @@ public final class AlvaLiaCalculator {
         // set, unparsable text is caught here, and the LinkedHashSet keeps saved order while
         // dropping duplicates.
         String stored = getCachedValue(tabScopedKey(tab, danKey()));
-        boolean blank = Q5.i.l0(stored);
-        t5.s_2 empty = t5.s_2.a;
+        boolean blank = StringsKt.isBlank(stored);
+        EmptySet empty = EmptySet.INSTANCE;
         if (blank) {
             return empty;
         }
@@ -518,14 +533,14 @@ public final class AlvaLiaCalculator {
             int length = array.length();
             for (int index = 0; index < length; index++) {
                 String id = array.optString(index);
-                if (!Q5.i.l0(id)) {
+                if (!StringsKt.isBlank(id)) {
                     set.add(id);
                 }
             }
         } catch (Throwable error) {
             result = AppHelper.createFailure(error);
         }
-        return (Set) (s5.h.a(result) == null ? result : empty);
+        return (Set) ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) == null ? result : empty);
     }
 
     public static ArrayList groupsForTab(PlayType tab) {
@@ -559,15 +574,15 @@ public final class AlvaLiaCalculator {
                 list.add(resolved);
             }
         }
-        return t5.i.y0(list, sortComparator());
+        return CollectionsKt.sortedWith(list, sortComparator());
     }
 
     public static Set computeDanSet(List list, String parlayType, Set saved) {
-        ArrayList keys = new ArrayList<>(t5.k_2.a0(list));
+        ArrayList keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (FlatSelection selection : (List<FlatSelection>) list) {
             keys.add(scopedMatchKey(selection.matchId, selection.lotteryTab, selection.lotteryType));
         }
-        Set matchKeys = t5.i.I0(keys);
+        Set matchKeys = CollectionsKt.toSet(keys);
         int legs = parseOptionCount(parlayType);
         int limit;
         if (legs <= 1) {
@@ -576,9 +591,9 @@ public final class AlvaLiaCalculator {
             limit = Math.min(legs - 1, matchKeys.size() - 1);
         }
         if (limit <= 0) {
-            return t5.s_2.a;
+            return EmptySet.INSTANCE;
         }
-        int capacity = t5.u_2.R(t5.k_2.a0(list));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
         int initialCapacity = capacity < 16 ? 16 : capacity;
         LinkedHashMap keyById = new LinkedHashMap<>(initialCapacity);
         // keyById maps each plain match id to its scoped key; if one id is picked in two tabs, the
@@ -605,14 +620,14 @@ public final class AlvaLiaCalculator {
         }
         // The surviving keys keep their saved order when they are combined with limit in this
         // final step.
-        return t5.i.I0(t5.i.A0(t5.i.h0(danKeys), limit));
+        return CollectionsKt.toSet(CollectionsKt.take(CollectionsKt.distinct(danKeys), limit));
     }
 
     public static ArrayList flattenAllOptions() {
         Iterable groups = loadAllGroups();
         ArrayList list = new ArrayList<>();
         for (AlvaLiaMatchSelection group : (Iterable<AlvaLiaMatchSelection>) groups) {
-            t5.o_2.b0(list, expandGroupOptions(group));
+            CollectionsKt.addAll(list, expandGroupOptions(group));
         }
         return list;
     }
@@ -620,7 +635,7 @@ public final class AlvaLiaCalculator {
     public static boolean isOddsInRange(String odds) {
         // Odds must convert to a number above zero and at most 100000: "1.85" and "100000" pass,
         // while "0", "-1.2" and "100000.01" fail, and a null from the conversion fails too.
-        BigDecimal decimal = Q5.o_2.T(odds);
+        BigDecimal decimal = StringsKt.toBigDecimalOrNull(odds);
         return decimal != null && decimal.signum() > 0 && decimal.compareTo(new BigDecimal("100000")) <= 0;
     }
 
@@ -629,7 +644,7 @@ public final class AlvaLiaCalculator {
         ArrayList groups = groupsForTab(tab);
         ArrayList result = new ArrayList<>();
         for (AlvaLiaMatchSelection group : (ArrayList<AlvaLiaMatchSelection>) groups) {
-            t5.o_2.b0(result, expandGroupOptions(group));
+            CollectionsKt.addAll(result, expandGroupOptions(group));
         }
         return result;
     }
@@ -640,8 +655,8 @@ public final class AlvaLiaCalculator {
         // groups by mergeSelections and appended after the grouped ones. The groups are not
         // rebound to match data here; loadAllGroups does that.
         String stored = getCachedValue("sports_lottery_local_selections:calculator:" + scopeKey);
-        boolean blank = Q5.i.l0(stored);
-        t5.q_2 empty = t5.q_2.a;
+        boolean blank = StringsKt.isBlank(stored);
+        EmptyList empty = EmptyList.INSTANCE;
         if (blank) {
             return empty;
         }
@@ -668,7 +683,7 @@ public final class AlvaLiaCalculator {
         } catch (Throwable error) {
             result = AppHelper.createFailure(error);
         }
-        return (List) (s5.h.a(result) == null ? result : empty);
+        return (List) ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) == null ? result : empty);
     }
 
     public static String formatMatchTime(int dayOffset, String time) {
@@ -717,13 +732,13 @@ public final class AlvaLiaCalculator {
     public static String playCategoryCode(String lotteryType) {
         // Derives a tab code from lotteryType by testing three markers in this order, so a type
         // carrying more than one marker takes the first one found; no marker gives "".
-        if (Q5.i.d0(lotteryType, "\u7bee\u7403", false)) {
+        if (StringsKt.contains(lotteryType, "\u7bee\u7403", false)) {
             return "BASKETBALL";
         }
-        if (Q5.i.d0(lotteryType, "\u5317\u5355", false)) {
+        if (StringsKt.contains(lotteryType, "\u5317\u5355", false)) {
             return "NORTH_SINGLE";
         }
-        if (Q5.i.d0(lotteryType, "\u8db3\u7403", false)) {
+        if (StringsKt.contains(lotteryType, "\u8db3\u7403", false)) {
             return "FOOTBALL";
         }
         return "";
@@ -734,19 +749,19 @@ public final class AlvaLiaCalculator {
         // the class. When tabCode does not qualify, the code comes from lotteryType, and "UNKNOWN"
         // is used when that gives nothing too; a basketball_001 match on tab BASKETBALL gives
         // "BASKETBALL::basketball_001".
-        if (Q5.i.l0(tabCode)) {
+        if (StringsKt.isBlank(tabCode)) {
             tabCode = playCategoryCode(lotteryType);
         }
-        return (Q5.i.l0(tabCode) ? "UNKNOWN" : tabCode) + "::" + matchId;
+        return (StringsKt.isBlank(tabCode) ? "UNKNOWN" : tabCode) + "::" + matchId;
     }
 
     /** Smallest number of legs among the given parlay types, or 0. */
     public static int parseOptionCount(String parlayType) {
-        Iterable parts = Q5.i.w0(parlayType, new String[]{","}, 6);
-        ArrayList counts = new ArrayList<>(t5.k_2.a0(parts));
+        Iterable parts = StringsKt.split(parlayType, new String[]{","}, false, 0);
+        ArrayList counts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
         Iterator iterator = parts.iterator();
         while (iterator.hasNext()) {
-            String part = Q5.i.E0((String) iterator.next()).toString();
+            String part = StringsKt.trim((String) iterator.next()).toString();
             int count;
             switch (part) {
                 case "2\u4e321":
@@ -851,7 +866,7 @@ public final class AlvaLiaCalculator {
                 positive.add(item);
             }
         }
-        Integer result = (Integer) t5.i.t0(positive);
+        Integer result = (Integer) CollectionsKt.minOrNull((Iterable<Integer>) positive);
         if (result != null) {
             return result;
         }
@@ -863,7 +878,7 @@ public final class AlvaLiaCalculator {
         // result.
         Pattern pattern = Pattern.compile("\\s+");
         String replaced = pattern.matcher(value).replaceAll(" ");
-        return Q5.i.E0(replaced).toString();
+        return StringsKt.trim(replaced).toString();
     }
 
     public static List northSingleMatches() {
@@ -871,65 +886,65 @@ public final class AlvaLiaCalculator {
         // today and tomorrow with formatMatchTime, the stop time five minutes before kickoff, and
         // each option list comes from buildNorthSingleOptions with a handicap and three result
         // odds.
-        return t5.j_2.V(new AlvaLiaMatch[]{new AlvaLiaMatch("north_single_001", "\u5317\u5355",
+        return CollectionsKt.listOf(new AlvaLiaMatch[]{new AlvaLiaMatch("north_single_001", "\u5317\u5355",
                 "NORTH_SINGLE", "\u5317\u5355001", "\u745e\u5178\u8d85", formatMatchTime(0, "23:30"),
                 formatMatchTime(0, "23:25"), "AIK\u7d22\u5c14\u7eb3", "\u8d6b\u6839", true,
-                buildNorthSingleOptions("-0.5", t5.j_2.V(new Double[]{Double.valueOf(2.32), Double.valueOf(3.48),
+                buildNorthSingleOptions("-0.5", CollectionsKt.listOf(new Double[]{Double.valueOf(2.32), Double.valueOf(3.48),
                 Double.valueOf(2.54)}))),
                 new AlvaLiaMatch("north_single_002", "\u5317\u5355", "NORTH_SINGLE", "\u5317\u5355002",
                 "\u632a\u8d85", formatMatchTime(1, "01:00"), formatMatchTime(1, "00:55"),
                 "\u7f57\u68ee\u535a\u683c", "\u83ab\u5c14\u5fb7", false,
-                buildNorthSingleOptions("+0.5", t5.j_2.V(new Double[]{Double.valueOf(1.86), Double.valueOf(3.6),
+                buildNorthSingleOptions("+0.5", CollectionsKt.listOf(new Double[]{Double.valueOf(1.86), Double.valueOf(3.6),
                 Double.valueOf(3.2)}))),
                 new AlvaLiaMatch("north_single_003", "\u5317\u5355", "NORTH_SINGLE", "\u5317\u5355003",
                 "\u82ac\u8d85", formatMatchTime(0, "20:00"), formatMatchTime(0, "19:55"),
                 "\u8d6b\u5c14\u8f9b\u57fa", "\u53e4\u6bd4\u65af", true,
-                buildNorthSingleOptions("-0.5", t5.j_2.V(new Double[]{Double.valueOf(2.05), Double.valueOf(3.28),
+                buildNorthSingleOptions("-0.5", CollectionsKt.listOf(new Double[]{Double.valueOf(2.05), Double.valueOf(3.28),
                 Double.valueOf(2.92)}))),
                 new AlvaLiaMatch("north_single_004", "\u5317\u5355", "NORTH_SINGLE", "\u5317\u5355004",
                 "\u7231\u8d85", formatMatchTime(0, "21:45"), formatMatchTime(0, "21:40"),
                 "\u6c99\u59c6\u6d1b\u514b\u6d41\u6d6a", "\u5fb7\u91cc\u57ce", false,
-                buildNorthSingleOptions("0", t5.j_2.V(new Double[]{Double.valueOf(2.24), Double.valueOf(3.1),
+                buildNorthSingleOptions("0", CollectionsKt.listOf(new Double[]{Double.valueOf(2.24), Double.valueOf(3.1),
                 Double.valueOf(2.72)}))),
                 new AlvaLiaMatch("north_single_005", "\u5317\u5355", "NORTH_SINGLE", "\u5317\u5355005",
                 "\u5df4\u7532", formatMatchTime(0, "22:15"), formatMatchTime(0, "22:10"),
                 "\u5f17\u62c9\u95e8\u6208", "\u5e15\u5c14\u6885\u62c9\u65af", true,
-                buildNorthSingleOptions("-0.5", t5.j_2.V(new Double[]{Double.valueOf(2.16), Double.valueOf(3.38),
+                buildNorthSingleOptions("-0.5", CollectionsKt.listOf(new Double[]{Double.valueOf(2.16), Double.valueOf(3.38),
                 Double.valueOf(2.74)}))),
                 new AlvaLiaMatch("north_single_006", "\u5317\u5355", "NORTH_SINGLE", "\u5317\u5355006",
                 "\u7f8e\u804c\u8054", formatMatchTime(1, "08:30"), formatMatchTime(1, "08:25"),
                 "\u6d1b\u6749\u77f6FC", "\u897f\u96c5\u56fe\u6d77\u6e7e\u4eba", false,
-                buildNorthSingleOptions("-0.5", t5.j_2.V(new Double[]{Double.valueOf(1.98), Double.valueOf(3.55),
+                buildNorthSingleOptions("-0.5", CollectionsKt.listOf(new Double[]{Double.valueOf(1.98), Double.valueOf(3.55),
                 Double.valueOf(2.86)}))),
                 new AlvaLiaMatch("north_single_007", "\u5317\u5355", "NORTH_SINGLE", "\u5317\u5355007",
                 "\u97e9\u804c", formatMatchTime(1, "18:30"), formatMatchTime(1, "18:25"), "\u851a\u5c71HD",
                 "\u5168\u5317\u73b0\u4ee3", true,
-                buildNorthSingleOptions("0", t5.j_2.V(new Double[]{Double.valueOf(2.36), Double.valueOf(3.05),
+                buildNorthSingleOptions("0", CollectionsKt.listOf(new Double[]{Double.valueOf(2.36), Double.valueOf(3.05),
                 Double.valueOf(2.58)}))),
                 new AlvaLiaMatch("north_single_008", "\u5317\u5355", "NORTH_SINGLE", "\u5317\u5355008",
                 "\u632a\u8d85", formatMatchTime(1, "23:00"), formatMatchTime(1, "22:55"),
                 "\u535a\u5fb7\u95ea\u8000", "\u7ef4\u4eac", false,
-                buildNorthSingleOptions("-1", t5.j_2.V(new Double[]{Double.valueOf(1.68), Double.valueOf(4.05),
+                buildNorthSingleOptions("-1", CollectionsKt.listOf(new Double[]{Double.valueOf(1.68), Double.valueOf(4.05),
                 Double.valueOf(3.72)}))),
                 new AlvaLiaMatch("north_single_009", "\u5317\u5355", "NORTH_SINGLE", "\u5317\u5355009",
                 "\u963f\u7532", formatMatchTime(1, "06:00"), formatMatchTime(1, "05:55"),
                 "\u535a\u5361\u9752\u5e74", "\u7ade\u6280\u4ff1\u4e50\u90e8", true,
-                buildNorthSingleOptions("-0.5", t5.j_2.V(new Double[]{Double.valueOf(2.08), Double.valueOf(3.02),
+                buildNorthSingleOptions("-0.5", CollectionsKt.listOf(new Double[]{Double.valueOf(2.08), Double.valueOf(3.02),
                 Double.valueOf(3.06)}))),
                 new AlvaLiaMatch("north_single_010", "\u5317\u5355", "NORTH_SINGLE", "\u5317\u5355010",
                 "\u667a\u5229\u7532", formatMatchTime(1, "07:30"), formatMatchTime(1, "07:25"),
                 "\u79d1\u6d1b\u79d1\u6d1b", "\u5929\u4e3b\u5927\u5b66", false,
-                buildNorthSingleOptions("-0.5", t5.j_2.V(new Double[]{Double.valueOf(1.94), Double.valueOf(3.26),
+                buildNorthSingleOptions("-0.5", CollectionsKt.listOf(new Double[]{Double.valueOf(1.94), Double.valueOf(3.26),
                 Double.valueOf(3.28)}))),
                 new AlvaLiaMatch("north_single_011", "\u5317\u5355", "NORTH_SINGLE", "\u5317\u5355011",
                 "\u65e5\u4e59", formatMatchTime(1, "17:00"), formatMatchTime(1, "16:55"),
                 "\u78d0\u7530\u559c\u60a6", "\u5343\u53f6\u5e02\u539f", true,
-                buildNorthSingleOptions("0", t5.j_2.V(new Double[]{Double.valueOf(2.42), Double.valueOf(3.18),
+                buildNorthSingleOptions("0", CollectionsKt.listOf(new Double[]{Double.valueOf(2.42), Double.valueOf(3.18),
                 Double.valueOf(2.48)}))),
                 new AlvaLiaMatch("north_single_012", "\u5317\u5355", "NORTH_SINGLE", "\u5317\u5355012",
                 "\u5df4\u4e59", formatMatchTime(1, "08:00"), formatMatchTime(1, "07:55"), "\u6851\u6258\u65af",
                 "\u7d2f\u897f\u8153\u4f53\u80b2", false,
-                buildNorthSingleOptions("-0.5", t5.j_2.V(new Double[]{Double.valueOf(1.82), Double.valueOf(3.24),
+                buildNorthSingleOptions("-0.5", CollectionsKt.listOf(new Double[]{Double.valueOf(1.82), Double.valueOf(3.24),
                 Double.valueOf(3.72)})))});
     }
 
@@ -957,8 +972,8 @@ public final class AlvaLiaCalculator {
                 240);
         // Order matters because sortSelectionsByRule positions picks by this list: results, total
         // goals, the four SXDS options, half-full, scores, then the two SFGG options built below.
-        ArrayList options = t5.i.u0(t5.i.u0(t5.i.u0(t5.i.u0(t5.j_2.V(results), buildTotalGoalsOptions("bd_jq")),
-                t5.j_2.V(new AlvaLiaOption[]{new AlvaLiaOption("bd_sxds_11", "\u4e0a\u4e0b\u5355\u53cc",
+        ArrayList options = (ArrayList) CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.listOf(results), buildTotalGoalsOptions("bd_jq")),
+                CollectionsKt.listOf(new AlvaLiaOption[]{new AlvaLiaOption("bd_sxds_11", "\u4e0a\u4e0b\u5355\u53cc",
                 "\u4e0a\u5355", "2.18", null, false, null, 240),
                 new AlvaLiaOption("bd_sxds_10", "\u4e0a\u4e0b\u5355\u53cc", "\u4e0a\u53cc", "3.05", null,
                 false, null, 240),
@@ -980,7 +995,7 @@ public final class AlvaLiaCalculator {
         String passAwayOdds = formatOdds(((Number) passAwayValue).doubleValue() + 0.08);
         passOptions[1] = new AlvaLiaOption("bd_sfgg_0", "\u80dc\u8d1f\u8fc7\u5173", passAwayName, passAwayOdds,
                 null, false, null, 240);
-        return t5.i.u0(options, t5.j_2.V(passOptions));
+        return (ArrayList) CollectionsKt.plus(options, CollectionsKt.listOf(passOptions));
     }
 
     public static String formatOdds(double value) {
@@ -1040,23 +1055,23 @@ public final class AlvaLiaCalculator {
         String lowerId = optionId.toLowerCase(Locale.ROOT);
         Pattern pattern = Pattern.compile("[^a-z0-9]+");
         String underscored = pattern.matcher(lowerId).replaceAll("_");
-        String slug = Q5.i.F0(underscored, '_');
+        String slug = StringsKt.trim(underscored, '_');
         // first try to take the value from the option id suffix after a known prefix
         String suffix = "";
-        if (!Q5.i.l0(slug)) {
+        if (!StringsKt.isBlank(slug)) {
             Iterable prefixes;
             switch (code) {
                 case "BF":
-                    prefixes = t5.j_2.V(new String[]{"bd_bf", "bf"});
+                    prefixes = CollectionsKt.listOf(new String[]{"bd_bf", "bf"});
                     break;
                 case "JQ":
-                    prefixes = t5.j_2.V(new String[]{"bd_jq", "jq"});
+                    prefixes = CollectionsKt.listOf(new String[]{"bd_jq", "jq"});
                     break;
                 case "SF":
                     prefixes = StdHelpers.listOfOne("sf");
                     break;
                 case "BQC":
-                    prefixes = t5.j_2.V(new String[]{"bd_bqc", "bqc"});
+                    prefixes = CollectionsKt.listOf(new String[]{"bd_bqc", "bqc"});
                     break;
                 case "DXF":
                     prefixes = StdHelpers.listOfOne("dxf");
@@ -1065,7 +1080,7 @@ public final class AlvaLiaCalculator {
                     prefixes = StdHelpers.listOfOne("sfc");
                     break;
                 case "SPF":
-                    prefixes = t5.j_2.V(new String[]{"bd_spf", "spf"});
+                    prefixes = CollectionsKt.listOf(new String[]{"bd_spf", "spf"});
                     break;
                 case "RFSF":
                     prefixes = StdHelpers.listOfOne("rf");
@@ -1074,13 +1089,13 @@ public final class AlvaLiaCalculator {
                     prefixes = StdHelpers.listOfOne("bd_sfgg");
                     break;
                 case "SXDS":
-                    prefixes = t5.j_2.V(new String[]{"bd_sxds", "sxds"});
+                    prefixes = CollectionsKt.listOf(new String[]{"bd_sxds", "sxds"});
                     break;
                 case "RQSPF":
                     prefixes = StdHelpers.listOfOne("rq");
                     break;
                 default:
-                    prefixes = t5.q_2.a;
+                    prefixes = EmptyList.INSTANCE;
                     break;
             }
             // The first listed prefix followed by "_" that is found in the slug wins, and
@@ -1089,7 +1104,7 @@ public final class AlvaLiaCalculator {
             Iterator iterator = prefixes.iterator();
             while (iterator.hasNext()) {
                 String prefix = ((String) iterator.next()) + "_";
-                int position = Q5.i.m0(6, slug, prefix);
+                int position = StringsKt.lastIndexOf(slug, prefix, StringsKt.getLastIndex(slug), false);
                 if (position >= 0) {
                     String tail = slug.substring(prefix.length() + position);
                     suffix = tail.toUpperCase(Locale.ROOT);
@@ -1098,13 +1113,13 @@ public final class AlvaLiaCalculator {
             }
         }
         // otherwise derive the value from the option name
-        if (Q5.i.l0(suffix)) {
+        if (StringsKt.isBlank(suffix)) {
             String spaced = normalizeSpaces(optionName);
             // oddsPattern targets the signed handicap that the fixture builders append to names,
             // such as " -0.5", before the label is mapped.
-            String label = Q5.i.E0(oddsPattern.e(spaced)).toString();
+            String label = StringsKt.trim(oddsPattern.replace(spaced, "")).toString();
             String value = "";
-            if (!Q5.i.l0(label)) {
+            if (!StringsKt.isBlank(label)) {
                 // Result plays map outcome labels to 3, 1 and 0, two-way plays to 3 and 0, and DXF
                 // to 1 and 0, mirroring the digits that end the fixture option ids (spf_3, rf_0,
                 // dxf_1), so the id path and the name path give the same key.
@@ -1173,10 +1188,10 @@ public final class AlvaLiaCalculator {
                     if (code.equals("JQ")) {
                         Pattern goalsPattern = Pattern.compile("^(\\d+)\u7403?$");
                         Matcher matcher = goalsPattern.matcher(label);
-                        Q5.f_2 found = StdHelpers.findMatch(matcher, 0, label);
+                        MatchResult found = StdHelpers.findMatch(matcher, 0, label);
                         String goals;
                         if (found != null) {
-                            goals = (String) t5.i.n0(found.a(), 1);
+                            goals = (String) CollectionsKt.getOrNull(found.getGroupValues(), 1);
                         } else {
                             goals = null;
                         }
@@ -1186,7 +1201,7 @@ public final class AlvaLiaCalculator {
                     }
                     // Any other play, or a goals label that does not fit the pattern, keeps the
                     // label itself as the value.
-                    if (Q5.i.l0(value)) {
+                    if (StringsKt.isBlank(value)) {
                         value = label;
                     }
                 }
@@ -1196,10 +1211,10 @@ public final class AlvaLiaCalculator {
         // When the code or the value is missing, the key falls back to the normalized play name
         // and the spaced option name, or the option id when the name gives nothing.
         String fallbackName = normalizeSpaces(optionName);
-        if (Q5.i.l0(fallbackName)) {
+        if (StringsKt.isBlank(fallbackName)) {
             fallbackName = optionId;
         }
-        if (!Q5.i.l0(code) && !Q5.i.l0(suffix)) {
+        if (!StringsKt.isBlank(code) && !StringsKt.isBlank(suffix)) {
             return code + "::" + suffix;
         }
         return normalizePlayType(playName) + "::" + fallbackName;
@@ -1208,7 +1223,7 @@ public final class AlvaLiaCalculator {
     public static List basketballMatches() {
         // Ten fixed basketball fixtures numbered with formatMatchNo, serials 301 to 305 for today
         // and again for tomorrow, each with options from buildBasketballOptions.
-        return t5.j_2.V(new AlvaLiaMatch[]{new AlvaLiaMatch("basketball_001", "\u7ade\u5f69\u7bee\u7403",
+        return CollectionsKt.listOf(new AlvaLiaMatch[]{new AlvaLiaMatch("basketball_001", "\u7ade\u5f69\u7bee\u7403",
                 "BASKETBALL", formatMatchNo(0, 301), "NBA", formatMatchTime(0, "08:30"), formatMatchTime(0, "08:25"),
                 "\u6d1b\u6749\u77f6\u6e56\u4eba", "\u91d1\u5dde\u52c7\u58eb", false,
                 buildBasketballOptions(1.85, 1.95, "-3.5", "+3.5", 1.72, 1.78, "226.5", 1.9, 1.88, 4.2)),
@@ -1263,7 +1278,7 @@ public final class AlvaLiaCalculator {
         // Odds follow from the arguments; the margin bands add fixed steps to marginBase, so 4.2
         // gives home bands 4.20, 5.20, 6.00, 7.00, 8.40 and 10.20 and away bands 3.90, 4.80, 5.70,
         // 6.80, 8.20 and 10.00. The Math.max keeps the first away band at 3.20 or more.
-        return t5.j_2.V(new AlvaLiaOption[]{new AlvaLiaOption("sf_3", "\u80dc\u8d1f", "\u4e3b\u80dc",
+        return CollectionsKt.listOf(new AlvaLiaOption[]{new AlvaLiaOption("sf_3", "\u80dc\u8d1f", "\u4e3b\u80dc",
                 formatOdds(homeOdds), null, false, null, 240),
                 new AlvaLiaOption("sf_0", "\u80dc\u8d1f", "\u5ba2\u80dc", formatOdds(awayOdds), null, false,
                 null, 240),
@@ -1315,7 +1330,7 @@ public final class AlvaLiaCalculator {
             }
         }
         boolean empty = selectedGroups.isEmpty();
-        t5.q_2 emptyList = t5.q_2.a;
+        EmptyList emptyList = EmptyList.INSTANCE;
         if (empty) {
             return emptyList;
         }
@@ -1324,70 +1339,70 @@ public final class AlvaLiaCalculator {
             fold = 1;
         }
         LinkedHashMap betsByLegs = new LinkedHashMap<>();
-        Iterable parts = Q5.i.w0(config.parlayType, new String[]{","}, 6);
+        Iterable parts = StringsKt.split(config.parlayType, new String[]{","}, false, 0);
         ArrayList legCounts = new ArrayList<>();
         for (String part : (Iterable<String>) parts) {
-            String trimmed = Q5.i.E0(part).toString();
+            String trimmed = StringsKt.trim(part).toString();
             List legOptions;
             switch (trimmed) {
                 case "2\u4e323":
-                    legOptions = t5.j_2.V(new Integer[]{1, 2});
+                    legOptions = CollectionsKt.listOf(new Integer[]{1, 2});
                     break;
                 case "3\u4e324":
-                    legOptions = t5.j_2.V(new Integer[]{2, 3});
+                    legOptions = CollectionsKt.listOf(new Integer[]{2, 3});
                     break;
                 case "3\u4e327":
-                    legOptions = t5.j_2.V(new Integer[]{1, 2, 3});
+                    legOptions = CollectionsKt.listOf(new Integer[]{1, 2, 3});
                     break;
                 case "4\u4e325":
-                    legOptions = t5.j_2.V(new Integer[]{3, 4});
+                    legOptions = CollectionsKt.listOf(new Integer[]{3, 4});
                     break;
                 case "5\u4e326":
-                    legOptions = t5.j_2.V(new Integer[]{4, 5});
+                    legOptions = CollectionsKt.listOf(new Integer[]{4, 5});
                     break;
                 case "6\u4e327":
-                    legOptions = t5.j_2.V(new Integer[]{5, 6});
+                    legOptions = CollectionsKt.listOf(new Integer[]{5, 6});
                     break;
                 case "\u5355\u5173":
                     legOptions = StdHelpers.listOfOne(1);
                     break;
                 case "4\u4e3211":
-                    legOptions = t5.j_2.V(new Integer[]{2, 3, 4});
+                    legOptions = CollectionsKt.listOf(new Integer[]{2, 3, 4});
                     break;
                 case "4\u4e3215":
-                    legOptions = t5.j_2.V(new Integer[]{1, 2, 3, 4});
+                    legOptions = CollectionsKt.listOf(new Integer[]{1, 2, 3, 4});
                     break;
                 case "5\u4e3216":
-                    legOptions = t5.j_2.V(new Integer[]{3, 4, 5});
+                    legOptions = CollectionsKt.listOf(new Integer[]{3, 4, 5});
                     break;
                 case "5\u4e3226":
-                    legOptions = t5.j_2.V(new Integer[]{2, 3, 4, 5});
+                    legOptions = CollectionsKt.listOf(new Integer[]{2, 3, 4, 5});
                     break;
                 case "5\u4e3231":
-                    legOptions = t5.j_2.V(new Integer[]{1, 2, 3, 4, 5});
+                    legOptions = CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5});
                     break;
                 case "6\u4e3222":
-                    legOptions = t5.j_2.V(new Integer[]{4, 5, 6});
+                    legOptions = CollectionsKt.listOf(new Integer[]{4, 5, 6});
                     break;
                 case "6\u4e3242":
-                    legOptions = t5.j_2.V(new Integer[]{3, 4, 5, 6});
+                    legOptions = CollectionsKt.listOf(new Integer[]{3, 4, 5, 6});
                     break;
                 case "6\u4e3257":
-                    legOptions = t5.j_2.V(new Integer[]{2, 3, 4, 5, 6});
+                    legOptions = CollectionsKt.listOf(new Integer[]{2, 3, 4, 5, 6});
                     break;
                 case "6\u4e3263":
-                    legOptions = t5.j_2.V(new Integer[]{1, 2, 3, 4, 5, 6});
+                    legOptions = CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5, 6});
                     break;
                 default:
                     {
                         Pattern pattern = Pattern.compile("^(\\d+)\u4e321$");
-                        String input = Q5.i.E0(part).toString();
+                        String input = StringsKt.trim(part).toString();
                         Matcher matcher = pattern.matcher(input);
-                        Q5.f_2 found = StdHelpers.findMatch(matcher, 0, input);
+                        MatchResult found = StdHelpers.findMatch(matcher, 0, input);
                         if (found != null) {
-                            String digits = (String) t5.i.n0(found.a(), 1);
+                            String digits = (String) CollectionsKt.getOrNull(found.getGroupValues(), 1);
                             if (digits != null) {
-                                Number number = Q5.p_2.U(digits);
+                                Number number = StringsKt.toIntOrNull(digits);
                                 if (number != null) {
                                     legOptions = StdHelpers.listOfOne(number.intValue());
                                     break;
@@ -1398,7 +1413,7 @@ public final class AlvaLiaCalculator {
                         break;
                     }
             }
-            t5.o_2.b0(legCounts, legOptions);
+            CollectionsKt.addAll(legCounts, legOptions);
         }
         ArrayList validLegs = new ArrayList<>();
         for (Object item : legCounts) {
@@ -1442,7 +1457,7 @@ public final class AlvaLiaCalculator {
                     }
                     bankerProduct *= (long) size;
                 }
-                ArrayList otherSizes = new ArrayList<>(t5.k_2.a0(others));
+                ArrayList otherSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(others, 10));
                 for (AlvaLiaMatchSelection group : (ArrayList<AlvaLiaMatchSelection>) others) {
                     otherSizes.add(Integer.valueOf(group.selectedOptions.size()));
                 }
@@ -1540,13 +1555,13 @@ public final class AlvaLiaCalculator {
                 // The stored name and odds win over the option's unless the checks at 1318 and
                 // 1324 reject them, so rebinding never refreshes a pick's odds; the key, though,
                 // is always rebuilt from the matched option.
-                boolean blankName = Q5.i.l0(optionName);
+                boolean blankName = StringsKt.isBlank(optionName);
                 String currentName = option.optionName;
                 if (blankName) {
                     optionName = currentName;
                 }
                 String odds = selected.odds;
-                if (Q5.i.l0(odds)) {
+                if (StringsKt.isBlank(odds)) {
                     odds = option.odds;
                 }
                 String key = buildOptionKey(playName, option.optionId, currentName);
@@ -1619,7 +1634,7 @@ public final class AlvaLiaCalculator {
         for (Object item : matches) {
             AlvaLiaMatch match = (AlvaLiaMatch) item;
             String matchTab = match.lotteryTab;
-            if (Q5.i.l0(matchTab)) {
+            if (StringsKt.isBlank(matchTab)) {
                 matchTab = playCategoryCode(match.lotteryType);
             }
             if (matchTab.equals(tabCode) && instance.hasPlayableOptions(match)) {
@@ -1645,7 +1660,7 @@ public final class AlvaLiaCalculator {
                         sameId.add(item);
                     }
                 }
-                AlvaLiaMatch match = (AlvaLiaMatch) t5.i.w0(sameId);
+                AlvaLiaMatch match = (AlvaLiaMatch) CollectionsKt.singleOrNull(sameId);
                 if (match == null) {
                     ArrayList sameMatch = new ArrayList<>();
                     for (Object item : tabMatches) {
@@ -1653,7 +1668,7 @@ public final class AlvaLiaCalculator {
                             sameMatch.add(item);
                         }
                     }
-                    match = (AlvaLiaMatch) t5.i.w0(sameMatch);
+                    match = (AlvaLiaMatch) CollectionsKt.singleOrNull(sameMatch);
                 }
                 List options = group.selectedOptions;
                 if (match == null) {
@@ -1735,15 +1750,15 @@ public final class AlvaLiaCalculator {
             ((List) bucket).add(item);
         }
         Iterable buckets = byKey.values();
-        ArrayList merged = new ArrayList<>(t5.k_2.a0(buckets));
+        ArrayList merged = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(buckets, 10));
         // Merging keeps the first group's header and the first pick for each key, so a pick
         // already present in an earlier group is not repeated.
         for (List bucket : (Iterable<List>) buckets) {
-            AlvaLiaMatchSelection first = (AlvaLiaMatchSelection) t5.i.l0(bucket);
+            AlvaLiaMatchSelection first = (AlvaLiaMatchSelection) CollectionsKt.first(bucket);
             ArrayList allOptions = new ArrayList<>();
             Iterator bucketIterator = bucket.iterator();
             while (bucketIterator.hasNext()) {
-                t5.o_2.b0(allOptions, ((AlvaLiaMatchSelection) bucketIterator.next()).selectedOptions);
+                CollectionsKt.addAll(allOptions, ((AlvaLiaMatchSelection) bucketIterator.next()).selectedOptions);
             }
             HashSet seen = new HashSet<>();
             ArrayList unique = new ArrayList<>();
@@ -1755,7 +1770,7 @@ public final class AlvaLiaCalculator {
             merged.add(AlvaLiaMatchSelection.copy(first, null, null, null, null, null, null, null, null, null,
                     null, unique, false, 6143));
         }
-        ArrayList result = t5.i.u0(otherTabs, t5.i.y0(merged, sortComparator()));
+        ArrayList result = CollectionsKt.plus(otherTabs, CollectionsKt.sortedWith(merged, sortComparator()));
         return new ReconcileResult(result, removed, keyMapping);
     }
 
@@ -1765,7 +1780,7 @@ public final class AlvaLiaCalculator {
         // id, otherwise every tab is searched in declaration order and the first id hit wins.
         String matchId = group.matchId;
         String tabCode = group.lotteryTab;
-        String resolvedTab = Q5.i.l0(tabCode) ? playCategoryCode(group.lotteryType) : tabCode;
+        String resolvedTab = StringsKt.isBlank(tabCode) ? playCategoryCode(group.lotteryType) : tabCode;
         PlayType tab = PlayTypeRegistry.fromCode(resolvedTab);
         AlvaLiaMatch found = null;
         if (tab != null) {
@@ -1853,9 +1868,9 @@ public final class AlvaLiaCalculator {
         // home team, away team and time are non-empty and equal after normalizeText or
         // normalizeTime; one empty field makes the result false.
         String beforeTab = before.lotteryTab;
-        String beforeCode = Q5.i.l0(beforeTab) ? playCategoryCode(before.lotteryType) : beforeTab;
+        String beforeCode = StringsKt.isBlank(beforeTab) ? playCategoryCode(before.lotteryType) : beforeTab;
         String afterTab = after.lotteryTab;
-        if (beforeCode.equals(Q5.i.l0(afterTab) ? playCategoryCode(after.lotteryType) : afterTab)) {
+        if (beforeCode.equals(StringsKt.isBlank(afterTab) ? playCategoryCode(after.lotteryType) : afterTab)) {
             String matchNo = before.matchNo;
             if (normalizeText(matchNo).length() > 0 && normalizeText(matchNo).equals(normalizeText(after.matchNo))) {
                 String homeTeam = before.homeTeam;
@@ -1892,7 +1907,7 @@ public final class AlvaLiaCalculator {
             default:
                 break;
         }
-        return Q5.i.E0(playName).toString();
+        return StringsKt.trim(playName).toString();
     }
 
     public static boolean matchesSelection(AlvaLiaMatchSelection group, AlvaLiaMatch match) {
@@ -1900,7 +1915,7 @@ public final class AlvaLiaCalculator {
         // reconcileGroups use it to refuse a match whose id fits but whose fixture differs.
         String groupCode = groupTabCode(group);
         String matchTab = match.lotteryTab;
-        if (groupCode.equals(Q5.i.l0(matchTab) ? playCategoryCode(match.lotteryType) : matchTab)) {
+        if (groupCode.equals(StringsKt.isBlank(matchTab) ? playCategoryCode(match.lotteryType) : matchTab)) {
             String matchNo = group.matchNo;
             if (normalizeText(matchNo).length() > 0 && normalizeText(matchNo).equals(normalizeText(match.matchNo))) {
                 String homeTeam = group.homeTeam;
@@ -1926,13 +1941,13 @@ public final class AlvaLiaCalculator {
         // so "MM-dd 20:30" captures 20 and 30 while "123:45" matches nothing; without a match the
         // placeholder "--:--" is returned.
         Pattern pattern = Pattern.compile("(?<!\\d)(\\d{1,2}):(\\d{2})(?!\\d)");
-        String input = Q5.i.E0(value).toString();
+        String input = StringsKt.trim(value).toString();
         Matcher matcher = pattern.matcher(input);
-        Q5.f_2 found = StdHelpers.findMatch(matcher, 0, input);
+        MatchResult found = StdHelpers.findMatch(matcher, 0, input);
         if (found == null) {
             return "--:--";
         }
-        return Q5.i.p0((String) ((Q5.e) found.a()).get(1)) + ":" + ((Q5.e) found.a()).get(2);
+        return StringsKt.padStart((String) ((List) found.getGroupValues()).get(1), 2, '0') + ":" + ((List) found.getGroupValues()).get(2);
     }
 
     public static boolean isSameGroup(AlvaLiaMatchSelection group, String matchId, String tabCode) {
@@ -1940,8 +1955,8 @@ public final class AlvaLiaCalculator {
         // tab must equal tabCode too.
         if (Intrinsics.areEqual(group.matchId, matchId)) {
             String groupTab = group.lotteryTab;
-            String groupCode = Q5.i.l0(groupTab) ? playCategoryCode(group.lotteryType) : groupTab;
-            if (Q5.i.l0(tabCode) || groupCode.equals(tabCode)) {
+            String groupCode = StringsKt.isBlank(groupTab) ? playCategoryCode(group.lotteryType) : groupTab;
+            if (StringsKt.isBlank(tabCode) || groupCode.equals(tabCode)) {
                 return true;
             }
         }
@@ -1952,10 +1967,10 @@ public final class AlvaLiaCalculator {
         // Removes the north-single marker and any following spaces from the start; when the check
         // at 1673 rejects what is left, the input is returned, so the match number does not vanish
         // through this step.
-        String trimmed = Q5.i.E0(matchNo).toString();
+        String trimmed = StringsKt.trim(matchNo).toString();
         Pattern pattern = Pattern.compile("^\u5317\u5355\\s*");
         String stripped = pattern.matcher(trimmed).replaceAll("");
-        if (Q5.i.l0(stripped)) {
+        if (StringsKt.isBlank(stripped)) {
             return trimmed;
         }
         return stripped;
@@ -1977,7 +1992,7 @@ public final class AlvaLiaCalculator {
     }
 
     public static String normalizeTime(String value) {
-        return Q5.i.A0(Q5.q_2.Z(Q5.i.E0(value).toString(), 'T', ' '), ' ');
+        return StringsKt.substringBefore(StringsKt.replace(StringsKt.trim(value).toString(), 'T', ' ', false), ' ', StringsKt.replace(StringsKt.trim(value).toString(), 'T', ' ', false));
     }
 
     public static void setFold(int fold, PlayType tab) {
@@ -1991,9 +2006,9 @@ public final class AlvaLiaCalculator {
     public static String normalizeText(String value) {
         // Lowercasing with Locale.ROOT keeps the result independent of the device locale, so team
         // names and match numbers compare case-insensitively everywhere.
-        String trimmed = Q5.i.E0(value).toString();
+        String trimmed = StringsKt.trim(value).toString();
         String lower = trimmed.toLowerCase(Locale.ROOT);
-        return whitespacePattern.e(lower);
+        return whitespacePattern.replace(lower, "");
     }
 
     public static void saveSelections(ArrayList list, boolean resolve) {
@@ -2025,7 +2040,7 @@ public final class AlvaLiaCalculator {
                 unique.add(item);
             }
         }
-        Iterator iterator = t5.i.y0(unique, sortComparator()).iterator();
+        Iterator iterator = CollectionsKt.sortedWith(unique, sortComparator()).iterator();
         while (iterator.hasNext()) {
             array.put(groupToJson((AlvaLiaMatchSelection) iterator.next()));
         }
@@ -2037,87 +2052,87 @@ public final class AlvaLiaCalculator {
     public static List footballMatches() {
         // Twelve fixed football fixtures numbered with formatMatchNo, serials 1 to 6 for today and
         // again for tomorrow, each with result odds and handicap odds for buildFootballOptions.
-        return t5.j_2.V(new AlvaLiaMatch[]{new AlvaLiaMatch("football_001", "\u7ade\u5f69\u8db3\u7403",
+        return CollectionsKt.listOf(new AlvaLiaMatch[]{new AlvaLiaMatch("football_001", "\u7ade\u5f69\u8db3\u7403",
                 "FOOTBALL", formatMatchNo(0, 1), "\u82f1\u8d85", formatMatchTime(0, "20:30"),
                 formatMatchTime(0, "20:25"), "\u5229\u7269\u6d66", "\u897f\u6c49\u59c6\u8054", true,
-                buildFootballOptions("-1", t5.j_2.V(new Double[]{Double.valueOf(1.35), Double.valueOf(4.8),
+                buildFootballOptions("-1", CollectionsKt.listOf(new Double[]{Double.valueOf(1.35), Double.valueOf(4.8),
                 Double.valueOf(7.5)}),
-                t5.j_2.V(new Double[]{Double.valueOf(2.1), Double.valueOf(3.5), Double.valueOf(2.8)}))),
+                CollectionsKt.listOf(new Double[]{Double.valueOf(2.1), Double.valueOf(3.5), Double.valueOf(2.8)}))),
                 new AlvaLiaMatch("football_002", "\u7ade\u5f69\u8db3\u7403", "FOOTBALL", formatMatchNo(0, 2),
                 "\u897f\u7532", formatMatchTime(0, "22:00"), formatMatchTime(0, "21:55"),
                 "\u6bd4\u5229\u4e9a\u96f7\u4e9a\u5c14", "\u9a6c\u5fb7\u91cc\u7ade\u6280", false,
-                buildFootballOptions("+1", t5.j_2.V(new Double[]{Double.valueOf(2.88), Double.valueOf(3.15),
+                buildFootballOptions("+1", CollectionsKt.listOf(new Double[]{Double.valueOf(2.88), Double.valueOf(3.15),
                 Double.valueOf(2.2)}),
-                t5.j_2.V(new Double[]{Double.valueOf(1.58), Double.valueOf(3.75), Double.valueOf(4.7)}))),
+                CollectionsKt.listOf(new Double[]{Double.valueOf(1.58), Double.valueOf(3.75), Double.valueOf(4.7)}))),
                 new AlvaLiaMatch("football_003", "\u7ade\u5f69\u8db3\u7403", "FOOTBALL", formatMatchNo(0, 3),
                 "\u5fb7\u7532", formatMatchTime(0, "21:00"), formatMatchTime(0, "20:55"),
                 "\u62dc\u4ec1\u6155\u5c3c\u9ed1", "\u591a\u7279\u8499\u5fb7", true,
-                buildFootballOptions("-1", t5.j_2.V(new Double[]{Double.valueOf(1.62), Double.valueOf(4.1),
+                buildFootballOptions("-1", CollectionsKt.listOf(new Double[]{Double.valueOf(1.62), Double.valueOf(4.1),
                 Double.valueOf(4.6)}),
-                t5.j_2.V(new Double[]{Double.valueOf(2.72), Double.valueOf(3.7), Double.valueOf(2.08)}))),
+                CollectionsKt.listOf(new Double[]{Double.valueOf(2.72), Double.valueOf(3.7), Double.valueOf(2.08)}))),
                 new AlvaLiaMatch("football_004", "\u7ade\u5f69\u8db3\u7403", "FOOTBALL", formatMatchNo(0, 4),
                 "\u610f\u7532", formatMatchTime(0, "23:15"), formatMatchTime(0, "23:10"),
                 "\u56fd\u9645\u7c73\u5170", "\u7f57\u9a6c", false,
-                buildFootballOptions("-1", t5.j_2.V(new Double[]{Double.valueOf(1.88), Double.valueOf(3.35),
+                buildFootballOptions("-1", CollectionsKt.listOf(new Double[]{Double.valueOf(1.88), Double.valueOf(3.35),
                 Double.valueOf(3.55)}),
-                t5.j_2.V(new Double[]{Double.valueOf(3.75), Double.valueOf(3.55), Double.valueOf(1.76)}))),
+                CollectionsKt.listOf(new Double[]{Double.valueOf(3.75), Double.valueOf(3.55), Double.valueOf(1.76)}))),
                 new AlvaLiaMatch("football_005", "\u7ade\u5f69\u8db3\u7403", "FOOTBALL", formatMatchNo(0, 5),
                 "\u8461\u8d85", formatMatchTime(0, "23:45"), formatMatchTime(0, "23:40"), "\u672c\u83f2\u5361",
                 "\u6ce2\u5c14\u56fe", true,
-                buildFootballOptions("0", t5.j_2.V(new Double[]{Double.valueOf(2.18), Double.valueOf(3.2),
+                buildFootballOptions("0", CollectionsKt.listOf(new Double[]{Double.valueOf(2.18), Double.valueOf(3.2),
                 Double.valueOf(2.86)}),
-                t5.j_2.V(new Double[]{Double.valueOf(2.18), Double.valueOf(3.2), Double.valueOf(2.86)}))),
+                CollectionsKt.listOf(new Double[]{Double.valueOf(2.18), Double.valueOf(3.2), Double.valueOf(2.86)}))),
                 new AlvaLiaMatch("football_006", "\u7ade\u5f69\u8db3\u7403", "FOOTBALL", formatMatchNo(0, 6),
                 "\u745e\u5178\u8d85", formatMatchTime(0, "19:00"), formatMatchTime(0, "18:55"),
                 "\u9a6c\u5c14\u9ed8", "\u54e5\u5fb7\u5821", false,
-                buildFootballOptions("-1", t5.j_2.V(new Double[]{Double.valueOf(1.78), Double.valueOf(3.45),
+                buildFootballOptions("-1", CollectionsKt.listOf(new Double[]{Double.valueOf(1.78), Double.valueOf(3.45),
                 Double.valueOf(3.92)}),
-                t5.j_2.V(new Double[]{Double.valueOf(3.2), Double.valueOf(3.58), Double.valueOf(1.88)}))),
+                CollectionsKt.listOf(new Double[]{Double.valueOf(3.2), Double.valueOf(3.58), Double.valueOf(1.88)}))),
                 new AlvaLiaMatch("football_007", "\u7ade\u5f69\u8db3\u7403", "FOOTBALL", formatMatchNo(1, 1),
                 "\u65e5\u804c", formatMatchTime(1, "18:00"), formatMatchTime(1, "17:55"),
                 "\u6a2a\u6ee8\u6c34\u624b", "\u795e\u6237\u80dc\u5229\u8239", true,
-                buildFootballOptions("-1", t5.j_2.V(new Double[]{Double.valueOf(2.05), Double.valueOf(3.45),
+                buildFootballOptions("-1", CollectionsKt.listOf(new Double[]{Double.valueOf(2.05), Double.valueOf(3.45),
                 Double.valueOf(2.95)}),
-                t5.j_2.V(new Double[]{Double.valueOf(4.05), Double.valueOf(3.8), Double.valueOf(1.62)}))),
+                CollectionsKt.listOf(new Double[]{Double.valueOf(4.05), Double.valueOf(3.8), Double.valueOf(1.62)}))),
                 new AlvaLiaMatch("football_008", "\u7ade\u5f69\u8db3\u7403", "FOOTBALL", formatMatchNo(1, 2),
                 "\u6cd5\u7532", formatMatchTime(1, "20:00"), formatMatchTime(1, "19:55"),
                 "\u5df4\u9ece\u5723\u65e5\u8033\u66fc", "\u91cc\u6602", true,
-                buildFootballOptions("-2", t5.j_2.V(new Double[]{Double.valueOf(1.42), Double.valueOf(4.55),
+                buildFootballOptions("-2", CollectionsKt.listOf(new Double[]{Double.valueOf(1.42), Double.valueOf(4.55),
                 Double.valueOf(6.2)}),
-                t5.j_2.V(new Double[]{Double.valueOf(2.42), Double.valueOf(4.05), Double.valueOf(2.26)}))),
+                CollectionsKt.listOf(new Double[]{Double.valueOf(2.42), Double.valueOf(4.05), Double.valueOf(2.26)}))),
                 new AlvaLiaMatch("football_009", "\u7ade\u5f69\u8db3\u7403", "FOOTBALL", formatMatchNo(1, 3),
                 "\u8377\u7532", formatMatchTime(1, "22:30"), formatMatchTime(1, "22:25"),
                 "\u963f\u8d3e\u514b\u65af", "\u8d39\u8036\u8bfa\u5fb7", false,
-                buildFootballOptions("0", t5.j_2.V(new Double[]{Double.valueOf(2.28), Double.valueOf(3.55),
+                buildFootballOptions("0", CollectionsKt.listOf(new Double[]{Double.valueOf(2.28), Double.valueOf(3.55),
                 Double.valueOf(2.55)}),
-                t5.j_2.V(new Double[]{Double.valueOf(2.28), Double.valueOf(3.55), Double.valueOf(2.55)}))),
+                CollectionsKt.listOf(new Double[]{Double.valueOf(2.28), Double.valueOf(3.55), Double.valueOf(2.55)}))),
                 new AlvaLiaMatch("football_010", "\u7ade\u5f69\u8db3\u7403", "FOOTBALL", formatMatchNo(1, 4),
                 "\u6fb3\u8d85", formatMatchTime(1, "16:30"), formatMatchTime(1, "16:25"), "\u6089\u5c3cFC",
                 "\u58a8\u5c14\u672c\u57ce", true,
-                buildFootballOptions("+1", t5.j_2.V(new Double[]{Double.valueOf(2.72), Double.valueOf(3.4),
+                buildFootballOptions("+1", CollectionsKt.listOf(new Double[]{Double.valueOf(2.72), Double.valueOf(3.4),
                 Double.valueOf(2.18)}),
-                t5.j_2.V(new Double[]{Double.valueOf(1.52), Double.valueOf(3.88), Double.valueOf(4.95)}))),
+                CollectionsKt.listOf(new Double[]{Double.valueOf(1.52), Double.valueOf(3.88), Double.valueOf(4.95)}))),
                 new AlvaLiaMatch("football_011", "\u7ade\u5f69\u8db3\u7403", "FOOTBALL", formatMatchNo(1, 5),
                 "\u7f8e\u804c\u8054", formatMatchTime(1, "08:30"), formatMatchTime(1, "08:25"),
                 "\u8fc8\u963f\u5bc6\u56fd\u9645", "\u7ebd\u7ea6\u7ea2\u725b", false,
-                buildFootballOptions("-1", t5.j_2.V(new Double[]{Double.valueOf(1.72), Double.valueOf(3.82),
+                buildFootballOptions("-1", CollectionsKt.listOf(new Double[]{Double.valueOf(1.72), Double.valueOf(3.82),
                 Double.valueOf(3.78)}),
-                t5.j_2.V(new Double[]{Double.valueOf(2.98), Double.valueOf(3.65), Double.valueOf(1.96)}))),
+                CollectionsKt.listOf(new Double[]{Double.valueOf(2.98), Double.valueOf(3.65), Double.valueOf(1.96)}))),
                 new AlvaLiaMatch("football_012", "\u7ade\u5f69\u8db3\u7403", "FOOTBALL", formatMatchNo(1, 6),
                 "\u97e9\u804c", formatMatchTime(1, "18:30"), formatMatchTime(1, "18:25"), "\u851a\u5c71HD",
                 "\u9996\u5c14FC", true,
-                buildFootballOptions("-1", t5.j_2.V(new Double[]{Double.valueOf(1.96), Double.valueOf(3.18),
+                buildFootballOptions("-1", CollectionsKt.listOf(new Double[]{Double.valueOf(1.96), Double.valueOf(3.18),
                 Double.valueOf(3.4)}),
-                t5.j_2.V(new Double[]{Double.valueOf(3.82), Double.valueOf(3.42), Double.valueOf(1.72)})))});
+                CollectionsKt.listOf(new Double[]{Double.valueOf(3.82), Double.valueOf(3.42), Double.valueOf(1.72)})))});
     }
 
     public static ArrayList buildScoreOptions(String code) {
         // The 31 score labels fix both order and odds: option code_i gets 5.2 + 0.38 × i, so
         // "bf_0" is 5.20 and "bf_30" is 16.60.
-        Iterable scores = t5.j_2.V(new String[]{"1:0", "2:0", "2:1", "3:0", "3:1", "3:2", "4:0", "4:1", "4:2", "5:0",
+        Iterable scores = CollectionsKt.listOf(new String[]{"1:0", "2:0", "2:1", "3:0", "3:1", "3:2", "4:0", "4:1", "4:2", "5:0",
                 "5:1", "5:2", "\u80dc\u5176\u4ed6", "0:0", "1:1", "2:2", "3:3", "\u5e73\u5176\u4ed6", "0:1", "0:2",
                 "1:2", "0:3", "1:3", "2:3", "0:4", "1:4", "2:4", "0:5", "1:5", "2:5", "\u8d1f\u5176\u4ed6"});
-        ArrayList list = new ArrayList<>(t5.k_2.a0(scores));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scores, 10));
         int index = 0;
         for (Object item : scores) {
             String score = (String) item;
@@ -2165,17 +2180,17 @@ public final class AlvaLiaCalculator {
         results[3] = handicapWin;
         results[4] = handicapDraw;
         results[5] = handicapLoss;
-        return t5.i.u0(t5.i.u0(t5.i.u0(t5.j_2.V(results), buildTotalGoalsOptions("jq")), buildHalfFullOptions("bqc")),
+        return (ArrayList) CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.listOf(results), buildTotalGoalsOptions("jq")), buildHalfFullOptions("bqc")),
                 buildScoreOptions("bf"));
     }
 
     public static int countUniqueMatches(List selections) {
         // Counts picks by scoped match key, so several picks on one match count once.
-        ArrayList keys = new ArrayList<>(t5.k_2.a0(selections));
+        ArrayList keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selections, 10));
         for (FlatSelection selection : (List<FlatSelection>) selections) {
             keys.add(scopedMatchKey(selection.matchId, selection.lotteryTab, selection.lotteryType));
         }
-        return t5.i.h0(keys).size();
+        return CollectionsKt.distinct(keys).size();
     }
 
     public static String danKey() {
@@ -2202,7 +2217,7 @@ public final class AlvaLiaCalculator {
         for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
             String key = (String) entry.getKey();
             List entries = (List) entry.getValue();
-            FlatSelection first = (FlatSelection) t5.i.m0(entries);
+            FlatSelection first = (FlatSelection) CollectionsKt.firstOrNull(entries);
             AlvaLiaMatchSelectionSummary summary;
             if (first == null) {
                 summary = null;
@@ -2215,7 +2230,7 @@ public final class AlvaLiaCalculator {
                 result.add(summary);
             }
         }
-        return t5.i.y0(result, StdHelpers.compareByAll(new FunctionDispatcher(3), new FunctionDispatcher(4)));
+        return CollectionsKt.sortedWith(result, StdHelpers.compareByAll(new FunctionDispatcher(3), new FunctionDispatcher(4)));
     }
 
     public static String foldKey() {
@@ -2243,11 +2258,11 @@ public final class AlvaLiaCalculator {
     public static ArrayList buildTotalGoalsOptions(String code) {
         // Total goals options get odds 3.1 + 0.22 × goals, so 2 goals gives "3.54", and their
         // names are the goals count plus the marker accepted by buildOptionKey's goals pattern.
-        N5.d_2 range = new N5.f_2(0, 7, 1);
-        ArrayList list = new ArrayList<>(t5.k_2.a0(range));
+        IntProgression range = new IntRange(0, 7);
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
-        while (((N5.e) iterator).c) {
-            int goals = ((N5.e) iterator).a();
+        while (((IntProgressionIterator) iterator).hasNext()) {
+            int goals = ((IntProgressionIterator) iterator).nextInt();
             list.add(new AlvaLiaOption(code + "_" + goals, "\u603b\u8fdb\u7403", goals + "\u7403",
                     formatOdds(goals * 0.22 + 3.1), null, false, null, 240));
         }
@@ -2263,7 +2278,7 @@ public final class AlvaLiaCalculator {
         // A group's own lotteryTab, or the code derived from lotteryType when that does not
         // qualify.
         String tabCode = group.lotteryTab;
-        if (Q5.i.l0(tabCode)) {
+        if (StringsKt.isBlank(tabCode)) {
             return playCategoryCode(group.lotteryType);
         }
         return tabCode;
@@ -2278,9 +2293,9 @@ public final class AlvaLiaCalculator {
     public static ArrayList buildHalfFullOptions(String code) {
         // Nine fixed half-full labels with odds 2.8 + 1.15 × index, from "2.80" for index 0 to
         // "12.00" for index 8.
-        Iterable results = t5.j_2.V(new String[]{"\u80dc\u80dc", "\u80dc\u5e73", "\u80dc\u8d1f", "\u5e73\u80dc",
+        Iterable results = CollectionsKt.listOf(new String[]{"\u80dc\u80dc", "\u80dc\u5e73", "\u80dc\u8d1f", "\u5e73\u80dc",
                 "\u5e73\u5e73", "\u5e73\u8d1f", "\u8d1f\u80dc", "\u8d1f\u5e73", "\u8d1f\u8d1f"});
-        ArrayList list = new ArrayList<>(t5.k_2.a0(results));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(results, 10));
         int index = 0;
         for (Object item : results) {
             String result = (String) item;
@@ -2295,10 +2310,10 @@ public final class AlvaLiaCalculator {
         // The scope is "user:account", with "unbound" and "guest" used for a missing user or
         // account. Only a real change resets cacheStamp and tabResults; cached values stay because
         // their keys already include the scope.
-        String userKey = Q5.i.l0(userId) ? "unbound" : userId;
+        String userKey = StringsKt.isBlank(userId) ? "unbound" : userId;
         LoginState loginState = LoginState.ISLOGIN;
         String account = PrefsStore.getString("ACCOUNT");
-        String accountKey = Q5.i.l0(account) ? "guest" : account;
+        String accountKey = StringsKt.isBlank(account) ? "guest" : account;
         String nextScopeKey = userKey + ":" + accountKey;
         if (!Intrinsics.areEqual(scopeKey, nextScopeKey)) {
             cacheStamp = System.currentTimeMillis();
@@ -2312,16 +2327,16 @@ public final class AlvaLiaCalculator {
         // comparator key; OptionOrderKey on the match and FunctionDispatcher(7) follow as further
         // keys.
         Iterable options = match.options;
-        ArrayList positions = new ArrayList<>(t5.k_2.a0(options));
+        ArrayList positions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
         int index = 0;
         for (Object item : options) {
             String optionId = ((AlvaLiaOption) item).optionId;
             Integer position = index;
-            positions.add(new s5.f_2(optionId, position));
+            positions.add(new Pair(optionId, position));
             index++;
         }
-        Map positionById = t5.u_2.V(positions);
-        return t5.i.y0(list, StdHelpers.compareByAll(new OptionOrderKey(0, positionById), new OptionOrderKey(1, match),
+        Map positionById = MapsKt.toMap(positions);
+        return CollectionsKt.sortedWith(list, StdHelpers.compareByAll(new OptionOrderKey(0, positionById), new OptionOrderKey(1, match),
                 new FunctionDispatcher(7)));
     }
 
@@ -2331,12 +2346,12 @@ public final class AlvaLiaCalculator {
         // counts as not started. Each attempt builds a fresh SimpleDateFormat, since instances
         // must not be shared between threads, and strict parsing rejects values such as month 13
         // instead of rolling them over.
-        String matchTime = Q5.i.E0(match.matchTime).toString();
+        String matchTime = StringsKt.trim(match.matchTime).toString();
         Number kickoff = null;
         if (matchTime.length() != 0) {
             // DateFormat.parse accepts trailing text, so the patterns with seconds are tried
             // first; otherwise a time with seconds would parse with its seconds ignored.
-            Iterator formats = t5.j_2.V(new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm",
+            Iterator formats = CollectionsKt.listOf(new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm",
                     "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd'T'HH:mm"}).iterator();
             Number parsed;
             do {
@@ -2358,14 +2373,14 @@ public final class AlvaLiaCalculator {
                 } catch (Throwable error) {
                     result = AppHelper.createFailure(error);
                 }
-                if (result instanceof s5.g_2) {
+                if (result instanceof Failure) {
                     result = null;
                 }
                 parsed = (Long) result;
             } while (parsed == null);
             if (parsed == null) {
                 // times without a year take the year that puts them closest to now
-                Iterator partialFormats = t5.j_2.V(new String[]{"MM-dd HH:mm:ss", "MM-dd HH:mm"}).iterator();
+                Iterator partialFormats = CollectionsKt.listOf(new String[]{"MM-dd HH:mm:ss", "MM-dd HH:mm"}).iterator();
                 while (partialFormats.hasNext()) {
                     String pattern = (String) partialFormats.next();
                     Object result;
@@ -2397,7 +2412,7 @@ public final class AlvaLiaCalculator {
                     } catch (Throwable error) {
                         result = AppHelper.createFailure(error);
                     }
-                    if (result instanceof s5.g_2) {
+                    if (result instanceof Failure) {
                         result = null;
                     }
                     parsed = (Long) result;
@@ -2416,7 +2431,7 @@ public final class AlvaLiaCalculator {
         // The stored key wins when usable; otherwise it is derived from the pick's play, id and
         // name, giving older picks without a key the same form current options get.
         String key = option.selectionKey;
-        if (Q5.i.l0(key)) {
+        if (StringsKt.isBlank(key)) {
             String optionId = option.optionId;
             String optionName = option.optionName;
             return buildOptionKey(option.playName, optionId, optionName);
@@ -2544,16 +2559,16 @@ public final class AlvaLiaCalculator {
             if (!LotteryPlayOptions.isPlayChecked(match, playName) && !isMatchClosed(this, match)) {
                 String odds = option.odds;
                 if (isOddsInRange(odds)) {
-                    ArrayList groups = t5.i.F0(loadSelections());
+                    ArrayList groups = (ArrayList) CollectionsKt.toMutableList(loadSelections());
                     String tabCode = match.lotteryTab;
                     boolean northSingle = Intrinsics.areEqual(tabCode, "NORTH_SINGLE");
                     String lotteryType = match.lotteryType;
                     // North-single picks must all share one play: picking another play first
                     // removes north-single picks of other plays, and a toast reports the switch.
-                    if (northSingle || Q5.i.d0(lotteryType, "\u5317\u5355", false)) {
+                    if (northSingle || StringsKt.contains(lotteryType, "\u5317\u5355", false)) {
                         ArrayList filtered = filterNorthSingle(playName, groups);
                         if (!filtered.equals(groups)) {
-                            groups = t5.i.F0(filtered);
+                            groups = (ArrayList) CollectionsKt.toMutableList(filtered);
                             ToastHelper.showToast("\u5317\u5355\u4e0d\u80fd\u6df7\u5408\uff0c\u5df2\u5207\u6362\u4e3a"
                                     + normalizePlayType(playName));
                         }
@@ -2568,7 +2583,7 @@ public final class AlvaLiaCalculator {
                             break;
                         }
                         AlvaLiaMatchSelection group = (AlvaLiaMatchSelection) iterator.next();
-                        String resolvedTab = Q5.i.l0(tabCode) ? playCategoryCode(lotteryType) : tabCode;
+                        String resolvedTab = StringsKt.isBlank(tabCode) ? playCategoryCode(lotteryType) : tabCode;
                         if (isSameGroup(group, match.matchId, resolvedTab)) {
                             break;
                         }
@@ -2581,7 +2596,7 @@ public final class AlvaLiaCalculator {
                     String optionId = option.optionId;
                     if (groupIndex >= 0) {
                         AlvaLiaMatchSelection group = (AlvaLiaMatchSelection) groups.get(groupIndex);
-                        ArrayList picked = t5.i.F0(group.selectedOptions);
+                        ArrayList picked = (ArrayList) CollectionsKt.toMutableList(group.selectedOptions);
                         Iterator pickedIterator = picked.iterator();
                         int pickedIndex = 0;
                         while (true) {
@@ -2639,7 +2654,7 @@ public final class AlvaLiaCalculator {
                     // and BASKETBALL, 15 for any other code. The count compares groupTabCode with
                     // the raw lotteryTab, so a match with an empty lotteryTab gets the larger
                     // limit.
-                    if (t5.h.w0(new String[]{"FOOTBALL", "BASKETBALL"}).contains(tabCode)) {
+                    if (ArraysKt.toSet(new String[]{"FOOTBALL", "BASKETBALL"}).contains(tabCode)) {
                         maxMatches = 8;
                     } else {
                         maxMatches = 15;
@@ -2694,7 +2709,7 @@ public final class AlvaLiaCalculator {
         // Refreshes only the match's tab when PlayTypeRegistry knows its code, and every banker
         // set otherwise.
         String tabCode = match.lotteryTab;
-        String resolvedTab = Q5.i.l0(tabCode) ? playCategoryCode(match.lotteryType) : tabCode;
+        String resolvedTab = StringsKt.isBlank(tabCode) ? playCategoryCode(match.lotteryType) : tabCode;
         PlayType tab = PlayTypeRegistry.fromCode(resolvedTab);
         if (tab != null) {
             saveDanIds$default(instance, flattenTabOptions(tab), tab, 4);
@@ -2714,7 +2729,7 @@ public final class AlvaLiaCalculator {
             // A source key change discards the tabs and hash held so far, so data from two sources
             // is never mixed.
             if (!Intrinsics.areEqual(sourceKey, "public-sports-v1:https://api.sports.example/")) {
-                tabGroups = t5.r_2.a;
+                tabGroups = MapsKt.emptyMap();
                 lastHash = Integer.MIN_VALUE;
                 sourceKey = "public-sports-v1:https://api.sports.example/";
             }
@@ -2770,26 +2785,26 @@ public final class AlvaLiaCalculator {
                                                     break parse;
                                                 }
                                                 String matchId = matchObject.optString("matchId");
-                                                if (Q5.i.l0(matchId)) {
+                                                if (StringsKt.isBlank(matchId)) {
                                                     break parse;
                                                 }
                                                 parsed.add(parseMatch(matchObject));
                                             }
                                             Iterable previous = (List) ((Map) tabGroups).get(tab);
                                             if (previous == null) {
-                                                previous = t5.q_2.a;
+                                                previous = EmptyList.INSTANCE;
                                             }
                                             ArrayList merged;
                                             // A stale payload with an empty match list keeps
                                             // copies of the previous matches for this tab instead
                                             // of emptying it.
                                             if (object.optBoolean("stale") && parsed.isEmpty()) {
-                                                merged = new ArrayList<>(t5.k_2.a0(previous));
+                                                merged = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(previous, 10));
                                                 for (AlvaLiaMatch match : (Iterable<AlvaLiaMatch>) previous) {
                                                     merged.add(AlvaLiaMatch.copy(match, null, null, 65535));
                                                 }
                                             } else {
-                                                merged = new ArrayList<>(t5.k_2.a0(parsed));
+                                                merged = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parsed, 10));
                                                 for (AlvaLiaMatch incoming : (ArrayList<AlvaLiaMatch>) parsed) {
                                                     AlvaLiaMatch earlier = null;
                                                     for (Object item : previous) {
@@ -2871,7 +2886,7 @@ public final class AlvaLiaCalculator {
         } catch (Throwable error) {
             result = AppHelper.createFailure(error);
         }
-        return (Boolean) (s5.h.a(result) != null ? Boolean.FALSE : result);
+        return (Boolean) ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null ? Boolean.FALSE : result);
     }
 
     public final List getTabMatches(PlayType tab) {
@@ -2900,7 +2915,7 @@ public final class AlvaLiaCalculator {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new BranchException(7);
+                            throw new NoWhenBranchMatchedException();
                         }
                         generated = northSingleMatches();
                     } else {
@@ -2930,20 +2945,20 @@ public final class AlvaLiaCalculator {
             results.put(tab, stored);
         }
         LinkedHashMap remembered = (LinkedHashMap) stored;
-        ArrayList ids = new ArrayList<>(t5.k_2.a0(fetched));
+        ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fetched, 10));
         Iterator iterator = fetched.iterator();
         while (iterator.hasNext()) {
             ids.add(((AlvaLiaMatch) iterator.next()).matchId);
         }
-        Set idSet = t5.i.I0(ids);
+        Set idSet = CollectionsKt.toSet(ids);
         Iterable selections = loadSelections();
-        ArrayList keys = new ArrayList<>(t5.k_2.a0(selections));
+        ArrayList keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selections, 10));
         Iterator selectionIterator = selections.iterator();
         while (selectionIterator.hasNext()) {
             keys.add(groupKey((AlvaLiaMatchSelection) selectionIterator.next()));
         }
-        Set pickedKeys = t5.i.I0(keys);
-        ArrayList merged = new ArrayList<>(t5.k_2.a0(fetched));
+        Set pickedKeys = CollectionsKt.toSet(keys);
+        ArrayList merged = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fetched, 10));
         for (AlvaLiaMatch match : (List<AlvaLiaMatch>) fetched) {
             AlvaLiaMatch previous = (AlvaLiaMatch) remembered.get(match.matchId);
             if (!instance.hasPlayableOptions(match) && previous != null && isSameMatch(previous, match)
@@ -2958,7 +2973,7 @@ public final class AlvaLiaCalculator {
         // Remembered entries are pruned with MatchEntryFilter over the fetched ids before extra
         // matches are added back.
         Iterable entries = remembered.entrySet();
-        H5.l_2 filter = new MatchEntryFilter(idSet, 0);
+        Function1 filter = new MatchEntryFilter(idSet, 0);
         Iterator entryIterator = entries.iterator();
         while (entryIterator.hasNext()) {
             if ((Boolean) filter.invoke(entryIterator.next())) {
@@ -2986,12 +3001,12 @@ public final class AlvaLiaCalculator {
                 extra.add(item);
             }
         }
-        ArrayList restored = new ArrayList<>(t5.k_2.a0(extra));
+        ArrayList restored = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(extra, 10));
         for (AlvaLiaMatch match : (ArrayList<AlvaLiaMatch>) extra) {
             restored.add(AlvaLiaMatch.copy(match, null, null, 65535));
         }
         // Fetched matches keep their order and restored ones follow them.
-        return t5.i.u0(merged, restored);
+        return (ArrayList) CollectionsKt.plus(merged, restored);
     }
 
     public final synchronized SportsSelectionReconciliation reconcileSelections(PlayType tab) {
@@ -3011,7 +3026,7 @@ public final class AlvaLiaCalculator {
             Iterable danIds = loadDanIds(tab);
             // Banker ids that point at moved matches are rewritten through keyMapping before the
             // groups are saved.
-            ArrayList mapped = new ArrayList<>(t5.k_2.a0(danIds));
+            ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(danIds, 10));
             for (String id : (Iterable<String>) danIds) {
                 String replacement = (String) result.keyMapping.get(id);
                 if (replacement != null) {
@@ -3019,7 +3034,7 @@ public final class AlvaLiaCalculator {
                 }
                 mapped.add(id);
             }
-            Set danSet = t5.i.I0(mapped);
+            Set danSet = CollectionsKt.toSet(mapped);
             saveSelections(result.groups, false);
             ArrayList savedGroups = result.groups;
             ArrayList tabGroupList = new ArrayList<>();
@@ -3037,7 +3052,7 @@ public final class AlvaLiaCalculator {
                 removeCached(tabScopedKey(tab, danKey()));
             } else {
                 String parlayType = getCachedValue(tabScopedKey(tab, parlayTypeKey()));
-                if (!Q5.i.l0(parlayType)) {
+                if (!StringsKt.isBlank(parlayType)) {
                     if (!isComboAllowed(parlayType, ParlayBonusCalculator.availableParlayTypes(tabGroupList))) {
                         removeCached(tabScopedKey(tab, parlayTypeKey()));
                     }
@@ -3081,14 +3096,14 @@ public final class AlvaLiaCalculator {
         List groups = loadSelections();
         ArrayList filtered = filterNorthSingle(playName, groups);
         if (filtered.size() == groups.size()) {
-            ArrayList pairs = t5.i.J0(filtered, groups);
+            ArrayList pairs = (ArrayList) CollectionsKt.zip(filtered, groups);
             if (pairs.isEmpty()) {
                 return false;
             }
             boolean differs = false;
             for (Object item : pairs) {
-                s5.f_2 pair = (s5.f_2) item;
-                if (!Intrinsics.areEqual(pair.a, pair.b)) {
+                Pair pair = (Pair) item;
+                if (!Intrinsics.areEqual(pair.getFirst(), pair.getSecond())) {
                     differs = true;
                     break;
                 }
@@ -3111,7 +3126,7 @@ public final class AlvaLiaCalculator {
             array.put(groupToJson(group));
         }
         return object.put("groups", array).put("parlayType", config.parlayType).put("fold", config.fold)
-                .put("dan", new JSONArray(t5.i.E0(config.danIds)));
+                .put("dan", new JSONArray(CollectionsKt.toList(config.danIds)));
     }
 
     public final void saveDanForTab(Set set, PlayType tab) {

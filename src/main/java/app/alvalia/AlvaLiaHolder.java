@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
 
 import java.util.ArrayList;
+import kotlin.collections.EmptyList;
 
 /**
  * Holds a FrameLayout container whose single child is swapped by replaceContent.
@@ -28,7 +29,7 @@ public final class AlvaLiaHolder extends RecyclerView.ViewHolder {
         this.activity = alvaLiaHomeActivity;
         this.container = frameLayout;
         // Both values start equal to the same initial value.
-        this.pendingValue = this.cachedValue = t5.q_2.a;
+        this.pendingValue = this.cachedValue = EmptyList.INSTANCE;
     }
 
     /**

@@ -10,7 +10,7 @@ import app.community.editor.SafetyResponseHandler;
 import app.store.ActionTask;
 
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +54,7 @@ public final class AlvaLiaHomeCallback implements Function2 {
                 // The input is cleared before the request is sent.
                 editText.getText().clear();
                 CommunitySafetyActivity communitySafetyActivity = (CommunitySafetyActivity) this.activity;
-                communitySafetyActivity.requestSafetyList("profile", EmptyMap.INSTANCE, new SafetyResponseHandler(communitySafetyActivity, 0));
+                communitySafetyActivity.requestSafetyList("profile", MapsKt.emptyMap(), new SafetyResponseHandler(communitySafetyActivity, 0));
                 return Unit.INSTANCE;
         }
     }

@@ -2,6 +2,7 @@ package app.alvalia;
 
 import app.util.HashUtil;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selection for one match. Every field, including selectedAt, selectedOptions and single, takes
@@ -24,16 +25,16 @@ public final class AlvaLiaMatchSelection {
     public final boolean single;
 
     public AlvaLiaMatchSelection(String matchId, String lotteryType, String lotteryTab, String matchNo, String leagueName, String matchTime, String stopTime, String homeTeam, String awayTeam, String updatedAt, String selectedAt, List selectedOptions, boolean z) {
-        I5.k_2.e(matchId, "matchId");
-        I5.k_2.e(lotteryType, "lotteryType");
-        I5.k_2.e(lotteryTab, "lotteryTab");
-        I5.k_2.e(matchNo, "matchNo");
-        I5.k_2.e(leagueName, "leagueName");
-        I5.k_2.e(matchTime, "matchTime");
-        I5.k_2.e(stopTime, "stopTime");
-        I5.k_2.e(homeTeam, "homeTeam");
-        I5.k_2.e(awayTeam, "awayTeam");
-        I5.k_2.e(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(matchId, "matchId");
+        Intrinsics.checkNotNullParameter(lotteryType, "lotteryType");
+        Intrinsics.checkNotNullParameter(lotteryTab, "lotteryTab");
+        Intrinsics.checkNotNullParameter(matchNo, "matchNo");
+        Intrinsics.checkNotNullParameter(leagueName, "leagueName");
+        Intrinsics.checkNotNullParameter(matchTime, "matchTime");
+        Intrinsics.checkNotNullParameter(stopTime, "stopTime");
+        Intrinsics.checkNotNullParameter(homeTeam, "homeTeam");
+        Intrinsics.checkNotNullParameter(awayTeam, "awayTeam");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
         this.matchId = matchId;
         this.lotteryType = lotteryType;
         this.lotteryTab = lotteryTab;
@@ -72,16 +73,16 @@ public final class AlvaLiaMatchSelection {
         List list2 = (i2 & 2048) != 0 ? alvaLiaMatchSelection.selectedOptions : list;
         boolean z2 = (i2 & 4096) != 0 ? alvaLiaMatchSelection.single : z;
         alvaLiaMatchSelection.getClass();
-        I5.k_2.e(str11, "matchId");
-        I5.k_2.e(str12, "lotteryType");
-        I5.k_2.e(str13, "lotteryTab");
-        I5.k_2.e(str14, "matchNo");
-        I5.k_2.e(str15, "leagueName");
-        I5.k_2.e(str16, "matchTime");
-        I5.k_2.e(str17, "stopTime");
-        I5.k_2.e(str18, "homeTeam");
-        I5.k_2.e(str19, "awayTeam");
-        I5.k_2.e(str20, "updatedAt");
+        Intrinsics.checkNotNullParameter(str11, "matchId");
+        Intrinsics.checkNotNullParameter(str12, "lotteryType");
+        Intrinsics.checkNotNullParameter(str13, "lotteryTab");
+        Intrinsics.checkNotNullParameter(str14, "matchNo");
+        Intrinsics.checkNotNullParameter(str15, "leagueName");
+        Intrinsics.checkNotNullParameter(str16, "matchTime");
+        Intrinsics.checkNotNullParameter(str17, "stopTime");
+        Intrinsics.checkNotNullParameter(str18, "homeTeam");
+        Intrinsics.checkNotNullParameter(str19, "awayTeam");
+        Intrinsics.checkNotNullParameter(str20, "updatedAt");
         return new AlvaLiaMatchSelection(str11, str12, str13, str14, str15, str16, str17, str18, str19, str20, str21, list2, z2);
     }
 
@@ -94,7 +95,7 @@ public final class AlvaLiaMatchSelection {
         }
         AlvaLiaMatchSelection alvaLiaMatchSelection = (AlvaLiaMatchSelection) obj;
         // Two selections differing only in selectedAt or option order compare unequal.
-        return I5.k_2.a(this.matchId, alvaLiaMatchSelection.matchId) && I5.k_2.a(this.lotteryType, alvaLiaMatchSelection.lotteryType) && I5.k_2.a(this.lotteryTab, alvaLiaMatchSelection.lotteryTab) && I5.k_2.a(this.matchNo, alvaLiaMatchSelection.matchNo) && I5.k_2.a(this.leagueName, alvaLiaMatchSelection.leagueName) && I5.k_2.a(this.matchTime, alvaLiaMatchSelection.matchTime) && I5.k_2.a(this.stopTime, alvaLiaMatchSelection.stopTime) && I5.k_2.a(this.homeTeam, alvaLiaMatchSelection.homeTeam) && I5.k_2.a(this.awayTeam, alvaLiaMatchSelection.awayTeam) && I5.k_2.a(this.updatedAt, alvaLiaMatchSelection.updatedAt) && I5.k_2.a(this.selectedAt, alvaLiaMatchSelection.selectedAt) && I5.k_2.a(this.selectedOptions, alvaLiaMatchSelection.selectedOptions) && this.single == alvaLiaMatchSelection.single;
+        return Intrinsics.areEqual(this.matchId, alvaLiaMatchSelection.matchId) && Intrinsics.areEqual(this.lotteryType, alvaLiaMatchSelection.lotteryType) && Intrinsics.areEqual(this.lotteryTab, alvaLiaMatchSelection.lotteryTab) && Intrinsics.areEqual(this.matchNo, alvaLiaMatchSelection.matchNo) && Intrinsics.areEqual(this.leagueName, alvaLiaMatchSelection.leagueName) && Intrinsics.areEqual(this.matchTime, alvaLiaMatchSelection.matchTime) && Intrinsics.areEqual(this.stopTime, alvaLiaMatchSelection.stopTime) && Intrinsics.areEqual(this.homeTeam, alvaLiaMatchSelection.homeTeam) && Intrinsics.areEqual(this.awayTeam, alvaLiaMatchSelection.awayTeam) && Intrinsics.areEqual(this.updatedAt, alvaLiaMatchSelection.updatedAt) && Intrinsics.areEqual(this.selectedAt, alvaLiaMatchSelection.selectedAt) && Intrinsics.areEqual(this.selectedOptions, alvaLiaMatchSelection.selectedOptions) && this.single == alvaLiaMatchSelection.single;
     }
 
     public final int hashCode() {

@@ -1,7 +1,7 @@
 package app.alvalia;
 
 import app.util.HashUtil;
-import app.util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-match summary. selectedCount is compared and hashed alongside the strings, so a changed
@@ -23,13 +23,13 @@ public final class AlvaLiaMatchSelectionSummary {
      * still compiles and silently mislabels data.
      */
     public AlvaLiaMatchSelectionSummary(String str, String str2, String str3, String str4, String str5, String str6, String str7, int i2) {
-        I5.k_2.e(str, "matchId");
-        I5.k_2.e(str2, "lotteryTab");
-        I5.k_2.e(str3, "matchKey");
-        I5.k_2.e(str4, "matchNo");
-        I5.k_2.e(str5, "leagueName");
-        I5.k_2.e(str6, "homeTeam");
-        I5.k_2.e(str7, "awayTeam");
+        Intrinsics.checkNotNullParameter(str, "matchId");
+        Intrinsics.checkNotNullParameter(str2, "lotteryTab");
+        Intrinsics.checkNotNullParameter(str3, "matchKey");
+        Intrinsics.checkNotNullParameter(str4, "matchNo");
+        Intrinsics.checkNotNullParameter(str5, "leagueName");
+        Intrinsics.checkNotNullParameter(str6, "homeTeam");
+        Intrinsics.checkNotNullParameter(str7, "awayTeam");
         this.matchId = str;
         this.lotteryTab = str2;
         this.matchKey = str3;
@@ -48,7 +48,7 @@ public final class AlvaLiaMatchSelectionSummary {
             return false;
         }
         AlvaLiaMatchSelectionSummary alvaLiaMatchSelectionSummary = (AlvaLiaMatchSelectionSummary) obj;
-        return I5.k_2.a(this.matchId, alvaLiaMatchSelectionSummary.matchId) && I5.k_2.a(this.lotteryTab, alvaLiaMatchSelectionSummary.lotteryTab) && I5.k_2.a(this.matchKey, alvaLiaMatchSelectionSummary.matchKey) && I5.k_2.a(this.matchNo, alvaLiaMatchSelectionSummary.matchNo) && I5.k_2.a(this.leagueName, alvaLiaMatchSelectionSummary.leagueName) && I5.k_2.a(this.homeTeam, alvaLiaMatchSelectionSummary.homeTeam) && I5.k_2.a(this.awayTeam, alvaLiaMatchSelectionSummary.awayTeam) && this.selectedCount == alvaLiaMatchSelectionSummary.selectedCount;
+        return Intrinsics.areEqual(this.matchId, alvaLiaMatchSelectionSummary.matchId) && Intrinsics.areEqual(this.lotteryTab, alvaLiaMatchSelectionSummary.lotteryTab) && Intrinsics.areEqual(this.matchKey, alvaLiaMatchSelectionSummary.matchKey) && Intrinsics.areEqual(this.matchNo, alvaLiaMatchSelectionSummary.matchNo) && Intrinsics.areEqual(this.leagueName, alvaLiaMatchSelectionSummary.leagueName) && Intrinsics.areEqual(this.homeTeam, alvaLiaMatchSelectionSummary.homeTeam) && Intrinsics.areEqual(this.awayTeam, alvaLiaMatchSelectionSummary.awayTeam) && this.selectedCount == alvaLiaMatchSelectionSummary.selectedCount;
     }
 
     public final int hashCode() {
@@ -58,9 +58,9 @@ public final class AlvaLiaMatchSelectionSummary {
     }
 
     public final String toString() {
-        return StringUtils.appendAndClose(new StringBuilder("AlvaLiaMatchSelectionSummary(matchId=").append(this.matchId)
+        return new StringBuilder("AlvaLiaMatchSelectionSummary(matchId=").append(this.matchId)
                 .append(", lotteryTab=").append(this.lotteryTab).append(", matchKey=").append(this.matchKey).append(", matchNo=").append(this.matchNo)
                 .append(", leagueName=").append(this.leagueName).append(", homeTeam=").append(this.homeTeam).append(", awayTeam=").append(this.awayTeam)
-                .append(", selectedCount="), this.selectedCount, ")");
+                .append(", selectedCount=").append(this.selectedCount).append(")").toString();
     }
 }

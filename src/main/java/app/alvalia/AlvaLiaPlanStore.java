@@ -1,14 +1,13 @@
 package app.alvalia;
 
 import app.choice.ChoiceUtil;
-import app.collections.CollectionSize;
-import app.collections.CollectionUtils;
-import app.ranges.IndexIterator;
-import app.ranges.IndexRange;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
 import app.sequences.KeySequence;
 import app.sequences.SequenceUtils;
-import app.text.StringSearch;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.layout.AppHelper;
 
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ public abstract class AlvaLiaPlanStore {
    * so the merchant-only paths are skipped.
    */
   public static boolean isMerchantEdition() {
-    return StringSearch.endsWith("com.example.app.customer", ".merchant", false);
+    return StringsKt.endsWith("com.example.app.customer", ".merchant", false);
   }
 
   public static String storageKey(PlayType tab, String suffix) {
@@ -47,7 +46,7 @@ public abstract class AlvaLiaPlanStore {
 
   public static Map loadMultipliers(PlayType tab) {
     Intrinsics.checkNotNullParameter(tab, "tab");
-    if (!isMerchantEdition()) return t5.r_2.a;
+    if (!isMerchantEdition()) return MapsKt.emptyMap();
     Object result;
     try {
       String json;
@@ -85,11 +84,11 @@ public abstract class AlvaLiaPlanStore {
     }
     JSONArray emptyArray = new JSONArray();
     JSONArray array = (JSONArray) (result instanceof Result.Failure ? emptyArray : result);
-    IndexRange range = com.bumptech.glide.d_2.d0(0, array.length());
+    IntProgression range = com.bumptech.glide.d_2.d0(0, array.length());
     ArrayList list = new ArrayList<>();
     Iterator iterator = range.iterator();
-    while (((IndexIterator) iterator).hasNext) {
-      JSONObject item = array.optJSONObject(((IndexIterator) iterator).nextInt());
+    while (((IntProgressionIterator) iterator).hasNext()) {
+      JSONObject item = array.optJSONObject(((IntProgressionIterator) iterator).nextInt());
       if (item != null) list.add(item);
     }
     return list;
@@ -123,11 +122,11 @@ public abstract class AlvaLiaPlanStore {
     // Without a groups array, selections, parlay type, fold and dan are left untouched. Only the
     // overrides below are applied.
     if (array != null) {
-      IndexRange range = com.bumptech.glide.d_2.d0(0, array.length());
+      IntProgression range = com.bumptech.glide.d_2.d0(0, array.length());
       ArrayList groups = new ArrayList<>();
       Iterator iterator1 = range.iterator();
-      while (((IndexIterator) iterator1).hasNext) {
-        JSONObject groupJson = array.optJSONObject(((IndexIterator) iterator1).nextInt());
+      while (((IntProgressionIterator) iterator1).hasNext()) {
+        JSONObject groupJson = array.optJSONObject(((IntProgressionIterator) iterator1).nextInt());
         AlvaLiaMatchSelection group;
         if (groupJson != null) {
           AlvaLiaCalculator calculator2 = AlvaLiaCalculator.instance;
@@ -150,7 +149,7 @@ public abstract class AlvaLiaPlanStore {
         Object element = selection = candidate;
         if (!Intrinsics.areEqual(((AlvaLiaMatchSelection) selection).lotteryTab, tabCode)) others.add(element);
       }
-      AlvaLiaCalculator.saveSelections(CollectionUtils.plus(others, matching), true);
+      AlvaLiaCalculator.saveSelections((ArrayList) CollectionsKt.plus(others, matching), true);
       String parlayType = snapshot.optString("parlayType");
       Intrinsics.checkNotNullExpressionValue(parlayType, "optString(...)");
       String key = AlvaLiaCalculator.tabScopedKey(tab, AlvaLiaCalculator.parlayTypeKey());
@@ -160,12 +159,12 @@ public abstract class AlvaLiaPlanStore {
       AlvaLiaCalculator.saveFoldCount(snapshot.optInt("fold", 1), tab);
       JSONArray dan = snapshot.optJSONArray("dan");
       if (dan == null) dan = new JSONArray();
-      IndexRange danRange = com.bumptech.glide.d_2.d0(0, dan.length());
-      ArrayList danIds = new ArrayList<>(CollectionSize.sizeOrDefault(danRange));
+      IntProgression danRange = com.bumptech.glide.d_2.d0(0, dan.length());
+      ArrayList danIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(danRange, 10));
       Iterator iterator2 = danRange.iterator();
-      while (((IndexIterator) iterator2).hasNext) danIds.add(dan.optString(((IndexIterator) iterator2).nextInt()));
+      while (((IntProgressionIterator) iterator2).hasNext()) danIds.add(dan.optString(((IntProgressionIterator) iterator2).nextInt()));
       // Dan ids are deduplicated by converting them to a set.
-      calculator.saveDanForTab(CollectionUtils.toSet(danIds), tab);
+      calculator.saveDanForTab(CollectionsKt.toSet(danIds), tab);
     }
     if (isMerchantEdition()) {
       // Overrides replace the saved multipliers entirely. A missing overrides object saves an
@@ -194,12 +193,12 @@ public abstract class AlvaLiaPlanStore {
       if (existing.size() >= 30) throw new IllegalArgumentException("本彩种最多暂存30个本页方案，请先删除不需要的方案");
       JSONObject plan = new JSONObject().put("id", UUID.randomUUID().toString());
       // The title is cut to 40 characters, and a blank title gets a default.
-      String trimmed = StringUtils.take(40, title);
-      JSONObject titled = plan.put("title", StringUtils.isBlank(trimmed) ? "赛事方案" : trimmed).put("savedAt", System.currentTimeMillis());
+      String trimmed = StringsKt.take(title, 40);
+      JSONObject titled = plan.put("title", StringsKt.isBlank(trimmed) ? "赛事方案" : trimmed).put("savedAt", System.currentTimeMillis());
       AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
       JSONObject full = titled.put("scope", AlvaLiaCalculator.scopeKey).put("tab", tab.code).put("ruleVersion", "20261007-prize-v2").put("snapshot", calculator.exportTabJson(tab)).put("overrides", new JSONObject(loadMultipliers(tab)));
       // The new plan is prepended, so the list stays newest first.
-      plans.put(storageKey(tab, "plans"), new JSONArray(CollectionUtils.plus(ChoiceUtil.listOf(full), existing)).toString());
+      plans.put(storageKey(tab, "plans"), new JSONArray(CollectionsKt.plus(ChoiceUtil.listOf(full), existing)).toString());
     } catch (Throwable error) {
       // Lets checked exceptions such as JSONException propagate unchanged without declaring them.
       throw rethrow(error);

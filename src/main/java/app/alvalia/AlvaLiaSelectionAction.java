@@ -14,6 +14,7 @@ import app.util.ToastHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result;
 
 public final class AlvaLiaSelectionAction implements Function0 {
     public final int step;
@@ -59,7 +60,7 @@ public final class AlvaLiaSelectionAction implements Function0 {
                     // never escapes the dialog callback.
                     result = AppHelper.wrapFailure(e);
                 }
-                Throwable error = s5.h.a(result);
+                Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (error != null) {
                     activity.getClass();
                     // The failure is reported to the user only as a toast of its message.

@@ -3,6 +3,7 @@ package app.alvalia;
 import app.ui.style.ViewStyler;
 import app.util.HashUtils;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one bet line. Equality and hash cover all five fields, so two lines with the same
@@ -23,7 +24,7 @@ public final class BetLine {
      * null.
      */
     public BetLine(String id, List legs, int i, long j2, Long l) {
-        I5.k_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.lineId = id;
         this.legs = legs;
         this.multiplier = i;
@@ -38,7 +39,7 @@ public final class BetLine {
         }
         if (obj instanceof BetLine) {
             BetLine betLine = (BetLine) obj;
-            if (I5.k_2.a(this.lineId, betLine.lineId) && this.legs.equals(betLine.legs) && this.multiplier == betLine.multiplier && this.amountFen == betLine.amountFen && I5.k_2.a(this.bonusFen, betLine.bonusFen)) {
+            if (Intrinsics.areEqual(this.lineId, betLine.lineId) && this.legs.equals(betLine.legs) && this.multiplier == betLine.multiplier && this.amountFen == betLine.amountFen && Intrinsics.areEqual(this.bonusFen, betLine.bonusFen)) {
                 return true;
             }
         }

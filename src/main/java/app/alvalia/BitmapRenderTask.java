@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.image.GlideTarget;
+import com.bumptech.glide.request.FutureTarget;
 import app.store.StoreBrandContext;
 import app.store.UiRunnable;
 import app.ui.layout.AppHelper;
@@ -112,15 +112,15 @@ public final class BitmapRenderTask implements Runnable {
         result = AppHelper.wrapFailure(error);
       }
       // The Glide target is cleared whether rendering succeeded or failed.
-      GlideTarget glideTarget = (GlideTarget) resultHolder.element;
+      FutureTarget glideTarget = (FutureTarget) resultHolder.element;
       if (glideTarget != null) {
-        com.bumptech.glide.c_2.e(activity.getApplicationContext()).d(glideTarget);
+        com.bumptech.glide.Glide.with(activity.getApplicationContext()).clear(glideTarget);
       }
       if (result instanceof Result.Failure) {
         activity.renderingImage = false;
         // Re-enabled only when a current plan exists.
         activity.saveButton().setEnabled(activity.currentPlan == null ? false : enabled);
-        Throwable error = s5.h.a(result);
+        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         String message;
         // Falls back to a generic message when the error or its message is null.
         if (error == null || (message = error.getMessage()) == null) {
@@ -135,9 +135,9 @@ public final class BitmapRenderTask implements Runnable {
       }
       return;
     }
-    GlideTarget glideTarget = (GlideTarget) resultHolder.element;
+    FutureTarget glideTarget = (FutureTarget) resultHolder.element;
     if (glideTarget != null) {
-      com.bumptech.glide.c_2.e(activity.getApplicationContext()).d(glideTarget);
+      com.bumptech.glide.Glide.with(activity.getApplicationContext()).clear(glideTarget);
     }
     activity.renderingImage = false;
   }

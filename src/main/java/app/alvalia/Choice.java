@@ -2,6 +2,7 @@ package app.alvalia;
 
 import app.hash.HashUtil;
 import app.strings.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One picked option within a plan. Snapshot.toJson writes every field, placing the Option fields
@@ -18,12 +19,12 @@ public final class Choice {
     public final String optionId;
 
     public Choice(String id, String matchId, Option option, String matchName, String playName, String optionName, String optionId) {
-        I5.k_2.e(id, "id");
-        I5.k_2.e(matchId, "matchId");
-        I5.k_2.e(matchName, "matchName");
-        I5.k_2.e(playName, "playName");
-        I5.k_2.e(optionName, "optionName");
-        I5.k_2.e(optionId, "optionId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(matchId, "matchId");
+        Intrinsics.checkNotNullParameter(matchName, "matchName");
+        Intrinsics.checkNotNullParameter(playName, "playName");
+        Intrinsics.checkNotNullParameter(optionName, "optionName");
+        Intrinsics.checkNotNullParameter(optionId, "optionId");
         this.id = id;
         this.matchId = matchId;
         this.value = option;
@@ -44,25 +45,25 @@ public final class Choice {
                 return false;
             }
             Choice choice = (Choice) obj;
-            if (!I5.k_2.a(this.id, choice.id)) {
+            if (!Intrinsics.areEqual(this.id, choice.id)) {
                 return false;
             }
-            if (!I5.k_2.a(this.matchId, choice.matchId)) {
+            if (!Intrinsics.areEqual(this.matchId, choice.matchId)) {
                 return false;
             }
-            if (!I5.k_2.a(this.value, choice.value)) {
+            if (!Intrinsics.areEqual(this.value, choice.value)) {
                 return false;
             }
-            if (!I5.k_2.a(this.matchName, choice.matchName)) {
+            if (!Intrinsics.areEqual(this.matchName, choice.matchName)) {
                 return false;
             }
-            if (!I5.k_2.a(this.playName, choice.playName)) {
+            if (!Intrinsics.areEqual(this.playName, choice.playName)) {
                 return false;
             }
-            if (!I5.k_2.a(this.optionName, choice.optionName)) {
+            if (!Intrinsics.areEqual(this.optionName, choice.optionName)) {
                 return false;
             }
-            if (!I5.k_2.a(this.optionId, choice.optionId)) {
+            if (!Intrinsics.areEqual(this.optionId, choice.optionId)) {
                 return false;
             }
         }

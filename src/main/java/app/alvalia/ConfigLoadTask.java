@@ -5,6 +5,9 @@ import android.os.Looper;
 
 import app.cache.CacheEntry;
 import app.cache.ResponseCache;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.MapsKt;
 
 /**
  * Kind 0 only invokes the callback. Any other kind loads tabs from the response cache, then
@@ -12,9 +15,9 @@ import app.cache.ResponseCache;
  */
 public final class ConfigLoadTask implements Runnable {
     public final int kind;
-    public final H5.a_2 callback;
+    public final Function0 callback;
 
-    public ConfigLoadTask(int kind, H5.a_2 callback) {
+    public ConfigLoadTask(int kind, Function0 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -23,17 +26,17 @@ public final class ConfigLoadTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                callback.a();
+                callback.invoke();
                 return;
             default:
-                H5.a_2 callback = this.callback;
+                Function0 callback = this.callback;
                 AlvaLiaCalculator alvaLiaCalculator = AlvaLiaCalculator.instance;
                 // Locking the calculator instance makes the source check, the reset and the cache
                 // parse one step against other callers.
                 synchronized (alvaLiaCalculator) {
                     // Reset the cached tabs when they came from another source
-                    if (!I5.k_2.a(AlvaLiaCalculator.sourceKey, "public-sports-v1:https://api.acme.example/")) {
-                        AlvaLiaCalculator.tabGroups = t5.r_2.a;
+                    if (!Intrinsics.areEqual(AlvaLiaCalculator.sourceKey, "public-sports-v1:https://api.acme.example/")) {
+                        AlvaLiaCalculator.tabGroups = MapsKt.emptyMap();
                         AlvaLiaCalculator.lastHash = Integer.MIN_VALUE;
                         AlvaLiaCalculator.sourceKey = "public-sports-v1:https://api.acme.example/";
                     }

@@ -13,12 +13,17 @@ import app.ui.layout.AppHelper;
 import app.util.LoginState;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * One callback for three kinds of result. kind decides how the four Object fields are cast, so
  * each caller must fill them in the layout its kind reads.
  */
-public final class DataBeanCallback implements H5.l_2 {
+public final class DataBeanCallback implements Function1 {
     public final int kind;
     public final Object matchKey;
     public final Object stateHolder;
@@ -29,7 +34,7 @@ public final class DataBeanCallback implements H5.l_2 {
      * This constructor fixes kind 2 and stores the activity in matchKey and the string in
      * stateHolder. The other constructor takes stateHolder first.
      */
-    public DataBeanCallback(BaseActivity activity, String str, H5.l_2 resultCallback, H5.l_2 resultCallback2) {
+    public DataBeanCallback(BaseActivity activity, String str, Function1 resultCallback, Function1 resultCallback2) {
         this.kind = 2;
         this.matchKey = activity;
         this.stateHolder = str;
@@ -49,15 +54,15 @@ public final class DataBeanCallback implements H5.l_2 {
     public final Object invoke(Object obj) {
         try {
             String strRemoveSuffix;
-            s5.m_2 unit = s5.m_2.a;
+            Unit unit = Unit.INSTANCE;
             switch (this.kind) {
                 case 0:
-                    I5.k_2.e((String) obj, "value");
-                    strRemoveSuffix = Q5.i.s0((String) obj, "倍");
+                    Intrinsics.checkNotNullParameter((String) obj, "value");
+                    strRemoveSuffix = StringsKt.removeSuffix((String) obj, "倍");
                     // The popup closes only when applyMultiplier returns true, so a rejected value
                     // leaves it open.
                     if (AppHelper.applyMultiplier((BaseActivity) this.matchKey, (PlayType) this.callback, (AlvaLiaViewFactory) this.state, strRemoveSuffix)) {
-                        PopupWindow popupWindow = (PopupWindow) ((I5.r_2) this.stateHolder).a;
+                        PopupWindow popupWindow = (PopupWindow) ((Ref.ObjectRef) this.stateHolder).element;
                         if (popupWindow != null) {
                             popupWindow.dismiss();
                         }
@@ -116,9 +121,9 @@ public final class DataBeanCallback implements H5.l_2 {
                     // token has changed, or when they came from cache.
                     if (!baseActivity.isFinishing() && !baseActivity.isDestroyed()) {
                         LoginState loginState = LoginState.ISLOGIN;
-                        if (I5.k_2.a((String) this.stateHolder, PrefsStore.getString2("TOKEN")) && !dataBean2.getFromCache()) {
+                        if (Intrinsics.areEqual((String) this.stateHolder, PrefsStore.getString2("TOKEN")) && !dataBean2.getFromCache()) {
                             if (dataBean2.getCode() != null && dataBean2.getCode().intValue() == 0 && dataBean2.getData() != null && !dataBean2.getRefreshFailed()) {
-                                ((H5.l_2) this.callback).invoke(new JSONObject(String.valueOf(dataBean2.getData())));
+                                ((Function1) this.callback).invoke(new JSONObject(String.valueOf(dataBean2.getData())));
                                 break;
                             } else {
                                 String str2 = dataBean2.getMsg();
@@ -127,10 +132,10 @@ public final class DataBeanCallback implements H5.l_2 {
                                     // below always gets a string.
                                     str2 = "";
                                 }
-                                if (Q5.i.l0(str2)) {
+                                if (StringsKt.isBlank(str2)) {
                                     str2 = "功能权限暂时无法确认，请稍后重试";
                                 }
-                                ((H5.l_2) this.state).invoke(str2);
+                                ((Function1) this.state).invoke(str2);
                             }
                         }
                     }

@@ -4,6 +4,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Parses "yyyy-MM-dd HH:mm[:ss[.fff]]" with a 'T' or space separator and an optional Z or ±hh:mm
@@ -11,18 +14,18 @@ import java.util.TimeZone;
  */
 public abstract class DateParser {
 
-    public static final Q5.h SHORT_PATTERN = new Q5.h("\\d{2}-\\d{2} \\d{2}:\\d{2}(?::\\d{2})?");
-    public static final Q5.h FULL_PATTERN = new Q5.h("(\\d{4})-(\\d{2})-(\\d{2})[ T](\\d{2}):(\\d{2})(?::(\\d{2})(?:\\.(\\d{1,3}))?)?(Z|[+-]\\d{2}:\\d{2})?");
+    public static final Regex SHORT_PATTERN = new Regex("\\d{2}-\\d{2} \\d{2}:\\d{2}(?::\\d{2})?");
+    public static final Regex FULL_PATTERN = new Regex("(\\d{4})-(\\d{2})-(\\d{2})[ T](\\d{2}):(\\d{2})(?::(\\d{2})(?:\\.(\\d{1,3}))?)?(Z|[+-]\\d{2}:\\d{2})?");
     public static final TimeZone DEFAULT_ZONE = TimeZone.getTimeZone("GMT+08:00");
 
     public static Long parse(String str) {
         long j;
         int offsetMinutes;
-        Q5.f_2 match = FULL_PATTERN.c(str);
+        MatchResult match = FULL_PATTERN.matchEntire(str);
         if (match != null) {
-            List groups = match.a();
+            List groups = match.getGroupValues();
             try {
-                String str2 = (String) ((Q5.e) groups).get(8);
+                String str2 = (String) ((List) groups).get(8);
                 if (str2.length() == 0) {
                     // No offset given: assume UTC+8 (480 minutes)
                     offsetMinutes = 480;
@@ -45,19 +48,19 @@ public abstract class DateParser {
                 // Non-lenient mode makes impossible values such as month 02 day 30 throw, which
                 // returns null.
                 instance.setLenient(false);
-                int parseInt3 = Integer.parseInt((String) ((Q5.e) groups).get(1));
+                int parseInt3 = Integer.parseInt((String) ((List) groups).get(1));
                 // Calendar months are zero-based.
-                int parseInt4 = Integer.parseInt((String) ((Q5.e) groups).get(2)) - 1;
-                int parseInt5 = Integer.parseInt((String) ((Q5.e) groups).get(3));
-                int parseInt6 = Integer.parseInt((String) ((Q5.e) groups).get(4));
-                int parseInt7 = Integer.parseInt((String) ((Q5.e) groups).get(5));
-                CharSequence charSequence = (CharSequence) ((Q5.e) groups).get(6);
+                int parseInt4 = Integer.parseInt((String) ((List) groups).get(2)) - 1;
+                int parseInt5 = Integer.parseInt((String) ((List) groups).get(3));
+                int parseInt6 = Integer.parseInt((String) ((List) groups).get(4));
+                int parseInt7 = Integer.parseInt((String) ((List) groups).get(5));
+                CharSequence charSequence = (CharSequence) ((List) groups).get(6);
                 if (charSequence.length() == 0) {
                     charSequence = "0";
                 }
                 instance.set(parseInt3, parseInt4, parseInt5, parseInt6, parseInt7, Integer.parseInt((String) charSequence));
                 // Field 14 is Calendar.MILLISECOND.
-                instance.set(14, Integer.parseInt(Q5.i.o0((String) ((Q5.e) groups).get(7))));
+                instance.set(14, Integer.parseInt(StringsKt.padEnd((String) ((List) groups).get(7), 3, '0')));
                 // The fields are read as UTC, then shifted by the offset. For example, 10:00 at
                 // +08:00 subtracts 480×60000 = 28,800,000 ms, giving 02:00 UTC.
                 j = instance.getTimeInMillis() - (offsetMinutes * 60000L);

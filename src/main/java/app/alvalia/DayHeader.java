@@ -2,6 +2,7 @@ package app.alvalia;
 
 import app.common.AppUtils;
 import app.strings.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section header for one day. Equality and hash use dayKey, count and label together, so a changed
@@ -15,7 +16,7 @@ public final class DayHeader extends ListItem {
 
     public DayHeader(String dayKey, int count, String label) {
         super();
-        I5.k_2.e(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.dayKey = dayKey;
         this.count = count;
         this.label = label;
@@ -28,13 +29,13 @@ public final class DayHeader extends ListItem {
                 return false;
             }
             DayHeader dayHeader = (DayHeader) obj;
-            if (!I5.k_2.a(this.dayKey, dayHeader.dayKey)) {
+            if (!Intrinsics.areEqual(this.dayKey, dayHeader.dayKey)) {
                 return false;
             }
             if (this.count != dayHeader.count) {
                 return false;
             }
-            if (!I5.k_2.a(this.label, dayHeader.label)) {
+            if (!Intrinsics.areEqual(this.label, dayHeader.label)) {
                 return false;
             }
         }

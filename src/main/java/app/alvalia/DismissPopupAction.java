@@ -1,36 +1,39 @@
 package app.alvalia;
 
 import android.widget.PopupWindow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
 /**
  * Both kinds dismiss the popup held in holder. When holder holds null, nothing is dismissed and
  * the same result is returned.
  */
-public final class DismissPopupAction implements H5.a_2 {
+public final class DismissPopupAction implements Function0 {
     public final int kind;
-    public final I5.r_2 holder;
+    public final Ref.ObjectRef holder;
 
-    public DismissPopupAction(I5.r_2 ref, int kind) {
+    public DismissPopupAction(Ref.ObjectRef ref, int kind) {
         this.kind = kind;
         this.holder = ref;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                PopupWindow popupWindow = (PopupWindow) this.holder.a;
+                PopupWindow popupWindow = (PopupWindow) this.holder.element;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                return s5.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                PopupWindow popupWindow = (PopupWindow) this.holder.a;
+                PopupWindow popupWindow = (PopupWindow) this.holder.element;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                return s5.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

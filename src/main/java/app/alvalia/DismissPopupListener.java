@@ -5,16 +5,18 @@ import android.widget.PopupWindow;
 
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
 import com.nortaza.caizhantong.ui.activity.tool.select.SelectActivity;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Regex;
 
 // every kind closes the popup held in the ref, if there is one
 public final class DismissPopupListener implements View.OnClickListener {
     public final int kind;
-    public final I5.r_2 holder;
+    public final Ref.ObjectRef holder;
 
     /**
      * Argument order is the holder first, then the kind.
      */
-    public DismissPopupListener(I5.r_2 holder, int kind) {
+    public DismissPopupListener(Ref.ObjectRef holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -24,50 +26,50 @@ public final class DismissPopupListener implements View.OnClickListener {
         // The popup is read from the holder at click time, so a popup stored after this listener
         // was created is still closed. A null value does nothing. kind only selects a branch, and
         // values outside 0 to 5 take the default branch with the same result.
-        I5.r_2 ref = this.holder;
+        Ref.ObjectRef ref = this.holder;
         switch (this.kind) {
             case 0:
-                PopupWindow popupWindow = (PopupWindow) ref.a;
+                PopupWindow popupWindow = (PopupWindow) ref.element;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
                 return;
             case 1:
-                Q5.h pattern = AlvaLiaHomeActivity.PATTERN;
-                PopupWindow popupWindow2 = (PopupWindow) ref.a;
+                Regex pattern = AlvaLiaHomeActivity.PATTERN;
+                PopupWindow popupWindow2 = (PopupWindow) ref.element;
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
                 }
                 return;
             case 2:
-                Q5.h pattern2 = AlvaLiaHomeActivity.PATTERN;
-                PopupWindow popupWindow3 = (PopupWindow) ref.a;
+                Regex pattern2 = AlvaLiaHomeActivity.PATTERN;
+                PopupWindow popupWindow3 = (PopupWindow) ref.element;
                 if (popupWindow3 != null) {
                     popupWindow3.dismiss();
                 }
                 return;
             case 3:
-                PopupWindow popupWindow4 = (PopupWindow) ref.a;
+                PopupWindow popupWindow4 = (PopupWindow) ref.element;
                 if (popupWindow4 != null) {
                     popupWindow4.dismiss();
                 }
                 return;
             case 4:
-                PopupWindow popupWindow5 = (PopupWindow) ref.a;
+                PopupWindow popupWindow5 = (PopupWindow) ref.element;
                 if (popupWindow5 != null) {
                     popupWindow5.dismiss();
                 }
                 return;
             case 5:
                 int i3 = SelectActivity.MODE_NONE;
-                PopupWindow popupWindow6 = (PopupWindow) ref.a;
+                PopupWindow popupWindow6 = (PopupWindow) ref.element;
                 if (popupWindow6 != null) {
                     popupWindow6.dismiss();
                 }
                 return;
             default:
                 int i4 = SelectActivity.MODE_NONE;
-                PopupWindow popupWindow7 = (PopupWindow) ref.a;
+                PopupWindow popupWindow7 = (PopupWindow) ref.element;
                 if (popupWindow7 != null) {
                     popupWindow7.dismiss();
                 }

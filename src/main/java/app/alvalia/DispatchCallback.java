@@ -23,11 +23,11 @@ import com.nortaza.caizhantong.ui.fragment.info.InfoFragment;
 import com.nortaza.caizhantong.ui.fragment.trends.TrendsDataFragment;
 
 import app.base.BaseActivity;
-import app.callback.ResultCallback;
-import app.callback.Supplier;
-import app.collections.ArrayUtilsKt;
-import app.collections.CollectionBase;
-import app.collections.CollectionUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.CollectionsKt;
 import app.cache.LifecycleAwareLiveData;
 import app.data.DatabaseHolder;
 import app.db.AppDatabase;
@@ -41,11 +41,11 @@ import app.numberpick.NumberPickTicket;
 import app.parse.IntSum;
 import app.store.entry.StoreBinding;
 import app.store.state.StoreState;
-import app.strings.StringSearch;
-import app.strings.StringUtils;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 import app.trends.ui.TrendsViewModel;
 import app.ui.layout.AppHelper;
-import app.ui.layout.ValueHolder;
+import kotlin.jvm.internal.Ref;
 import app.util.PrefsStore;
 import app.util.ReliabilityMonitor;
 import app.util.SharedPrefs;
@@ -66,13 +66,16 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Result.Failure;
 
 /**
  * One callback type whose behavior is picked by kind. target must be the type that kind casts it
  * to, or the cast throws ClassCastException. Any kind outside 0 to 25 falls to the default branch,
  * which treats target as a LotteryHomeActivity.
  */
-public final class DispatchCallback implements ResultCallback {
+public final class DispatchCallback implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -89,18 +92,18 @@ public final class DispatchCallback implements ResultCallback {
         try {
             switch (this.kind) {
                 case 0:
-                    I5.k_2.e(input, "it");
+                    Intrinsics.checkNotNullParameter(input, "it");
                     // Returns the mapped value, or Integer.MAX_VALUE when the option id is not in
                     // the map. Unmapped options therefore rank after every mapped one.
                     Object value = ((Map<String, Integer>) this.target).get(((SelectedOption) input).optionId);
                     return value != null ? value : Integer.MAX_VALUE;
                 case 1:
                     SelectedOption option = (SelectedOption) input;
-                    I5.k_2.e(option, "it");
+                    Intrinsics.checkNotNullParameter(option, "it");
                     AlvaLiaMatch alvaLiaMatch = (AlvaLiaMatch) this.target;
                     // The tab is checked first, then a substring of lotteryType. Anything neither
                     // basketball nor north-single gets the default list.
-                    List playTypes = (I5.k_2.a(alvaLiaMatch.lotteryTab, "BASKETBALL") || StringUtils.contains(alvaLiaMatch.lotteryType, "篮球", false)) ? ArrayUtilsKt.asList(new String[]{"胜负", "让分胜负", "大小分", "胜分差"}) : (I5.k_2.a(alvaLiaMatch.lotteryTab, "NORTH_SINGLE") || StringUtils.contains(alvaLiaMatch.lotteryType, "北单", false)) ? ArrayUtilsKt.asList(new String[]{"胜平负", "总进球", "半全场", "比分", "上下单双", "胜负过关"}) : ArrayUtilsKt.asList(new String[]{"胜平负", "让球胜平负", "比分", "总进球", "半全场", "上下单双"});
+                    List playTypes = (Intrinsics.areEqual(alvaLiaMatch.lotteryTab, "BASKETBALL") || StringsKt.contains(alvaLiaMatch.lotteryType, "篮球", false)) ? ArraysKt.asList(new String[]{"胜负", "让分胜负", "大小分", "胜分差"}) : (Intrinsics.areEqual(alvaLiaMatch.lotteryTab, "NORTH_SINGLE") || StringsKt.contains(alvaLiaMatch.lotteryType, "北单", false)) ? ArraysKt.asList(new String[]{"胜平负", "总进球", "半全场", "比分", "上下单双", "胜负过关"}) : ArraysKt.asList(new String[]{"胜平负", "让球胜平负", "比分", "总进球", "半全场", "上下单双"});
                     AlvaLiaCalculator alvaLiaCalculator = AlvaLiaCalculator.instance;
                     // The play name is normalized before lookup. Example: for a basketball match,
                     // a name normalizing to the third entry returns 2. Unknown play types return
@@ -109,16 +112,16 @@ public final class DispatchCallback implements ResultCallback {
                     return playIndex >= 0 ? playIndex : Integer.MAX_VALUE;
                 case 2:
                     ((EventDispatcher) this.target).dispatch(input);
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
                 case 3:
                     // input is the array index. optString returns "" for an index out of range
                     // instead of throwing.
                     String item = ((JSONArray) this.target).optString(((Integer) input).intValue());
-                    I5.k_2.d(item, "optString(...)");
+                    Intrinsics.checkNotNullExpressionValue(item, "optString(...)");
                     return item;
                 case 4:
                     NumberPickTicket numberPickTicket = (NumberPickTicket) input;
-                    I5.k_2.e(numberPickTicket, "it");
+                    Intrinsics.checkNotNullParameter(numberPickTicket, "it");
                     return Boolean.valueOf(numberPickTicket.lottery == ((SelectActivity) this.target).selectedLottery);
                 case 5:
                     DataBean unreadBean = (DataBean) input;
@@ -132,7 +135,7 @@ public final class DispatchCallback implements ResultCallback {
                     infoFragment.getBinding().tvUnreadCount.setVisibility(unreadCount > 0 ? 0 : 8);
                     // Counts above 99 are capped: 100 shows "99+", 99 shows "99".
                     infoFragment.getBinding().tvUnreadCount.setText(unreadCount > 99 ? "99+" : String.valueOf(unreadCount));
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
                 case 6:
                     DataBean chartBean = (DataBean) input;
                     Integer chartCode = chartBean.getCode();
@@ -171,21 +174,21 @@ public final class DispatchCallback implements ResultCallback {
                             }
                         }
                     }
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
                 case 7:
                     AppDatabase db = (AppDatabase) input;
-                    I5.k_2.e(db, "db");
+                    Intrinsics.checkNotNullParameter(db, "db");
                     ((DatabaseHolder) this.target).database = db;
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
                 case 8:
                     JSONObject event = (JSONObject) this.target;
                     DataBean uploadBean = (DataBean) input;
-                    I5.k_2.e(uploadBean, "bean");
+                    Intrinsics.checkNotNullParameter(uploadBean, "bean");
                     Integer uploadCode = uploadBean.getCode();
                     if (uploadCode != null && uploadCode.intValue() == 0) {
                         ReliabilityMonitor reliabilityMonitor = ReliabilityMonitor.INSTANCE;
                         String eventId = event.optString("event_id");
-                        I5.k_2.d(eventId, "optString(...)");
+                        Intrinsics.checkNotNullExpressionValue(eventId, "optString(...)");
                         // The read, filter and write of the pending list run under the monitor's
                         // lock, so two acknowledgements handled here at once cannot interleave and
                         // undo each other's removal.
@@ -199,7 +202,7 @@ public final class DispatchCallback implements ResultCallback {
                                 // one, duplicates included.
                                 JSONObject pendingEvent = pendingEvents.optJSONObject(i);
                                 if (pendingEvent != null) {
-                                    JSONObject keptEvent = I5.k_2.a(pendingEvent.optString("event_id"), eventId) ? null : pendingEvent;
+                                    JSONObject keptEvent = Intrinsics.areEqual(pendingEvent.optString("event_id"), eventId) ? null : pendingEvent;
                                     if (keptEvent != null) {
                                         remainingEvents.put(keptEvent);
                                     }
@@ -209,7 +212,7 @@ public final class DispatchCallback implements ResultCallback {
                             // With no appContext this branch throws inside the lock, and the
                             // filtered list is never written back.
                             if (appContext == null) {
-                                I5.k_2.j("appContext");
+                                Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                 throw null;
                             }
                             // apply() updates the in-memory preferences at once and writes them to
@@ -220,11 +223,11 @@ public final class DispatchCallback implements ResultCallback {
                         // the stored list and the lock is released. On failure nothing is removed.
                         ReliabilityMonitor.INSTANCE.uploadPendingEvent();
                     }
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
                 case 9:
                     Activity activity = (BaseActivity) this.target;
                     DataBean profileBean = (DataBean) input;
-                    I5.k_2.e(profileBean, "bean");
+                    Intrinsics.checkNotNullParameter(profileBean, "bean");
                     // Cleared on every response, including failures and responses that arrive
                     // after the activity has finished.
                     ViewBinder.loading = false;
@@ -236,9 +239,9 @@ public final class DispatchCallback implements ResultCallback {
                         ThemeRepository.saveProfile(activity, profileData);
                         StatusBarHelper.applyWindowStyle(activity);
                     }
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
                 case 10:
-                    return ((ValueHolder) this.target).value;
+                    return ((Ref.ObjectRef) this.target).element;
                 case 11:
                     DataBean configBean = (DataBean) input;
                     Integer configCode = configBean.getCode();
@@ -253,33 +256,33 @@ public final class DispatchCallback implements ResultCallback {
                             // The cache key is "local_types_" plus the slug; a slug "abc" gives
                             // "local_types_abc". With no bound slug nothing is cached, but the
                             // types are still applied on screen.
-                            if (!StringUtils.isEmptyText(storeSlug)) {
-                                ((SharedPreferences) storeLotteryAnalysisActivity.prefs.getValue()).edit().putString("local_types_".concat(storeSlug), new JSONArray(CollectionUtils.toList(localTypes)).toString()).apply();
+                            if (!StringsKt.isBlank(storeSlug)) {
+                                ((SharedPreferences) storeLotteryAnalysisActivity.prefs.getValue()).edit().putString("local_types_".concat(storeSlug), new JSONArray(CollectionsKt.toList(localTypes)).toString()).apply();
                             }
                             storeLotteryAnalysisActivity.applyLocalTypes(localTypes);
                         }
                     }
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
                 case 12:
                     // The item at the given index is formatted. An index outside the list throws
                     // from List.get.
                     return TextFormatter.format((String) ((TextHolder) this.target).items.get(((Integer) input).intValue()), 0, 0, 3);
                 case 13:
-                    androidx.lifecycle.E_2 owner = (androidx.lifecycle.E_2) this.target;
+                    androidx.lifecycle.MutableLiveData owner = (androidx.lifecycle.MutableLiveData) this.target;
                     // Only LifecycleAwareLiveData owners are marked; any other owner is left
                     // alone. disposed is set before loading is updated.
                     LifecycleAwareLiveData lifecycleAwareLiveData = owner instanceof LifecycleAwareLiveData ? (LifecycleAwareLiveData) owner : null;
                     if (lifecycleAwareLiveData != null) {
                         lifecycleAwareLiveData.disposed = true;
-                        lifecycleAwareLiveData.loading.j(Boolean.TRUE);
+                        lifecycleAwareLiveData.loading.setValue(Boolean.TRUE);
                     }
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
                 case 14:
                     // The supplier runs only for TRUE; null and FALSE do nothing.
-                    if (I5.k_2.a((Boolean) input, Boolean.TRUE)) {
-                        ((Supplier) this.target).get();
+                    if (Intrinsics.areEqual((Boolean) input, Boolean.TRUE)) {
+                        ((Function0) this.target).invoke();
                     }
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
                 case 15:
                     DataBean passwordBean = (DataBean) input;
                     ChangePassWordActivity changePassWordActivity = (ChangePassWordActivity) this.target;
@@ -293,13 +296,13 @@ public final class DispatchCallback implements ResultCallback {
                         SharedPrefs.HAS_PASSWORD.save(true);
                         changePassWordActivity.finish();
                     }
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
                 case 16:
                     DataBean loginBean = (DataBean) input;
                     // The login response is forwarded unchanged to the wrapped callback.
-                    I5.k_2.b(loginBean);
-                    ((ResultCallback) this.target).invoke(loginBean);
-                    return s5.m_2.a;
+                    Intrinsics.checkNotNull(loginBean);
+                    ((Function1) this.target).invoke(loginBean);
+                    return Unit.INSTANCE;
                 case 17:
                     DataBean draftBean = (DataBean) input;
                     JSONObject draftData = draftBean.getData();
@@ -307,8 +310,8 @@ public final class DispatchCallback implements ResultCallback {
                         String draftId = draftData.optString("id");
                         Integer draftCode = draftBean.getCode();
                         if (draftCode != null && draftCode.intValue() == 0) {
-                            I5.k_2.b(draftId);
-                            if (!StringUtils.isEmptyText(draftId)) {
+                            Intrinsics.checkNotNull(draftId);
+                            if (!StringsKt.isBlank(draftId)) {
                                 Object parsedSavedAt;
                                 try {
                                     // Parsed with Locale.CHINA in the default time zone. Empty or
@@ -321,7 +324,7 @@ public final class DispatchCallback implements ResultCallback {
                                 }
                                 // A failure result is read as 0, which the check below treats as
                                 // an unknown server time.
-                                long serverSavedAt = ((Number) (parsedSavedAt instanceof s5.g_2 ? Long.valueOf(0L) : parsedSavedAt)).longValue();
+                                long serverSavedAt = ((Number) (parsedSavedAt instanceof Failure ? Long.valueOf(0L) : parsedSavedAt)).longValue();
                                 CommunityEditorActivity communityEditorActivity = (CommunityEditorActivity) this.target;
                                 // Example: local 5000 and server 4000 skips the server draft.
                                 // Server 0 (missing or unparsable) or local 0 always applies it.
@@ -335,19 +338,19 @@ public final class DispatchCallback implements ResultCallback {
                                     JSONObject draftJson = new JSONObject();
                                     draftJson.put("title", draftData.optString("title"));
                                     String postType = draftData.optString("postType");
-                                    draftJson.put("postType", StringUtils.isEmptyText(postType) ? "article" : postType);
+                                    draftJson.put("postType", StringsKt.isBlank(postType) ? "article" : postType);
                                     String categoryCode = draftData.optString("categoryCode");
                                     // With no category code, prediction posts get "football" and
                                     // all other types get "general".
-                                    draftJson.put("category", StringUtils.isEmptyText(categoryCode) ? I5.k_2.a(draftData.optString("postType"), "prediction") ? "football" : "general" : categoryCode);
+                                    draftJson.put("category", StringsKt.isBlank(categoryCode) ? Intrinsics.areEqual(draftData.optString("postType"), "prediction") ? "football" : "general" : categoryCode);
                                     draftJson.put("matchId", draftData.optString("matchId"));
                                     draftJson.put("league", draftData.optString("leagueName"));
                                     draftJson.put("matchName", draftData.optString("matchName"));
                                     String matchStartAt = draftData.optString("matchStartAt");
-                                    I5.k_2.d(matchStartAt, "optString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(matchStartAt, "optString(...)");
                                     // The space becomes 'T', and the 16 passed here is the length
                                     // of "yyyy-MM-ddTHH:mm".
-                                    draftJson.put("matchStart", StringUtils.truncate(16, StringSearch.replaceChar(matchStartAt, ' ', 'T')));
+                                    draftJson.put("matchStart", StringsKt.take(StringsKt.replace(matchStartAt, ' ', 'T', false), 16));
                                     draftJson.put("market", draftData.optString("predictionMarket"));
                                     draftJson.put("selection", draftData.optString("predictionSelection"));
                                     JSONArray blocks = new JSONArray();
@@ -357,7 +360,7 @@ public final class DispatchCallback implements ResultCallback {
                                         if (sourceBlock != null) {
                                             JSONObject block = new JSONObject();
                                             String blockType = sourceBlock.optString("type");
-                                            block.put("type", StringUtils.isEmptyText(blockType) ? "text" : blockType);
+                                            block.put("type", StringsKt.isBlank(blockType) ? "text" : blockType);
                                             // Every loaded block gets a fresh random key. Keys
                                             // never come from the server and differ on each load.
                                             block.put("key", UUID.randomUUID().toString());
@@ -365,7 +368,7 @@ public final class DispatchCallback implements ResultCallback {
                                             block.put("mediaId", sourceBlock.optString("mediaId"));
                                             block.put("url", sourceBlock.optString("url"));
                                             String style = sourceBlock.optString("style");
-                                            block.put("style", StringUtils.isEmptyText(style) ? "body" : style);
+                                            block.put("style", StringsKt.isBlank(style) ? "body" : style);
                                             // Missing values default to: fontSize 17,
                                             // paragraphSpacing 1, indent 0, style "body", align
                                             // "left", color "#333333" and type "text".
@@ -375,22 +378,22 @@ public final class DispatchCallback implements ResultCallback {
                                             block.put("italic", sourceBlock.optBoolean("italic"));
                                             block.put("indent", sourceBlock.optInt("indent"));
                                             String align = sourceBlock.optString("align");
-                                            block.put("align", StringUtils.isEmptyText(align) ? "left" : align);
+                                            block.put("align", StringsKt.isBlank(align) ? "left" : align);
                                             block.put("paragraphSpacing", sourceBlock.optInt("paragraphSpacing", 1));
                                             String color = sourceBlock.optString("color");
-                                            block.put("color", StringUtils.isEmptyText(color) ? "#333333" : color);
+                                            block.put("color", StringsKt.isBlank(color) ? "#333333" : color);
                                             block.put("title", sourceBlock.optString("title"));
                                             blocks.put(block);
                                         }
                                     }
                                     draftJson.put("blocks", blocks);
                                     String draftString = draftJson.toString();
-                                    I5.k_2.d(draftString, "toString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(draftString, "toString(...)");
                                     communityEditorActivity.serverDraftId = draftId;
                                     String sourcePostId = draftData.optString("sourcePostId");
                                     // The server sends "0" for no source post; it is stored as an
                                     // empty string.
-                                    if (I5.k_2.a(sourcePostId, "0")) {
+                                    if (Intrinsics.areEqual(sourcePostId, "0")) {
                                         sourcePostId = null;
                                     }
                                     communityEditorActivity.sourcePostId = sourcePostId == null ? "" : sourcePostId;
@@ -416,7 +419,7 @@ public final class DispatchCallback implements ResultCallback {
                             }
                         }
                     }
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
                 case 18:
                     DataBean publishBean = (DataBean) input;
                     Integer publishCode = publishBean.getCode();
@@ -442,7 +445,7 @@ public final class DispatchCallback implements ResultCallback {
                         if (publishData != null) {
                             String message = publishData.optString("message");
                             if (message != null) {
-                                if (!StringUtils.isEmptyText(message)) {
+                                if (!StringsKt.isBlank(message)) {
                                     successMessage = message;
                                 }
                                 if (successMessage == null) {
@@ -459,7 +462,7 @@ public final class DispatchCallback implements ResultCallback {
                         communityPublishConfirmActivity.setResult(-1);
                         communityPublishConfirmActivity.finish();
                     }
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
                 case 19:
                     DataBean leagueBean = (DataBean) input;
                     Integer leagueCode = leagueBean.getCode();
@@ -468,13 +471,13 @@ public final class DispatchCallback implements ResultCallback {
                         String leagueMsg = leagueBean.getMsg();
                         String leagueError = leagueMsg != null ? leagueMsg : "足球资料暂不可用";
                         ToastHelper.showToast(leagueError);
-                        footballLeagueDetailActivity.showMatches(t5.q_2.a);
+                        footballLeagueDetailActivity.showMatches(EmptyList.INSTANCE);
                     } else {
                         LeagueData leagueData = IntSum.parseLeague(leagueBean.getData());
                         footballLeagueDetailActivity.showMatches(leagueData.matches);
                         footballLeagueDetailActivity.getBinding().tvNotice.setText(ViewBinder.orDefault(leagueData.summary, "足球资料仅用于查看联赛、赛程、球队、比分等基础赛事数据，不展示预测结果。"));
                     }
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
                 case 20:
                     DataBean matchBean = (DataBean) input;
                     Integer matchCode = matchBean.getCode();
@@ -514,7 +517,7 @@ public final class DispatchCallback implements ResultCallback {
                             matchInfoView.setText(matchInfo.toString());
                             String score = matchDetail.score;
                             // An empty score is shown as not started.
-                            if (StringUtils.isEmptyText(score)) {
+                            if (StringsKt.isBlank(score)) {
                                 score = "未开赛";
                             }
                             footballMatchAnalysisActivity.getBinding().tvMatchStatus.setText("状态：" + ViewBinder.orDefault(matchDetail.status, "-") + "  比分：" + score);
@@ -523,33 +526,33 @@ public final class DispatchCallback implements ResultCallback {
                             TextView basicInfoView = footballMatchAnalysisActivity.getBinding().tvBasicInfo;
                             ArrayList basicLines = new ArrayList();
                             String matchNo = matchDetail.matchNo;
-                            if (!StringUtils.isEmptyText(matchNo)) {
+                            if (!StringsKt.isBlank(matchNo)) {
                                 basicLines.add("比赛编号：".concat(matchNo));
                             }
-                            if (!StringUtils.isEmptyText(league)) {
+                            if (!StringsKt.isBlank(league)) {
                                 basicLines.add("联赛：".concat(league));
                             }
                             String round = matchDetail.round;
-                            if (!StringUtils.isEmptyText(round)) {
+                            if (!StringsKt.isBlank(round)) {
                                 basicLines.add("轮次：".concat(round));
                             }
-                            basicInfoView.setText(CollectionUtils.joinToString(basicLines, "\n", null, null, null, 62));
+                            basicInfoView.setText(CollectionsKt.joinToString(basicLines, "\n", "", "", -1, "...", null));
                             TextView extraInfoView = footballMatchAnalysisActivity.getBinding().tvExtraInfo;
                             ArrayList extraLines = new ArrayList();
                             String venue = matchDetail.venue;
-                            if (!StringUtils.isEmptyText(venue)) {
+                            if (!StringsKt.isBlank(venue)) {
                                 extraLines.add("比赛地点：".concat(venue));
                             }
                             String weather = matchDetail.weather;
-                            if (!StringUtils.isEmptyText(weather)) {
+                            if (!StringsKt.isBlank(weather)) {
                                 extraLines.add("天气：".concat(weather));
                             }
                             String temperature = matchDetail.temperature;
-                            if (!StringUtils.isEmptyText(temperature)) {
+                            if (!StringsKt.isBlank(temperature)) {
                                 extraLines.add("温度：".concat(temperature));
                             }
                             String source = matchDetail.source;
-                            if (!StringUtils.isEmptyText(source)) {
+                            if (!StringsKt.isBlank(source)) {
                                 extraLines.add("数据来源：".concat(source));
                             }
                             long homeId = matchDetail.homeId;
@@ -561,17 +564,17 @@ public final class DispatchCallback implements ResultCallback {
                             if (awayId > 0) {
                                 extraLines.add("客队ID：" + awayId);
                             }
-                            extraInfoView.setText(CollectionUtils.joinToString(extraLines, "\n", null, null, null, 62));
+                            extraInfoView.setText(CollectionsKt.joinToString(extraLines, "\n", "", "", -1, "...", null));
                             footballMatchAnalysisActivity.getBinding().tvNotice.setText(ViewBinder.orDefault(matchNote, "足球资料仅用于信息查询，不构成投注或购彩建议。"));
                         }
                     }
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
                 case 21:
                     DataBean yearsBean = (DataBean) input;
                     Integer yearsCode = yearsBean.getCode();
                     if (yearsCode == null || yearsCode.intValue() != 0) {
                         String yearsMsg = yearsBean.getMsg();
-                        ((HistorySyncCallback) this.target).onResult(t5.q_2.a, yearsMsg != null ? yearsMsg : "历史年份获取失败");
+                        ((HistorySyncCallback) this.target).invoke(EmptyList.INSTANCE, yearsMsg != null ? yearsMsg : "历史年份获取失败");
                     } else {
                         ArrayList years = new ArrayList();
                         JSONObject yearsData = yearsBean.getData();
@@ -583,28 +586,28 @@ public final class DispatchCallback implements ResultCallback {
                         int yearCount = yearsArray.length();
                         for (int i = 0; i < yearCount; i++) {
                             String year = yearsArray.optString(i);
-                            I5.k_2.b(year);
+                            Intrinsics.checkNotNull(year);
                             // Only strings of exactly four digits are kept; "12345" or "abc" are
                             // dropped.
                             Pattern yearPattern = Pattern.compile("^\\d{4}$");
-                            I5.k_2.d(yearPattern, "compile(...)");
+                            Intrinsics.checkNotNullExpressionValue(yearPattern, "compile(...)");
                             if (yearPattern.matcher(year).matches()) {
                                 years.add(year);
                             }
                         }
-                        ((HistorySyncCallback) this.target).onResult(years, null);
+                        ((HistorySyncCallback) this.target).invoke(years, null);
                     }
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
                 case 22:
                     String name = (String) input;
-                    I5.k_2.e(name, "it");
+                    Intrinsics.checkNotNullParameter(name, "it");
                     ((HistoryListActivity) this.target).getBinding().tvFilter.setText(name);
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
                 case 23:
                     String name2 = (String) input;
-                    I5.k_2.e(name2, "it");
+                    Intrinsics.checkNotNullParameter(name2, "it");
                     ((HistorySearchActivity) this.target).getBinding().tvFilter.setText(name2);
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
                 case 24:
                     DataBean accountBean = (DataBean) input;
                     Integer accountCode = accountBean.getCode();
@@ -637,11 +640,11 @@ public final class DispatchCallback implements ResultCallback {
                     }
                     ToastHelper.showToast(accountBean.getMsg());
                     changeAccountActivity.dismissLoadingDialog();
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
                 case 25:
                     // The collection itself prints as "(this Collection)", so a collection that
                     // contains itself does not recurse endlessly when turned into a string.
-                    return input == ((CollectionBase) this.target) ? "(this Collection)" : String.valueOf(input);
+                    return input == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(input);
                 default:
                     DataBean homeBean = (DataBean) input;
                     LotteryHomeActivity lotteryHomeActivity = (LotteryHomeActivity) this.target;
@@ -660,7 +663,7 @@ public final class DispatchCallback implements ResultCallback {
                         PrefsStore.putValue(System.currentTimeMillis(), "CHART_DATA_LOAD_TIME");
                     }
                     lotteryHomeActivity.renderLotteryCards();
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,5 +1,7 @@
 package app.alvalia;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Placeholder row carrying only a message. Two Empty rows with the same message are equal and hash
  * alike.
@@ -10,7 +12,7 @@ public final class Empty extends ListItem {
 
     public Empty(String message) {
         super();
-        I5.k_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -20,7 +22,7 @@ public final class Empty extends ListItem {
             if (!(obj instanceof Empty)) {
                 return false;
             }
-            if (!I5.k_2.a(this.message, ((Empty) obj).message)) {
+            if (!Intrinsics.areEqual(this.message, ((Empty) obj).message)) {
                 return false;
             }
         }

@@ -7,6 +7,11 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
+import java.util.List;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class HandicapRules {
     /**
@@ -14,7 +19,7 @@ public abstract class HandicapRules {
      * inside optional full- or half-width parentheses. The number is required, so a bare name does
      * not match.
      */
-    public static final Q5.h optionPattern = new Q5.h("^(主胜|客胜|主负|平局|平|让胜|让平|让负|胜|负)\\s*(?:[（(]\\s*)?([+\\-−]?\\d+(?:\\.\\d+)?)\\s*[）)]?$");
+    public static final Regex optionPattern = new Regex("^(主胜|客胜|主负|平局|平|让胜|让平|让负|胜|负)\\s*(?:[（(]\\s*)?([+\\-−]?\\d+(?:\\.\\d+)?)\\s*[）)]?$");
 
     public static String buildHandicapLabel(String playName, String handicapText) {
         Intrinsics.checkNotNullParameter(playName, "play");
@@ -36,7 +41,7 @@ public abstract class HandicapRules {
                 result.add(formatted);
             }
         }
-        String s = (String) t5.i.w0(t5.i.h0(result));
+        String s = (String) CollectionsKt.singleOrNull(CollectionsKt.distinct(result));
         return s;
     }
 
@@ -52,13 +57,13 @@ public abstract class HandicapRules {
         if (!isHandicapPlay(playName)) {
             return value;
         }
-        String trimmed = Q5.i.E0(value).toString();
-        Q5.f_2 matchResult = optionPattern.c(trimmed);
-        String group = matchResult != null ? (String) ((Q5.e) matchResult.a()).get(1) : null;
+        String trimmed = StringsKt.trim(value).toString();
+        MatchResult matchResult = optionPattern.matchEntire(trimmed);
+        String group = matchResult != null ? (String) ((List) matchResult.getGroupValues()).get(1) : null;
 
         // With no match, the trimmed input itself is mapped. So a bare "让负" still becomes "客胜".
         if (group == null) {
-            group = Q5.i.E0(value).toString();
+            group = StringsKt.trim(value).toString();
         }
 
         // Synonyms fold into three sides, e.g. "让胜(-1)" becomes "主胜". Unknown names come back
@@ -88,14 +93,14 @@ public abstract class HandicapRules {
         if (!isHandicapPlay(playName)) {
             return null;
         }
-        String trimmed = Q5.i.E0(value).toString();
-        Q5.f_2 matchResult = optionPattern.c(trimmed);
-        String group = matchResult != null ? (String) ((Q5.e) matchResult.a()).get(2) : null;
+        String trimmed = StringsKt.trim(value).toString();
+        MatchResult matchResult = optionPattern.matchEntire(trimmed);
+        String group = matchResult != null ? (String) ((List) matchResult.getGroupValues()).get(2) : null;
         if (group == null) {
             return null;
         }
-        String changeFirstChar = Q5.q_2.Z(group, '−', '-');
-        BigDecimal number = Q5.o_2.T(changeFirstChar);
+        String changeFirstChar = StringsKt.replace(group, '−', '-', false);
+        BigDecimal number = StringsKt.toBigDecimalOrNull(changeFirstChar);
         if (number == null) {
             return null;
         }

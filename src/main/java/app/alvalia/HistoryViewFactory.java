@@ -10,12 +10,14 @@ import app.common.AppUtils;
 import app.util.LoginState;
 
 import com.nortaza.caizhantong.ui.activity.alvalia.SportsResultHistoryActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Builds one part of the history screen, chosen by kind. 0 gives the owner scope string, 1 a plain
  * View, 2 the padded content container, and any other value the full root layout.
  */
-public final class HistoryViewFactory implements H5.a_2 {
+public final class HistoryViewFactory implements Function0 {
 
     public final int kind;
     public final SportsResultHistoryActivity activity;
@@ -26,7 +28,7 @@ public final class HistoryViewFactory implements H5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         final SportsResultHistoryActivity sportsResultHistoryActivity = this.activity;
         switch (this.kind) {
             case 0: {
@@ -38,10 +40,10 @@ public final class HistoryViewFactory implements H5.a_2 {
                 if (stringExtra == null) {
                     LoginState loginState = LoginState.ISLOGIN;
                     stringExtra = AppUtils.getPref("uid");
-                    if (Q5.i.l0(stringExtra)) {
+                    if (StringsKt.isBlank(stringExtra)) {
                         stringExtra = AppUtils.getPref("ACCOUNT");
                     }
-                    if (Q5.i.l0(stringExtra)) {
+                    if (StringsKt.isBlank(stringExtra)) {
                         stringExtra = "guest";
                     }
                 }

@@ -12,29 +12,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.M_2;
-import androidx.recyclerview.widget.T_2;
-import androidx.recyclerview.widget.c_2;
-import androidx.recyclerview.widget.d_2;
-import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.h;
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 import app.click.ClickHandler;
-import collections.ArrayUtilsKt;
-import collections.CollectionSize;
-import collections.CollectionStrings;
-import collections.EmptyCollections;
-import config.DifferConfig;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.EmptyList;
 import diff.ItemDiffCallback;
-import errors.UnhandledType;
-import lazy.LazyValue;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Lazy;
 import app.store.entry.StoreBinding;
 import app.store.entry.StoreLinearViewHolder;
 import app.store.entry.StoreSwitchCommand;
-import text.StringUtils;
 
 import com.nortaza.caizhantong.R;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
@@ -50,7 +43,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class HomeListAdapter extends T_2 {
+public final class HomeListAdapter extends RecyclerView.Adapter {
 
     public final int kind;
     public final BaseActivity activity;
@@ -65,19 +58,11 @@ public final class HomeListAdapter extends T_2 {
         this.kind = 1;
         this.activity = activity;
         ItemDiffCallback diffCallback = new ItemDiffCallback(7);
-        M_2 listListener = new M_2(this);
-        c_2 updateCallback = new c_2(this);
+        AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
         // Shared background executor for list diffing, created once.
-        synchronized (d_2.a) {
-            if (d_2.b == null) {
-                d_2.b = Executors.newFixedThreadPool(2);
-            }
-        }
-        ExecutorService executor = d_2.b;
-        DifferConfig config = new DifferConfig(executor, 8, diffCallback);
+        AsyncDifferConfig config = new AsyncDifferConfig.Builder(diffCallback).build();
         // From here items is an h, and submitList is the only way new lists reach it.
-        this.items = new h(updateCallback, config);
-        ((h) this.items).d.add(listListener);
+        this.items = new AsyncListDiffer(updateCallback, config);
     }
 
     public HomeListAdapter(AlvaLiaHomeActivity activity) {
@@ -87,18 +72,15 @@ public final class HomeListAdapter extends T_2 {
         this.items = new ArrayList();
         // b is set only after this check passes; once a_5.a() reports true, the constructor throws
         // instead.
-        if (a_5.a()) {
-            throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
-        }
-        b = true;
+        setHasStableIds(true);
     }
-    @Override public final int a() {
+    @Override public final int getItemCount() {
         switch (kind) {
             case 0: return ((ArrayList) items).size();
-            default: return ((h) items).f.size();
+            default: return ((AsyncListDiffer) items).getCurrentList().size();
         }
     }
-    @Override public long b(int position) {
+    @Override public long getItemId(int position) {
         switch (kind) {
             case 0: {
                 int n;
@@ -107,7 +89,7 @@ public final class HomeListAdapter extends T_2 {
                 if (item instanceof TopHeader) {
                     // Only the part of stateKey cut at ':' goes into the header ID, not the whole
                     // key.
-                    n = (("top-header:" + StringUtils.sliceAtChar(((TopHeader) item).stateKey, ':'))).hashCode();
+                    n = (("top-header:" + StringsKt.substringBefore(((TopHeader) item).stateKey, ':', ((TopHeader) item).stateKey))).hashCode();
                 } else if (item instanceof DayHeader) {
                     n = (("day:" + ((DayHeader) item).dayKey)).hashCode();
                 } else if (item instanceof MatchItem) {
@@ -124,16 +106,16 @@ public final class HomeListAdapter extends T_2 {
                     }
                     n = (("empty:" + string + ":" + filter)).hashCode();
                 } else {
-                    throw new UnhandledType(7);
+                    throw new NoWhenBranchMatchedException();
                 }
                 // The ID keeps only the key's 32-bit hash, widened to long with its sign, so a
                 // negative hash stays a negative ID.
                 return Integer.valueOf(n).longValue();
             }
-            default: return super.b(position);
+            default: return super.getItemId(position);
         }
     }
-    @Override public int c(int position) {
+    @Override public int getItemViewType(int position) {
         switch (kind) {
             case 0: {
                 ListItem item = (ListItem) ((ArrayList) items).get(position);
@@ -151,12 +133,12 @@ public final class HomeListAdapter extends T_2 {
                 if (item instanceof Empty) {
                     return ((int) 3L);
                 }
-                throw new UnhandledType(7);
+                throw new NoWhenBranchMatchedException();
             }
-            default: return super.c(position);
+            default: return super.getItemViewType(position);
         }
     }
-    @Override public void h(u0_2 holder) {
+    @Override public void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (kind) {
             case 0: {
                 AlvaLiaHolder alvaLiaHolder = (AlvaLiaHolder) holder;
@@ -170,7 +152,7 @@ public final class HomeListAdapter extends T_2 {
             default: return;
         }
     }
-    @Override public final void f(u0_2 holder, int position) {
+    @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             switch (kind) {
                 case 0: {
@@ -183,16 +165,16 @@ public final class HomeListAdapter extends T_2 {
                     if (isMatch && homeActivity.playType == PlayType.NORTH_SINGLE) {
                         MatchListItem matchListItem = ((MatchItem) item).item;
                         ArrayList<AlvaLiaOption> options = new ArrayList<AlvaLiaOption>();
-                        Iterable<PlayGroup> groups = (List) ((LazyValue) matchListItem.displayText).getValue();
-                        ArrayList<String> groupKeys = new ArrayList<String>(CollectionSize.sizeOrDefault(groups));
+                        Iterable<PlayGroup> groups = (List) ((Lazy) matchListItem.displayText).getValue();
+                        ArrayList<String> groupKeys = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(groups, 10));
                         AlvaLiaHomeActivity holderActivity = alvaLiaHolder.activity;
                         for (PlayGroup playGroup : groups) {
                             String groupKey;
                             String groupName = playGroup.playName;
                             if (AlvaLiaCalculator.isSamePlay(playGroup.playName, "比分")) {
                                 // Score options are ordered by outcome: home win, draw, away win.
-                                List<String> outcomes = ArrayUtilsKt.listOf(new String[]{"主胜", "平", "客胜"});
-                                ArrayList<Integer> counts = new ArrayList<Integer>(CollectionSize.sizeOrDefault(outcomes));
+                                List<String> outcomes = CollectionsKt.listOf(new String[]{"主胜", "平", "客胜"});
+                                ArrayList<Integer> counts = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(outcomes, 10));
                                 for (String outcome : outcomes) {
                                     // An option whose outcomeOf matches none of the three outcomes
                                     // is never added to options, so it gets no view bound below.
@@ -210,7 +192,7 @@ public final class HomeListAdapter extends T_2 {
                                 // split forces a rebuild even when the total is the same. For
                                 // example, a score group with 3 home-win, 1 draw and 2 away-win
                                 // options gives "比分:3,1,2".
-                                groupKey = groupName + ":" + CollectionStrings.join(counts, ",", null, null, null, 62);
+                                groupKey = groupName + ":" + CollectionsKt.joinToString(counts, ",", "", "", -1, "...", null);
                             } else {
                                 options.addAll(playGroup.options);
                                 groupKey = groupName + ":" + playGroup.options.size();
@@ -294,7 +276,7 @@ public final class HomeListAdapter extends T_2 {
                     // h() clear the container when this holder is recycled.
                     alvaLiaHolder.contentRow = null;
                     alvaLiaHolder.holderData = null;
-                    alvaLiaHolder.cachedValue = alvaLiaHolder.pendingValue = EmptyCollections.LIST;
+                    alvaLiaHolder.cachedValue = alvaLiaHolder.pendingValue = EmptyList.INSTANCE;
                     if (item instanceof TopHeader) {
                         LinearLayout linearLayout = new LinearLayout(homeActivity);
                         view = linearLayout;
@@ -401,7 +383,7 @@ public final class HomeListAdapter extends T_2 {
                             message.setLayoutParams(messageParams);
                             view = message;
                         } else {
-                            throw new UnhandledType(7);
+                            throw new NoWhenBranchMatchedException();
                         }
                     }
                     alvaLiaHolder.replaceContent(view);
@@ -412,7 +394,7 @@ public final class HomeListAdapter extends T_2 {
                     // The store list holds JSON strings that are parsed again on every bind; a
                     // malformed entry throws a checked JSONException, which the catch below
                     // rethrows.
-                    JSONObject store = new JSONObject((String) ((h) this.items).f.get(position));
+                    JSONObject store = new JSONObject((String) ((AsyncListDiffer) this.items).getCurrentList().get(position));
                     // optString gives "" for a missing key, so a store without a slug is compared
                     // and passed on as "".
                     String storeSlug = store.optString("storeSlug");
@@ -423,7 +405,7 @@ public final class HomeListAdapter extends T_2 {
                     StoreSwitchActivity activity = (StoreSwitchActivity) this.activity;
                     container.setPadding(activity.dp(14), activity.dp(12), activity.dp(14), activity.dp(10));
                     container.setBackground(StoreSwitchActivity.makeCardBackground(activity));
-                    ViewGroup.MarginLayoutParams lp = new e0_2(-1, -2);
+                    ViewGroup.MarginLayoutParams lp = new RecyclerView.LayoutParams(-1, -2);
                     lp.bottomMargin = activity.dp(10);
                     container.setLayoutParams(lp);
                     LinearLayout storeRow = new LinearLayout(activity);
@@ -460,7 +442,7 @@ public final class HomeListAdapter extends T_2 {
                     // it with the paused text either way.
                     if (categories != null) {
                         int count = categories.length();
-                        joinedCategories = CollectionStrings.join(com.bumptech.glide.d_2.d0(0, count), " · ", null, null, new IndexMapper(3, categories), 30);
+                        joinedCategories = CollectionsKt.joinToString(com.bumptech.glide.d_2.d0(0, count), " · ", "", "", -1, "...", new IndexMapper(3, categories));
                     } else {
                         joinedCategories = null;
                     }
@@ -489,13 +471,13 @@ public final class HomeListAdapter extends T_2 {
             throw sneakyThrow(thrown);
         }
     }
-    @Override public final u0_2 g(ViewGroup parent, int viewType) {
+    @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (kind) {
             case 0: {
                 // Each holder is an empty frame that matches the parent's width and wraps its
                 // content's height; the row content is put in at bind time.
                 FrameLayout frameLayout = new FrameLayout(parent.getContext());
-                frameLayout.setLayoutParams(new e0_2(-1, -2));
+                frameLayout.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 return new AlvaLiaHolder((AlvaLiaHomeActivity) this.activity, frameLayout);
             }
             default: {
@@ -511,30 +493,7 @@ public final class HomeListAdapter extends T_2 {
      * Valid only for the kind 1 adapter; the cast to h throws for kind 0.
      */
     public void submitList(List newList) {
-        h differ = (h) this.items;
-        // The counter goes up on every call, including one that returns early, and the new value
-        // is passed to the background task.
-        int generation = ++differ.g;
-        Object current = differ.e;
-        // This is an identity check. Passing the same list instance again does nothing, even if
-        // its contents have changed since.
-        if (newList == current) {
-            return;
-        }
-        // The first list skips diffing and is reported as a single insertion of the whole range.
-        // For example, five stores give a.a(0, 5).
-        if (current == null) {
-            differ.e = newList;
-            // This is a read-only view, not a copy, so later changes to the caller's list show
-            // through.
-            differ.f = Collections.unmodifiableList(newList);
-            int size = newList.size();
-            differ.a.a(0, size);
-            differ.a();
-            return;
-        }
-        // Diff against the current list on the background executor.
-        ((ExecutorService) differ.b.executor).execute(new f_2(differ, (List) current, newList, generation));
+        ((AsyncListDiffer) this.items).submitList(newList);
     }
 
     // Rethrows checked exceptions (such as JSONException) without declaring them.

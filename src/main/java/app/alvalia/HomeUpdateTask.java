@@ -37,6 +37,16 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.collections.MapsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Runnable with two behaviours picked by mode. Mode 0 only forwards the delay to scheduleRefresh.
@@ -59,7 +69,7 @@ public final class HomeUpdateTask implements Runnable {
         AlvaLiaHomeActivity alvaLiaHomeActivity = this.activity;
         switch (this.mode) {
             case 0:
-                Q5.h pattern = AlvaLiaHomeActivity.PATTERN;
+                Regex pattern = AlvaLiaHomeActivity.PATTERN;
                 alvaLiaHomeActivity.scheduleRefresh(delay);
                 return;
             default:
@@ -144,7 +154,7 @@ public final class HomeUpdateTask implements Runnable {
                     switchCompat.setLayoutParams(layoutParams5);
                     switchCompat.setPadding(0, 0, 0, 0);
                     switchCompat.setBackground(null);
-                    switchCompat.setThumbDrawable(m1.C_2.q(alvaLiaHomeActivity, 2131165566));
+                    switchCompat.setThumbDrawable(androidx.core.content.ContextCompat.getDrawable(alvaLiaHomeActivity, 2131165566));
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setCornerRadius(alvaLiaHomeActivity.dp(8));
                     gradientDrawable.setSize(alvaLiaHomeActivity.dp(24), alvaLiaHomeActivity.dp(14));
@@ -196,7 +206,7 @@ public final class HomeUpdateTask implements Runnable {
                         Object found = null;
                         for (Object candidate : matches) {
                             AlvaLiaMatch m3 = (AlvaLiaMatch) candidate;
-                            if (!I5.k_2.a(m3.id, popupMatch.id)) {
+                            if (!Intrinsics.areEqual(m3.id, popupMatch.id)) {
                                 continue;
                             }
                             AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
@@ -219,18 +229,18 @@ public final class HomeUpdateTask implements Runnable {
                                     playableOptions.add(obj);
                                 }
                             }
-                            ArrayList optionKeys = new ArrayList(t5.k_2.a0(playableOptions));
+                            ArrayList optionKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(playableOptions, 10));
                             Iterator it2 = playableOptions.iterator();
                             while (it2.hasNext()) {
                                 AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
                                 optionKeys.add(AlvaLiaCalculator.optionKey((AlvaLiaOption) it2.next()));
                             }
-                            availableKeys = t5.i.I0(optionKeys);
+                            availableKeys = CollectionsKt.toSet(optionKeys);
                         } else {
                             availableKeys = null;
                         }
                         if (availableKeys == null) {
-                            availableKeys = t5.s_2.a;
+                            availableKeys = EmptySet.INSTANCE;
                         }
                         // Keep the popup only while every playable option it shows is still available
                         boolean keepPopup = false;
@@ -296,7 +306,7 @@ public final class HomeUpdateTask implements Runnable {
                         playableMatches.add(obj3);
                     }
                     ArrayList selections = pageState.selections;
-                    ArrayList selectionKeys = new ArrayList(t5.k_2.a0(selections));
+                    ArrayList selectionKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(selections, 10));
                     Iterator it5 = selections.iterator();
                     while (it5.hasNext()) {
                         AlvaLiaMatchSelection selection = (AlvaLiaMatchSelection) it5.next();
@@ -305,7 +315,7 @@ public final class HomeUpdateTask implements Runnable {
                     }
                     // Selection group keys. A match that has a selection stays visible even after
                     // kickoff with showKickedOff off.
-                    Set set = t5.i.I0(selectionKeys);
+                    Set set = CollectionsKt.toSet(selectionKeys);
                     Collection leagues = AlvaLiaHomeActivity.leaguesOf(playableMatches);
                     String str = alvaLiaHomeActivity.selectedLeague;
                     // A selected league is reset when no playable match carries it. The check runs
@@ -331,14 +341,14 @@ public final class HomeUpdateTask implements Runnable {
                     for (Object obj5 : visibleMatches) {
                         AlvaLiaMatch item2 = (AlvaLiaMatch) obj5;
                         String str2 = alvaLiaHomeActivity.selectedLeague;
-                        if (str2 == null || I5.k_2.a(item2.league, str2)) {
+                        if (str2 == null || Intrinsics.areEqual(item2.league, str2)) {
                             leagueMatches.add(obj5);
                         }
                     }
                     SortOrderComparator sortOrderComparator = new SortOrderComparator(5, alvaLiaHomeActivity);
-                    Iterable listSortedWith = t5.i.y0(leagueMatches, new SortOrderComparator(6, sortOrderComparator));
+                    Iterable listSortedWith = CollectionsKt.sortedWith(leagueMatches, new SortOrderComparator(6, sortOrderComparator));
                     // Map capacity is never below 16.
-                    int capacity = t5.u_2.R(t5.k_2.a0(selections));
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(selections, 10));
                     if (capacity < 16) {
                         capacity = 16;
                     }
@@ -350,7 +360,7 @@ public final class HomeUpdateTask implements Runnable {
                         // earlier.
                         selectionsByKey.put(AlvaLiaCalculator.groupKey(selection2), obj6);
                     }
-                    ArrayList listItems = new ArrayList(t5.k_2.a0(listSortedWith));
+                    ArrayList listItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(listSortedWith, 10));
                     Iterator it6 = listSortedWith.iterator();
                     while (it6.hasNext()) {
                         AlvaLiaMatch item3 = (AlvaLiaMatch) it6.next();
@@ -360,18 +370,18 @@ public final class HomeUpdateTask implements Runnable {
                         AlvaLiaMatchSelection alvaLiaMatchSelection = (AlvaLiaMatchSelection) selectionsByKey.get(AlvaLiaCalculator.matchKey(item3));
                         Iterable chosenOptions = alvaLiaMatchSelection != null ? alvaLiaMatchSelection.selectedOptions : null;
                         if (chosenOptions == null) {
-                            chosenOptions = t5.q_2.a;
+                            chosenOptions = EmptyList.INSTANCE;
                         }
                         // The play mode name goes into the item only for NORTH_SINGLE. It is null
                         // otherwise.
                         String n2 = alvaLiaHomeActivity.lotteryType == PlayType.NORTH_SINGLE ? alvaLiaHomeActivity.playMode.name : null;
-                        ArrayList selectedKeys = new ArrayList(t5.k_2.a0(chosenOptions));
+                        ArrayList selectedKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(chosenOptions, 10));
                         Iterator it7 = chosenOptions.iterator();
                         while (it7.hasNext()) {
                             AlvaLiaCalculator optionCalculator = AlvaLiaCalculator.instance;
                             selectedKeys.add(AlvaLiaCalculator.selectedOptionKey((SelectedOption) it7.next()));
                         }
-                        listItems.add(new MatchListItem(item3, n2, t5.i.H0(selectedKeys)));
+                        listItems.add(new MatchListItem(item3, n2, CollectionsKt.toMutableSet(selectedKeys)));
                     }
                     // Group the items by match day
                     LinkedHashMap itemsByDay = new LinkedHashMap();
@@ -381,21 +391,21 @@ public final class HomeUpdateTask implements Runnable {
                         TimeZone zone = KickoffTime.ZONE;
                         long now = System.currentTimeMillis();
                         String kickoff = match.kickoff;
-                        String trimmed = Q5.i.E0(kickoff).toString();
+                        String trimmed = StringsKt.trim(kickoff).toString();
                         Number millis = KickoffTime.parse(trimmed);
                         // The year-guessing fallback runs only when the kickoff does not parse as
                         // given and matches the short date pattern.
-                        if (millis == null && KickoffTime.SHORT_DATE_PATTERN.d(trimmed)) {
+                        if (millis == null && KickoffTime.SHORT_DATE_PATTERN.matches(trimmed)) {
                             // No year given: try the previous, current and next year and take the one closest to now
                             Calendar calendar = Calendar.getInstance(KickoffTime.ZONE, Locale.CHINA);
                             calendar.setTimeInMillis(now);
                             int year = calendar.get(1);
-                            Object emptyRange = N5.f_2.d;
-                            N5.d_2 years = new N5.f_2(year - 1, year + 1, 1);
+                            Object emptyRange = IntRange.Companion.getEMPTY();
+                            IntProgression years = new IntRange(year - 1, year + 1);
                             ArrayList candidates = new ArrayList();
                             Iterator yearIterator = years.iterator();
-                            while (((N5.e) yearIterator).c) {
-                                Long parsed = KickoffTime.parse(((N5.e) yearIterator).a() + "-" + trimmed);
+                            while (((IntProgressionIterator) yearIterator).hasNext()) {
+                                Long parsed = KickoffTime.parse(((IntProgressionIterator) yearIterator).nextInt() + "-" + trimmed);
                                 if (parsed != null) {
                                     candidates.add(parsed);
                                 }
@@ -479,15 +489,15 @@ public final class HomeUpdateTask implements Runnable {
                     ArrayList currentRows = (ArrayList) homeListAdapter.items;
                     // When this check passes, the adapter is left untouched and no prefetch is
                     // cancelled or started.
-                    if (!I5.k_2.a(currentRows, rows)) {
-                        List oldRows = t5.i.E0(currentRows);
+                    if (!Intrinsics.areEqual(currentRows, rows)) {
+                        List oldRows = CollectionsKt.toList(currentRows);
                         ArrayList oldMatchRows = new ArrayList();
                         for (Object obj9 : oldRows) {
                             if (obj9 instanceof MatchItem) {
                                 oldMatchRows.add(obj9);
                             }
                         }
-                        int capacity2 = t5.u_2.R(t5.k_2.a0(oldMatchRows));
+                        int capacity2 = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(oldMatchRows, 10));
                         if (capacity2 < 16) {
                             capacity2 = 16;
                         }
@@ -499,7 +509,7 @@ public final class HomeUpdateTask implements Runnable {
                             oldMatchRowsByKey.put(AlvaLiaCalculator.matchKey(matchItem.item.isSelectable), obj10);
                         }
                         // Reuse equal row instances from the current list
-                        int size = t5.k_2.a0(rows);
+                        int size = CollectionsKt.collectionSizeOrDefault(rows, 10);
                         ArrayList newRows = new ArrayList(size);
                         Iterator it10 = rows.iterator();
                         while (it10.hasNext()) {
@@ -544,7 +554,7 @@ public final class HomeUpdateTask implements Runnable {
                                         matchRows.add(adapterItem);
                                     }
                                 }
-                                ArrayList prefetchItems = new ArrayList(t5.k_2.a0(matchRows));
+                                ArrayList prefetchItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(matchRows, 10));
                                 Iterator it12 = matchRows.iterator();
                                 while (it12.hasNext()) {
                                     prefetchItems.add(((MatchItem) it12.next()).item);
@@ -560,7 +570,7 @@ public final class HomeUpdateTask implements Runnable {
                         AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
                         // The options of every selection are expanded and gathered into one list
                         // for updateSelections.
-                        t5.o_2.b0(selectedOptions, AlvaLiaCalculator.expandGroupOptions((AlvaLiaMatchSelection) it13.next()));
+                        CollectionsKt.addAll(selectedOptions, AlvaLiaCalculator.expandGroupOptions((AlvaLiaMatchSelection) it13.next()));
                     }
                     alvaLiaHomeActivity.updateSelections(selectedOptions, selections);
                     // The toast only reports removed selections. updateSelections has already

@@ -2,8 +2,8 @@ package app.alvalia;
 
 import android.view.View;
 
-import common.ImageHolder;
-import common.StringUtils;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import app.dispatch.DispatchAdapter;
 import app.util.ToastHelper;
 
@@ -25,16 +25,16 @@ public final class ImagePreviewClickListener implements android.view.View.OnClic
     public final void onClick(android.view.View view) {
         switch (this.type) {
             case 0:
-                ImageHolder imageHolder = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
+                Regex imageHolder = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
                 this.activity.finish();
                 break;
             default:
                 AlvaLiaImagePreviewActivity alvaLiaImagePreviewActivity = this.activity;
-                ImageHolder imageHolder2 = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
+                Regex imageHolder2 = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
                 String shareText = alvaLiaImagePreviewActivity.buildShareText();
                 // Non-blank text from buildShareText is shown as a toast, and storage permission
                 // is not requested. A blank result means the save proceeds.
-                if (!StringUtils.isBlank(shareText)) {
+                if (!StringsKt.isBlank(shareText)) {
                     ToastHelper.showToast(shareText);
                 } else {
                     alvaLiaImagePreviewActivity.requestStoragePermission(new DispatchAdapter(10, alvaLiaImagePreviewActivity));

@@ -1,11 +1,12 @@
 package app.alvalia;
 
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemDiffCallback extends d_2 {
+public final class ItemDiffCallback extends DiffUtil.Callback {
     public final List oldList;
     public final ArrayList newList;
 
@@ -20,7 +21,7 @@ public final class ItemDiffCallback extends d_2 {
 	}
 
 	@Override // androidx.recyclerview.widget.d_2
-	public final boolean b(int i, int i2) {
+	public final boolean areItemsTheSame(int i, int i2) {
 		ListItem oldItem = (ListItem) oldList.get(i);
 		ListItem newItem = (ListItem) newList.get(i2);
 		if ((oldItem instanceof TopHeader) && (newItem instanceof TopHeader)) {
@@ -29,7 +30,7 @@ public final class ItemDiffCallback extends d_2 {
 		if ((oldItem instanceof DayHeader) && (newItem instanceof DayHeader)) {
 			return ((DayHeader) oldItem).dayKey.equals(((DayHeader) newItem).dayKey);
 		} else if ((oldItem instanceof MatchItem) && (newItem instanceof MatchItem)) {
-			if (I5.k_2.a(AlvaLiaCalculator.matchKey(((MatchItem) oldItem).item.isSelectable), AlvaLiaCalculator.matchKey(((MatchItem) newItem).item.isSelectable))) {
+			if (Intrinsics.areEqual(AlvaLiaCalculator.matchKey(((MatchItem) oldItem).item.isSelectable), AlvaLiaCalculator.matchKey(((MatchItem) newItem).item.isSelectable))) {
 				return true;
 			}
 		} else if ((oldItem instanceof Empty) && (newItem instanceof Empty)) {
@@ -39,27 +40,27 @@ public final class ItemDiffCallback extends d_2 {
 	}
 
 	@Override // androidx.recyclerview.widget.d_2
-	public final boolean a(int i, int i2) {
+	public final boolean areContentsTheSame(int i, int i2) {
 		ListItem oldItem = (ListItem) oldList.get(i);
 		ListItem newItem = (ListItem) newList.get(i2);
 		if ((oldItem instanceof MatchItem) && (newItem instanceof MatchItem)) {
 			if (((MatchItem) oldItem).item.isSelectable.equals(((MatchItem) newItem).item.isSelectable)) {
-				if (I5.k_2.a(((MatchItem) oldItem).item.playName, ((MatchItem) newItem).item.playName) && ((MatchItem) oldItem).item.selectedOptionKeys.equals(((MatchItem) newItem).item.selectedOptionKeys)) {
+				if (Intrinsics.areEqual(((MatchItem) oldItem).item.playName, ((MatchItem) newItem).item.playName) && ((MatchItem) oldItem).item.selectedOptionKeys.equals(((MatchItem) newItem).item.selectedOptionKeys)) {
 					return true;
 				}
 			}
 			return false;
 		}
-		return I5.k_2.a(oldItem, newItem);
+		return Intrinsics.areEqual(oldItem, newItem);
 	}
 
 	@Override // androidx.recyclerview.widget.d_2
-	public final int h() {
+	public final int getNewListSize() {
 		return newList.size();
 	}
 
 	@Override // androidx.recyclerview.widget.d_2
-	public final int i() {
+	public final int getOldListSize() {
 		return oldList.size();
 	}
 }

@@ -3,14 +3,13 @@ package app.alvalia;
 import android.graphics.Bitmap;
 import android.widget.LinearLayout;
 
-import common.ImageHolder;
-import common.StringUtils;
-import executor.ExecutorHolder;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import app.ui.layout.AppHelper;
-import internal.ValueHolder;
-import result.Failure;
+import kotlin.jvm.internal.Ref;
+import kotlin.Result.Failure;
 import app.store.StoreBrandContext;
-import target.GlideTarget;
+import com.bumptech.glide.request.FutureTarget;
 
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaImagePreviewActivity;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaOptimizationActivity;
@@ -61,7 +60,7 @@ public final class LotteryBackgroundTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ImageHolder imageHolder = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
+                Regex imageHolder = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
                 Model model = com.bumptech.glide.d_2.c((ArrayList) this.source, (AlvaLiaBetConfig) this.host);
                 // If this thread was interrupted while the model was built, the result is dropped
                 // and nothing is posted to the UI.
@@ -75,25 +74,24 @@ public final class LotteryBackgroundTask implements Runnable {
                 break;
             default:
                 int i2 = AlvaLiaOptimizationActivity.DEFAULT_INDEX;
-                ValueHolder valueHolder = new ValueHolder();
+                Ref.ObjectRef valueHolder = new Ref.ObjectRef();
                 StoreBrandContext storeBrandContext = (StoreBrandContext) this.source;
                 String str2 = storeBrandContext.avatarUrl;
                 // The avatar stays null when the URL is blank, the load fails or the wait times
                 // out. The UI task still runs and gets null.
                 Bitmap bitmapA = null;
-                if (!StringUtils.isBlank(str2)) {
+                if (!StringsKt.isBlank(str2)) {
                     Object objA;
                     // Load the store avatar synchronously, waiting at most five seconds
                     try {
-                        com.bumptech.glide.o_2 requestManager = com.bumptech.glide.c_2.e(((AlvaLiaOptimizationActivity) this.host).getApplicationContext());
+                        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(((AlvaLiaOptimizationActivity) this.host).getApplicationContext());
                         requestManager.getClass();
-                        com.bumptech.glide.l_2 requestBuilder = new com.bumptech.glide.l_2(requestManager.a, requestManager, Bitmap.class, requestManager.b).a(com.bumptech.glide.o_2.k).A(str2);
+                        com.bumptech.glide.RequestBuilder requestBuilder = requestManager.asBitmap().load(str2);
                         requestBuilder.getClass();
-                        GlideTarget glideTarget = new GlideTarget(96, 96);
-                        requestBuilder.x(glideTarget, glideTarget, requestBuilder, ExecutorHolder.DIRECT);
+                        FutureTarget glideTarget = requestBuilder.submit(96, 96);
                         // The target is stored before waiting, so the UI task receives it even
                         // when the wait fails.
-                        valueHolder.value = glideTarget;
+                        valueHolder.element = glideTarget;
                         // This blocks the background thread for up to five seconds. A timeout or
                         // load error is caught below and becomes a Failure.
                         objA = (Bitmap) glideTarget.get(5L, TimeUnit.SECONDS);

@@ -15,6 +15,18 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Static market tables for each lottery tab, and the code that turns a match's options into
@@ -28,13 +40,13 @@ public abstract class LotteryPlayOptions {
      */
     public static List<Market> playOptionsFor(AlvaLiaMatch match) {
         if (!"BASKETBALL".equals(match.lotteryTab) &&
-                !Q5.i.d0(match.lotteryType, "篮球", false)) {
-            if ("NORTH_SINGLE".equals(match.lotteryTab) || Q5.i.d0(match.lotteryType, "北单", false)) {
+                !StringsKt.contains(match.lotteryType, "篮球", false)) {
+            if ("NORTH_SINGLE".equals(match.lotteryTab) || StringsKt.contains(match.lotteryType, "北单", false)) {
                 // North-single matches whose id fits one of these three forms get only the pass
                 // market. All other north-single matches get the combined markets.
-                return Q5.q_2.c0(match.matchId, "nami_301_", false)
-                        || Q5.q_2.c0(match.matchId, "marz_301_", false)
-                        || Q5.q_2.c0(match.matchId, "baicha_north_winpass_", false)
+                return StringsKt.startsWith(match.matchId, "nami_301_", false)
+                        || StringsKt.startsWith(match.matchId, "marz_301_", false)
+                        || StringsKt.startsWith(match.matchId, "baicha_north_winpass_", false)
                         ? passPlayOptions : combinedPlayOptions;
             }
             return simplePlayOptions;
@@ -43,35 +55,35 @@ public abstract class LotteryPlayOptions {
     }
 
 
-    public static final List<String> hostResultLabels = t5.j_2.V(new String[]{"主胜", "平局", "客胜"});
-    public static final List<String> correctScoreLabels = t5.j_2.V(new String[]{"1:0", "2:0", "2:1", "3:0", "3:1", "3:2", "4:0", "4:1", "4:2", "5:0", "5:1", "5:2", "胜其他", "0:0", "1:1", "2:2", "3:3", "平其他", "0:1", "0:2", "1:2", "0:3", "1:3", "2:3", "0:4", "1:4", "2:4", "0:5", "1:5", "2:5", "负其他"});
-    public static final List<String> halfFullLabels = t5.j_2.V(new String[]{"胜胜", "胜平", "胜负", "平胜", "平平", "平负", "负胜", "负平", "负负"});
-    public static final List<String> goalCountLabels = t5.j_2.V(new String[]{"0球", "1球", "2球", "3球", "4球", "5球", "6球", "7+球"});
+    public static final List<String> hostResultLabels = CollectionsKt.listOf(new String[]{"主胜", "平局", "客胜"});
+    public static final List<String> correctScoreLabels = CollectionsKt.listOf(new String[]{"1:0", "2:0", "2:1", "3:0", "3:1", "3:2", "4:0", "4:1", "4:2", "5:0", "5:1", "5:2", "胜其他", "0:0", "1:1", "2:2", "3:3", "平其他", "0:1", "0:2", "1:2", "0:3", "1:3", "2:3", "0:4", "1:4", "2:4", "0:5", "1:5", "2:5", "负其他"});
+    public static final List<String> halfFullLabels = CollectionsKt.listOf(new String[]{"胜胜", "胜平", "胜负", "平胜", "平平", "平负", "负胜", "负平", "负负"});
+    public static final List<String> goalCountLabels = CollectionsKt.listOf(new String[]{"0球", "1球", "2球", "3球", "4球", "5球", "6球", "7+球"});
 
     public static final List<Market> standardPlayOptions;
 
     static {
         // codes of the point-margin bands are built from the numbers 1..12
-        N5.d_2 codeRange = new N5.f_2(1, 12, 1);
-        ArrayList marginCodes = new ArrayList<>(t5.k_2.a0(codeRange));
+        IntProgression codeRange = new IntRange(1, 12);
+        ArrayList marginCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(codeRange, 10));
         Iterator iterator = codeRange.iterator();
-        while (((N5.e) iterator).c) {
-            marginCodes.add(Q5.i.p0(String.valueOf(((N5.e) iterator).a())));
+        while (((IntProgressionIterator) iterator).hasNext()) {
+            marginCodes.add(StringsKt.padStart(String.valueOf(((IntProgressionIterator) iterator).nextInt()), 2, '0'));
         }
         // The twelve margin codes pair with the twelve band names by position, so both lists must
         // keep the same length and order.
-        standardPlayOptions = t5.j_2.V(new Market[]{
-                new Market("胜负", "sf", t5.j_2.V(new String[]{"主胜", "客胜"}), t5.j_2.V(new String[]{"3", "0"})),
-                new Market("让分胜负", "rf", t5.j_2.V(new String[]{"让分主胜", "让分客胜"}), t5.j_2.V(new String[]{"3", "0"})),
-                new Market("大小分", "dxf", t5.j_2.V(new String[]{"大", "小"}), t5.j_2.V(new String[]{"1", "0"})),
+        standardPlayOptions = CollectionsKt.listOf(new Market[]{
+                new Market("胜负", "sf", CollectionsKt.listOf(new String[]{"主胜", "客胜"}), CollectionsKt.listOf(new String[]{"3", "0"})),
+                new Market("让分胜负", "rf", CollectionsKt.listOf(new String[]{"让分主胜", "让分客胜"}), CollectionsKt.listOf(new String[]{"3", "0"})),
+                new Market("大小分", "dxf", CollectionsKt.listOf(new String[]{"大", "小"}), CollectionsKt.listOf(new String[]{"1", "0"})),
                 new Market("胜分差", "sfc",
-                        t5.j_2.V(new String[]{"主胜1-5", "主胜6-10", "主胜11-15", "主胜16-20", "主胜21-25", "主胜26+", "客胜1-5", "客胜6-10", "客胜11-15", "客胜16-20", "客胜21-25", "客胜26+"}),
+                        CollectionsKt.listOf(new String[]{"主胜1-5", "主胜6-10", "主胜11-15", "主胜16-20", "主胜21-25", "主胜26+", "客胜1-5", "客胜6-10", "客胜11-15", "客胜16-20", "客胜21-25", "客胜26+"}),
                         marginCodes)
         });
     }
 
     public static final List<Market> passPlayOptions = G.e.B(
-            new Market("胜负过关", "bd_sfgg", t5.j_2.V(new String[]{"主胜", "客胜"}), t5.j_2.V(new String[]{"3", "0"}))
+            new Market("胜负过关", "bd_sfgg", CollectionsKt.listOf(new String[]{"主胜", "客胜"}), CollectionsKt.listOf(new String[]{"3", "0"}))
     );
 
     public static final List<Market> combinedPlayOptions;
@@ -83,10 +95,10 @@ public abstract class LotteryPlayOptions {
         for (Object label : correctScoreLabels) {
             int next = scoreIndex + 1;
             if (scoreIndex < 0) {
-                t5.j_2.Z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            if (!t5.h.w0(new Integer[]{9, 10, 11, 27, 28, 29}).contains(scoreIndex)) {
+            if (!ArraysKt.toSet(new Integer[]{9, 10, 11, 27, 28, 29}).contains(scoreIndex)) {
                 scoreLabels.add(label);
             }
             scoreIndex = next;
@@ -94,11 +106,11 @@ public abstract class LotteryPlayOptions {
         // Without codes, score ids come from positions in the reduced list. 31 labels less 6 leave
         // 25, so ids run from bd_bf_0 to bd_bf_24. Here bd_bf_9 is "胜其他", while bf_9 in
         // simplePlayOptions is "5:0".
-        combinedPlayOptions = t5.j_2.V(new Market[]{
-                new Market("胜平负", "bd_spf", hostResultLabels, t5.j_2.V(new String[]{"3", "1", "0"})),
+        combinedPlayOptions = CollectionsKt.listOf(new Market[]{
+                new Market("胜平负", "bd_spf", hostResultLabels, CollectionsKt.listOf(new String[]{"3", "1", "0"})),
                 new Market("总进球", "bd_jq", goalCountLabels, null),
                 new Market("半全场", "bd_bqc", halfFullLabels, null),
-                new Market("上下单双", "bd_sxds", t5.j_2.V(new String[]{"上单", "上双", "下单", "下双"}), t5.j_2.V(new String[]{"11", "10", "01", "00"})),
+                new Market("上下单双", "bd_sxds", CollectionsKt.listOf(new String[]{"上单", "上双", "下单", "下双"}), CollectionsKt.listOf(new String[]{"11", "10", "01", "00"})),
                 new Market("比分",
                         "bd_bf",
                         scoreLabels,
@@ -106,9 +118,9 @@ public abstract class LotteryPlayOptions {
         });
     }
 
-    public static final List<Market> simplePlayOptions = t5.j_2.V(new Market[]{
-            new Market("胜平负", "spf", hostResultLabels, t5.j_2.V(new String[]{"3", "1", "0"})),
-            new Market("让球胜平负", "rq", t5.j_2.V(new String[]{"让胜", "让平", "让负"}), t5.j_2.V(new String[]{"3", "1", "0"})),
+    public static final List<Market> simplePlayOptions = CollectionsKt.listOf(new Market[]{
+            new Market("胜平负", "spf", hostResultLabels, CollectionsKt.listOf(new String[]{"3", "1", "0"})),
+            new Market("让球胜平负", "rq", CollectionsKt.listOf(new String[]{"让胜", "让平", "让负"}), CollectionsKt.listOf(new String[]{"3", "1", "0"})),
             new Market("比分", "bf", correctScoreLabels, null),
             new Market("总进球", "jq", goalCountLabels, null),
             new Market("半全场", "bqc", halfFullLabels, null)
@@ -120,14 +132,14 @@ public abstract class LotteryPlayOptions {
      * must keep the order of those entries.
      */
     public static ArrayList<PlayGroup> buildBetItems(AlvaLiaMatch match, String targetPlay) {
-        List<String> statusList = Q5.i.v0(match.sellStatus, new char[]{','});
+        List<String> statusList = StringsKt.split(match.sellStatus, new char[]{','}, false, 0);
         List<Market> picked = playOptionsFor(match);
         ArrayList<PlayGroup> groups = new ArrayList<>();
         int index = 0;
         for (Object element : picked) {
             int i = index + 1;
             if (index < 0) {
-                t5.j_2.Z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Market market = (Market) element;
@@ -135,8 +147,8 @@ public abstract class LotteryPlayOptions {
             if (targetPlay == null || AlvaLiaCalculator.isSamePlay(market.play, targetPlay)) {
                 // a play whose sell status is "0" offers no options
                 Iterable emptyList;
-                if (I5.k_2.a(t5.i.n0(statusList, index), "0")) {
-                    emptyList = t5.q_2.a;
+                if (Intrinsics.areEqual(CollectionsKt.getOrNull(statusList, index), "0")) {
+                    emptyList = EmptyList.INSTANCE;
                 } else {
                     ArrayList filtered = new ArrayList<>();
                     emptyList = filtered;
@@ -149,31 +161,31 @@ public abstract class LotteryPlayOptions {
                     }
                 }
                 // options by id; walking backwards lets the first option with an id win
-                Q5.e reversed = new Q5.e(1, emptyList);
+                List reversed = CollectionsKt.asReversed((List) emptyList);
                 // Capacity never drops below 16, even for an empty option list.
-                int capacity = t5.u_2.R(t5.k_2.a0(reversed));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(reversed, 10));
                 if (capacity < 16) {
                     capacity = 16;
                 }
                 LinkedHashMap linkedHashMap = new LinkedHashMap<>(capacity);
                 Iterator iterator = reversed.iterator();
                 while (true) {
-                    ListIterator listIterator = ((t5.v_2) iterator).b;
-                    if (!listIterator.hasPrevious()) {
+                    Iterator listIterator = iterator;
+                    if (!listIterator.hasNext()) {
                         break;
                     }
-                    Object previous = listIterator.previous();
+                    Object previous = listIterator.next();
                     linkedHashMap.put(((AlvaLiaOption) previous).optionId, previous);
                 }
-                s5.c_2 intSum = m1.C_2.w(s5.d_2.NONE, new BindingDispatcher(7, emptyList));
+                Lazy intSum = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingDispatcher(7, emptyList));
                 Set<AlvaLiaOption> linkedHashSet = new LinkedHashSet<>();
                 List list = market.names;
-                ArrayList arrayList = new ArrayList(t5.k_2.a0(list));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 int sourceIndex = 0;
                 for (Object nameElement : list) {
                     int i2 = sourceIndex + 1;
                     if (sourceIndex < 0) {
-                        t5.j_2.Z();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String name = (String) nameElement;
@@ -205,7 +217,7 @@ public abstract class LotteryPlayOptions {
                     sourceIndex = i2;
                 }
                 // options not matched above take the place of a placeholder with the same key, or are appended once
-                ArrayList<AlvaLiaOption> merged = t5.i.F0(arrayList);
+                ArrayList<AlvaLiaOption> merged = (ArrayList) CollectionsKt.toMutableList(arrayList);
                 ArrayList<AlvaLiaOption> extraList = new ArrayList<>();
                 for (Object element2 : emptyList) {
                     AlvaLiaOption extra = (AlvaLiaOption) element2;
@@ -228,7 +240,7 @@ public abstract class LotteryPlayOptions {
                             if (!viewItem.placeholder) {
                                 index3++;
                                 continue;
-                            } else if (!I5.k_2.a(AlvaLiaCalculator.optionKey(viewItem), key)) {
+                            } else if (!Intrinsics.areEqual(AlvaLiaCalculator.optionKey(viewItem), key)) {
                                 index3++;
                             } else {
                                 break;
@@ -246,7 +258,7 @@ public abstract class LotteryPlayOptions {
                             Iterator it2 = merged.iterator();
                             while (true) {
                                 if (it2.hasNext()) {
-                                    if (I5.k_2.a(AlvaLiaCalculator.optionKey((AlvaLiaOption) it2.next()), key)) {
+                                    if (Intrinsics.areEqual(AlvaLiaCalculator.optionKey((AlvaLiaOption) it2.next()), key)) {
                                         dup = true;
                                         break;
                                     }
@@ -310,7 +322,7 @@ public abstract class LotteryPlayOptions {
             index++;
         }
         if (index >= 0) {
-            return I5.k_2.a(t5.i.n0(Q5.i.v0(match.sellStatus, new char[]{','}), index), "0");
+            return Intrinsics.areEqual(CollectionsKt.getOrNull(StringsKt.split(match.sellStatus, new char[]{','}, false, 0), index), "0");
         }
         return false;
     }
@@ -318,7 +330,7 @@ public abstract class LotteryPlayOptions {
 
     public static void bindBetButton(TextView view, AlvaLiaOption option, String lotteryType) {
         String stripped;
-        I5.k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The tag is set before any early return, so placeholder views carry their option too.
         view.setTag(option);
         // The description is rebuilt on every bind, from its previous value or from the text when
@@ -326,7 +338,7 @@ public abstract class LotteryPlayOptions {
         CharSequence contentDescription = view.getContentDescription();
         String obj;
         if (contentDescription != null && (obj = contentDescription.toString()) != null) {
-            stripped = Q5.i.s0(obj, " 支持单关");
+            stripped = StringsKt.removeSuffix(obj, " 支持单关");
         } else {
             stripped = view.getText().toString();
         }
@@ -337,7 +349,7 @@ public abstract class LotteryPlayOptions {
                 AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
                 String str = option.playName;
                 if (AlvaLiaCalculator.isSamePlay(str, "胜平负") || AlvaLiaCalculator.isSamePlay(str, "让球胜平负")) {
-                    if (!isPlaceholder && I5.k_2.a(option.singleAllowed, Boolean.TRUE)) {
+                    if (!isPlaceholder && Intrinsics.areEqual(option.singleAllowed, Boolean.TRUE)) {
                         view.setContentDescription(view.getContentDescription() + " 支持单关");
                         Drawable background = view.getBackground();
                         // mutate() keeps the stroke change from reaching other views that share

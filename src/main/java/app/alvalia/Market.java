@@ -3,6 +3,7 @@ package app.alvalia;
 import app.hash.HashUtil;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A null codes list counts as 0 in hashCode.
@@ -14,7 +15,7 @@ public final class Market {
     public final String prefix;
 
     public Market(String play, String prefix, List names, List codes) {
-        I5.k_2.e(names, "names");
+        Intrinsics.checkNotNullParameter(names, "names");
         this.play = play;
         this.prefix = prefix;
         this.names = names;
@@ -30,16 +31,16 @@ public final class Market {
             return false;
         }
         String otherPlay = ((Market) obj).play;
-        if (!I5.k_2.a(this.play, otherPlay)) {
+        if (!Intrinsics.areEqual(this.play, otherPlay)) {
             return false;
         }
-        if (!I5.k_2.a(this.prefix, ((Market) obj).prefix)) {
+        if (!Intrinsics.areEqual(this.prefix, ((Market) obj).prefix)) {
             return false;
         }
-        if (!I5.k_2.a(this.names, ((Market) obj).names)) {
+        if (!Intrinsics.areEqual(this.names, ((Market) obj).names)) {
             return false;
         }
-        return I5.k_2.a(this.codes, ((Market) obj).codes);
+        return Intrinsics.areEqual(this.codes, ((Market) obj).codes);
     }
 
     @Override

@@ -1,12 +1,14 @@
 package app.alvalia;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MatchItem extends ListItem {
 
     public final MatchListItem item;
 
     public MatchItem(MatchListItem item) {
         super();
-        I5.k_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
     }
 
@@ -16,7 +18,7 @@ public final class MatchItem extends ListItem {
             if (!(obj instanceof MatchItem)) {
                 return false;
             }
-            if (!I5.k_2.a(this.item, ((MatchItem) obj).item)) {
+            if (!Intrinsics.areEqual(this.item, ((MatchItem) obj).item)) {
                 return false;
             }
         }

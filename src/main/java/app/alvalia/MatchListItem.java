@@ -1,6 +1,10 @@
 package app.alvalia;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * Row model for one match under one play. Equality and hash use only match, playName and
@@ -16,20 +20,20 @@ public final class MatchListItem {
     public final Object selectable;
 
     public MatchListItem(AlvaLiaMatch match, String playName, Set selectedOptionKeys) {
-        s5.d_2 lazyMode = s5.d_2.PUBLICATION;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.PUBLICATION;
         this.match = match;
         this.playName = playName;
         this.selectedOptionKeys = selectedOptionKeys;
         // Both derived values come from ResultSupplier, with index 0 for the display text and 1
         // for selectability. They are built after the three fields are set, since each supplier
         // receives this.
-        this.displayText = m1.C_2.w(lazyMode, new ResultSupplier(this, 0));
-        this.selectable = m1.C_2.w(lazyMode, new ResultSupplier(this, 1));
+        this.displayText = LazyKt.lazy(lazyMode, new ResultSupplier(this, 0));
+        this.selectable = LazyKt.lazy(lazyMode, new ResultSupplier(this, 1));
     }
 
     public final boolean isSelectable() {
         // The cast requires the value behind selectable to be a Boolean.
-        return (Boolean) ((s5.c_2) this.selectable).getValue();
+        return (Boolean) ((Lazy) this.selectable).getValue();
     }
 
     @Override
@@ -39,13 +43,13 @@ public final class MatchListItem {
                 return false;
             }
             MatchListItem matchListItem = (MatchListItem) obj;
-            if (!I5.k_2.a(this.match, matchListItem.match)) {
+            if (!Intrinsics.areEqual(this.match, matchListItem.match)) {
                 return false;
             }
-            if (!I5.k_2.a(this.playName, matchListItem.playName)) {
+            if (!Intrinsics.areEqual(this.playName, matchListItem.playName)) {
                 return false;
             }
-            if (!I5.k_2.a(this.selectedOptionKeys, matchListItem.selectedOptionKeys)) {
+            if (!Intrinsics.areEqual(this.selectedOptionKeys, matchListItem.selectedOptionKeys)) {
                 return false;
             }
         }

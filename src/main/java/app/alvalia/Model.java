@@ -1,5 +1,7 @@
 package app.alvalia;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * minimumFen and maximumFen may be null when a bound is absent. Equality covers all four fields.
  */
@@ -11,7 +13,7 @@ public final class Model {
     public final String note;
 
     public Model(boolean north, Long minimumFen, Long maximumFen, String note) {
-        I5.k_2.e(note, "note");
+        Intrinsics.checkNotNullParameter(note, "note");
         this.north = north;
         this.minimumFen = minimumFen;
         this.maximumFen = maximumFen;
@@ -28,13 +30,13 @@ public final class Model {
             if (this.north != model.north) {
                 return false;
             }
-            if (!I5.k_2.a(this.minimumFen, model.minimumFen)) {
+            if (!Intrinsics.areEqual(this.minimumFen, model.minimumFen)) {
                 return false;
             }
-            if (!I5.k_2.a(this.maximumFen, model.maximumFen)) {
+            if (!Intrinsics.areEqual(this.maximumFen, model.maximumFen)) {
                 return false;
             }
-            if (!I5.k_2.a(this.note, model.note)) {
+            if (!Intrinsics.areEqual(this.note, model.note)) {
                 return false;
             }
         }

@@ -8,11 +8,14 @@ import java.util.Collection;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The index chooses the callback. Each branch returns the same s5.m_2.a value.
  */
-public final class OptimizationCallbacks implements H5.l_2 {
+public final class OptimizationCallbacks implements Function1 {
 
     public final int index;
 
@@ -40,18 +43,18 @@ public final class OptimizationCallbacks implements H5.l_2 {
                         alvaLiaOptimizationActivity.runAction(new ActivityTask(alvaLiaOptimizationActivity, 5, num));
                     }
                 }
-                return s5.m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 JSONObject jsonObject = (JSONObject) obj;
                 AlvaLiaOptimizationActivity alvaLiaOptimizationActivity2 = this.activity;
-                I5.k_2.e(jsonObject, "it");
+                Intrinsics.checkNotNullParameter(jsonObject, "it");
                 alvaLiaOptimizationActivity2.getClass();
                 // The reset runs before the checks below, so it happens even when they reject the
                 // run.
                 alvaLiaOptimizationActivity2.resetOptimization();
                 // Recalculation is allowed only if the snapshot taken earlier still equals the
                 // current selection. Otherwise the user is sent back.
-                if (I5.k_2.a(alvaLiaOptimizationActivity2.selectionSnapshot, alvaLiaOptimizationActivity2.currentSelectionSnapshot())) {
+                if (Intrinsics.areEqual(alvaLiaOptimizationActivity2.selectionSnapshot, alvaLiaOptimizationActivity2.currentSelectionSnapshot())) {
                     long jK = AlvaLiaCalculator.summarizeParlays((List) alvaLiaOptimizationActivity2.selections, CombinationUtil.withDefaults(alvaLiaOptimizationActivity2.passOptions, null, 5)).betCount;
                     // Runs only for 1 to 120 bets inclusive. Both 0 and 121 show the limit
                     // message.
@@ -73,33 +76,33 @@ public final class OptimizationCallbacks implements H5.l_2 {
                 } else {
                     alvaLiaOptimizationActivity2.statusView().setText("选择已更新，请返回赛事页后重新进入");
                 }
-                return s5.m_2.a;
+                return Unit.INSTANCE;
             case 2:
                 String str = (String) obj;
-                I5.k_2.e(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 AlvaLiaOptimizationActivity alvaLiaOptimizationActivity4 = this.activity;
                 // Disables calculate and shows the given message. The default branch does the same
                 // and also disables save.
                 alvaLiaOptimizationActivity4.calculateButton().setEnabled(false);
                 alvaLiaOptimizationActivity4.statusView().setText(str);
-                return s5.m_2.a;
+                return Unit.INSTANCE;
             case 3:
                 JSONObject jsonObject2 = (JSONObject) obj;
-                I5.k_2.e(jsonObject2, "it");
+                Intrinsics.checkNotNullParameter(jsonObject2, "it");
                 AlvaLiaOptimizationActivity alvaLiaOptimizationActivity3 = this.activity;
                 // Calculate is re-enabled only when there are selections, and the status text is
                 // cleared.
                 alvaLiaOptimizationActivity3.calculateButton().setEnabled(!((Collection) alvaLiaOptimizationActivity3.selections).isEmpty());
                 alvaLiaOptimizationActivity3.statusView().setText("");
-                return s5.m_2.a;
+                return Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
-                I5.k_2.e(str2, "it");
+                Intrinsics.checkNotNullParameter(str2, "it");
                 AlvaLiaOptimizationActivity alvaLiaOptimizationActivity5 = this.activity;
                 alvaLiaOptimizationActivity5.calculateButton().setEnabled(false);
                 alvaLiaOptimizationActivity5.statusView().setText(str2);
                 alvaLiaOptimizationActivity5.saveButton().setEnabled(false);
-                return s5.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

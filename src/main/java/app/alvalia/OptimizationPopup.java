@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Count popup state. The count is held as text; `QuantityInput.parseValue` returns null when that
@@ -175,7 +176,7 @@ public final class OptimizationPopup {
         plusBtn.setEnabled((value3 != null ? value3.intValue() : quantityInput.fallbackValue) < 50000);
         int idx = 0;
         // `quickAmountViews` must hold at least three views, in the order 10, 50, 100.
-        Iterator iterator = t5.j_2.V(new Integer[]{10, 50, 100}).iterator();
+        Iterator iterator = CollectionsKt.listOf(new Integer[]{10, 50, 100}).iterator();
         while (iterator.hasNext()) {
             int i = idx + 1;
             int presetValue = ((Number) iterator.next()).intValue();

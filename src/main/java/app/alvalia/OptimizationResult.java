@@ -4,6 +4,8 @@ import app.util.HashUtil;
 import app.util.HashUtils;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 /**
  * Outcome of one optimization run, with amounts in fen. maximumFen may be null, while lines, error
@@ -24,12 +26,12 @@ public final class OptimizationResult {
      * example, mask 3 with error "x" gives 0, 0, the given list and "x".
      */
     public OptimizationResult(long j2, long j3, ArrayList arrayList, String str, int i) {
-        this((i & 1) != 0 ? 0L : j2, (i & 2) != 0 ? 0L : j3, (i & 4) != 0 ? t5.q_2.a : arrayList, (Long) null, (i & 16) != 0 ? "" : str, "");
+        this((i & 1) != 0 ? 0L : j2, (i & 2) != 0 ? 0L : j3, (i & 4) != 0 ? EmptyList.INSTANCE : arrayList, (Long) null, (i & 16) != 0 ? "" : str, "");
     }
 
     public OptimizationResult(long j2, long j3, List list, Long l, String str, String str2) {
-        I5.k_2.e(list, "lines");
-        I5.k_2.e(str, "error");
+        Intrinsics.checkNotNullParameter(list, "lines");
+        Intrinsics.checkNotNullParameter(str, "error");
         this.betCount = j2;
         this.amountFen = j3;
         this.lines = list;
@@ -49,9 +51,9 @@ public final class OptimizationResult {
         String error = optimizationResult.error;
         String str2 = (i & 32) != 0 ? optimizationResult.note : str;
         optimizationResult.getClass();
-        I5.k_2.e(list, "lines");
-        I5.k_2.e(error, "error");
-        I5.k_2.e(str2, "note");
+        Intrinsics.checkNotNullParameter(list, "lines");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(str2, "note");
         return new OptimizationResult(optimizationResult.betCount, j3, list, l2, error, str2);
     }
 
@@ -63,7 +65,7 @@ public final class OptimizationResult {
             return false;
         }
         OptimizationResult optimizationResult = (OptimizationResult) obj;
-        return this.betCount == optimizationResult.betCount && this.amountFen == optimizationResult.amountFen && I5.k_2.a(this.lines, optimizationResult.lines) && I5.k_2.a(this.maximumFen, optimizationResult.maximumFen) && I5.k_2.a(this.error, optimizationResult.error) && I5.k_2.a(this.note, optimizationResult.note);
+        return this.betCount == optimizationResult.betCount && this.amountFen == optimizationResult.amountFen && Intrinsics.areEqual(this.lines, optimizationResult.lines) && Intrinsics.areEqual(this.maximumFen, optimizationResult.maximumFen) && Intrinsics.areEqual(this.error, optimizationResult.error) && Intrinsics.areEqual(this.note, optimizationResult.note);
     }
 
     public final int hashCode() {

@@ -9,12 +9,13 @@ import app.store.StoreBrandContext;
 import app.store.entry.StoreBinding;
 import app.ui.layout.AppHelper;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaOptimizationActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds one of several objects for the activity, with index fixed at construction choosing which.
  * Any index outside 0–6 yields the mode-note label.
  */
-public final class OptimizationViewFactory implements H5.a_2 {
+public final class OptimizationViewFactory implements Function0 {
 
     public final int index;
 
@@ -26,7 +27,7 @@ public final class OptimizationViewFactory implements H5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         AlvaLiaOptimizationActivity alvaLiaOptimizationActivity = this.activity;
         switch (this.index) {
             case 0:

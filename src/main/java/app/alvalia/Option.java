@@ -2,6 +2,7 @@ package app.alvalia;
 
 import app.hash.HashUtil;
 import app.strings.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * odds and line are kept as strings, so "1.5" and "1.50" are different options. Both are written
@@ -15,9 +16,9 @@ public final class Option {
     public final String odds;
 
     public Option(String market, String outcome, String line, String odds) {
-        I5.k_2.e(outcome, "outcome");
-        I5.k_2.e(line, "line");
-        I5.k_2.e(odds, "odds");
+        Intrinsics.checkNotNullParameter(outcome, "outcome");
+        Intrinsics.checkNotNullParameter(line, "line");
+        Intrinsics.checkNotNullParameter(odds, "odds");
         this.market = market;
         this.outcome = outcome;
         this.line = line;
@@ -31,16 +32,16 @@ public final class Option {
                 return false;
             }
             Option option = (Option) obj;
-            if (!I5.k_2.a(this.market, option.market)) {
+            if (!Intrinsics.areEqual(this.market, option.market)) {
                 return false;
             }
-            if (!I5.k_2.a(this.outcome, option.outcome)) {
+            if (!Intrinsics.areEqual(this.outcome, option.outcome)) {
                 return false;
             }
-            if (!I5.k_2.a(this.line, option.line)) {
+            if (!Intrinsics.areEqual(this.line, option.line)) {
                 return false;
             }
-            if (!I5.k_2.a(this.odds, option.odds)) {
+            if (!Intrinsics.areEqual(this.odds, option.odds)) {
                 return false;
             }
         }

@@ -2,7 +2,7 @@ package app.alvalia;
 
 import android.widget.PopupWindow;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * What this does depends on mode. Mode 0 sets the stake to value. Mode 1 sends a mode 0 action
  * through onConfirm. Any other mode appends value as a digit.
  */
-public final class OptionInputAction implements Supplier {
+public final class OptionInputAction implements Function0 {
   public final int mode;
   public final OptimizationPopup owner;
   public final int value;
@@ -22,7 +22,7 @@ public final class OptionInputAction implements Supplier {
   }
 
   @Override
-  public final Object get() {
+  public final Object invoke() {
     switch (mode) {
       case 0x0: {
         QuantityInput stake = this.owner.stakeState;

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Toggles one value in the selected set, then strips every excluded id. An excluded value
@@ -25,11 +26,11 @@ public final class OptionSelectionAction implements Function1
 	public final LotteryTab match;
 	public final Function0 onChanged;
 	public final TextView countView;
-	public final I5.n_2 sheet;
+	public final Ref.BooleanRef sheet;
 	public final TextView totalView;
 	public final FrameLayout container;
 	public final BaseActivity host;
-	public OptionSelectionAction(Set selected, ArrayList excluded, ArrayList allOptions, int kind, LotteryTab match, Function0 onChanged, TextView countView, I5.n_2 sheet, TextView totalView, FrameLayout container, BaseActivity host)
+	public OptionSelectionAction(Set selected, ArrayList excluded, ArrayList allOptions, int kind, LotteryTab match, Function0 onChanged, TextView countView, Ref.BooleanRef sheet, TextView totalView, FrameLayout container, BaseActivity host)
 	{
 		this.selected = selected;
 		this.excluded = excluded;

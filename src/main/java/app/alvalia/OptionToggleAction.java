@@ -7,6 +7,8 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Toggles one option's key in the danIds set for the tab, capped at maxPicks entries.
@@ -19,10 +21,10 @@ public final class OptionToggleAction implements Function0
 	public final BaseActivity host;
 	public final Function0 onChanged;
 	public final TextView countView;
-	public final I5.n_2 sheet;
+	public final Ref.BooleanRef sheet;
 	public final TextView totalView;
 	public final FrameLayout container;
-	public OptionToggleAction(LotteryTab match, ShopConfig option, int maxPicks, BaseActivity host, Function0 onChanged, TextView countView, I5.n_2 sheet, TextView totalView, FrameLayout container)
+	public OptionToggleAction(LotteryTab match, ShopConfig option, int maxPicks, BaseActivity host, Function0 onChanged, TextView countView, Ref.BooleanRef sheet, TextView totalView, FrameLayout container)
 	{
 		this.match = match;
 		this.option = option;
@@ -43,13 +45,13 @@ public final class OptionToggleAction implements Function0
 		BaseActivity host = this.host;
 		Function0 onChanged = this.onChanged;
 		TextView countView = this.countView;
-		I5.n_2 sheet = this.sheet;
+		Ref.BooleanRef sheet = this.sheet;
 		TextView totalView = this.totalView;
 		FrameLayout container = this.container;
 		AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
 		// A null tab means the selections of all tabs are used. Otherwise only the options of that
 		// tab are used.
-		Set<String> ids = t5.i.H0(AlvaLiaCalculator.buildParlayConfigWithDefaults(calculator, match == null ? AlvaLiaCalculator.collectAllSelections() : AlvaLiaCalculator.flattenTabOptions(match), match, 4).danIds);
+		Set<String> ids = CollectionsKt.toMutableSet(AlvaLiaCalculator.buildParlayConfigWithDefaults(calculator, match == null ? AlvaLiaCalculator.collectAllSelections() : AlvaLiaCalculator.flattenTabOptions(match), match, 4).danIds);
 		String oid = activity.key;
 		if (ids.contains(oid))
 		{

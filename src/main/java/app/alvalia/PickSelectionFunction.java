@@ -5,11 +5,12 @@ import com.nortaza.caizhantong.ui.activity.tool.select.NumberPickHistoryActivity
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 filters map entries; any other kind formats a number label.
  */
-public final class PickSelectionFunction implements H5.l_2 {
+public final class PickSelectionFunction implements Function1 {
     public final int kind;
     public final Set set;
 

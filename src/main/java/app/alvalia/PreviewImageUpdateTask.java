@@ -8,12 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import compat.ViewAnimHelper;
-import compat.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
 import compat.ViewRegistry;
 import internal.Equality;
-import result.Failure;
-import result.ResultExtensions;
+import kotlin.Result.Failure;
+import kotlin.Result;
 import app.util.InsetsPaddingListener;
 import app.util.ToastHelper;
 
@@ -102,14 +101,14 @@ public final class PreviewImageUpdateTask implements Runnable {
                         final int paddingBottom = linearLayout2.getPaddingBottom();
                         InsetsPaddingListener insetsPaddingListener = new InsetsPaddingListener(paddingBottom, iRoundToInt);
                         WeakHashMap weakHashMap = ViewRegistry.viewMap;
-                        ViewInsetsHelper.setOnApplyWindowInsetsListener(linearLayout2, insetsPaddingListener);
+                        ViewCompat.setOnApplyWindowInsetsListener(linearLayout2, insetsPaddingListener);
                         // Insets are requested now so the listener runs before the popup is shown.
-                        ViewAnimHelper.requestApplyInsets(linearLayout2);
+                        ViewCompat.requestApplyInsets(linearLayout2);
                         traditionalFootballActivity.showPopup(linearLayout, 0.85f);
                     }
                     // Only a Failure carries an exception. A shown preview returns without a
                     // toast.
-                    if (ResultExtensions.exceptionOrNull(obj) != null) {
+                    if ((obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null) != null) {
                         ToastHelper.showToast("图片生成失败，请重试");
                         return;
                     }

@@ -7,18 +7,18 @@ import com.nortaza.caizhantong.ui.activity.setting.NotificationSettingsActivity;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaImagePreviewActivity;
 
 import app.databinding.OptimizationBinding;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.store.ShareImageHelper;
 import app.store.StoreBrandContext;
 import app.store.entry.StoreBinding;
-import app.text.ImageHolder;
+import kotlin.text.Regex;
 import app.ui.layout.AppHelper;
 
 /**
  * Mode 0 opens notification settings, mode 1 resolves the store, mode 2 builds a QR code for the
  * current store, and any other mode inflates the binding.
  */
-public final class PreviewLazyProvider implements Supplier {
+public final class PreviewLazyProvider implements Function0 {
     public final int mode;
     public final AlvaLiaImagePreviewActivity activity;
 
@@ -28,15 +28,15 @@ public final class PreviewLazyProvider implements Supplier {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
-                ImageHolder imageHolder = AlvaLiaImagePreviewActivity.IMAGE_HOLDER;
+                Regex imageHolder = AlvaLiaImagePreviewActivity.IMAGE_HOLDER;
                 // Returns TRUE as soon as the activity is started, without waiting for it.
                 this.activity.startActivity(new Intent(this.activity, (Class<?>) NotificationSettingsActivity.class));
                 return Boolean.TRUE;
             case 1:
-                ImageHolder imageHolder2 = AlvaLiaImagePreviewActivity.IMAGE_HOLDER;
+                Regex imageHolder2 = AlvaLiaImagePreviewActivity.IMAGE_HOLDER;
                 StoreBrandContext store = AppHelper.parseStoreBrand(this.activity.getIntent());
                 // Prefers the intent's store and falls back to the bound store, the same order
                 // TraditionalFootballLazyView uses.
@@ -45,7 +45,7 @@ public final class PreviewLazyProvider implements Supplier {
                 }
                 return store;
             case 2:
-                ImageHolder imageHolder3 = AlvaLiaImagePreviewActivity.IMAGE_HOLDER;
+                Regex imageHolder3 = AlvaLiaImagePreviewActivity.IMAGE_HOLDER;
                 StoreBrandContext currentStore = this.activity.getStore();
                 // Returns null when there is no current store, so callers must handle a missing QR
                 // code.
@@ -54,7 +54,7 @@ public final class PreviewLazyProvider implements Supplier {
                 }
                 return null;
             default:
-                ImageHolder imageHolder4 = AlvaLiaImagePreviewActivity.IMAGE_HOLDER;
+                Regex imageHolder4 = AlvaLiaImagePreviewActivity.IMAGE_HOLDER;
                 LayoutInflater layoutInflater = this.activity.getLayoutInflater();
                 return OptimizationBinding.inflate(layoutInflater);
         }

@@ -1,6 +1,8 @@
 package app.alvalia;
 
 import androidx.appcompat.widget.ActionBarContextView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 // Holds the stake input text; the same class also serves as the action bar context view's animation listener.
 public final class QuantityInput implements x0.M_2 {
@@ -58,13 +60,13 @@ public final class QuantityInput implements x0.M_2 {
         if (i < 0 || i >= 10) {
             return false;
         }
-        if (this.replaceOnInput || I5.k_2.a((String) this.text, "0")) {
+        if (this.replaceOnInput || Intrinsics.areEqual((String) this.text, "0")) {
             strValueOf = String.valueOf(i);
         } else {
             strValueOf = ((String) this.text) + i;
         }
         if (strValueOf.length() <= 5) {
-            Integer numU = Q5.p_2.U(strValueOf);
+            Integer numU = StringsKt.toIntOrNull(strValueOf);
             if ((numU != null ? numU.intValue() : 0) <= 50000) {
                 this.replaceOnInput = false;
                 setText(strValueOf);
@@ -78,7 +80,7 @@ public final class QuantityInput implements x0.M_2 {
      * The valid range is 1 to 50000 inclusive, so both "0" and "50001" yield null.
      */
     public Integer parseValue() {
-        Integer numU = Q5.p_2.U((String) this.text);
+        Integer numU = StringsKt.toIntOrNull((String) this.text);
         if (numU == null) {
             return null;
         }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both modes run the same footer update. The super arguments give arity 0 plus the owner, name and
@@ -20,7 +21,7 @@ public final class RefreshCountAction extends FunctionReferenceImpl implements F
 	public final TextView totalView;
 	public RefreshCountAction(PlayPopup controller, AlvaLiaMatch match, TextView countView, TextView totalView, int mode)
 	{
-		super(0, I5.j_2.class, "refreshCount", "showAllPlays$refreshCount$51(Lcom/nortaza/caizhantong/ui/activity/alvalia/AlvaLiaMatchCardView;Lcom/nortaza/caizhantong/ui/activity/alvalia/AlvaLiaMatch;Landroid/widget/TextView;Landroid/widget/TextView;)V", 0);
+		super(0, Intrinsics.Kotlin.class, "refreshCount", "showAllPlays$refreshCount$51(Lcom/nortaza/caizhantong/ui/activity/alvalia/AlvaLiaMatchCardView;Lcom/nortaza/caizhantong/ui/activity/alvalia/AlvaLiaMatch;Landroid/widget/TextView;Landroid/widget/TextView;)V", 0);
 		this.mode = mode;
 		this.controller = controller;
 		this.match = match;

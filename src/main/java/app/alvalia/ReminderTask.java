@@ -11,10 +11,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 import app.cache.RequestFactory;
 import app.common.ViewStyler;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.network.ApiObserver;
 import app.util.LoginState;
 import app.util.PrefsStore;
@@ -22,13 +22,13 @@ import app.util.ToastHelper;
 import app.records.DeviceIds;
 import app.store.StoreBrandContext;
 import app.store.StoreHomeCallback;
-import app.text.ImageHolder;
-import app.text.StringUtils;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 keeps a local waiting record; mode 1 subscribes to the result reminder on the server.
  */
-public final class ReminderTask implements Supplier {
+public final class ReminderTask implements Function0 {
     public final int mode;
     public final StoreBrandContext store;
     /**
@@ -43,18 +43,18 @@ public final class ReminderTask implements Supplier {
     public final String token;
 
     @Override
-    public final Boolean call() {
+    public final Boolean invoke() {
         try {
             String account;
             switch (this.mode) {
                 case 0:
-                    ImageHolder imageHolder = AlvaLiaImagePreviewActivity.IMAGE_HOLDER;
+                    Regex imageHolder = AlvaLiaImagePreviewActivity.IMAGE_HOLDER;
                     LoginState loginState = LoginState.ISLOGIN;
                     account = ViewStyler.readString("uid");
-                    if (StringUtils.isBlank(account)) {
+                    if (StringsKt.isBlank(account)) {
                         account = ViewStyler.readString("ACCOUNT");
                     }
-                    if (StringUtils.isBlank(account)) {
+                    if (StringsKt.isBlank(account)) {
                         account = "guest";
                     }
                     // Does nothing if the account or token no longer match the ones captured when
@@ -70,10 +70,10 @@ public final class ReminderTask implements Supplier {
                     JSONObject record = new JSONObject();
                     record.put("id", recordId);
                     account = ViewStyler.readString("uid");
-                    if (StringUtils.isBlank(account)) {
+                    if (StringsKt.isBlank(account)) {
                         account = ViewStyler.readString("ACCOUNT");
                     }
-                    if (StringUtils.isBlank(account)) {
+                    if (StringsKt.isBlank(account)) {
                         account = "guest";
                     }
                     record.put("ownerScope", account);
@@ -99,10 +99,10 @@ public final class ReminderTask implements Supplier {
                     Context applicationContext = activity.getApplicationContext();
                     LoginState loginState2 = LoginState.ISLOGIN;
                     String scope = ViewStyler.readString("uid");
-                    if (StringUtils.isBlank(scope)) {
+                    if (StringsKt.isBlank(scope)) {
                         scope = ViewStyler.readString("ACCOUNT");
                     }
-                    if (StringUtils.isBlank(scope)) {
+                    if (StringsKt.isBlank(scope)) {
                         scope = "guest";
                     }
                     // The prefs file name comes from the account scope, so each account keeps its
@@ -120,10 +120,10 @@ public final class ReminderTask implements Supplier {
                     }
                     LoginState loginState4 = LoginState.ISLOGIN;
                     account = ViewStyler.readString("uid");
-                    if (StringUtils.isBlank(account)) {
+                    if (StringsKt.isBlank(account)) {
                         account = ViewStyler.readString("ACCOUNT");
                     }
-                    if (StringUtils.isBlank(account)) {
+                    if (StringsKt.isBlank(account)) {
                         account = "guest";
                     }
                     if (!userId.equals(account) || !token.equals(PrefsStore.getString2("TOKEN"))) {
@@ -137,8 +137,8 @@ public final class ReminderTask implements Supplier {
                     treeMap.put("store_slug", store.slug);
                     RequestFactory viewModel = previewActivity.getViewModel();
                     StoreHomeCallback homeCallback = new StoreHomeCallback(previewActivity, userId, token, 3);
-                    C_2 liveData = RequestFactory.postRequest("api/sports-result/subscribe", treeMap);
-                    liveData.e(previewActivity, new ApiObserver(homeCallback, 6));
+                    LiveData liveData = RequestFactory.postRequest("api/sports-result/subscribe", treeMap);
+                    liveData.observe(previewActivity, new ApiObserver(homeCallback, 6));
                     return Boolean.TRUE;
             }
         } catch (JSONException e) {

@@ -16,13 +16,17 @@ import com.nortaza.caizhantong.ui.activity.tool.select.NumberPickHistoryActivity
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Handles a DataBean reply for one of two screens. The constructor used fixes mode: 0 for
  * SportsResultHistoryActivity and 1 for NumberPickHistoryActivity. Any non-zero mode takes the
  * default branch.
  */
-public final class ResultResponseHandler implements H5.l_2 {
+public final class ResultResponseHandler implements Function1 {
 
     public final int mode;
     public final int sequence;
@@ -56,7 +60,7 @@ public final class ResultResponseHandler implements H5.l_2 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            s5.m_2 unit = s5.m_2.a;
+            Unit unit = Unit.INSTANCE;
             JSONObject result = null;
             long planId = this.planId;
             String userKey = this.userKey;
@@ -71,7 +75,7 @@ public final class ResultResponseHandler implements H5.l_2 {
                     // A reply is dropped unless the account check, the account key, the stored
                     // TOKEN and the request sequence all still match. This keeps a late reply for
                     // an older request or another login from drawing on the screen.
-                    if (activity.isSameAccount() && I5.k_2.a(token, (String) activity.accountKey.getValue())) {
+                    if (activity.isSameAccount() && Intrinsics.areEqual(token, (String) activity.accountKey.getValue())) {
                         LoginState loginState = LoginState.ISLOGIN;
                         if (userKey.equals(PrefsStore.getString("TOKEN")) && sequence == activity.requestSeq) {
                             Integer code = bean.getCode();
@@ -149,7 +153,7 @@ public final class ResultResponseHandler implements H5.l_2 {
                                                                 + " \u00b7 \u4fdd\u5b58\u8d54\u7387 "
                                                                 + choice.optString("odds"), 13.0f, false));
                                                         String line = choice.optString("line");
-                                                        if (!Q5.i.l0(line)) {
+                                                        if (!StringsKt.isBlank(line)) {
                                                             card.addView(activity.createTextView("\u4fdd\u5b58\u57fa\u51c6 "
                                                                     + choice.optString("line"), 13.0f, false));
                                                         }
@@ -232,12 +236,12 @@ public final class ResultResponseHandler implements H5.l_2 {
                     // open reminderId. Otherwise it is ignored.
                     if (sequence == activity.requestSeq) {
                         LoginState loginState = LoginState.ISLOGIN;
-                        if (I5.k_2.a(token, PrefsStore.getString("TOKEN"))) {
+                        if (Intrinsics.areEqual(token, PrefsStore.getString("TOKEN"))) {
                             String account = AppUtils.getPref("uid");
-                            if (Q5.i.l0(account)) {
+                            if (StringsKt.isBlank(account)) {
                                 account = AppUtils.getPref("ACCOUNT");
                             }
-                            if (I5.k_2.a(userKey, Q5.i.l0(account) ? "guest" : account) && activity.reminderId == planId) {
+                            if (Intrinsics.areEqual(userKey, StringsKt.isBlank(account) ? "guest" : account) && activity.reminderId == planId) {
                                 Integer code = bean.getCode();
                                 if (code == null || code.intValue() != 0) {
                                     String msg = bean.getMsg();
@@ -253,7 +257,7 @@ public final class ResultResponseHandler implements H5.l_2 {
                                 }
                                 // When there is no detail and no usable error text, a fallback
                                 // message is set before rendering.
-                                if (activity.reminderDetail == null && Q5.i.l0(activity.detailError)) {
+                                if (activity.reminderDetail == null && StringsKt.isBlank(activity.detailError)) {
                                     activity.detailError = "\u672a\u627e\u5230\u8be5\u671f\u7ed3\u679c";
                                 }
                                 // renderDetail runs for every reply that passes the checks, on

@@ -1,12 +1,12 @@
 package app.alvalia;
 
-import app.func.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 finds results for the entry's record and filter. Any other kind computes the bonus for
  * the record.
  */
-public final class ResultSupplier implements Supplier {
+public final class ResultSupplier implements Function0 {
     public final int kind;
     public final HistoryEntry source;
 
@@ -16,7 +16,7 @@ public final class ResultSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         HistoryEntry entry = this.source;
         switch (this.kind) {
             case 0:

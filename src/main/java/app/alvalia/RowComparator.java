@@ -14,6 +14,7 @@ import java.util.TimeZone;
 import java.util.WeakHashMap;
 
 import org.json.JSONObject;
+import kotlin.Pair;
 
 /**
  * Picks one ordering by kind. Any kind outside 0–13 compares HistoryMatch items.
@@ -58,9 +59,9 @@ public final class RowComparator implements Comparator {
                 return G.e.g(secondTime, firstTime);
             }
             case 2: {
-                s5.f_2 first = (s5.f_2) obj;
-                s5.f_2 second = (s5.f_2) obj2;
-                return G.e.g((Comparable) first.b, (Comparable) second.b);
+                Pair first = (Pair) obj;
+                Pair second = (Pair) obj2;
+                return G.e.g((Comparable) first.getSecond(), (Comparable) second.getSecond());
             }
             case 3: {
                 Map.Entry first = (Map.Entry) obj;
@@ -132,9 +133,8 @@ public final class RowComparator implements Comparator {
             case 11: {
                 View view = (View) obj;
                 View view2 = (View) obj2;
-                WeakHashMap weakHashMap = x0.J_2.a;
-                float firstZ = x0.A_2.f(view);
-                float secondZ = x0.A_2.f(view2);
+                float firstZ = androidx.core.view.ViewCompat.getZ(view);
+                float secondZ = androidx.core.view.ViewCompat.getZ(view2);
                 // The larger value comes first, and equal values give 0.
                 if (firstZ > secondZ) {
                     return -1;

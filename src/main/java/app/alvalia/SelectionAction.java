@@ -2,8 +2,8 @@ package app.alvalia;
 
 import android.widget.PopupWindow;
 
-import app.functions.Supplier;
-import app.text.StringUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Modes 0 and 1 behave the same: both drop the last character. Mode 2 appends digit 0, or closes
  * the popup when input is unavailable. Any other mode confirms.
  */
-public final class SelectionAction implements Supplier {
+public final class SelectionAction implements Function0 {
   public final int mode;
   public final OptimizationPopup owner;
 
@@ -21,19 +21,19 @@ public final class SelectionAction implements Supplier {
   }
 
   @Override
-  public final Object get() {
+  public final Object invoke() {
     switch (mode) {
       case 0x0: {
         QuantityInput stake = this.owner.stakeState;
         // Cleared before editing so the existing text is shortened in place.
         stake.replaceOnInput = false;
-        stake.setText(StringUtils.dropLastChar((String) stake.text));
+        stake.setText(StringsKt.dropLast((String) stake.text, 1));
         return Unit.INSTANCE;
       }
       case 0x1: {
         QuantityInput stake = this.owner.stakeState;
         stake.replaceOnInput = false;
-        stake.setText(StringUtils.dropLastChar((String) stake.text));
+        stake.setText(StringsKt.dropLast((String) stake.text, 1));
         return Unit.INSTANCE;
       }
       case 0x2: {

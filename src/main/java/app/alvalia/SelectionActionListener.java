@@ -9,12 +9,15 @@ import java.util.List;
 import app.constraint.DialogBuilder;
 import app.store.ActionCallable;
 import app.store.StoreBrandContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles two actions on the selection screen, picked by mode. Both do nothing unless
  * canUseAdvanced is true, and both always return the unit value.
  */
-public final class SelectionActionListener implements H5.a_2 {
+public final class SelectionActionListener implements Function0 {
     public final int mode;
     public final AlvaLiaSelectionActivity activity;
     public final NumberPickRecord state;
@@ -26,8 +29,8 @@ public final class SelectionActionListener implements H5.a_2 {
     }
 
     @Override
-    public final Object a() {
-        s5.m_2 unit = s5.m_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 int i = AlvaLiaSelectionActivity.ZERO;
@@ -54,7 +57,7 @@ public final class SelectionActionListener implements H5.a_2 {
                     // gives 60.
                     int limit = alvaLiaSelectionActivity2.pageIndex * 30;
                     NumberPickRecord numberPickRecord = this.state;
-                    List listChunked = t5.i.A0(t5.i.i0(numberPickRecord.entries, limit), 30);
+                    List listChunked = CollectionsKt.take(CollectionsKt.drop(numberPickRecord.entries, limit), 30);
                     StoreBrandContext currentPlan = alvaLiaSelectionActivity2.getCurrentPlan();
                     String str = currentPlan != null ? currentPlan.name : null;
                     // A missing plan or plan name becomes an empty string, so the task always

@@ -8,16 +8,21 @@ import app.ui.layout.AppHelper;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
 /**
  * Receives the chosen value string, keeps the selection at a single entry and redraws the parlay
  * views.
  */
-public final class SelectionListener implements H5.l_2 {
+public final class SelectionListener implements Function1 {
 
     public final int index;
-    public final H5.a_2 onChanged;
-    public final I5.n_2 flag;
+    public final Function0 onChanged;
+    public final Ref.BooleanRef flag;
     public final BaseActivity adapter;
     public final LotteryTab owner;
     public final Set selected;
@@ -26,7 +31,7 @@ public final class SelectionListener implements H5.l_2 {
     public final TextView valueView;
     public final FrameLayout container;
 
-    public SelectionListener(int abstractMap, LotteryTab contentAdapter, H5.a_2 valueChanged, I5.n_2 visited, FrameLayout itemIndex, TextView context, TextView state, BaseActivity currentPage, ArrayList initialValues, Set cacheLimit) {
+    public SelectionListener(int abstractMap, LotteryTab contentAdapter, Function0 valueChanged, Ref.BooleanRef visited, FrameLayout itemIndex, TextView context, TextView state, BaseActivity currentPage, ArrayList initialValues, Set cacheLimit) {
         this.index = abstractMap;
         this.owner = contentAdapter;
         this.onChanged = valueChanged;
@@ -43,11 +48,11 @@ public final class SelectionListener implements H5.l_2 {
     public final Object invoke(Object arg) {
         String value = (String) arg;
         arg = "value";
-        I5.k_2.e(value, (String) arg);
+        Intrinsics.checkNotNullParameter(value, (String) arg);
         // single choice: the new value replaces any previous selection
         this.selected.clear();
         this.selected.add(value);
-        arg = s5.m_2.a;
+        arg = Unit.INSTANCE;
         // Runs only after the set is updated, so the redraw reflects the new value.
         AppHelper.refreshParlayType(this.index, this.owner, this.onChanged, this.flag, this.container, this.summaryView, this.valueView, this.adapter, this.items, this.selected);
         return arg;

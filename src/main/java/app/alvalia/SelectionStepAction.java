@@ -1,7 +1,7 @@
 package app.alvalia;
 
-import app.core.Unit;
-import app.function.Supplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaSelectionActivity;
 
@@ -9,7 +9,7 @@ import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaSelectionActivity;
  * Supplier that changes one bet line's multiple by a single step. Kind 0 steps down by one, and
  * any other kind steps up by one. It always returns Unit.
  */
-public final class SelectionStepAction implements Supplier {
+public final class SelectionStepAction implements Function0 {
     public final int kind;
     public final AlvaLiaSelectionActivity item;
     public final BetLine key;
@@ -21,7 +21,7 @@ public final class SelectionStepAction implements Supplier {
     }
 
     @Override // app.function.Supplier
-    public final Object get() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         AlvaLiaSelectionActivity activity = this.item;
         BetLine line = this.key;

@@ -32,16 +32,16 @@ import java.util.Objects;
 import app.binding.OptimizationBinding;
 import app.choice.ChoiceUtil;
 import app.click.BindingDispatcher;
-import app.collection.ArrayUtilsKt;
-import app.collection.CollectionSize;
-import app.collection.ListUtils;
-import app.data.LazyValue2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
+import kotlin.Lazy;
 import app.store.ListClickHandler;
 import app.store.StoreBrandContext;
-import app.text.ImageHolder;
-import app.text.RegexMatch;
-import app.text.StringUtils;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import app.util.WatermarkRenderer;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 /**
  * Builds the share image for an optimization plan. It wraps the activity as its Context so views
@@ -51,8 +51,8 @@ public final class ShareImageBuilder extends ContextWrapper {
     public final Activity activity;
     public final StoreBrandContext brand;
     public final LotteryTab tab;
-    public final ImageHolder handicapPattern;
-    public final LazyValue2 lazyLogo;
+    public final Regex handicapPattern;
+    public final Lazy lazyLogo;
 
     public ShareImageBuilder(Activity activity, StoreBrandContext brandContext, LotteryTab tab) {
         super(activity);
@@ -61,8 +61,8 @@ public final class ShareImageBuilder extends ContextWrapper {
         this.tab = tab;
         // Matches optional whitespace, a sign and a number, such as " +1" or "-0.5". This is the
         // handicap embedded in an option string.
-        this.handicapPattern = new ImageHolder("\\s*[+-]\\d+(?:\\.\\d+)?");
-        this.lazyLogo = new LazyValue2(new BindingDispatcher(9, this));
+        this.handicapPattern = new Regex("\\s*[+-]\\d+(?:\\.\\d+)?");
+        this.lazyLogo = LazyKt.lazy(new BindingDispatcher(9, this));
     }
 
     /**
@@ -79,7 +79,7 @@ public final class ShareImageBuilder extends ContextWrapper {
         gradientDrawable.setStroke(1, Color.parseColor("#E2E8F0"));
         linearLayout.setBackground(gradientDrawable);
         // Column widths in dp; the second column takes the remaining space.
-        List V = ArrayUtilsKt.listOf(new Integer[]{24, 0, 27, 46, 57});
+        List V = CollectionsKt.listOf(new Integer[]{24, 0, 27, 46, 57});
         Iterator<? extends View> it = views.iterator();
         int iF0 = 0;
         while (it.hasNext()) {
@@ -87,7 +87,7 @@ public final class ShareImageBuilder extends ContextWrapper {
             int i = iF0 + 1;
             // Guards against the index overflowing past Integer.MAX_VALUE.
             if (iF0 < 0) {
-                ArrayUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (view instanceof TextView) {
@@ -125,18 +125,18 @@ public final class ShareImageBuilder extends ContextWrapper {
             viewGroup.removeView(linearLayout);
         }
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        ArrayList arrayList = new ArrayList<>(CollectionSize.collectionSizeOrDefault(plans));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(plans, 10));
         Iterator it = plans.iterator();
         while (it.hasNext()) {
-            arrayList.add((PeriodPlan) ((s5.f_2) it.next()).b);
+            arrayList.add((PeriodPlan) ((Pair) it.next()).getSecond());
         }
         Iterator it2 = plans.iterator();
         long jF0 = 0;
         while (it2.hasNext()) {
-            jF0 += ((PeriodPlan) ((s5.f_2) it2.next()).b).amount;
+            jF0 += ((PeriodPlan) ((Pair) it2.next()).getSecond()).amount;
         }
         // A single plan shows its own bonus; several plans keep the base record's bonus.
-        NumberPickRecord numberPickRecordA = NumberPickRecord.copy(baseRecord, jF0, arrayList, plans.size() == 1 ? ((PeriodPlan) ((s5.f_2) ListUtils.first(plans)).b).bonus : baseRecord.bonus, null, 49);
+        NumberPickRecord numberPickRecordA = NumberPickRecord.copy(baseRecord, jF0, arrayList, plans.size() == 1 ? ((PeriodPlan) ((Pair) CollectionsKt.first(plans)).getSecond()).bonus : baseRecord.bonus, null, 49);
         // Mask 128 drops the line click listener, so lines in the shared image are not clickable.
         // The brand bitmap is kept.
         bindPlan(this, optimizationBindingA, numberPickRecordA, plans, strategy, passType, numberPickRecordA.totalCost, brandBitmap, null, 128);
@@ -187,8 +187,8 @@ public final class ShareImageBuilder extends ContextWrapper {
             ivAvatar.setImageBitmap(bitmap);
         } else {
             String str3 = storeBrandContext.avatarUrl;
-            if (StringUtils.isBlank(str3)) {
-                tvAvatar.setText(StringUtils.take(2, storeBrandContext.avatarText));
+            if (StringsKt.isBlank(str3)) {
+                tvAvatar.setText(StringsKt.take(storeBrandContext.avatarText, 2));
                 tvAvatar.setVisibility(0);
                 ivAvatar.setVisibility(8);
             } else {
@@ -244,12 +244,12 @@ public final class ShareImageBuilder extends ContextWrapper {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
             layoutParams.topMargin = builder.dp(12);
             linearLayout2.setLayoutParams(layoutParams);
-            linearLayout2.addView(builder.createColumnRow(ArrayUtilsKt.listOf(new TextView[]{createLabel(builder, "序号", 10, null, 12), createLabel(builder, "方案内容", 10, null, 12), createLabel(builder, "倍数", 10, null, 12), createLabel(builder, "金额", 10, null, 12), createLabel(builder, "预测奖金", 10, null, 12)}), true));
+            linearLayout2.addView(builder.createColumnRow(CollectionsKt.listOf(new TextView[]{createLabel(builder, "序号", 10, null, 12), createLabel(builder, "方案内容", 10, null, 12), createLabel(builder, "倍数", 10, null, 12), createLabel(builder, "金额", 10, null, 12), createLabel(builder, "预测奖金", 10, null, 12)}), true));
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                s5.f_2 pair = (s5.f_2) it.next();
-                int iIntValue = ((Number) pair.a).intValue();
-                PeriodPlan periodPlan = (PeriodPlan) pair.b;
+                Pair pair = (Pair) it.next();
+                int iIntValue = ((Number) pair.getFirst()).intValue();
+                PeriodPlan periodPlan = (PeriodPlan) pair.getSecond();
                 // Pair `a` is 0-based. It is shown 1-based with two digits, so 0 becomes "01",
                 // while tags keep the 0-based value.
                 TextView textViewCreateTextView = builder.createTextView(11, String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(iIntValue + 1)}, 1)), "#2563EB", true);
@@ -291,7 +291,7 @@ public final class ShareImageBuilder extends ContextWrapper {
                     // expanded options. Other plays use the first option whose text contains a
                     // handicap.
                     if ("NORTH_SINGLE".equals(lotteryTab) && HandicapRules.isHandicapPlay(label)) {
-                        ArrayList options = new ArrayList<>(CollectionSize.collectionSizeOrDefault(iterableB));
+                        ArrayList options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterableB, 10));
                         for (Object choice : iterableB) {
                             options.add(((MatchChoice) choice).option);
                         }
@@ -303,9 +303,9 @@ public final class ShareImageBuilder extends ContextWrapper {
                         // none match.
                         while (true) {
                             if (it4.hasNext()) {
-                                RegexMatch regexMatchA = ImageHolder.find(builder.handicapPattern, ((MatchChoice) it4.next()).option);
+                                MatchResult regexMatchA = builder.handicapPattern.find(((MatchChoice) it4.next()).option, 0);
                                 if (regexMatchA != null) {
-                                    handicapLabel = StringUtils.trim(regexMatchA.getValue()).toString();
+                                    handicapLabel = StringsKt.trim(regexMatchA.getValue()).toString();
                                 }
                                 if (handicapLabel != null) {
                                     break;
@@ -322,7 +322,7 @@ public final class ShareImageBuilder extends ContextWrapper {
                         } else {
                             // Other plays whose name contains "让" put the handicap on a line above
                             // the play name.
-                            watermarkText = (handicapLabel == null || !StringUtils.contains(label, "让", false)) ? label : handicapLabel + "\n" + label;
+                            watermarkText = (handicapLabel == null || !StringsKt.contains(label, "让", false)) ? label : handicapLabel + "\n" + label;
                         }
                     }
                     String strO = watermarkText + " · ";
@@ -335,7 +335,7 @@ public final class ShareImageBuilder extends ContextWrapper {
                     } else {
                         // The handicap number is stripped first, so "让胜 +1" is reduced to "让胜"
                         // before the mapping below.
-                        str6 = StringUtils.trim(builder.handicapPattern.replace(str5)).toString();
+                        str6 = StringsKt.trim(builder.handicapPattern.replace(str5, "")).toString();
                         if ("让球胜平负".equals(str4)) {
                             // This is a switch on the string's hashCode; equals confirms the
                             // match. 让胜, 让平 and 让负 become 主胜, 平局 and 主负.
@@ -357,10 +357,10 @@ public final class ShareImageBuilder extends ContextWrapper {
                                     break;
                             }
                         } else if ("让分胜负".equals(str4)) {
-                            str6 = StringUtils.removePrefix(str6, "让分");
+                            str6 = StringsKt.removePrefix(str6, "让分");
                         } else {
                             // Other plays keep the original option, including any handicap number.
-                            str6 = StringUtils.trim(str5).toString();
+                            str6 = StringsKt.trim(str5).toString();
                         }
                     }
                     String str7 = matchChoice.odds;
@@ -370,7 +370,7 @@ public final class ShareImageBuilder extends ContextWrapper {
                     int length = str6.length() + 1;
                     // Odds are shrunk and greyed only when non-blank, so a blank odds string adds
                     // no span.
-                    if (!StringUtils.isBlank(str7) && length < spannableString.length()) {
+                    if (!StringsKt.isBlank(str7) && length < spannableString.length()) {
                         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                         spannableString.setSpan(new RelativeSizeSpan(0.8f), length, spannableString.length(), 33);
                         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#9AA6B7")), length, spannableString.length(), 33);
@@ -380,7 +380,7 @@ public final class ShareImageBuilder extends ContextWrapper {
                 }
                 // The five cells line up with the five header labels and the widths in
                 // createColumnRow.
-                LinearLayout rowView = builder.createColumnRow(ArrayUtilsKt.listOf(new View[]{textViewCreateTextView, linearLayout3, createLabel(builder, String.valueOf(periodPlan.multiple), 11, null, 12), builder.createTextView(11, com.bumptech.glide.d_2.K(periodPlan.amount), "#DC2626", true), builder.createTextView(11, com.bumptech.glide.d_2.K(periodPlan.bonus), "#2563EB", true)}), false);
+                LinearLayout rowView = builder.createColumnRow(CollectionsKt.listOf(new View[]{textViewCreateTextView, linearLayout3, createLabel(builder, String.valueOf(periodPlan.multiple), 11, null, 12), builder.createTextView(11, com.bumptech.glide.d_2.K(periodPlan.amount), "#DC2626", true), builder.createTextView(11, com.bumptech.glide.d_2.K(periodPlan.bonus), "#2563EB", true)}), false);
                 rowView.setTag("optimization-table-row-" + iIntValue);
                 linearLayout2.addView(rowView);
             }

@@ -10,6 +10,7 @@ import app.hash.HashUtil;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plan contents serialized by toJson. choices must hold only Choice objects and each tickets
@@ -24,7 +25,7 @@ public final class Snapshot {
     public final ArrayList tickets;
 
     public Snapshot(String tab, int fold, String parlayType, List choices, ArrayList tickets) {
-        I5.k_2.e(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         this.tab = tab;
         this.fold = fold;
         this.parlayType = parlayType;
@@ -61,7 +62,7 @@ public final class Snapshot {
                 return false;
             }
             Snapshot snapshot = (Snapshot) obj;
-            if (!I5.k_2.a(this.tab, snapshot.tab)) {
+            if (!Intrinsics.areEqual(this.tab, snapshot.tab)) {
                 return false;
             }
             if (this.fold != snapshot.fold) {

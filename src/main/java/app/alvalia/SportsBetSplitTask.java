@@ -23,6 +23,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of three jobs picked by kind, which the chosen constructor fixes: 0 renders the bonus
@@ -87,7 +93,7 @@ public final class SportsBetSplitTask implements Runnable {
         switch (this.kind) {
             case 0:
                 AlvaLiaImagePreviewActivity previewActivity = (AlvaLiaImagePreviewActivity) target;
-                Q5.h handicapPattern = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
+                Regex handicapPattern = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
                 // Drop the result if the screen is going away or a newer request has replaced this
                 // one.
                 if (previewActivity.isFinishing() || previewActivity.isDestroyed() || requestId != previewActivity.requestSerial) {
@@ -97,15 +103,15 @@ public final class SportsBetSplitTask implements Runnable {
                 // The account falls back from uid to ACCOUNT to the literal guest, so the check
                 // below always gets a value.
                 String account = ViewStyler.readString("uid");
-                if (Q5.i.l0(account)) {
+                if (StringsKt.isBlank(account)) {
                     account = ViewStyler.readString("ACCOUNT");
                 }
-                if (Q5.i.l0(account)) {
+                if (StringsKt.isBlank(account)) {
                     account = "guest";
                 }
                 // Render only when data passes the check against that account. Otherwise nothing
                 // happens and forecastLoading is left as it was.
-                if (I5.k_2.a((String) serializable, account)) {
+                if (Intrinsics.areEqual((String) serializable, account)) {
                     previewActivity.forecastLoading = false;
                     previewActivity.renderBonus((LinearLayout) values, (Model) extra);
                     break;
@@ -121,9 +127,9 @@ public final class SportsBetSplitTask implements Runnable {
                 try {
                     outcome = ParlayBonusCalculator.optimize(list, config, (Map) extra, false, 8);
                 } catch (Throwable error) {
-                    outcome = z.c_2.k(error);
+                    outcome = ResultKt.createFailure(error);
                 }
-                OptimizationResult optimizationResult = (OptimizationResult) (s5.h.a(outcome) != null
+                OptimizationResult optimizationResult = (OptimizationResult) ((outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null) != null
                         ? new OptimizationResult(0L, 0L, null, "计算失败，请检查选择后重试", 47)
                         : outcome);
                 Activity activity = (AlvaLiaSelectionActivity) target;
@@ -225,7 +231,7 @@ public final class SportsBetSplitTask implements Runnable {
                                 y = legY + 53.0f;
                                 index = nextIndex;
                             } else {
-                                t5.j_2.Z();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                         }
@@ -242,11 +248,11 @@ public final class SportsBetSplitTask implements Runnable {
                         bitmap.recycle();
                     }
                 } catch (Throwable error) {
-                    saved = z.c_2.k(error);
+                    saved = ResultKt.createFailure(error);
                 }
                 // On success, saved holds the message string shown to the user. On failure, a
                 // fixed hint to reduce combinations is shown instead.
-                String message = (String) (s5.h.a(saved) != null
+                String message = (String) ((saved instanceof Result.Failure ? ((Result.Failure) saved).exception : null) != null
                         ? "图片保存失败，请减少组合后重试"
                         : saved);
                 selectionActivity.runOnUiThread(new TaskRunner(selectionActivity, 8, message));

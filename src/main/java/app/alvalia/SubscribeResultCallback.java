@@ -11,20 +11,20 @@ import org.json.JSONObject;
 
 import app.common.ViewStyler;
 import app.constraint.DialogBuilder;
-import app.core.ResultExtensions;
-import app.core.Unit;
-import app.functions.ResultCallback;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.util.LoginState;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
 import app.store.StoreBrandContext;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the DataBean reply. Code 0 with sourceReady asks to confirm a server subscription. Code
  * 0 without it offers to keep a local waiting record. Any other code shows a toast.
  */
-public final class SubscribeResultCallback implements ResultCallback {
+public final class SubscribeResultCallback implements Function1 {
     public final AlvaLiaImagePreviewActivity activity;
     public final String userId;
     public final String token;
@@ -61,10 +61,10 @@ public final class SubscribeResultCallback implements ResultCallback {
             // Resolves the account as "uid", then "ACCOUNT", then "guest". ReminderTask uses the
             // same order, so userId compares equal only when both sides resolve alike.
             String account = ViewStyler.readString("uid");
-            if (StringUtils.isBlank(account)) {
+            if (StringsKt.isBlank(account)) {
                 account = ViewStyler.readString("ACCOUNT");
             }
-            if (StringUtils.isBlank(account)) {
+            if (StringsKt.isBlank(account)) {
                 account = "guest";
             }
             // Ignore the response if the user or session changed meanwhile
@@ -75,7 +75,7 @@ public final class SubscribeResultCallback implements ResultCallback {
                     JSONObject data = dataBean.getData();
                     if (data != null && data.optBoolean("sourceReady")) {
                         // The String cast below is reached only when plan carries no failure.
-                        Throwable error = ResultExtensions.exceptionOrNull(plan);
+                        Throwable error = (plan instanceof Result.Failure ? ((Result.Failure) plan).exception : null);
                         if (error == null) {
                             String planText = (String) plan;
                             // Keeps the request id while the same user retries the same plan text,

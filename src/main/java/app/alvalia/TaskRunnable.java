@@ -20,7 +20,7 @@ import app.update.UpdateManager;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaOptimizationActivity;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 import prefs.ViewStyler;
 import security.IntSum;
 import text.HashUtil;
@@ -32,6 +32,12 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.text.StringsKt;
 
 /**
  * One Runnable for several jobs, chosen by kind. owner, first and second hold kind-specific
@@ -94,10 +100,10 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 String userKey = ViewStyler.readString("uid");
-                if (Q5.i.l0(userKey)) {
+                if (StringsKt.isBlank(userKey)) {
                     userKey = ViewStyler.readString("ACCOUNT");
                 }
-                String currentUser = Q5.i.l0(userKey) ? "guest" : userKey;
+                String currentUser = StringsKt.isBlank(userKey) ? "guest" : userKey;
                 String str = (String) this.first;
                 // The estimate is applied only if it was requested for the account still in use.
                 // Otherwise it is ignored.
@@ -127,7 +133,7 @@ public final class TaskRunnable implements Runnable {
                     // text just set.
                     View materialTextView2 = alvaLiaHomeActivity.getBinding().estimatedBonusText;
                     String str2 = model.note;
-                    if (Q5.i.l0(str2)) {
+                    if (StringsKt.isBlank(str2)) {
                         str2 = alvaLiaHomeActivity.getBinding().estimatedBonusText.getText().toString();
                     }
                     materialTextView2.setContentDescription(str2);
@@ -147,7 +153,7 @@ public final class TaskRunnable implements Runnable {
                             alvaLiaOptimizationActivity.playType == playType2, 4);
                     String str3 = plan.error;
                     List list3 = plan.bets;
-                    if (!Q5.i.l0(str3)) {
+                    if (!StringsKt.isBlank(str3)) {
                         throw new IllegalArgumentException(str3.toString());
                     }
                     int size = list3.size();
@@ -160,7 +166,7 @@ public final class TaskRunnable implements Runnable {
                             CombinationUtil.copy$default(alvaLiaOptimizationActivity.combination, null, 5), multiples,
                             alvaLiaOptimizationActivity.playType == playType2);
                     String str4 = optimized.error;
-                    if (!Q5.i.l0(str4)) {
+                    if (!StringsKt.isBlank(str4)) {
                         throw new IllegalArgumentException(str4.toString());
                     }
                     // Stake in fen: bets x multiple x 2 yuan
@@ -192,14 +198,14 @@ public final class TaskRunnable implements Runnable {
                     alvaLiaOptimizationActivity2.handler.removeCallbacks(delayedUiTask3);
                     // A result computed for an earlier selection is discarded. The user must
                     // re-enter from the match page.
-                    if (!I5.k_2.a(alvaLiaOptimizationActivity2.selectionSnapshot, alvaLiaOptimizationActivity2.buildSelectionSnapshot())) {
+                    if (!Intrinsics.areEqual(alvaLiaOptimizationActivity2.selectionSnapshot, alvaLiaOptimizationActivity2.buildSelectionSnapshot())) {
                         alvaLiaOptimizationActivity2.resetResult();
                         alvaLiaOptimizationActivity2.getOptimizeButton().setEnabled(false);
                         alvaLiaOptimizationActivity2.getHintView().setText("选择已更新，请返回赛事页后重新进入");
                         return;
                     }
                     alvaLiaOptimizationActivity2.getOptimizeButton().setEnabled(true);
-                    Throwable error = s5.h.a(obj);
+                    Throwable error = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
                     if (error == null) {
                         alvaLiaOptimizationActivity2.optimizationResult = (OptimizationResult) obj;
                         // Start from the first option. Confirm is enabled only if that option
@@ -235,7 +241,7 @@ public final class TaskRunnable implements Runnable {
                     String lowerCase = string.toLowerCase(Locale.ROOT);
                     Context applicationContext = updateManager.activity.getApplicationContext();
                     IntSum.verifyApk(applicationContext, file, jSONObject, lowerCase);
-                    outcome = s5.m_2.a;
+                    outcome = Unit.INSTANCE;
                 } catch (Throwable th2) {
                     outcome = AppHelper.failure(th2);
                 }
@@ -252,12 +258,12 @@ public final class TaskRunnable implements Runnable {
                 updateManager2.installScheduled = false;
                 // Install only for the same session, while visible and the host is at least
                 // RESUMED. Otherwise the outcome is dropped.
-                if (updateManager2.isActive() && i7 == updateManager2.sessionId && updateManager2.visible && updateManager2.activity.d.d.compareTo(androidx.lifecycle.n_2.RESUMED) >= 0) {
+                if (updateManager2.isActive() && i7 == updateManager2.sessionId && updateManager2.visible && updateManager2.activity.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
                     // On this outcome apkFile is cleared and the error is shown instead of
                     // installing.
-                    if (obj2 instanceof s5.g_2) {
+                    if (obj2 instanceof Failure) {
                         updateManager2.apkFile = null;
-                        updateManager2.showInstallError(DownloadErrors.toUserMessage(s5.h.a(obj2)));
+                        updateManager2.showInstallError(DownloadErrors.toUserMessage((obj2 instanceof Result.Failure ? ((Result.Failure) obj2).exception : null)));
                         return;
                     }
                     try {
@@ -270,7 +276,7 @@ public final class TaskRunnable implements Runnable {
                             if (materialTextView3 != null) {
                                 materialTextView3.setText("请允许此应用安装更新，返回后继续安装。");
                             }
-                            g_2 baseActivity = updateManager2.activity;
+                            AppCompatActivity baseActivity = updateManager2.activity;
                             Intent intent = new Intent();
                             intent.setData(Uri.parse("package:" + baseActivity.getPackageName()));
                             intent.setAction("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
@@ -296,16 +302,16 @@ public final class TaskRunnable implements Runnable {
                 // Polls from an inactive manager or an older session change nothing.
                 if (updateManager3.isActive() && i8 == updateManager3.sessionId) {
                     Object obj3 = this.first;
-                    if (obj3 instanceof s5.g_2) {
+                    if (obj3 instanceof Failure) {
                         updateManager3.polling = false;
-                        updateManager3.showInstallError(DownloadErrors.toUserMessage(s5.h.a(obj3)));
+                        updateManager3.showInstallError(DownloadErrors.toUserMessage((obj3 instanceof Result.Failure ? ((Result.Failure) obj3).exception : null)));
                         return;
                     }
                     JSONObject jSONObject2 = (JSONObject) this.second;
                     AppHelper.throwIfFailure(obj3);
-                    s5.f_2 pair = (s5.f_2) obj3;
-                    DownloadSnapshot downloadSnapshot = (DownloadSnapshot) pair.a;
-                    File file2 = (File) pair.b;
+                    Pair pair = (Pair) obj3;
+                    DownloadSnapshot downloadSnapshot = (DownloadSnapshot) pair.getFirst();
+                    File file2 = (File) pair.getSecond();
                     // A non-null file ends the download. The bar is set to 100, cancel is hidden,
                     // and the install starts by itself only if tracking and visible. Clearing
                     // tracking makes that automatic start happen once.

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import app.base.BaseActivity;
 import app.ui.layout.AppHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Two instances can share one state: mode 0 sets state.a to false, and any other mode sets it to
@@ -14,15 +16,15 @@ import app.ui.layout.AppHelper;
 final public class ToggleClickListener implements View.OnClickListener {//双切换
 
     public final FrameLayout container;
-    public final H5.a_2 onChanged;
-    public final I5.n_2 state;
+    public final Function0 onChanged;
+    public final Ref.BooleanRef state;
     public final TextView titleView;
     public final TextView valueView;
     public final BaseActivity adapter;
     public final LotteryTab owner;
     public final int mode;
 
-    public ToggleClickListener(I5.n_2 visited, LotteryTab contentAdapter, TextView context, TextView state, FrameLayout container, BaseActivity currentPage, H5.a_2 valueChanged, int mode) {
+    public ToggleClickListener(Ref.BooleanRef visited, LotteryTab contentAdapter, TextView context, TextView state, FrameLayout container, BaseActivity currentPage, Function0 valueChanged, int mode) {
         this.mode = mode;
         this.state = visited;
         this.owner = contentAdapter;
@@ -37,16 +39,16 @@ final public class ToggleClickListener implements View.OnClickListener {//双切
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                I5.n_2 flag = this.state;
-                flag.a = false;
+                Ref.BooleanRef flag = this.state;
+                flag.element = false;
                 TextView titleView = this.titleView;
                 TextView valueView = this.valueView;
                 FrameLayout container = this.container;
-                H5.a_2 onChanged = this.onChanged;
+                Function0 onChanged = this.onChanged;
                 LotteryTab owner = this.owner;
                 // Buttons are updated first, then the container is rebuilt for the current state.
                 AppHelper.updateButtonStates(owner, titleView, flag, valueView);
-                if (flag.a) {
+                if (flag.element) {
                     AppHelper.buildDanPicker(owner, container, this.adapter, onChanged, titleView, flag, valueView);
                 } else {
                     AppHelper.buildMultiPassPicker(owner, container, this.adapter, onChanged, titleView, flag, valueView);
@@ -54,14 +56,14 @@ final public class ToggleClickListener implements View.OnClickListener {//双切
                 break;
             default:
                 flag = this.state;
-                flag.a = true;
+                flag.element = true;
                 titleView = this.titleView;
                 valueView = this.valueView;
                 container = this.container;
                 onChanged = this.onChanged;
                 owner = this.owner;
                 AppHelper.updateButtonStates(owner, titleView, flag, valueView);
-                if (flag.a) {
+                if (flag.element) {
                     AppHelper.buildDanPicker(owner, container, this.adapter, onChanged, titleView, flag, valueView);
                 } else {
                     AppHelper.buildMultiPassPicker(owner, container, this.adapter, onChanged, titleView, flag, valueView);

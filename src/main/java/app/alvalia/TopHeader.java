@@ -1,5 +1,7 @@
 package app.alvalia;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Top row keyed by stateKey alone. A new stateKey makes a distinct row, and the same key makes an
  * equal one.
@@ -10,7 +12,7 @@ public final class TopHeader extends ListItem {
 
     public TopHeader(String stateKey) {
         super();
-        I5.k_2.e(stateKey, "stateKey");
+        Intrinsics.checkNotNullParameter(stateKey, "stateKey");
         this.stateKey = stateKey;
     }
 
@@ -20,7 +22,7 @@ public final class TopHeader extends ListItem {
             if (!(obj instanceof TopHeader)) {
                 return false;
             }
-            if (!I5.k_2.a(this.stateKey, ((TopHeader) obj).stateKey)) {
+            if (!Intrinsics.areEqual(this.stateKey, ((TopHeader) obj).stateKey)) {
                 return false;
             }
         }

@@ -9,11 +9,11 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import collections.ArrayUtilsKt;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.MapUtils;
-import common.StringUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 import app.ui.layout.AppHelper;
 import internal.Equality;
 import listeners.BusClickHandler;
@@ -115,7 +115,7 @@ public final class TraditionalFootballClickListener implements android.view.View
                 TextView textViewCreateTextView = traditionalFootballActivity4.createTextView(String.valueOf(traditionalFootballActivity4.multiplier), 20.0f, true);
                 textViewCreateTextView.setGravity(17);
                 // Minus button, current multiplier, plus button
-                Iterator iterator = ArrayUtilsKt.asList(new Integer[]{-1, 1}).iterator();
+                Iterator iterator = ArraysKt.asList(new Integer[]{-1, 1}).iterator();
                 while (iterator.hasNext()) {
                     int iIntValue = ((Number) iterator.next()).intValue();
                     TextView textViewCreateTextView2 = traditionalFootballActivity4.createTextView(iIntValue < 0 ? "−" : "+", 24.0f, false);
@@ -152,7 +152,7 @@ public final class TraditionalFootballClickListener implements android.view.View
                     // Checks run in order: summary error, then store info, then current issue. The
                     // first failing check shows its toast. A null current issue leaves the tap
                     // with no effect.
-                    if (!StringUtils.isBlank(str)) {
+                    if (!StringsKt.isBlank(str)) {
                         ToastHelper.showToast(str);
                     } else {
                         StoreBrandContext storeBrandContext = (StoreBrandContext) traditionalFootballActivity5.headerBinding.getValue();
@@ -167,9 +167,9 @@ public final class TraditionalFootballClickListener implements android.view.View
                                 // Equality.areEqual to detect staleness. Its entries and per-key
                                 // lists must therefore follow the same equality as the activity's
                                 // map.
-                                LinkedHashMap map = new LinkedHashMap(MapUtils.mapCapacity(linkedHashMap.size()));
+                                LinkedHashMap map = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap.size()));
                                 for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-                                    map.put(entry.getKey(), CollectionUtils.toList((Iterable) entry.getValue()));
+                                    map.put(entry.getKey(), CollectionsKt.toList((Iterable) entry.getValue()));
                                 }
                                 // Type, mode and multiplier are captured with the snapshot. The
                                 // completion task compares each one against the live values.

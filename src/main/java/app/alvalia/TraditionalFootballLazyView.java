@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.nortaza.caizhantong.ui.activity.alvalia.TraditionalFootballActivity;
 
 import app.databinding.TraditionalFootballBinding;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.store.StoreBrandContext;
 import app.store.entry.StoreBinding;
 import app.ui.layout.AppHelper;
@@ -20,7 +20,7 @@ import app.utils.ViewBinder;
  * Mode 0 inflates and binds the layout. Any other mode resolves the store, preferring the intent
  * and falling back to the bound store.
  */
-public final class TraditionalFootballLazyView implements Supplier {
+public final class TraditionalFootballLazyView implements Function0 {
     public final int mode;
     public final TraditionalFootballActivity activity;
 
@@ -30,7 +30,7 @@ public final class TraditionalFootballLazyView implements Supplier {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0: {
                 int requestCode = TraditionalFootballActivity.REQUEST_CODE;

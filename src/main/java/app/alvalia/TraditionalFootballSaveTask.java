@@ -1,8 +1,8 @@
 package app.alvalia;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.ui.layout.AppHelper;
-import result.UnitValue;
+import kotlin.Unit;
 import app.store.StoreBrandContext;
 
 import com.nortaza.caizhantong.ui.activity.alvalia.TraditionalFootballActivity;
@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
  * Runs on the thread started by the save tap. It renders the share image from the captured
  * snapshot and always posts the outcome to the main thread.
  */
-public final class TraditionalFootballSaveTask implements Supplier {
+public final class TraditionalFootballSaveTask implements Function0 {
     public final TraditionalFootballActivity activity;
     public final StoreBrandContext storeBrandContext;
     public final TraditionalIssue issue;
@@ -48,6 +48,6 @@ public final class TraditionalFootballSaveTask implements Supplier {
         // This is posted for both success and failure. The posted task is what clears
         // refreshPending and re-enables the save button.
         this.activity.mainHandler.post(new PreviewImageUpdateTask(this.activity, this.selectedType, this.selectedMode, this.issue, this.selections, this.multiplier, objWrapFailure));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.alvalia;
 import app.hash.HashUtil;
 import app.style.ViewStyler;
 import app.util.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One match of an issue. When built by parseTabs, absent string fields are empty strings and an
@@ -34,25 +35,25 @@ public final class TraditionalMatch {
             return false;
         }
         TraditionalMatch other = (TraditionalMatch) obj;
-        if (!I5.k_2.a(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
         if (this.position != other.position) {
             return false;
         }
-        if (!I5.k_2.a(this.leagueName, other.leagueName)) {
+        if (!Intrinsics.areEqual(this.leagueName, other.leagueName)) {
             return false;
         }
-        if (!I5.k_2.a(this.homeTeam, other.homeTeam)) {
+        if (!Intrinsics.areEqual(this.homeTeam, other.homeTeam)) {
             return false;
         }
-        if (!I5.k_2.a(this.awayTeam, other.awayTeam)) {
+        if (!Intrinsics.areEqual(this.awayTeam, other.awayTeam)) {
             return false;
         }
-        if (!I5.k_2.a(this.matchTime, other.matchTime)) {
+        if (!Intrinsics.areEqual(this.matchTime, other.matchTime)) {
             return false;
         }
-        if (!I5.k_2.a(this.result, other.result)) {
+        if (!Intrinsics.areEqual(this.result, other.result)) {
             return false;
         }
         return true;

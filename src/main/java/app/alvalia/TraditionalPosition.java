@@ -1,6 +1,7 @@
 package app.alvalia;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class. equals compares key, label and values, and hashCode mixes the same three fields, so
@@ -16,7 +17,7 @@ public final class TraditionalPosition {
 
     public TraditionalPosition(String key, String label, List<String> values) {
 
-        I5.k_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
         this.label = label;
         this.values = values;
@@ -31,13 +32,13 @@ public final class TraditionalPosition {
             return false;
         }
         TraditionalPosition other = (TraditionalPosition) obj;
-        if (!I5.k_2.a(this.key, other.key)) {
+        if (!Intrinsics.areEqual(this.key, other.key)) {
             return false;
         }
-        if (!I5.k_2.a(this.label, other.label)) {
+        if (!Intrinsics.areEqual(this.label, other.label)) {
             return false;
         }
-        return I5.k_2.a(this.values, other.values);
+        return Intrinsics.areEqual(this.values, other.values);
     }
 
     @Override

@@ -9,20 +9,25 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
 
 public abstract class TraditionalUtils {
 
     /**
      * Only these three play types are parsed; parseTabs drops tabs of any other type.
      */
-    public static final List SUPPORTED_TYPES = t5.j_2.V(new String[]{"sfc", "bqc", "jqc"});
+    public static final List SUPPORTED_TYPES = CollectionsKt.listOf(new String[]{"sfc", "bqc", "jqc"});
 
     /**
      * Returns the match count an issue of this type must hold for parseTabs to mark it complete:
      * 14 for sfc, 6 for bqc, 4 for jqc and 0 for any other type.
      */
     public static int typeCode(String type) {
-        I5.k_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return switch (type) {
             case "sfc" -> 14;
             case "bqc" -> 6;
@@ -37,11 +42,11 @@ public abstract class TraditionalUtils {
      */
     public static final ArrayList toMatchRows(TraditionalIssue traditionalIssue) {
         Object matches = traditionalIssue.matches;
-        ArrayList rows = new ArrayList(t5.k_2.a0((Iterable) matches));
+        ArrayList rows = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) matches, 10));
         Iterator iterator = ((Iterable) matches).iterator();
         while (iterator.hasNext()) {
             TraditionalMatch traditionalMatch = (TraditionalMatch) iterator.next();
-            rows.add(t5.j_2.V(new String[]{traditionalMatch.id, String.valueOf(traditionalMatch.position), traditionalMatch.homeTeam, traditionalMatch.awayTeam}));
+            rows.add(CollectionsKt.listOf(new String[]{traditionalMatch.id, String.valueOf(traditionalMatch.position), traditionalMatch.homeTeam, traditionalMatch.awayTeam}));
         }
         return rows;
     }
@@ -62,15 +67,15 @@ public abstract class TraditionalUtils {
             data = root;
         }
         JSONArray tabsArray = data.optJSONArray("tabs");
-        List emptyList = t5.q_2.a;
+        List emptyList = EmptyList.INSTANCE;
         if (tabsArray == null) {
             return emptyList;
         }
-        N5.d_2 tabRange = com.bumptech.glide.d_2.d0(0, tabsArray.length());
+        IntProgression tabRange = com.bumptech.glide.d_2.d0(0, tabsArray.length());
         ArrayList tabs = new ArrayList();
         Iterator tabIterator = tabRange.iterator();
-        while (((N5.e) tabIterator).c) {
-            JSONObject tabObject = tabsArray.optJSONObject(((N5.e) tabIterator).a());
+        while (((IntProgressionIterator) tabIterator).hasNext()) {
+            JSONObject tabObject = tabsArray.optJSONObject(((IntProgressionIterator) tabIterator).nextInt());
             TraditionalTab traditionalTab = null;
             if (tabObject != null) {
                 String type = tabObject.optString("type");
@@ -80,26 +85,26 @@ public abstract class TraditionalUtils {
                     if (issuesArray == null) {
                         issues = emptyList;
                     } else {
-                        N5.d_2 issueRange = com.bumptech.glide.d_2.d0(0, issuesArray.length());
+                        IntProgression issueRange = com.bumptech.glide.d_2.d0(0, issuesArray.length());
                         ArrayList issueList = new ArrayList();
                         Iterator issueIterator = issueRange.iterator();
-                        while (((N5.e) issueIterator).c) {
-                            JSONObject issueObject = issuesArray.optJSONObject(((N5.e) issueIterator).a());
+                        while (((IntProgressionIterator) issueIterator).hasNext()) {
+                            JSONObject issueObject = issuesArray.optJSONObject(((IntProgressionIterator) issueIterator).nextInt());
                             TraditionalIssue traditionalIssue = null;
                             if (issueObject != null) {
                                 JSONArray matchesArray = issueObject.optJSONArray("matches");
                                 if (matchesArray == null) {
                                     matches = emptyList;
                                 } else {
-                                    N5.d_2 matchRange = com.bumptech.glide.d_2.d0(0, matchesArray.length());
+                                    IntProgression matchRange = com.bumptech.glide.d_2.d0(0, matchesArray.length());
                                     ArrayList matchList = new ArrayList();
                                     Iterator matchIterator = matchRange.iterator();
-                                    while (((N5.e) matchIterator).c) {
-                                        JSONObject matchObject = matchesArray.optJSONObject(((N5.e) matchIterator).a());
+                                    while (((IntProgressionIterator) matchIterator).hasNext()) {
+                                        JSONObject matchObject = matchesArray.optJSONObject(((IntProgressionIterator) matchIterator).nextInt());
                                         TraditionalMatch traditionalMatch = null;
                                         if (matchObject != null) {
                                             String id = matchObject.optString("id");
-                                            I5.k_2.d(id, "optString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
                                             // Missing keys become empty strings, and position
                                             // becomes 0.
                                             traditionalMatch = new TraditionalMatch(id, matchObject.optInt("position"), matchObject.optString("leagueName"), matchObject.optString("homeTeam"), matchObject.optString("awayTeam"), matchObject.optString("matchTime"), matchObject.optString("result"));
@@ -113,7 +118,7 @@ public abstract class TraditionalUtils {
                                 // For example, a bqc issue flagged complete but carrying 5 matches
                                 // is stored with complete false, because typeCode("bqc") is 6.
                                 String issueId = issueObject.optString("issue");
-                                I5.k_2.d(issueId, "optString(...)");
+                                Intrinsics.checkNotNullExpressionValue(issueId, "optString(...)");
                                 // an issue only counts as complete when it holds every match its play type needs
                                 traditionalIssue = new TraditionalIssue(issueId, issueObject.optLong("startAt"), issueObject.optLong("endAt"), issueObject.optString("endTime"),
                                         issueObject.optBoolean("complete") && matches.size() == typeCode(type), matches);
@@ -142,11 +147,11 @@ public abstract class TraditionalUtils {
      * match distinct.
      */
     public static List marketsFor(String type, TraditionalMatch traditionalMatch) {
-        I5.k_2.e(type, "type");
-        I5.k_2.e(traditionalMatch, "m");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(traditionalMatch, "m");
         String id = traditionalMatch.id;
         boolean isSfc = type.equals("sfc");
-        List emptyList = t5.q_2.a;
-        return isSfc ? ChoiceUtil.listOfOne(new TraditionalPosition(id, "全场", t5.j_2.V(new String[]{"3", "1", "0"}))) : type.equals("jqc") ? t5.j_2.V(new TraditionalPosition[]{new TraditionalPosition(id.concat(":home"), "主队进球", t5.j_2.V(new String[]{"0", "1", "2", "3+"})), new TraditionalPosition(id.concat(":away"), "客队进球", t5.j_2.V(new String[]{"0", "1", "2", "3+"}))}) : type.equals("bqc") ? t5.j_2.V(new TraditionalPosition[]{new TraditionalPosition(id.concat(":half"), "半场", t5.j_2.V(new String[]{"3", "1", "0"})), new TraditionalPosition(id.concat(":full"), "全场", t5.j_2.V(new String[]{"3", "1", "0"}))}) : emptyList;
+        List emptyList = EmptyList.INSTANCE;
+        return isSfc ? ChoiceUtil.listOfOne(new TraditionalPosition(id, "全场", CollectionsKt.listOf(new String[]{"3", "1", "0"}))) : type.equals("jqc") ? CollectionsKt.listOf(new TraditionalPosition[]{new TraditionalPosition(id.concat(":home"), "主队进球", CollectionsKt.listOf(new String[]{"0", "1", "2", "3+"})), new TraditionalPosition(id.concat(":away"), "客队进球", CollectionsKt.listOf(new String[]{"0", "1", "2", "3+"}))}) : type.equals("bqc") ? CollectionsKt.listOf(new TraditionalPosition[]{new TraditionalPosition(id.concat(":half"), "半场", CollectionsKt.listOf(new String[]{"3", "1", "0"})), new TraditionalPosition(id.concat(":full"), "全场", CollectionsKt.listOf(new String[]{"3", "1", "0"}))}) : emptyList;
     }
 }

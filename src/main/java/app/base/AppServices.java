@@ -21,6 +21,7 @@ import com.umeng.message.PushAgent;
 import com.nortaza.caizhantong.base.BaseApplication;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppServices {
     /**
@@ -40,7 +41,7 @@ public final class AppServices {
     public static Context getAppContext() {
         Context mContext = BaseApplication.mContext;
         if (mContext == null) {
-            I5.k_2.j("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         return mContext;

@@ -41,9 +41,9 @@ import app.update.AppUpdateLifecycleObserver;
 
 import app.utils.ViewBinder;
 
-import m0.d_2;
+import androidx.core.app.ActivityCompat;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -73,32 +73,40 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 import java.util.TreeMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 /**
  * Common base for app screens: window and status bar setup, a delayed loading dialog, page-stay
  * and page-view tracking, and the storage permission flow.
  */
-public abstract class BaseActivity extends g.g_2 {
-    public static void authorizeMembership(BaseActivity activity, String slug, String feature, H5.l_2 onSuccess, H5.l_2 onFailure, int flags) {
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
+    public static void authorizeMembership(BaseActivity activity, String slug, String feature, Function1 onSuccess, Function1 onFailure, int flags) {
         // Bit 0x10 in flags replaces onFailure with a default FunctionDispatcher handler.
         if ((flags & 0x10) != 0) {
             onFailure = new FunctionDispatcher(28);
         }
         activity.getClass();
-        I5.k_2.e(slug, "slug");
+        Intrinsics.checkNotNullParameter(slug, "slug");
         LoginState loginState = LoginState.ISLOGIN;
         String token = PrefsStore.getString2("TOKEN");
         TreeMap map = new TreeMap<>();
         map.put("store_slug", slug);
         map.put("feature", feature);
-        if (!Q5.i.l0("")) {
+        if (!StringsKt.isBlank("")) {
             map.put("plan", "");
         }
         // Reading getViewModel creates the shared view model if it does not exist yet.
         activity.getViewModel().getClass();
-        C_2 liveData = RequestFactory.request("/api/store-membership/authorize", map);
+        LiveData liveData = RequestFactory.request("/api/store-membership/authorize", map);
         DataBeanCallback callback = new DataBeanCallback(activity, token, onSuccess, onFailure);
-        liveData.e(activity, new FunctionDelegate(callback, 5));
+        liveData.observe(activity, new FunctionDelegate(callback, 5));
     }
 
     /**
@@ -150,9 +158,9 @@ public abstract class BaseActivity extends g.g_2 {
      */
     public final GlobalFocusListener globalFocusListener = new GlobalFocusListener(this);
 
-    public final s5.j_2 loadingDialog;
+    public final Lazy loadingDialog;
 
-    public final s5.j_2 viewModelHolder;
+    public final Lazy viewModelHolder;
 
     /**
      * Neither lazy value is built here; LazyProvider kind 0 makes the dialog and kind 1 the view
@@ -160,9 +168,9 @@ public abstract class BaseActivity extends g.g_2 {
      */
     public BaseActivity() {
         LazyProvider d = new LazyProvider(this, 0);
-        loadingDialog = new s5.j_2(d);
+        loadingDialog = LazyKt.lazy(d);
         LazyProvider d1 = new LazyProvider(this, 1);
-        viewModelHolder = new s5.j_2(d1);
+        viewModelHolder = LazyKt.lazy(d1);
     }
 
     public View getContentView() {
@@ -202,7 +210,7 @@ public abstract class BaseActivity extends g.g_2 {
             return;
         }
         View decorView = getWindow().getDecorView();
-        I5.k_2.d(decorView, "getDecorView(...)");
+        Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
         decorView.postDelayed(pendingShowDialog = new DeferredAction(this, 0), 180L);
     }
 
@@ -210,7 +218,7 @@ public abstract class BaseActivity extends g.g_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Community pages are redirected back to the main screen.
-        if (Q5.i.d0(getClass().getName(), ".community.", false) || getClass().getSimpleName().equals("CommunityCreatorActivity")) {
+        if (StringsKt.contains(getClass().getName(), ".community.", false) || getClass().getSimpleName().equals("CommunityCreatorActivity")) {
             // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP; returning here
             // skips all setup, including the app-wide activity list.
             Intent intent = new Intent(this, MainActivity.class).addFlags(603979776);
@@ -218,15 +226,15 @@ public abstract class BaseActivity extends g.g_2 {
             finish();
             return;
         }
-        u();
+        supportRequestWindowFeature(1);
         // 19 is SOFT_INPUT_ADJUST_RESIZE (16) with SOFT_INPUT_STATE_ALWAYS_HIDDEN (3); 128 below
         // is FLAG_KEEP_SCREEN_ON.
         getWindow().setSoftInputMode(19);
         getWindow().addFlags(128);
         Window window = getWindow();
-        I5.k_2.d(window, "getWindow(...)");
+        Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
         View decorView = window.getDecorView();
-        I5.k_2.d(decorView, "getDecorView(...)");
+        Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
         WindowInsets rootWindowInsets = decorView.getRootWindowInsets();
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 28 && rootWindowInsets != null) {
@@ -279,7 +287,7 @@ public abstract class BaseActivity extends g.g_2 {
         // Listed pages and the two trends pages run the first-show setup immediately; all others
         // post a WorkTask for the next animation frame, kept in pendingAnimation so onDestroy can
         // remove it.
-        if (ActivityNames.NAMES.contains(simpleName) || Q5.q_2.W(simpleName, "TrendsActivity", false) || Q5.q_2.W(simpleName, "TrendsHorizActivity", false)) {
+        if (ActivityNames.NAMES.contains(simpleName) || StringsKt.endsWith(simpleName, "TrendsActivity", false) || StringsKt.endsWith(simpleName, "TrendsHorizActivity", false)) {
             if (!initialized && !isFinishing() && !isDestroyed()) {
                 initialized = true;
                 onFirstShow();
@@ -297,9 +305,9 @@ public abstract class BaseActivity extends g.g_2 {
     public void onDestroy() {
         // Cancels a pending show and any open loading dialog before the window goes away.
         dismissLoadingDialog();
-        H5.a_2 supplier = (H5.a_2) ActivityRegistry.pendingActivities.get(this);
+        Function0 supplier = (Function0) ActivityRegistry.pendingActivities.get(this);
         if (supplier != null) {
-            supplier.a();
+            supplier.invoke();
         }
         ActivityRegistry.drawnActivities.remove(this);
         WorkTask animation = pendingAnimation;
@@ -344,7 +352,7 @@ public abstract class BaseActivity extends g.g_2 {
             getWindow().getDecorView().removeCallbacks(pending);
         }
         pendingShowDialog = null;
-        if (loadingDialog.b != s5.l_2.a) {
+        if (loadingDialog.isInitialized()) {
             StoreState value = (StoreState) loadingDialog.getValue();
             Dialog dialog = value.dialog;
             if (dialog != null && dialog.isShowing()) {
@@ -381,8 +389,8 @@ public abstract class BaseActivity extends g.g_2 {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        I5.k_2.e(permissions, "permissions");
-        I5.k_2.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Result of the storage permission request.
         if (requestCode == 1620) {
@@ -428,7 +436,7 @@ public abstract class BaseActivity extends g.g_2 {
         super.onResume();
         // The tracker is made once per activity instance, never on the start and update screens,
         // and only after consent.
-        if (!t5.h.w0(new String[]{"StartActivity", "AppUpdateActivity"}).contains(getClass().getSimpleName()) && ConsentManager.isVersionAccepted() && pageTracker == null) {
+        if (!ArraysKt.toSet(new String[]{"StartActivity", "AppUpdateActivity"}).contains(getClass().getSimpleName()) && ConsentManager.isVersionAccepted() && pageTracker == null) {
             pageTracker = new AppUpdateLifecycleObserver(this);
         }
         BaseApplication.Companion.initAnalytics();
@@ -438,7 +446,7 @@ public abstract class BaseActivity extends g.g_2 {
             try {
                 PushAgent.getInstance(AppServices.getAppContext()).onAppStart();
             } catch (Throwable error) {
-                z.c_2.k(error);
+                ResultKt.createFailure(error);
             }
         }
         BaseApplication.Companion.getClass();
@@ -451,16 +459,16 @@ public abstract class BaseActivity extends g.g_2 {
             String account = PrefsStore.getString2("ACCOUNT");
             // app_open is recorded once per account change within the process, since lastKey holds
             // the last account seen.
-            if (!Q5.i.l0(account) && !GrowthEventTracker.lastKey.equals(account)) {
+            if (!StringsKt.isBlank(account) && !GrowthEventTracker.lastKey.equals(account)) {
                 GrowthEventTracker.lastKey = account;
                 GrowthEventTracker.recordGrowthEvent("app_open", "", "", "");
             }
         }
-        String pageName = Q5.i.E0(getClass().getSimpleName()).toString();
+        String pageName = StringsKt.trim(getClass().getSimpleName()).toString();
         if (pageName == null) {
             pageName = "";
         }
-        String pageKey = Q5.i.C0(96, pageName.length() == 0 ? "unknown" : pageName);
+        String pageKey = StringsKt.take(pageName.length() == 0 ? "unknown" : pageName, 96);
         long currentTimeMillis = System.currentTimeMillis();
         HashMap cache = GrowthEventTracker.cache;
         Long lastTime = (Long) cache.get(pageKey);
@@ -480,7 +488,7 @@ public abstract class BaseActivity extends g.g_2 {
                 String savedAccount = sharedPreferences.getString("account", "");
                 LoginState loginState = LoginState.ISLOGIN;
                 // Re-sync the growth profile when the account changed or the last sync is older than five minutes.
-                if ((!I5.k_2.a(savedAccount, PrefsStore.getString2("ACCOUNT")) || System.currentTimeMillis() - sharedPreferences.getLong("synced_at", 0L) >= 300000L) && !ViewBinder.syncInProgress) {
+                if ((!Intrinsics.areEqual(savedAccount, PrefsStore.getString2("ACCOUNT")) || System.currentTimeMillis() - sharedPreferences.getLong("synced_at", 0L) >= 300000L) && !ViewBinder.syncInProgress) {
                     // Set before posting so another resume while the request is in flight skips
                     // the sync.
                     ViewBinder.syncInProgress = true;
@@ -492,7 +500,7 @@ public abstract class BaseActivity extends g.g_2 {
                     // buildSign receives params, so "current" has to be added before it.
                     String sign = ChoiceUtil.buildSign(params);
                     ApiClient client = ApiServiceHolder.client;
-                    I5.k_2.b(sign);
+                    Intrinsics.checkNotNull(sign);
                     client.post("/api/growth/profile", params, token, timestamp, sign).subscribe(new TokenAwareCallback(callback));
                 }
             }
@@ -509,8 +517,8 @@ public abstract class BaseActivity extends g.g_2 {
     public final void requestStoragePermission(PermissionCallback callback) {
         if (Build.VERSION.SDK_INT < 29) {
             String permission = (new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})[0];
-            I5.k_2.b(permission);
-            if (d_2.a(this, permission) != 0) {
+            Intrinsics.checkNotNull(permission);
+            if (ActivityCompat.checkSelfPermission(this, permission) != 0) {
                 this.pendingPermissionCallback = callback;
                 E.g_2 builder = new E.g_2('\0', 11);
                 builder.h(this);

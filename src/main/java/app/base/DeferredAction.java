@@ -2,7 +2,7 @@ package app.base;
 
 import android.app.Dialog;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.Lifecycle;
 
 import dialog.StoreState;
 
@@ -27,7 +27,7 @@ public final class DeferredAction implements Runnable {
                     host.pendingShowDialog = null;
                     // Shows nothing once the activity is finishing or destroyed, or before its
                     // lifecycle reaches STARTED.
-                    if (!host.isFinishing() && !host.isDestroyed() && host.d.d.compareTo(n_2.STARTED) >= 0) {
+                    if (!host.isFinishing() && !host.isDestroyed() && host.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                         Dialog dialog = ((StoreState) host.loadingDialog.getValue()).dialog;
                         if (dialog != null) {
                             dialog.show();

@@ -1,12 +1,12 @@
 package app.base;
 
-import I0.r_2;
+import androidx.fragment.app.Fragment;
 
-import I5.s_2;
+import kotlin.jvm.internal.Reflection;
 
-import M0.c_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelStore;
 
 import android.content.Context;
 
@@ -17,9 +17,11 @@ import app.cache.RequestFactory;
 import dialog.StoreState;
 
 import viewmodel.ViewModelFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 
 // Lazy initializer for BaseFragment: kind 0 builds the shared view model, any other kind the loading dialog.
-public final class FragmentLazyProvider implements H5.a_2 {
+public final class FragmentLazyProvider implements Function0 {
     public final int kind;
     public final BaseFragment fragment;
 
@@ -29,30 +31,30 @@ public final class FragmentLazyProvider implements H5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 {
                     // Kinds are the reverse of LazyProvider: here 0 is the view model.
                     ViewModelFactory factory = new ViewModelFactory(13);
-                    r_2 owner = this.fragment;
+                    Fragment owner = this.fragment;
                     // The store comes from the fragment itself, so this instance is separate from
                     // the activity's RequestFactory.
-                    Z_2 store = owner.d();
-                    c_2 extras = owner.c();
-                    E.h holder = new E.h(store, factory, extras);
-                    I5.e kClass = s_2.a(RequestFactory.class);
-                    String className = kClass.b();
+                    ViewModelStore store = owner.getViewModelStore();
+                    CreationExtras extras = owner.getDefaultViewModelCreationExtras();
+                    androidx.lifecycle.ViewModelProvider holder = new androidx.lifecycle.ViewModelProvider(store, factory, extras);
+                    KClass kClass = Reflection.getOrCreateKotlinClass(RequestFactory.class);
+                    String className = kClass.getQualifiedName();
                     // Classes without a qualified name cannot form the default key, so they are
                     // rejected.
                     if (className == null) {
                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                     }
-                    return (RequestFactory) holder.o(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+                    return (RequestFactory) holder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), RequestFactory.class);
                 }
             default:
                 {
-                    Context context = this.fragment.i();
+                    Context context = this.fragment.getContext();
                     StoreState store;
                     // Without a context at first access no dialog is built and null is returned;
                     // callers must handle null.

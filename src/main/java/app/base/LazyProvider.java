@@ -1,17 +1,20 @@
 package app.base;
 
-import I5.s_2;
+import kotlin.jvm.internal.Reflection;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelStore;
 
 import app.cache.RequestFactory;
 
 import dialog.StoreState;
 
 import viewmodel.ViewModelFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 
 // Lazy initializer for BaseActivity: kind 0 builds the loading dialog, any other kind the shared view model.
-public final class LazyProvider implements H5.a_2 {
+public final class LazyProvider implements Function0 {
     /**
      * The dialog state is created and attached on first access and kept per activity, not built in
      * the constructor.
@@ -25,7 +28,7 @@ public final class LazyProvider implements H5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 {
@@ -38,11 +41,11 @@ public final class LazyProvider implements H5.a_2 {
                 {
                     ViewModelFactory factory = new ViewModelFactory(13);
                     BaseActivity owner = activity;
-                    I5.k_2.e(owner, "owner");
-                    Z_2 store = owner.d();
-                    E.h holder = a4.a_2.e(store, "store", store, factory, owner.c());
-                    I5.e kClass = s_2.a(RequestFactory.class);
-                    String className = kClass.b();
+                    Intrinsics.checkNotNullParameter(owner, "owner");
+                    ViewModelStore store = owner.getViewModelStore();
+                    androidx.lifecycle.ViewModelProvider holder = new androidx.lifecycle.ViewModelProvider(store, factory, owner.getDefaultViewModelCreationExtras());
+                    KClass kClass = Reflection.getOrCreateKotlinClass(RequestFactory.class);
+                    String className = kClass.getQualifiedName();
                     // A class without a qualified name cannot form the lookup key below, so such
                     // classes are rejected.
                     if (className == null) {
@@ -50,7 +53,7 @@ public final class LazyProvider implements H5.a_2 {
                     }
                     // Uses the same default key as ViewModelProvider, so every lookup on this
                     // activity's store returns one shared RequestFactory.
-                    return (RequestFactory) holder.o(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+                    return (RequestFactory) holder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), RequestFactory.class);
                 }
         }
     }

@@ -4,9 +4,9 @@ import com.nortaza.caizhantong.http.DataBean;
 
 public final class ForwardingCallback extends SwitchClickListener {
     public final int kind;
-    public final androidx.lifecycle.E_2 liveData;
+    public final androidx.lifecycle.MutableLiveData liveData;
 
-    public ForwardingCallback(String path, androidx.lifecycle.E_2 liveData) {
+    public ForwardingCallback(String path, androidx.lifecycle.MutableLiveData liveData) {
         super(path, 1);
         this.kind = 1;
         this.liveData = liveData;
@@ -15,19 +15,19 @@ public final class ForwardingCallback extends SwitchClickListener {
     @Override
     public final void onData(DataBean dataBean) {
         int kind = this.kind;
-        androidx.lifecycle.E_2 liveData = this.liveData;
+        androidx.lifecycle.MutableLiveData liveData = this.liveData;
         // Both kinds forward through k. The kind only records which constructor was used.
         switch (kind) {
             case 0:
-                liveData.k(dataBean);
+                liveData.postValue(dataBean);
                 return;
             default:
-                liveData.k(dataBean);
+                liveData.postValue(dataBean);
                 return;
         }
     }
 
-    public ForwardingCallback(androidx.lifecycle.E_2 mutableLiveData) {
+    public ForwardingCallback(androidx.lifecycle.MutableLiveData mutableLiveData) {
         super((String) null, 3);
         this.kind = 0;
         this.liveData = mutableLiveData;

@@ -1,6 +1,7 @@
 package app.cache;
 
 import android.view.Choreographer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FrameTimingCallback implements Choreographer.FrameCallback {
     public final double dispatchMs;
@@ -16,7 +17,7 @@ public final class FrameTimingCallback implements Choreographer.FrameCallback {
         // nanoTime value are not kept.
         sb.append((long) this.dispatchMs);
         String extra = sb.toString();
-        I5.k_2.e(extra, "extra");
+        Intrinsics.checkNotNullParameter(extra, "extra");
         System.nanoTime();
     }
 }

@@ -1,15 +1,18 @@
 package app.cache;
 
-import b6.Y;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 
 /** 轻量级 ResponseBody 实现,直接返回字符串类型/JSONObject类型 */
-public final class JsonResponseBody extends Y {
-    public final b6.F_2 contentType;
+public final class JsonResponseBody extends ResponseBody {
+    public final okhttp3.MediaType contentType;
     public final long contentLength;
     public final JSONObject json;
-    public final q6.i source;
+    public final okio.Buffer source;
     public final Performance performance;
     public final boolean continueOnError;
     public final boolean losslessCompress;
@@ -20,12 +23,12 @@ public final class JsonResponseBody extends Y {
     }
 
     @Override
-    public final b6.F_2 contentType() {
+    public final okhttp3.MediaType contentType() {
         return contentType;
     }
 
     @Override
-    public final q6.k_2 source() {
+    public final okio.BufferedSource source() {
         return source;
     }
 
@@ -35,12 +38,12 @@ public final class JsonResponseBody extends Y {
     public JsonResponseBody(Callback response) {
         super();
         Object wrapFailure;
-        I5.k_2.e(response, "response");
-        q6.i buffer = new q6.i();
-        buffer.y0(response.text);
+        Intrinsics.checkNotNullParameter(response, "response");
+        okio.Buffer buffer = new okio.Buffer();
+        buffer.writeUtf8(response.text);
         this.source = buffer;
         this.contentType = response.mediaType;
-        this.contentLength = this.source.b;
+        this.contentLength = this.source.size();
         this.performance = response.performance;
         this.continueOnError = response.continueOnError;
         this.losslessCompress = response.losslessCompress;
@@ -50,9 +53,9 @@ public final class JsonResponseBody extends Y {
             // Parse failures are wrapped instead of thrown. A non-JSON body leaves json null.
             wrapFailure = new JSONObject(response.text);
         } catch (Throwable e) {
-            wrapFailure = z.c_2.k(e);
+            wrapFailure = ResultKt.createFailure(e);
         }
-        JSONObject object = (JSONObject) (wrapFailure instanceof s5.g_2 ? null : wrapFailure);
+        JSONObject object = (JSONObject) (wrapFailure instanceof Failure ? null : wrapFailure);
         if (this.performance != null) {
             System.nanoTime();
             System.nanoTime();

@@ -4,8 +4,9 @@ import app.text.HashUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
 
-public final class JsonValueMapper implements H5.l_2 {
+public final class JsonValueMapper implements Function1 {
 
     public final int kind;
     public final Object target;

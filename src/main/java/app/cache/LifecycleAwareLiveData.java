@@ -12,14 +12,17 @@ import com.nortaza.caizhantong.http.DataBean;
 
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 /**
  * LiveData that can track whether its host activity's window has been laid out. Its upstream
  * subscription is dropped in h and recreated in g.
  */
-public final class LifecycleAwareLiveData extends androidx.lifecycle.E_2 {
+public final class LifecycleAwareLiveData extends androidx.lifecycle.MutableLiveData {
     public final boolean attachToActivity;
-    public final androidx.lifecycle.E_2 loading = new androidx.lifecycle.E_2(Boolean.FALSE);
+    public final androidx.lifecycle.MutableLiveData loading = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
     public ActionCallable disposableSupplier;
     public WeakReference activityRef;
 
@@ -31,40 +34,40 @@ public final class LifecycleAwareLiveData extends androidx.lifecycle.E_2 {
     }
 
     @Override
-    public final void e(androidx.lifecycle.u_2 owner, androidx.lifecycle.F_2 observer) {
-        I5.k_2.e(owner, "owner");
+    public final void observe(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Observer observer) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // Owners that are not activities but are I0.r_2 resolve their host through g().
         Activity hostActivity = owner instanceof Activity ? (Activity) owner : null;
         if (hostActivity == null) {
-            I0.r_2 fragment = owner instanceof I0.r_2 ? (I0.r_2) owner : null;
-            hostActivity = fragment != null ? fragment.g() : null;
+            androidx.fragment.app.Fragment fragment = owner instanceof androidx.fragment.app.Fragment ? (androidx.fragment.app.Fragment) owner : null;
+            hostActivity = fragment != null ? fragment.getActivity() : null;
         }
         if (this.attachToActivity && hostActivity != null) {
             this.activityRef = new WeakReference(hostActivity);
             WeakHashMap drawn = ActivityRegistry.drawnActivities;
             // Each activity is set up once. It is skipped if already marked drawn or pending, or
             // if finishing or destroyed.
-            if (!I5.k_2.a(drawn.get(hostActivity), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(drawn.get(hostActivity), Boolean.TRUE)) {
                 WeakHashMap pending = ActivityRegistry.pendingActivities;
                 if (!pending.containsKey(hostActivity) && !hostActivity.isFinishing() && !hostActivity.isDestroyed()) {
                     View decorView = hostActivity.getWindow().getDecorView();
-                    I5.k_2.d(decorView, "getDecorView(...)");
+                    Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
                     // The window is already laid out, so the activity is marked drawn and no
                     // listener is needed.
                     if (decorView.isLaidOut()) {
                         drawn.put(hostActivity, Boolean.TRUE);
                     } else {
-                        I5.n_2 done = new I5.n_2();
-                        I5.r_2 ref = new I5.r_2();
+                        Ref.BooleanRef done = new Ref.BooleanRef();
+                        Ref.ObjectRef ref = new Ref.ObjectRef();
                         ActionTask task = new ActionTask(done, decorView, ref, hostActivity, 0);
-                        ref.a = new PreDrawGate(done);
+                        ref.element = new PreDrawGate(done);
                         // The activity is registered as pending before the listener is added, so a
                         // second observer on it adds no further listener.
                         pending.put(hostActivity, task);
                         ViewTreeObserver viewTreeObserver = decorView.getViewTreeObserver();
-                        Object listener = ref.a;
+                        Object listener = ref.element;
                         if (listener == null) {
-                            I5.k_2.j("listener");
+                            Intrinsics.throwUninitializedPropertyAccessException("listener");
                             throw null;
                         }
                         viewTreeObserver.addOnPreDrawListener((ViewTreeObserver.OnPreDrawListener) listener);
@@ -74,17 +77,17 @@ public final class LifecycleAwareLiveData extends androidx.lifecycle.E_2 {
                 }
             }
         }
-        super.e(owner, observer);
+        super.observe(owner, observer);
         // If a value already exists, the activity's pending task runs now instead of waiting for
         // pre-draw or the 160 ms fallback.
-        if (d() != null) {
+        if (getValue() != null) {
             WeakReference reference = this.activityRef;
             if (reference != null) {
                 Activity activity = (Activity) reference.get();
                 if (activity != null) {
-                    H5.a_2 pendingTask = (H5.a_2) ActivityRegistry.pendingActivities.get(activity);
+                    Function0 pendingTask = (Function0) ActivityRegistry.pendingActivities.get(activity);
                     if (pendingTask != null) {
-                        pendingTask.a();
+                        pendingTask.invoke();
                     }
                 }
             }
@@ -92,17 +95,17 @@ public final class LifecycleAwareLiveData extends androidx.lifecycle.E_2 {
     }
 
     @Override
-    public void j(Object obj) {
+    public void setValue(Object obj) {
         // Only the time spent in super.j and the pending-task check is measured.
         long nanoTime = System.nanoTime();
-        super.j(obj);
+        super.setValue(obj);
         WeakReference weakReference = this.activityRef;
         if (weakReference != null) {
             Activity activity = (Activity) weakReference.get();
             if (activity != null) {
-                H5.a_2 pendingTask = (H5.a_2) ActivityRegistry.pendingActivities.get(activity);
+                Function0 pendingTask = (Function0) ActivityRegistry.pendingActivities.get(activity);
                 if (pendingTask != null) {
-                    pendingTask.a();
+                    pendingTask.invoke();
                 }
             }
         }
@@ -118,7 +121,7 @@ public final class LifecycleAwareLiveData extends androidx.lifecycle.E_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onInactive() {
         // Once disposed is true, h and g both do nothing.
         if (this.disposed) {
             return;
@@ -131,7 +134,7 @@ public final class LifecycleAwareLiveData extends androidx.lifecycle.E_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onActive() {
         // At most one disposable exists at a time. h clears it so a later g can create a fresh one
         // from disposableSupplier.
         if (this.disposed || this.disposable != null) {

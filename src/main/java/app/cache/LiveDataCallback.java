@@ -3,11 +3,12 @@ package app.cache;
 import android.os.Looper;
 
 import com.nortaza.caizhantong.http.DataBean;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveDataCallback extends SwitchClickListener {
-    public final androidx.lifecycle.E_2 liveData;
+    public final androidx.lifecycle.MutableLiveData liveData;
 
-    public LiveDataCallback(String url, androidx.lifecycle.E_2 liveData) {
+    public LiveDataCallback(String url, androidx.lifecycle.MutableLiveData liveData) {
         super(true, url);
         this.liveData = liveData;
     }
@@ -15,12 +16,12 @@ public final class LiveDataCallback extends SwitchClickListener {
     @Override
     public final void onData(DataBean t) {
         // Calls on the main looper go through j, all others through k.
-        boolean mainThread = I5.k_2.a(Looper.myLooper(), Looper.getMainLooper());
-        androidx.lifecycle.E_2 L = liveData;
+        boolean mainThread = Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper());
+        androidx.lifecycle.MutableLiveData L = liveData;
         if (mainThread) {
-            L.j(t);
+            L.setValue(t);
         } else {
-            L.k(t);
+            L.postValue(t);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModel;
 
 import app.adapter.PredicateAdapter;
 import app.base.AppServices;
@@ -14,25 +14,26 @@ import java.util.TreeMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 请求执行入口 / 调度器 */
-public final class RequestFactory extends W_2 {
+public final class RequestFactory extends ViewModel {
 
     /**
      * Builds a GET whose LiveData is filled when the fetch emits. A JSONException from building
      * the device JSON is rethrown unchecked.
      */
-    public static final androidx.lifecycle.E_2 getRequest(String url) {
+    public static final androidx.lifecycle.MutableLiveData getRequest(String url) {
         try {
-            androidx.lifecycle.E_2 liveData;
-            I5.k_2.e(url, "url");
+            androidx.lifecycle.MutableLiveData liveData;
+            Intrinsics.checkNotNullParameter(url, "url");
             // GET-matching URLs get a LifecycleAwareLiveData, which attaches to the host activity
             // only when the URL continues on error or is lossless-compressed. All other URLs get a
             // plain holder.
             if (UrlRules.matches("GET", url)) {
                 liveData = new LifecycleAwareLiveData(UrlRules.isContinueOnError(url) || UrlRules.isLosslessCompress(url));
             } else {
-                liveData = new androidx.lifecycle.E_2();
+                liveData = new androidx.lifecycle.MutableLiveData();
             }
 
             TreeMap<String, String> params = new TreeMap<>();
@@ -59,13 +60,13 @@ public final class RequestFactory extends W_2 {
         }
     }
 
-    public static final androidx.lifecycle.E_2 getSignedRequest(String url, TreeMap extraParams) {
+    public static final androidx.lifecycle.MutableLiveData getSignedRequest(String url, TreeMap extraParams) {
         try {
-            androidx.lifecycle.E_2 liveData;
+            androidx.lifecycle.MutableLiveData liveData;
             if (UrlRules.matches("GET", url)) {
                 liveData = new LifecycleAwareLiveData(UrlRules.isContinueOnError(url) || UrlRules.isLosslessCompress(url));
             } else {
-                liveData = new androidx.lifecycle.E_2();
+                liveData = new androidx.lifecycle.MutableLiveData();
             }
 
             String current = String.valueOf(System.currentTimeMillis());
@@ -85,16 +86,16 @@ public final class RequestFactory extends W_2 {
             // snapshot that later changes to the caller's map do not reach.
             TreeMap paramsCopy = new TreeMap<>(extraParams);
             ApiCall call = new ApiCall(client, url, extraParams, token, current, checkCode, 1);
-            V4.l_2 deferred = V4.l_2.defer(new DeferredRequest("GET", url, call, paramsCopy, client, token));
+            io.reactivex.Observable deferred = io.reactivex.Observable.defer(new DeferredRequest("GET", url, call, paramsCopy, client, token));
             // The key covers method, URL, token and every param, "current" and "random_id"
             // included.
             String cacheKey = ApiClient.cacheKey("GET", url, token, extraParams);
             boolean continueOnError = UrlRules.isContinueOnError(url);
-            V4.l_2 cached = ApiClient.withCache(UrlRules.cacheMode(url), deferred, cacheKey, continueOnError, UrlRules.isLosslessCompress(url));
+            io.reactivex.Observable cached = ApiClient.withCache(UrlRules.cacheMode(url), deferred, cacheKey, continueOnError, UrlRules.isLosslessCompress(url));
             // Emissions pass only through the predicate adapter wrapping a matcher built on the
             // token read at call time.
             TokenMatcher matcher = new TokenMatcher(token, 5);
-            V4.l_2 filtered = cached.filter(new PredicateAdapter(15, matcher));
+            io.reactivex.Observable filtered = cached.filter(new PredicateAdapter(15, matcher));
             ResponseCache.bindWithToken(filtered, liveData);
             return liveData;
         } catch (JSONException e) {
@@ -105,15 +106,15 @@ public final class RequestFactory extends W_2 {
     /**
      * POST variant. url and map must be non-null, and map gains "current" and "random_id".
      */
-    public static final androidx.lifecycle.E_2 postRequest(String url, TreeMap map) {
+    public static final androidx.lifecycle.MutableLiveData postRequest(String url, TreeMap map) {
         try {
-            androidx.lifecycle.E_2 liveData;
-            I5.k_2.e(url, "url");
-            I5.k_2.e(map, "map");
+            androidx.lifecycle.MutableLiveData liveData;
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(map, "map");
             if (UrlRules.matches("POST", url)) {
                 liveData = new LifecycleAwareLiveData(UrlRules.isContinueOnError(url) || UrlRules.isLosslessCompress(url));
             } else {
-                liveData = new androidx.lifecycle.E_2();
+                liveData = new androidx.lifecycle.MutableLiveData();
             }
 
             String current = String.valueOf(System.currentTimeMillis());
@@ -138,12 +139,12 @@ public final class RequestFactory extends W_2 {
      * The sign is built from bodyMap while extraParams is what gets posted. Both receive the same
      * "current", and no "random_id" is added.
      */
-    public static final androidx.lifecycle.E_2 postSignedRequest(String url, TreeMap extraParams, TreeMap bodyMap) {
-        androidx.lifecycle.E_2 liveData;
+    public static final androidx.lifecycle.MutableLiveData postSignedRequest(String url, TreeMap extraParams, TreeMap bodyMap) {
+        androidx.lifecycle.MutableLiveData liveData;
         if (UrlRules.matches("POST", url)) {
             liveData = new LifecycleAwareLiveData(UrlRules.isContinueOnError(url) || UrlRules.isLosslessCompress(url));
         } else {
-            liveData = new androidx.lifecycle.E_2();
+            liveData = new androidx.lifecycle.MutableLiveData();
         }
 
         String current = String.valueOf(System.currentTimeMillis());

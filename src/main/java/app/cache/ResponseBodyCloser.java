@@ -1,11 +1,12 @@
 package app.cache;
 
-import b6.Y;
+import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ResponseBodyCloser extends o5.a_2 {
+public final class ResponseBodyCloser extends io.reactivex.observers.DisposableObserver {
     @Override
     public final void onError(Throwable e) {
-        I5.k_2.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
@@ -14,8 +15,8 @@ public final class ResponseBodyCloser extends o5.a_2 {
 
     @Override
     public final void onNext(Object obj) {
-        Y responseBody = (Y) obj;
-        I5.k_2.e(responseBody, "responseBody");
+        ResponseBody responseBody = (ResponseBody) obj;
+        Intrinsics.checkNotNullParameter(responseBody, "responseBody");
         // Each emitted body is closed without being read. Errors are only null-checked.
         responseBody.close();
     }

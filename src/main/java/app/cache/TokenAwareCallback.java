@@ -4,6 +4,8 @@ import app.util.LoginState;
 import app.util.PrefsStore;
 import com.nortaza.caizhantong.http.DataBean;
 import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class TokenAwareCallback extends SwitchClickListener {
     public final int kind;
@@ -44,7 +46,7 @@ public final class TokenAwareCallback extends SwitchClickListener {
         Object payload = this.payload;
         switch (kind) {
             case 0:
-                I5.k_2.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 super.onError(e);
                 String token = (String) payload;
                 // Same clearing as on completion, so the value is released whether the request
@@ -79,12 +81,12 @@ public final class TokenAwareCallback extends SwitchClickListener {
                 }
                 return;
             default:
-                ((H5.l_2) payload).invoke(data);
+                ((Function1) payload).invoke(data);
                 return;
         }
     }
 
-    public TokenAwareCallback(H5.l_2 onData) {
+    public TokenAwareCallback(Function1 onData) {
         super((String) null, 2);
         this.kind = 1;
         this.payload = onData;

@@ -75,7 +75,7 @@ import app.log.ChoiceUtil
 import app.messages.LongText
 import app.observer.ApiObserver
 import app.quirk.QuirkRegistry
-import app.session.LoginCredentials
+import kotlin.Triple
 import app.textlayout.TextParams
 import app.transition.AlphaCompat
 import app.ui.trends.AllCategoryHolder
@@ -312,7 +312,7 @@ abstract class AppUtils {
             selectedCategories: List<String>,
             initialCategories: MutableSet<String>,
             pendingCategories: MutableSet<String>,
-            loginState: LoginCredentials,
+            loginState: Triple<String?, String?, String?>,
             changePassword: Boolean
         ) {
             // If the session changed since the dialog opened, the dialog closes and nothing is
@@ -790,13 +790,13 @@ abstract class AppUtils {
 
         // 返回当前登录的uid, account, token
         @JvmStatic
-        fun getLoginSession(): LoginCredentials {
+        fun getLoginSession(): Triple<String?, String?, String?> {
             val loginState = LoginState.ISLOGIN
 
             val uid = PrefsStore.getString("uid")
             val account = PrefsStore.getString("ACCOUNT")
             val token = PrefsStore.getString("TOKEN")
-            return LoginCredentials(uid, account, token)
+            return Triple(uid, account, token)
         }
 
         @JvmStatic

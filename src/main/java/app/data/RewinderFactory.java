@@ -5,7 +5,8 @@ import app.handler.ActionHandler;
 import android.os.ParcelFileDescriptor;
 
 import com.bumptech.glide.load.data.DataRewinder;
-import com.bumptech.glide.load.data.h;
+import com.bumptech.glide.load.data.DataRewinderRegistry;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
 import java.nio.ByteBuffer;
 
@@ -38,9 +39,9 @@ public final class RewinderFactory implements DataRewinder.Factory {
                 // The cast fails if obj is not of the class this type reports.
                 return new ActionHandler((ByteBuffer) obj, 3);
             case 1:
-                return new h(obj);
+                return new DataRewinderRegistry().build(obj);
             default:
-                return new h((ParcelFileDescriptor) obj);
+                return new ParcelFileDescriptorRewinder((ParcelFileDescriptor) obj);
         }
     }
 }

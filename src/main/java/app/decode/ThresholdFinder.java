@@ -1,20 +1,20 @@
 package app.decode;
 
-import E2.h;
-import E2.j_2;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
 
-import I2.b_2;
+import com.google.zxing.common.BitMatrix;
 
 public final class ThresholdFinder {
 
     public static final byte[] EMPTY = new byte[0];
 
-    public final h source;
+    public final LuminanceSource source;
     public final int[] histogram;
-    public b_2 callback;
+    public BitMatrix callback;
     public byte[] buffer;
 
-    public ThresholdFinder(h source) {
+    public ThresholdFinder(LuminanceSource source) {
         this.source = source;
         buffer = EMPTY;
         histogram = new int[32];
@@ -56,7 +56,7 @@ public final class ThresholdFinder {
         }
         // Peaks closer than length / 16 buckets apart are rejected. With 32 buckets that is 2.
         if (maxIndex - secondBestIndex <= length / 16) {
-            throw j_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         int bestIndex = maxIndex - 1;

@@ -29,8 +29,8 @@ import app.timing.Debouncer;
 
 import app.math.IntSum;
 
-import app.collections.CollectionUtils;
-import app.collections.SetUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
 
 import app.trigger.Trigger;
 import app.builder.Builder;
@@ -52,7 +52,7 @@ import app.camerautil.WrappedImageInfo;
 import app.imageinfo.CaptureImageInfo;
 
 import app.diagnostics.ChoiceUtil;
-import app.diagnostics.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.grouping.FeatureSet;
 import app.grouping.UseCaseType;
@@ -79,8 +79,8 @@ import app.bridge.ListenerBridge;
 
 import app.segment.Segment;
 
-import app.text.StringUtils;
-import app.text.TextPattern;
+import kotlin.text.StringsKt;
+import kotlin.collections.SetsKt;
 
 import app.dispatch2.DispatchTask;
 
@@ -234,7 +234,7 @@ public final class DispatchAdapter implements ImageReaderProxy, Trigger, Builder
         // ImageCapture, and any other ordinal throws.
         if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
             if (ordinal != 3) {
-                throw new UnmatchedBranchException(7);
+                throw new NoWhenBranchMatchedException();
             }
             required = UseCaseType.IMAGE_CAPTURE.toString();
             if (hasImageCapture) {
@@ -601,11 +601,11 @@ public final class DispatchAdapter implements ImageReaderProxy, Trigger, Builder
                 storeShareActivity.saveShareImage();
                 return;
             case 10:
-                TextPattern pattern = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
+                Regex pattern = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
                 AlvaLiaImagePreviewActivity alvaLiaImagePreviewActivity = (AlvaLiaImagePreviewActivity) this.target;
                 String buildShareText = alvaLiaImagePreviewActivity.buildShareText();
                 // A non-blank share text is a message for the user and is shown instead of saving.
-                if (StringUtils.isBlank(buildShareText)) {
+                if (StringsKt.isBlank(buildShareText)) {
                     // Blocking reasons are checked in order: estimate still loading, nothing
                     // selected, store data missing. Only when none applies is the capture posted.
                     if (alvaLiaImagePreviewActivity.forecastLoading) {
@@ -652,7 +652,7 @@ public final class DispatchAdapter implements ImageReaderProxy, Trigger, Builder
                     String formatPick = numberPickImagePreviewActivity.formatPick(record);
                     // A blank pick text saves at once. Otherwise the user must first confirm the
                     // periods in a dialog.
-                    if (StringUtils.isBlank(formatPick)) {
+                    if (StringsKt.isBlank(formatPick)) {
                         numberPickImagePreviewActivity.getBinding().captureContainer.post(new DispatchTask(19, numberPickImagePreviewActivity));
                         return;
                     }
@@ -844,7 +844,7 @@ public final class DispatchAdapter implements ImageReaderProxy, Trigger, Builder
         // With three candidates, subsets are tried from all three down to none, which is at most 8
         // checks. The first success wins.
         if (combinationSize >= arrayList.size()) {
-            LinkedHashSet plus = SetUtils.union((Set) resolveInput.baseFeatures, combination);
+            LinkedHashSet plus = (LinkedHashSet) SetsKt.plus((Set) resolveInput.baseFeatures, combination);
             plus.toString();
             Objects.toString((List) resolveInput.useCases);
             ChoiceUtil.log(3, "DefaultFeatureGroupResolver");
@@ -865,7 +865,7 @@ public final class DispatchAdapter implements ImageReaderProxy, Trigger, Builder
             return new ResolveSuccess(new FeatureSet(plus));
         }
         int nextIndex = combinationSize + 1;
-        ResolveResult result = resolveFeatureGroup(resolveInput, arrayList, nextIndex, CollectionUtils.plus(combination, arrayList.get(combinationSize)));
+        ResolveResult result = resolveFeatureGroup(resolveInput, arrayList, nextIndex, CollectionsKt.plus(combination, arrayList.get(combinationSize)));
         if (result instanceof ResolveSuccess) {
             return result;
         }

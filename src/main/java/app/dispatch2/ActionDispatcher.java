@@ -16,16 +16,16 @@ import events.StateItem;
 import events.StateListener;
 import executor.EmptyResult;
 import function.Transformer;
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 import surface.SurfaceCleanup;
-import viewcompat.InsetsListener;
-import viewcompat.WindowInsetsHolder;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * One class for several callbacks. Each interface method reads mode differently, so a mode value
  * only has meaning for the interface it was built for.
  */
-public final class ActionDispatcher implements PostItem, InsetsListener, Transformer, BonusCalculator, EventDispatcher {
+public final class ActionDispatcher implements PostItem, OnApplyWindowInsetsListener, Transformer, BonusCalculator, EventDispatcher {
     public final int mode;
 
     public ActionDispatcher(int mode) {
@@ -79,11 +79,11 @@ public final class ActionDispatcher implements PostItem, InsetsListener, Transfo
     }
 
     @Override
-    public final WindowInsetsHolder onApplyInsets(View view, WindowInsetsHolder insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int zeroIndex = PostImagePreviewActivity.ZERO_INDEX;
         // Replaces all four paddings with the insets for type mask 519, discarding the view's own
         // padding.
-        InsetValues bars = insets.impl.getInsets(519);
+        Insets bars = insets.getInsets(519);
         view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
     }

@@ -31,13 +31,13 @@ import app.emoji.EmojiRequest
 import app.emojifont.FontRequestLoader
 import app.fontdata.BufferUtils
 import app.fontdata.MetadataReader
-import app.lang.LazyValue
+import kotlin.Lazy
 import app.list.PreloadEntry
 import app.motion.BottomSheetHost
 import app.motion.DrawerHost
 import app.livephoto.SaveImageTask
 import app.livephoto.ShopPosterActivity
-import app.ref.BooleanFlag
+import kotlin.jvm.internal.Ref.BooleanRef
 import app.request.Closeable2
 import app.request.Disposable
 import app.request.RequestRunner
@@ -338,7 +338,7 @@ class DispatchTask(@JvmField val kind: Int, @JvmField val `object`: Any) : Runna
                     // Stops early when the worker thread is interrupted, leaving later entries
                     // unprepared.
                     if (Thread.currentThread().isInterrupted) break
-                    (cw.items as LazyValue).value
+                    (cw.items as Lazy<*>).value
                     cw.prepare()
                 }
             }
@@ -553,7 +553,7 @@ class DispatchTask(@JvmField val kind: Int, @JvmField val `object`: Any) : Runna
                 // The bitmap is not recycled here; it is handed to SaveImageTask on saveExecutor.
                 shopPosterActivity.saveExecutor.execute(SaveImageTask(shopPosterActivity, bitmap, fileName, 0))
             }
-            27 -> (`object` as BooleanFlag).value = true
+            27 -> (`object` as BooleanRef).element = true
             28 -> (`object` as EditText).run {
                 (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
                     this,

@@ -25,7 +25,7 @@ import async.AsyncResult;
 import camerasession.SessionHandler;
 import camerasession.ShopConfig;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.nortaza.caizhantong.ui.activity.info.update_list.AccountInfoUpdateListActivity;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
@@ -45,9 +45,9 @@ import dbimpl.DatabaseConfig;
 
 import emoji.EmojiProcessor;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
-import imagecache.ImageHolder;
+import kotlin.text.Regex;
 import imagewriter.ImageForwarder;
 
 import logging.ChoiceUtil;
@@ -71,9 +71,8 @@ import rxsource.ObservableResult;
 
 import textureview.TexturePreview;
 
-import viewcompat.InsetsListener;
-import viewcompat.ResultRepository;
-import viewcompat.WindowInsetsHolder;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.concurrent.Executor;
 
@@ -81,7 +80,7 @@ import java.util.concurrent.Executor;
  * One class serves many callback shapes. kind selects the branch, and target must be of the type
  * that branch casts to, or a ClassCastException follows.
  */
-public final class TaggedCallback implements ImageAvailableListener, CompleterResolver, InsetsListener, RefreshListener, AsyncTransform, ValueMapper, ValueFilter, ValueConsumer, PairFilter, Task, OpenHelperFactory {
+public final class TaggedCallback implements ImageAvailableListener, CompleterResolver, OnApplyWindowInsetsListener, RefreshListener, AsyncTransform, ValueMapper, ValueFilter, ValueConsumer, PairFilter, Task, OpenHelperFactory {
     public final int kind;
     public final Object target;
 
@@ -96,15 +95,15 @@ public final class TaggedCallback implements ImageAvailableListener, CompleterRe
         // ResponseHandler. A null input is rejected first.
         return switch (this.kind) {
             case 11 -> {
-                ParameterChecks.checkNotNullParameter(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 yield (ResponseBody) ((FunctionDispatcher) this.target).invoke(obj);
             }
             case 16 -> {
-                ParameterChecks.checkNotNullParameter(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 yield (ObservableResult) ((ErrorFallback) this.target).invoke(obj);
             }
             default -> {
-                ParameterChecks.checkNotNullParameter(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 yield (Callback) ((ResponseHandler) this.target).invoke(obj);
             }
         };
@@ -207,7 +206,7 @@ public final class TaggedCallback implements ImageAvailableListener, CompleterRe
         // IllegalArgumentException.
         Context context = (Context) this.target;
         CursorFactory callback = configuration.callback;
-        ParameterChecks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         String str = configuration.name;
         if (str == null || str.length() == 0) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
@@ -221,19 +220,19 @@ public final class TaggedCallback implements ImageAvailableListener, CompleterRe
         // result throws NullPointerException when unboxed.
         return switch (this.kind) {
             case 12 -> {
-                ParameterChecks.checkNotNullParameter(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 yield (Boolean) ((NumberPickCallback) this.target).invoke(obj);
             }
             case 13 -> {
-                ParameterChecks.checkNotNullParameter(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 yield (Boolean) ((NumberPickCallback) this.target).invoke(obj);
             }
             case 15 -> {
-                ParameterChecks.checkNotNullParameter(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 yield (Boolean) ((NumberPickCallback) this.target).invoke(obj);
             }
             default -> {
-                ParameterChecks.checkNotNullParameter(obj, "p0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 yield (Boolean) ((ResponseFilter) this.target).invoke(obj);
             }
         };
@@ -242,8 +241,8 @@ public final class TaggedCallback implements ImageAvailableListener, CompleterRe
     @Override
     public final boolean test(Object obj, Object obj2) {
         // Both arguments must be non-null, and the comparator's result must be a non-null Boolean.
-        ParameterChecks.checkNotNullParameter(obj, "p0");
-        ParameterChecks.checkNotNullParameter(obj2, "p1");
+        Intrinsics.checkNotNullParameter(obj, "p0");
+        Intrinsics.checkNotNullParameter(obj2, "p1");
         return (Boolean) ((ResponseComparator) this.target).compare(obj, obj2);
     }
 
@@ -303,9 +302,9 @@ public final class TaggedCallback implements ImageAvailableListener, CompleterRe
     }
 
     @Override
-    public final WindowInsetsHolder onApplyInsets(View view, WindowInsetsHolder insets) {
-        ImageHolder imageHolder = AlvaLiaHomeActivity.imageHolder;
-        ResultRepository impl = insets.impl;
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Regex imageHolder = AlvaLiaHomeActivity.imageHolder;
+        WindowInsetsCompat impl = insets;
         // The bottom inset is the larger of the type 2 and type 128 bottoms. Top padding is forced
         // to 0, and the activity is notified after its field is updated.
         int max = Math.max(impl.getInsets(2).bottom, impl.getInsets(128).bottom);
@@ -320,14 +319,14 @@ public final class TaggedCallback implements ImageAvailableListener, CompleterRe
     public final void run() {
         // Only LifecycleAwareLiveData targets are affected: they are marked disposed and loading
         // is set to true. Any other target is ignored.
-        androidx.lifecycle.E_2 source = (androidx.lifecycle.E_2) this.target;
+        androidx.lifecycle.MutableLiveData source = (androidx.lifecycle.MutableLiveData) this.target;
         LifecycleAwareLiveData lifecycleAwareLiveData = null;
         if (source instanceof LifecycleAwareLiveData) {
             lifecycleAwareLiveData = (LifecycleAwareLiveData) source;
         }
         if (lifecycleAwareLiveData != null) {
             lifecycleAwareLiveData.disposed = true;
-            lifecycleAwareLiveData.loading.j(Boolean.TRUE);
+            lifecycleAwareLiveData.loading.setValue(Boolean.TRUE);
         }
     }
 }

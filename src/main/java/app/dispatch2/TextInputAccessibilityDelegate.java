@@ -8,15 +8,15 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import accessibility.NodeInfoWrapper;
-import viewcompat.AccessibilityDelegateBase;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.AccessibilityDelegateCompat;
 import widget.AllCategoryHolder;
 
 /**
  * Builds the accessibility description of a TextInputLayout from its text, hint, placeholder,
  * error, counter and prefix.
  */
-public final class TextInputAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class TextInputAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final TextInputLayout textInputLayout;
 
     public TextInputAccessibilityDelegate(TextInputLayout textInputLayout) {
@@ -24,10 +24,10 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, NodeInfoWrapper nodeInfo) {
-        AccessibilityNodeInfo info = nodeInfo.info;
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
+        AccessibilityNodeInfo info = nodeInfo.unwrap();
         // Base information is filled first so the values below override it.
-        this.originalDelegate.onInitializeAccessibilityNodeInfo(view, info);
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         TextInputLayout textInputLayout = this.textInputLayout;
         EditText editText = textInputLayout.getEditText();
         CharSequence text = editText != null ? editText.getText() : null;

@@ -14,7 +14,7 @@ import analysis.AnalysisLauncher;
 import app.store.entry.StoreBinding;
 import lottery.LotteryTypeParser;
 import navigation.AppUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.nortaza.caizhantong.ui.activity.football.FootballHomeActivity;
 import com.nortaza.caizhantong.ui.activity.shop.StorePinnedNoticesActivity;
@@ -72,7 +72,7 @@ public final class HomeActionListener implements View.OnClickListener {
                         String boundSlug = StoreBinding.getBoundSlug(context2);
                         // A blank bound slug means no store is bound. The click is then dropped
                         // silently, unlike case 14, which shows a toast.
-                        if (!StringUtils.isBlank(boundSlug)) {
+                        if (!StringsKt.isBlank(boundSlug)) {
                             fragment.startActivity(AppUtils.createFinishingStorePostIntent(context2, boundSlug, actionHandler.post));
                             return;
                         }
@@ -114,7 +114,7 @@ public final class HomeActionListener implements View.OnClickListener {
                     Context context6 = fragment.getContext();
                     if (context6 != null) {
                         String boundSlug2 = StoreBinding.getBoundSlug(context6);
-                        if (!StringUtils.isBlank(boundSlug2)) {
+                        if (!StringsKt.isBlank(boundSlug2)) {
                             context6.startActivity(new Intent(context6, StorePinnedNoticesActivity.class).putExtra("store_slug", boundSlug2));
                             return;
                         }
@@ -187,7 +187,7 @@ public final class HomeActionListener implements View.OnClickListener {
                 Context context16 = fragment.getContext();
                 if (context16 != null) {
                     String boundSlug3 = StoreBinding.getBoundSlug(context16);
-                    if (StringUtils.isBlank(boundSlug3)) {
+                    if (StringsKt.isBlank(boundSlug3)) {
                         // Toast text: "please bind a store first".
                         ToastHelper.showToast("请先绑定店铺");
                         return;

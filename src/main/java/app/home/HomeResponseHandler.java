@@ -8,14 +8,14 @@ import com.nortaza.caizhantong.http.DataBean;
 import com.nortaza.caizhantong.ui.activity.alvalia.SportsResultHistoryActivity;
 import com.nortaza.caizhantong.ui.fragment.home.HomeFragment;
 
-import H5.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import s5.Unit;
+import kotlin.Unit;
 
 /**
  * Each instance handles one response, chosen by kind. Kinds 0 and 1 deliver posts to a
@@ -55,7 +55,7 @@ public final class HomeResponseHandler implements Function1 {
                     }
                 }
                 HomeFragment.onPostsLoaded(homeFragment, str, j, optJSONArray);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 DataBean dataBean2 = (DataBean) obj;
                 List list2 = HomeFragment.homeSections;
@@ -67,7 +67,7 @@ public final class HomeResponseHandler implements Function1 {
                 // than a "posts" field.
                 JSONArray array = (code2 == null || code2.intValue() != 0 || dataBean2.getRefreshFailed()) ? null : dataBean2.getArray();
                 HomeFragment.onPostsLoaded(homeFragment2, str2, j2, array);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
         DataBean dataBean3 = (DataBean) obj;
         SportsResultHistoryActivity sportsResultHistoryActivity = (SportsResultHistoryActivity) this.owner;
@@ -94,6 +94,6 @@ public final class HomeResponseHandler implements Function1 {
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

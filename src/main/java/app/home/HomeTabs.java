@@ -3,11 +3,12 @@ package app.home;
 import app.choice.ChoiceUtil;
 import app.store.TabOrder;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class HomeTabs {
     public static final List emptyTabs;
@@ -16,8 +17,8 @@ public abstract class HomeTabs {
 
     static {
         emptyTabs = TabOrder.primaryOrder;
-        secondaryTabs = t5.j_2.V(new String[]{"randomTen", "lotteryHistory", "lotteryAnalysis", "football", "guide", "dataNotice", "riskNotice"});
-        mainTabs = t5.j_2.V(new String[]{"primary", "todayMatches", "todayData", "moreTools"});
+        secondaryTabs = CollectionsKt.listOf(new String[]{"randomTen", "lotteryHistory", "lotteryAnalysis", "football", "guide", "dataNotice", "riskNotice"});
+        mainTabs = CollectionsKt.listOf(new String[]{"primary", "todayMatches", "todayData", "moreTools"});
     }
 
     /**
@@ -26,7 +27,7 @@ public abstract class HomeTabs {
      * iterator().
      */
     public static List mergeTabs(List defaults, List tabs) {
-        Intrinsics.e(defaults, "defaults");
+        Intrinsics.checkNotNullParameter(defaults, "defaults");
         List primaryOrder = TabOrder.primaryOrder;
         ArrayList arrayList = new ArrayList();
         Iterator it = tabs.iterator();
@@ -37,10 +38,10 @@ public abstract class HomeTabs {
             }
             String str = (String) it.next();
             // "lottery" maps to "traditionalFootball" when that tab is a default but not chosen yet
-            if (Intrinsics.a(str, "lottery") && defaults.contains("traditionalFootball") && !tabs.contains("traditionalFootball")) {
+            if (Intrinsics.areEqual(str, "lottery") && defaults.contains("traditionalFootball") && !tabs.contains("traditionalFootball")) {
                 z = false;
             }
-            t5.o_2.b0(arrayList, z ? ChoiceUtil.canonicalize(str) : ChoiceUtil.canonicalize("traditionalFootball"));
+            CollectionsKt.addAll(arrayList, z ? ChoiceUtil.canonicalize(str) : ChoiceUtil.canonicalize("traditionalFootball"));
         }
         ArrayList arrayList2 = new ArrayList();
         Iterator it2 = arrayList.iterator();
@@ -52,6 +53,6 @@ public abstract class HomeTabs {
                 arrayList2.add(next);
             }
         }
-        return TabOrder.normalizeOrder(t5.i.h0(t5.i.u0(arrayList2, defaults)));
+        return TabOrder.normalizeOrder(CollectionsKt.distinct(CollectionsKt.plus(arrayList2, defaults)));
     }
 }

@@ -14,12 +14,12 @@ import com.nortaza.caizhantong.ui.fragment.home.HomeFragment;
 
 import databinding.HomeBinding;
 
-import s5.m_2;
+import kotlin.Unit;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /** Kind 0 inflates and binds the home layout; any other kind refreshes the home screen once its view exists. */
-public final class HomeViewBindingFactory implements Supplier {
+public final class HomeViewBindingFactory implements Function0 {
     /**
      * 0 builds the home view binding; any other value triggers a home refresh. The value never
      * changes after construction.
@@ -33,7 +33,7 @@ public final class HomeViewBindingFactory implements Supplier {
     }
 
     @Override // functions.Supplier
-    public final Object createBinding() {
+    public final Object invoke() {
         HomeFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
@@ -326,7 +326,7 @@ public final class HomeViewBindingFactory implements Supplier {
                 }
                 // Returned whether or not the refresh ran, so callers cannot tell from the result
                 // if it happened.
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

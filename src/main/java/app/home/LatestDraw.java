@@ -3,7 +3,7 @@ package app.home;
 import app.hashing.HashUtil;
 import app.numberpick.LotteryType;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -19,9 +19,9 @@ public final class LatestDraw {
     public final String issue;
 
     public LatestDraw(LotteryType lottery, String issue, String date, ArrayList front, ArrayList back) {
-        Intrinsics.e(lottery, "lottery");
-        Intrinsics.e(issue, "issue");
-        Intrinsics.e(date, "date");
+        Intrinsics.checkNotNullParameter(lottery, "lottery");
+        Intrinsics.checkNotNullParameter(issue, "issue");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.lottery = lottery;
         this.issue = issue;
         this.date = date;
@@ -37,7 +37,7 @@ public final class LatestDraw {
             LatestDraw latestDraw = (LatestDraw) obj;
             // lottery is compared by reference with !=. front and back are compared by list
             // contents, so element order matters.
-            if (this.lottery != latestDraw.lottery || !Intrinsics.a(this.issue, latestDraw.issue) || !Intrinsics.a(this.date, latestDraw.date) || !this.front.equals(latestDraw.front) || !this.back.equals(latestDraw.back)) {
+            if (this.lottery != latestDraw.lottery || !Intrinsics.areEqual(this.issue, latestDraw.issue) || !Intrinsics.areEqual(this.date, latestDraw.date) || !this.front.equals(latestDraw.front) || !this.back.equals(latestDraw.back)) {
                 return false;
             }
         }

@@ -3,7 +3,7 @@ package app.home;
 import app.hashing.HashUtil;
 import app.support.HashUtils;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a notice. title may be null because it is not checked; noticeId and publishedAt
@@ -15,8 +15,8 @@ public final class Notice {
     public final String publishedAt;
 
     public Notice(String noticeId, String title, String publishedAt) {
-        Intrinsics.e(noticeId, "id");
-        Intrinsics.e(publishedAt, "publishedAt");
+        Intrinsics.checkNotNullParameter(noticeId, "id");
+        Intrinsics.checkNotNullParameter(publishedAt, "publishedAt");
         this.noticeId = noticeId;
         this.title = title;
         this.publishedAt = publishedAt;
@@ -30,12 +30,12 @@ public final class Notice {
         } else {
             Notice notice = (Notice)other;
             // Fields are compared in the same order they feed hashCode. Keep the two in step.
-            if (!Intrinsics.a(this.noticeId, notice.noticeId)) {
+            if (!Intrinsics.areEqual(this.noticeId, notice.noticeId)) {
                 return false;
-            } else if (!Intrinsics.a(this.title, notice.title)) {
+            } else if (!Intrinsics.areEqual(this.title, notice.title)) {
                 return false;
             } else {
-                return Intrinsics.a(this.publishedAt, notice.publishedAt);
+                return Intrinsics.areEqual(this.publishedAt, notice.publishedAt);
             }
         }
     }

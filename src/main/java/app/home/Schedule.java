@@ -4,7 +4,7 @@ import app.hashing.HashUtil;
 import app.alvalia.PlayType;
 import app.support.HashUtils;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,9 +32,9 @@ public final class Schedule {
      * throw.
      */
     public Schedule(Integer offset, long start, String date, String title, List matches, PlayType tab) {
-        Intrinsics.e(date, "date");
-        Intrinsics.e(title, "title");
-        Intrinsics.e(matches, "matches");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(matches, "matches");
         this.offset = offset;
         this.start = start;
         this.date = date;
@@ -50,15 +50,15 @@ public final class Schedule {
             return false;
         } else {
             Schedule schedule = (Schedule)other;
-            if (!Intrinsics.a(this.offset, schedule.offset)) {
+            if (!Intrinsics.areEqual(this.offset, schedule.offset)) {
                 return false;
             } else if (this.start != schedule.start) {
                 return false;
-            } else if (!Intrinsics.a(this.date, schedule.date)) {
+            } else if (!Intrinsics.areEqual(this.date, schedule.date)) {
                 return false;
-            } else if (!Intrinsics.a(this.title, schedule.title)) {
+            } else if (!Intrinsics.areEqual(this.title, schedule.title)) {
                 return false;
-            } else if (!Intrinsics.a(this.matches, schedule.matches)) {
+            } else if (!Intrinsics.areEqual(this.matches, schedule.matches)) {
                 return false;
             } else {
                 return this.tab == schedule.tab;

@@ -7,15 +7,15 @@ import app.alvalia.AlvaLiaMatch;
 
 import app.strings.ViewStyler;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q5.MatchResult;
-import Q5.Regex;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import s5.Failure;
-import s5.Pair;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 
-import t5.EmptyList;
+import kotlin.text.MatchResult;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -28,6 +28,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.ResultKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class ScheduleUtils {
 	/**
@@ -49,27 +52,27 @@ public abstract class ScheduleUtils {
 	}
 
 	public static Long parseDateTime(String value) {
-		Intrinsics.e(value, "value");
-		String trimmed = Q5.i.E0(value).toString();
-		MatchResult match = dateTimePattern.c(trimmed);
+		Intrinsics.checkNotNullParameter(value, "value");
+		String trimmed = StringsKt.trim(value).toString();
+		MatchResult match = dateTimePattern.matchEntire(trimmed);
 		if (match == null) {
 			return null;
 		}
 		// An absent optional group is handled as an empty string, so the length checks here and
 		// for seconds stand for "not given".
-		String zoneText = (String)((Q5.e)match.a()).get(8);
+		String zoneText = (String)((List)match.getGroupValues()).get(8);
 		// reject offsets with out-of-range hours or minutes
 		if (zoneText.length() > 0 && !zoneText.equals("Z")) {
 			// For "+05:30", hours is "05" and minutes is "30". The pattern guarantees two digits
 			// each, so parseInt cannot fail here.
 			String hours = zoneText.substring(1, 3);
-			Intrinsics.d(hours, "substring(...)");
+			Intrinsics.checkNotNullExpressionValue(hours, "substring(...)");
 			if (Integer.parseInt(hours) > 23) {
 				return null;
 			}
 
 			String minutes = zoneText.substring(4);
-			Intrinsics.d(minutes, "substring(...)");
+			Intrinsics.checkNotNullExpressionValue(minutes, "substring(...)");
 			if (Integer.parseInt(minutes) > 59) {
 				return null;
 			}
@@ -84,18 +87,18 @@ public abstract class ScheduleUtils {
 			// Non-lenient, so a value such as month 13 or day 30 in February throws on
 			// getTimeInMillis instead of rolling over. The result is then null.
 			calendar.setLenient(false);
-			int year = Integer.parseInt((String)((Q5.e)match.a()).get(1));
-			int month = Integer.parseInt((String)((Q5.e)match.a()).get(2)) - 1;
-			int day = Integer.parseInt((String)((Q5.e)match.a()).get(3));
-			int hour = Integer.parseInt((String)((Q5.e)match.a()).get(4));
-			int minute = Integer.parseInt((String)((Q5.e)match.a()).get(5));
-			CharSequence seconds = (CharSequence)((Q5.e)match.a()).get(6);
+			int year = Integer.parseInt((String)((List)match.getGroupValues()).get(1));
+			int month = Integer.parseInt((String)((List)match.getGroupValues()).get(2)) - 1;
+			int day = Integer.parseInt((String)((List)match.getGroupValues()).get(3));
+			int hour = Integer.parseInt((String)((List)match.getGroupValues()).get(4));
+			int minute = Integer.parseInt((String)((List)match.getGroupValues()).get(5));
+			CharSequence seconds = (CharSequence)((List)match.getGroupValues()).get(6);
 			calendar.set(year, month, day, hour, minute, Integer.parseInt((String)(seconds.length() == 0 ? "0" : seconds)));
 			// Field 14 is Calendar.MILLISECOND.
-			calendar.set(14, Integer.parseInt(Q5.i.o0((String)((Q5.e)match.a()).get(7))));
+			calendar.set(14, Integer.parseInt(StringsKt.padEnd((String)((List)match.getGroupValues()).get(7), 3, '0')));
 			result = calendar.getTimeInMillis();
 		} catch (Throwable error) {
-			result = z.c_2.k(error);
+			result = ResultKt.createFailure(error);
 		}
 		// Any parse failure returns null, the same as text that does not match.
 		return (Long)(!(result instanceof Failure) ? result : null);
@@ -107,7 +110,7 @@ public abstract class ScheduleUtils {
 	 * day with a null offset.
 	 */
 	public static Schedule buildSchedule(long now, List matches) {
-		Intrinsics.e(matches, "matches");
+		Intrinsics.checkNotNullParameter(matches, "matches");
 		// a match day starts at 06:00 China time
 		Calendar calendar = Calendar.getInstance(chinaZone);
 		calendar.setTimeInMillis(now);
@@ -130,23 +133,23 @@ public abstract class ScheduleUtils {
 			Object item = iterator.next();
 			int nextIndex = index + 1;
 			if (index < 0) {
-				t5.j_2.Z();
+				CollectionsKt.throwIndexOverflow();
 				throw null;
 			}
 			AlvaLiaMatch match = (AlvaLiaMatch)item;
 			String key = match.matchId;
-			boolean winPass = Q5.q_2.c0(key, "baicha_north_winpass_", false) || Q5.q_2.c0(key, "marz_301_", false);
+			boolean winPass = StringsKt.startsWith(key, "baicha_north_winpass_", false) || StringsKt.startsWith(key, "marz_301_", false);
 			// Marz north-single rows are keyed by time and both teams, so repeats of the same
 			// fixture collapse to one.
-			if (Intrinsics.a(match.source, "marz") && Intrinsics.a(match.lotteryTab, "NORTH_SINGLE")) {
+			if (Intrinsics.areEqual(match.source, "marz") && Intrinsics.areEqual(match.lotteryTab, "NORTH_SINGLE")) {
 				key = "marz:" + match.matchTime + ":" + match.homeTeam + ":" + match.awayTeam;
-			} else if (!winPass && !Q5.q_2.c0(key, "baicha_north_single_", false)) {
+			} else if (!winPass && !StringsKt.startsWith(key, "baicha_north_single_", false)) {
 				// All other rows get a key built from their list position, so they are never
 				// merged.
 				key = ViewStyler.join(index, "row:");
 			} else {
 				// win-pass rows share their key with the matching single row
-				int start = Q5.i.j0(key, "baicha_north_winpass_", 0, false, 2);
+				int start = StringsKt.indexOf(key, "baicha_north_winpass_", 0, false);
 				if (start >= 0) {
 					// 21 is the length of "baicha_north_winpass_". The prefix is swapped for the
 					// single prefix and the rest of the id is kept. If the prefix is not found,
@@ -170,12 +173,12 @@ public abstract class ScheduleUtils {
 		}
 
 		Collection values = byKey.values();
-		Intrinsics.d(values, "<get-values>(...)");
+		Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
 		ArrayList remote = new ArrayList();
 		for (Object value : values) {
 			// Local rows are dropped only after deduplication. A local row that overwrote a key
 			// therefore also removes the remote row it replaced.
-			if (!Intrinsics.a(((AlvaLiaMatch)value).source, "local")) {
+			if (!Intrinsics.areEqual(((AlvaLiaMatch)value).source, "local")) {
 				remote.add(value);
 			}
 		}
@@ -203,27 +206,27 @@ public abstract class ScheduleUtils {
 			for (Object value : timed) {
 				Pair pair = (Pair)value;
 				// Half-open window [start, start + 86400000).
-				if (((Number)pair.b).longValue() >= start && ((Number)pair.b).longValue() < start + 86400000L) {
+				if (((Number)pair.getSecond()).longValue() >= start && ((Number)pair.getSecond()).longValue() < start + 86400000L) {
 					inDay.add(value);
 				}
 			}
 
 			RowComparator rowComparator = new RowComparator(2);
-			List sorted = t5.i.y0(inDay, new SortOrderComparator(8, rowComparator));
+			List sorted = CollectionsKt.sortedWith(inDay, new SortOrderComparator(8, rowComparator));
 			if (!sorted.isEmpty()) {
 				String date = formatDate(start, "yyyy-MM-dd");
 				Integer offset = dayIndex;
-				Intrinsics.b(date);
+				Intrinsics.checkNotNull(date);
 				String title;
 				if (dayIndex != 0) {
 					if (dayIndex != 1) {
 						// Day index 2 gets a title built from the date. For month "03" and day
 						// "05", parseInt gives 3 and 5, dropping leading zeros.
 						String month = date.substring(5, 7);
-						Intrinsics.d(month, "substring(...)");
+						Intrinsics.checkNotNullExpressionValue(month, "substring(...)");
 						int monthValue = Integer.parseInt(month);
 						String day = date.substring(8);
-						Intrinsics.d(day, "substring(...)");
+						Intrinsics.checkNotNullExpressionValue(day, "substring(...)");
 						title = monthValue + "月" + Integer.parseInt(day) + "日赛事";
 					} else {
 						title = "明日赛事";
@@ -232,12 +235,12 @@ public abstract class ScheduleUtils {
 					title = "今日赛事";
 				}
 
-				int size = t5.k_2.a0(sorted);
+				int size = CollectionsKt.collectionSizeOrDefault(sorted, 10);
 				ArrayList dayMatches = new ArrayList(size);
 				Iterator pairs = sorted.iterator();
 				while (pairs.hasNext()) {
-					Object first = ((Pair)pairs.next()).a;
-					Intrinsics.d(first, "<get-first>(...)");
+					Object first = ((Pair)pairs.next()).getFirst();
+					Intrinsics.checkNotNullExpressionValue(first, "<get-first>(...)");
 					dayMatches.add((AlvaLiaMatch)first);
 				}
 				return new Schedule(offset, start, date, title, dayMatches);
@@ -247,8 +250,8 @@ public abstract class ScheduleUtils {
 		// Fallback when no day has matches: null offset, dayStart as start, and an empty match
 		// list.
 		String date = formatDate(dayStart, "yyyy-MM-dd");
-		Intrinsics.d(date, "format(...)");
-		EmptyList empty = EmptyList.a;
+		Intrinsics.checkNotNullExpressionValue(date, "format(...)");
+		EmptyList empty = EmptyList.INSTANCE;
 		return new Schedule(null, dayStart, date, "今日赛事", empty);
 	}
 }

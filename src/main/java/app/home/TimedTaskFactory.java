@@ -1,6 +1,6 @@
 package app.home;
 
-import V4.w_2;
+import io.reactivex.Scheduler;
 
 import h5.S1_2;
 import h5.X1_2;
@@ -18,7 +18,7 @@ public final class TimedTaskFactory implements S1_2 {
    public Object unit;
    public Object scheduler;
 
-   public TimedTaskFactory(int size, long maxAge, TimeUnit unit, w_2 scheduler) {
+   public TimedTaskFactory(int size, long maxAge, TimeUnit unit, Scheduler scheduler) {
       this.size = size;
       this.maxAge = maxAge;
       this.unit = unit;
@@ -28,7 +28,7 @@ public final class TimedTaskFactory implements S1_2 {
    @Override
    public X1_2 call() {
       TimeUnit timeUnit = (TimeUnit)this.unit;
-      w_2 worker = (w_2)this.scheduler;
+      Scheduler worker = (Scheduler)this.scheduler;
       int count = this.size;
       return new a2_2(count, this.maxAge, timeUnit, worker);
    }

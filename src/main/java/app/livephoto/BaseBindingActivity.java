@@ -10,17 +10,18 @@ import databinding.LiveRoomBinding;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class BaseBindingActivity extends BaseActivity {
 
     public final int requestCode;
-    public final LazyValue2 binding;
+    public final Lazy binding;
 
     public BaseBindingActivity() {
         requestCode = 2457;
         new AtomicBoolean(false);
-        binding = new LazyValue2(new BindingDispatcher(20, this));
+        binding = LazyKt.lazy(new BindingDispatcher(20, this));
     }
 
     public final LiveRoomBinding getBinding() {

@@ -2,7 +2,7 @@ package app.livephoto;
 
 import app.dispatch2.OverlayEndListener;
 
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 
 import app.util.ToastHelper;
 
@@ -69,7 +69,7 @@ public final class SaveImageTask implements Runnable {
                     bitmap.recycle();
                     activity.isSaving = false;
                     return;
-                } else if (StringSearch.contains(text, "图片", false)) {
+                } else if (StringsKt.contains(text, "图片", false)) {
                     View decorView = activity.getWindow().getDecorView();
                     ViewGroup viewGroup = decorView instanceof ViewGroup ? (ViewGroup) decorView : null;
                     View targetView = activity.getBinding().captureView;

@@ -2,7 +2,7 @@ package app.livephoto;
 
 import app.store.StoreBrandContext;
 
-import strings.StringUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.util.WatermarkRenderer;
 import app.util.ToastHelper;
@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import collections.ArrayUtilsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Base screen for the poster save flow. Subclasses supply the three init hooks. The save state
@@ -58,7 +58,7 @@ public abstract class ShopPosterActivity extends BaseBindingActivity {
     public final RepeatingRunnable resumeCallback = new RepeatingRunnable(14, this);
     public final GlobalLayoutHandler layoutListener = new GlobalLayoutHandler(0, this);
 
-    public static final List SLOGANS = ArrayUtilsKt.asList("心有清欢\n岁月安然", "山水有期\n清风相伴", "朝暮清宁\n四时安然", "日有小暖\n岁有清欢", "心怀微光\n步履从容", "静候花开\n自在欢喜", "好景常在\n清欢相随", "云淡风轻\n从容如常", "星河长明\n岁月温柔", "所行坦荡\n所遇清欢", "一念清净\n万事从容", "松风入弦\n明月入怀", "春有百花\n秋有明月", "山高水长\n来日方长", "新日可期\n旧事无忧", "清茶一盏\n岁月生香", "心安如常\n自在清欢", "明月照归途\n清风伴远行", "眉间有清气\n心中有远山", "长路有灯火\n四季皆清和");
+    public static final List SLOGANS = CollectionsKt.listOf("心有清欢\n岁月安然", "山水有期\n清风相伴", "朝暮清宁\n四时安然", "日有小暖\n岁有清欢", "心怀微光\n步履从容", "静候花开\n自在欢喜", "好景常在\n清欢相随", "云淡风轻\n从容如常", "星河长明\n岁月温柔", "所行坦荡\n所遇清欢", "一念清净\n万事从容", "松风入弦\n明月入怀", "春有百花\n秋有明月", "山高水长\n来日方长", "新日可期\n旧事无忧", "清茶一盏\n岁月生香", "心安如常\n自在清欢", "明月照归途\n清风伴远行", "眉间有清气\n心中有远山", "长路有灯火\n四季皆清和");
 
     /**
      * Rounds to the nearest pixel by adding 0.5 before truncating. At density 2.75, 112 dp is
@@ -130,13 +130,13 @@ public abstract class ShopPosterActivity extends BaseBindingActivity {
         if (displayName == null) {
             displayName = "";
         }
-        if (StringUtils.isBlank(displayName)) {
+        if (StringsKt.isBlank(displayName)) {
             String boundSlug = StoreBinding.getBoundSlug(this);
-            displayName = StringUtils.isBlank(boundSlug) ? "当前店铺" : boundSlug;
+            displayName = StringsKt.isBlank(boundSlug) ? "当前店铺" : boundSlug;
         }
         getBinding().shopNameText.setText(displayName);
         String avatarUrl = boundStore != null ? boundStore.avatarUrl : null;
-        if (avatarUrl == null || StringUtils.isBlank(avatarUrl)) {
+        if (avatarUrl == null || StringsKt.isBlank(avatarUrl)) {
             getBinding().avatarImage.setVisibility(8);
             getBinding().avatarText.setVisibility(0);
             TextView textView = getBinding().avatarText;
@@ -144,10 +144,10 @@ public abstract class ShopPosterActivity extends BaseBindingActivity {
             if (str == null) {
                 str = "";
             }
-            String firstChars = StringUtils.firstChars(2, str);
-            if (StringUtils.isBlank(firstChars)) {
-                firstChars = StringUtils.firstChars(1, displayName);
-                if (StringUtils.isBlank(firstChars)) {
+            String firstChars = StringsKt.take(str, 2);
+            if (StringsKt.isBlank(firstChars)) {
+                firstChars = StringsKt.take(displayName, 1);
+                if (StringsKt.isBlank(firstChars)) {
                     firstChars = "店";
                 }
             }
@@ -212,11 +212,11 @@ public abstract class ShopPosterActivity extends BaseBindingActivity {
             if (pathFromUri == null) {
                 pathFromUri = "";
             }
-            if (!StringUtils.isBlank(pathFromUri)) {
+            if (!StringsKt.isBlank(pathFromUri)) {
                 ImageView imageView = getBinding().avatarImage;
                 File file = new File(pathFromUri);
                 RequestManager with = Glide.with(imageView.getContext());
-                ((RequestBuilder) ((RequestBuilder) new RequestBuilder(with.glide, with, Drawable.class, with.context).load(file)).e(2131165642)).into(imageView);
+                ((RequestBuilder) ((RequestBuilder) with.asDrawable().load(file)).error(2131165642)).into(imageView);
             } else {
                 ToastHelper.showToast("图片读取失败，请重新选择");
             }

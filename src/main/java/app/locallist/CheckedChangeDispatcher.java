@@ -13,7 +13,7 @@ import com.nortaza.caizhantong.ui.activity.trends.locallist.LocalListItemEntity;
 import app.constants.LocalListDefaults;
 import app.dispatch.DispatchAdapter;
 
-import t5.h;
+import kotlin.collections.ArraysKt;
 
 /**
  * Shared checked-change listener; the kind selects how the target reacts.
@@ -55,7 +55,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     LocalListItemEntity localListItemEntity =
                             (LocalListItemEntity) localListAdapter.getItems().get(i);
                     // Pinned entries always stay shown.
-                    if (h.h0(
+                    if (ArraysKt.contains(
                             LocalListDefaults.ALWAYS_SHOWN, localListItemEntity.getName())) {
                         localListItemEntity.setShow(true);
                     } else {
@@ -63,7 +63,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     }
                 }
                 // The refresh and the save run once after the loop, not once per entry.
-                localListAdapter.d();
+                localListAdapter.notifyDataSetChanged();
                 DispatchAdapter dispatchAdapter = localListAdapter.updater;
                 // Without an updater, the new states are displayed but not saved.
                 if (dispatchAdapter != null) {

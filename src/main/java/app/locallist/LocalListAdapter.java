@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
 
-import androidx.recyclerview.widget.T_2;
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickHandler;
 import app.constants.LocalListDefaults;
@@ -14,33 +13,34 @@ import app.dispatch.DispatchAdapter;
 
 import com.nortaza.caizhantong.ui.activity.trends.locallist.LocalListItemEntity;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import s5.j_2;
+import kotlin.Lazy;
 
-import t5.h;
+import kotlin.collections.ArraysKt;
+import kotlin.LazyKt;
 
 /**
  * Lists the local list entries, each with a switch; pinned entries cannot be switched off.
  */
-public final class LocalListAdapter extends T_2 {
-    public final j_2 items;
+public final class LocalListAdapter extends RecyclerView.Adapter {
+    public final Lazy items;
     public DispatchAdapter updater;
 
     public LocalListAdapter() {
         // ProviderFactory(2) supplies a fresh empty list the first time items is read.
-        this.items = new j_2(new ProviderFactory(2));
+        this.items = LazyKt.lazy(new ProviderFactory(2));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return getItems().size();
     }
 
     @Override
-    public final void f(u0_2 viewHolder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         LocalListViewHolder holder = (LocalListViewHolder) viewHolder;
         LocalListItemEntity entity =
                 (LocalListItemEntity) getItems().get(index);
@@ -52,7 +52,7 @@ public final class LocalListAdapter extends T_2 {
         showSwitch.setId(index);
         String[] defaultNames = LocalListDefaults.ALWAYS_SHOWN;
         boolean result;
-        if (h.h0(defaultNames, entity.getName())) {
+        if (ArraysKt.contains(defaultNames, entity.getName())) {
             // Pinned rows are disabled, shown as checked and given no listener, so their stored
             // show flag is never written from this row.
             showSwitch.setEnabled(false);
@@ -70,11 +70,11 @@ public final class LocalListAdapter extends T_2 {
     }
 
     @Override
-    public final u0_2 g(ViewGroup parent, int viewType) {
-        k_2.e(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext())
                 .inflate(2131427491, parent, false);
-        k_2.d(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new LocalListViewHolder(inflate);
     }
 

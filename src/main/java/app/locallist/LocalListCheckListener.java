@@ -3,8 +3,6 @@ package app.locallist;
 import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.T_2;
-import androidx.recyclerview.widget.u0_2;
 
 import app.dispatch.DispatchAdapter;
 
@@ -28,21 +26,9 @@ public final class LocalListCheckListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        u0_2 viewHolder = this.holder;
-        int adapterPosition;
-        RecyclerView recyclerView;
-        T_2 adapter2;
+        RecyclerView.ViewHolder viewHolder = this.holder;
         // The holder's position counts only while it is still bound to the list's adapter.
-        if (viewHolder.s == null
-                || (recyclerView = viewHolder.r) == null
-                || (adapter2 = recyclerView.getAdapter()) == null) {
-            adapterPosition = -1;
-        } else {
-            adapterPosition = viewHolder.r.getAdapterPositionInRecyclerView(viewHolder);
-            if (adapterPosition == -1 || viewHolder.s != adapter2) {
-                adapterPosition = -1;
-            }
-        }
+        int adapterPosition = viewHolder.getBindingAdapterPosition();
         // A change that arrives while the holder is detached or bound elsewhere is dropped.
         // Otherwise the write goes to the index captured at bind, not to adapterPosition.
         if (adapterPosition != -1) {

@@ -1,8 +1,8 @@
 package app.locallist;
 
-import H5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import Q5.h;
+import kotlin.text.Regex;
 
 import app.trends.ui.LazyRegistry;
 import app.ui.additem.DaLeTouDataHolder;
@@ -14,8 +14,7 @@ import app.update.UpdateManager;
 import app.util.LoginState;
 import app.util.PrefsStore;
 
-import b6.J_2;
-import b6.K_2;
+import okhttp3.OkHttpClient;
 
 import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
@@ -37,14 +36,14 @@ import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import s5.c_2;
-import s5.k_2;
-import s5.m_2;
+import kotlin.Lazy;
+import kotlin.Triple;
+import kotlin.Unit;
 
 /**
  * Creates the lazily provided values used by several screens; the kind selects which one.
  */
-public final class ProviderFactory implements a_2 {
+public final class ProviderFactory implements Function0 {
     public final int kind;
 
     public ProviderFactory(int kind) {
@@ -56,11 +55,11 @@ public final class ProviderFactory implements a_2 {
      * object on each call.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 int registryMode = LocalListChangeActivity.DEFAULT_MODE;
-                return (LazyRegistry) ((c_2) LazyRegistry.lazyHolder).getValue();
+                return (LazyRegistry) ((Lazy) LazyRegistry.lazyHolder).getValue();
             case 1:
                 int adapterMode = LocalListChangeActivity.DEFAULT_MODE;
                 return new LocalListAdapter();
@@ -70,38 +69,38 @@ public final class ProviderFactory implements a_2 {
                 return new ArrayList();
             case 3:
                 List list = StoreHomeActivity.ITEM_LIST;
-                return new K_2();
+                return new OkHttpClient();
             case 4:
-                h homePattern = AlvaLiaHomeActivity.PATTERN;
+                Regex homePattern = AlvaLiaHomeActivity.PATTERN;
                 // Kinds 4, 5 and 6 each configure their own builder. Kind 5 differs from kind 4
                 // only in passing 0 instead of 15 to c. Kind 6 calls b first and never calls d.
-                J_2 httpClientBuilder = new J_2();
+                OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                httpClientBuilder.a(8L);
-                httpClientBuilder.c(15L);
-                httpClientBuilder.d(8L);
+                httpClientBuilder.connectTimeout(8L, timeUnit);
+                httpClientBuilder.readTimeout(15L, timeUnit);
+                httpClientBuilder.writeTimeout(8L, timeUnit);
                 Proxy proxy = Proxy.NO_PROXY;
-                httpClientBuilder.b();
-                return new K_2(httpClientBuilder);
+                httpClientBuilder.proxy(proxy);
+                return httpClientBuilder.build();
             case 5:
-                h regex = AlvaLiaMatchDetailActivity.SIGNED_NUMBER_REGEX;
-                J_2 httpClientBuilder2 = new J_2();
+                Regex regex = AlvaLiaMatchDetailActivity.SIGNED_NUMBER_REGEX;
+                OkHttpClient.Builder httpClientBuilder2 = new OkHttpClient.Builder();
                 TimeUnit timeUnit2 = TimeUnit.SECONDS;
-                httpClientBuilder2.a(8L);
-                httpClientBuilder2.c(0L);
-                httpClientBuilder2.d(8L);
+                httpClientBuilder2.connectTimeout(8L, timeUnit2);
+                httpClientBuilder2.readTimeout(0L, timeUnit2);
+                httpClientBuilder2.writeTimeout(8L, timeUnit2);
                 Proxy proxy2 = Proxy.NO_PROXY;
-                httpClientBuilder2.b();
-                return new K_2(httpClientBuilder2);
+                httpClientBuilder2.proxy(proxy2);
+                return httpClientBuilder2.build();
             case 6:
                 int footballIndex = TraditionalFootballActivity.DEFAULT_INDEX;
-                J_2 httpClientBuilder3 = new J_2();
+                OkHttpClient.Builder httpClientBuilder3 = new OkHttpClient.Builder();
                 Proxy proxy3 = Proxy.NO_PROXY;
-                httpClientBuilder3.b();
+                httpClientBuilder3.proxy(proxy3);
                 TimeUnit timeUnit3 = TimeUnit.SECONDS;
-                httpClientBuilder3.a(8L);
-                httpClientBuilder3.c(15L);
-                return new K_2(httpClientBuilder3);
+                httpClientBuilder3.connectTimeout(8L, timeUnit3);
+                httpClientBuilder3.readTimeout(15L, timeUnit3);
+                return httpClientBuilder3.build();
             case 7:
                 int guideValueOne = GuideActivity.INITIAL_VALUE;
                 return new GuideOneFragment();
@@ -115,7 +114,7 @@ public final class ProviderFactory implements a_2 {
                 // Kinds 10 and 11 build nothing. Kind 10 yields m_2.a and kind 11 yields
                 // Boolean.FALSE.
                 ExecutorService executorService = UpdateManager.executor;
-                return m_2.a;
+                return Unit.INSTANCE;
             case 11:
                 ExecutorService executorService2 = UpdateManager.executor;
                 return Boolean.FALSE;
@@ -127,7 +126,7 @@ public final class ProviderFactory implements a_2 {
                 String uid = PrefsStore.getString("uid");
                 String account = PrefsStore.getString("ACCOUNT");
                 String token = PrefsStore.getString("TOKEN");
-                return new k_2(uid, account, token);
+                return new Triple(uid, account, token);
             case 13:
                 // Kind 13 makes a fresh TreeMapHolder, while kinds 17 and 19 return the shared
                 // one. Mixing the two gives separate instances that do not see each other's data.
@@ -139,13 +138,13 @@ public final class ProviderFactory implements a_2 {
             case 16:
                 return new TreeMap();
             case 17:
-                return (TreeMapHolder) ((c_2) TreeMapHolder.LOCK).getValue();
+                return (TreeMapHolder) ((Lazy) TreeMapHolder.LOCK).getValue();
             case 18:
                 int summaryValue = DaLeTouStatisticsActivity.INITIAL_VALUE;
                 return new StatisticsSummary();
             case 19:
                 int holderValue = DaLeTouStatisticsActivity.INITIAL_VALUE;
-                return (TreeMapHolder) ((c_2) TreeMapHolder.LOCK).getValue();
+                return (TreeMapHolder) ((Lazy) TreeMapHolder.LOCK).getValue();
             case 20:
                 int listValueA = DaLeTouStatisticsActivity.INITIAL_VALUE;
                 return new ArrayList();
@@ -167,7 +166,7 @@ public final class ProviderFactory implements a_2 {
                 return new ArrayList();
             case 27:
                 int dataHolderValue = DaLeTouAddItemActivity.INITIAL_VALUE;
-                return (DaLeTouDataHolder) ((c_2) DaLeTouDataHolder.lazyInstance).getValue();
+                return (DaLeTouDataHolder) ((Lazy) DaLeTouDataHolder.lazyInstance).getValue();
             case 28:
                 int itemModelValue = DaLeTouAddItemActivity.INITIAL_VALUE;
                 return new DaLeTouItemModel();

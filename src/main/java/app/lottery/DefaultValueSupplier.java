@@ -12,7 +12,7 @@ import com.nortaza.caizhantong.ui.activity.message.MessageCenterActivity;
 import com.nortaza.caizhantong.ui.fragment.home.HomeFragment;
 import com.nortaza.caizhantong.ui.fragment.info.InfoFragment;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -21,7 +21,7 @@ import java.util.TreeMap;
  * kind picks the default value. 0 and 1 give AuthKey with false and true, 2 and 3 give empty
  * TreeMaps, 4 an adapter, 5 and 6 fragments, 7 an empty list, and anything else TRUE.
  */
-public final class DefaultValueSupplier implements Supplier {
+public final class DefaultValueSupplier implements Function0 {
     public final int kind;
 
     public DefaultValueSupplier(int i) {
@@ -29,7 +29,7 @@ public final class DefaultValueSupplier implements Supplier {
     }
 
     @Override // functions.Supplier
-    public final Object get() {
+    public final Object invoke() {
         // Every case except the default builds a new object on each call, so callers do not share
         // the returned instance.
         switch (this.kind) {

@@ -13,9 +13,9 @@ import com.nortaza.caizhantong.ui.activity.history.HistoryHomeActivity;
 
 import binding.HistoryHomeBinding;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * kind picks what get returns: 0 gives the store brand parsed from the intent, 1 gives the lottery
  * id list, and any other value gives the inflated home binding.
  */
-public final class HistoryHomeSupplier implements Supplier {
+public final class HistoryHomeSupplier implements Function0 {
     public final int kind;
     public final HistoryHomeActivity activity;
 
@@ -34,7 +34,7 @@ public final class HistoryHomeSupplier implements Supplier {
     }
 
     @Override // functions.Supplier
-    public final Object get() {
+    public final Object invoke() {
         HistoryHomeActivity historyHomeActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -44,7 +44,7 @@ public final class HistoryHomeSupplier implements Supplier {
                 List list3 = HistoryHomeActivity.LOTTERY_CODES;
                 ArrayList<String> stringArrayListExtra = historyHomeActivity.getIntent().getStringArrayListExtra("lottery_ids");
                 // Without a lottery_ids extra, the default LOTTERY_CODES list is returned.
-                return stringArrayListExtra != null ? CollectionUtils.toList(stringArrayListExtra) : HistoryHomeActivity.LOTTERY_CODES;
+                return stringArrayListExtra != null ? CollectionsKt.toList(stringArrayListExtra) : HistoryHomeActivity.LOTTERY_CODES;
             default:
                 List list4 = HistoryHomeActivity.LOTTERY_CODES;
                 View inflate = historyHomeActivity.getLayoutInflater().inflate(2131427381, null, false);

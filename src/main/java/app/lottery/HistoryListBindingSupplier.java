@@ -14,7 +14,7 @@ import com.nortaza.caizhantong.ui.activity.history.HistoryListActivity;
 
 import binding.HistoryListBinding;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * kind 0 resolves the lottery type from the intent, and any other value inflates and binds the
  * list layout.
  */
-public final class HistoryListBindingSupplier implements Supplier {
+public final class HistoryListBindingSupplier implements Function0 {
     public final HistoryListActivity activity;
     public final int kind;
 
@@ -32,7 +32,7 @@ public final class HistoryListBindingSupplier implements Supplier {
     }
 
     @Override // functions.Supplier
-    public final Object get() {
+    public final Object invoke() {
         HistoryListActivity historyListActivity = this.activity;
         switch (this.kind) {
             case 0:

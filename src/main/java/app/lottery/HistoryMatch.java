@@ -1,6 +1,6 @@
 package app.lottery;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.nortaza.caizhantong.ui.activity.history.HistoryRecord;
 
@@ -13,7 +13,7 @@ public final class HistoryMatch {
     public final int score;
 
     public HistoryMatch(HistoryRecord record, int i) {
-        k_2.e(record, "record");
+        Intrinsics.checkNotNullParameter(record, "record");
         this.record = record;
         this.score = i;
     }
@@ -27,7 +27,7 @@ public final class HistoryMatch {
             return false;
         }
         HistoryMatch historyMatch = (HistoryMatch) obj;
-        if (k_2.a(this.record, historyMatch.record)) {
+        if (Intrinsics.areEqual(this.record, historyMatch.record)) {
             return this.score == historyMatch.score;
         }
         return false;

@@ -17,9 +17,9 @@ import com.nortaza.caizhantong.ui.activity.history.HistoryNumbersLayout;
 import com.nortaza.caizhantong.ui.activity.history.HistoryRecord;
 
 import D1.a_2;
-import I5.k_2;
-import app.utils.l_2;
-import t5.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public final class HistoryRecordAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HistoryRecordViewHolder historyRecordViewHolder = (HistoryRecordViewHolder) viewHolder;
         Object obj = this.records.get(i);
-        k_2.d(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         HistoryRecord historyRecord = (HistoryRecord) obj;
         DialogBuilder dialogBuilder = historyRecordViewHolder.binding;
         ((TextView) dialogBuilder.fourth).setText("\u7b2c" + historyRecord.getIssue() + "\u671f");
@@ -109,7 +109,7 @@ public final class HistoryRecordAdapter extends RecyclerView.Adapter {
             int i3 = i2 + 1;
             // Index overflow guard
             if (i2 < 0) {
-                j_2.Z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // The highlight sets hold zero-based positions in the list, not the number values
@@ -134,7 +134,7 @@ public final class HistoryRecordAdapter extends RecyclerView.Adapter {
             for (Object next2 : historyRecord.getBackNumbers()) {
                 int i5 = i4 + 1;
                 if (i4 < 0) {
-                    j_2.Z();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 historyNumbersLayout.addView(createNumberView(historyRecordViewHolder, ((Number) next2).intValue(), historyRecord.getTypeId(), historyRecord.getHighlightBack().contains(Integer.valueOf(i4)), true));
@@ -169,21 +169,21 @@ public final class HistoryRecordAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        k_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427484, viewGroup, false);
         int i2 = 2131231252;
         // Required children are looked up in order. i2 keeps the id last tried, so the exception
         // names the first missing view.
-        HistoryNumbersLayout historyNumbersLayout = (HistoryNumbersLayout) l_2.g(inflate, 2131231252);
+        HistoryNumbersLayout historyNumbersLayout = (HistoryNumbersLayout) ViewBindings.findChildViewById(inflate, 2131231252);
         if (historyNumbersLayout != null) {
             i2 = 2131231708;
-            TextView textView = (TextView) l_2.g(inflate, 2131231708);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231708);
             if (textView != null) {
                 i2 = 2131231711;
-                TextView textView2 = (TextView) l_2.g(inflate, 2131231711);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231711);
                 if (textView2 != null) {
                     i2 = 2131231758;
-                    TextView textView3 = (TextView) l_2.g(inflate, 2131231758);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231758);
                     if (textView3 != null) {
                         return new HistoryRecordViewHolder(new DialogBuilder((LinearLayout) inflate, historyNumbersLayout, textView, textView2, textView3));
                     }

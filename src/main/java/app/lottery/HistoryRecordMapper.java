@@ -2,9 +2,9 @@ package app.lottery;
 
 import com.nortaza.caizhantong.ui.activity.history.HistoryRecord;
 
-import H5.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class HistoryRecordMapper implements l_2 {
+public final class HistoryRecordMapper implements Function1 {
     public final int mode;
     public final HistoryRecord record;
 

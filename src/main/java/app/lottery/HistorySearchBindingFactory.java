@@ -12,8 +12,8 @@ import com.nortaza.caizhantong.ui.activity.history.HistorySearchActivity;
 
 import databinding.ActivityHistorySearchBinding;
 
-import H5.a_2;
-import app.utils.l_2;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Supplies one of two values for HistorySearchActivity, chosen by mode. Mode 0 gives the lottery
  * type for the intent's "type" extra. Any other mode gives the inflated screen binding.
  */
-public final class HistorySearchBindingFactory implements a_2 {
+public final class HistorySearchBindingFactory implements Function0 {
     public final int mode;
     public final HistorySearchActivity activity;
 
@@ -31,7 +31,7 @@ public final class HistorySearchBindingFactory implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 int i = HistorySearchActivity.TYPE_COUNT;
@@ -48,40 +48,40 @@ public final class HistorySearchBindingFactory implements a_2 {
                 // i3 always holds the id currently being looked up, so the exception at the end
                 // names exactly the first view that was not found.
                 int i3 = 2131231070;
-                EditText editText = (EditText) l_2.g(inflate, 2131231070);
+                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131231070);
                 if (editText != null) {
                     i3 = 2131231156;
-                    ImageView imageView = (ImageView) l_2.g(inflate, 2131231156);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131231156);
                     if (imageView != null) {
                         i3 = 2131231447;
-                        RecyclerView recyclerView = (RecyclerView) l_2.g(inflate, 2131231447);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131231447);
                         if (recyclerView != null) {
                             i3 = 2131231768;
-                            TextView textView = (TextView) l_2.g(inflate, 2131231768);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231768);
                             if (textView != null) {
                                 i3 = 2131231827;
-                                TextView textView2 = (TextView) l_2.g(inflate, 2131231827);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231827);
                                 if (textView2 != null) {
                                     i3 = 2131231849;
-                                    TextView textView3 = (TextView) l_2.g(inflate, 2131231849);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231849);
                                     if (textView3 != null) {
                                         i3 = 2131231874;
-                                        TextView textView4 = (TextView) l_2.g(inflate, 2131231874);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131231874);
                                         if (textView4 != null) {
                                             i3 = 2131231878;
-                                            TextView textView5 = (TextView) l_2.g(inflate, 2131231878);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131231878);
                                             if (textView5 != null) {
                                                 i3 = 2131231895;
-                                                TextView textView6 = (TextView) l_2.g(inflate, 2131231895);
+                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131231895);
                                                 if (textView6 != null) {
                                                     i3 = 2131231902;
-                                                    TextView textView7 = (TextView) l_2.g(inflate, 2131231902);
+                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131231902);
                                                     if (textView7 != null) {
                                                         i3 = 2131231926;
-                                                        TextView textView8 = (TextView) l_2.g(inflate, 2131231926);
+                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131231926);
                                                         if (textView8 != null) {
                                                             i3 = 2131231977;
-                                                            View lastView = l_2.g(inflate, 2131231977);
+                                                            View lastView = ViewBindings.findChildViewById(inflate, 2131231977);
                                                             if (lastView != null) {
                                                                 // The arguments must follow the binding constructor
                                                                 // order: root, input, icon, list, eight text views,

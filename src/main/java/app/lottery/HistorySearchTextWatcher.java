@@ -3,12 +3,14 @@ package app.lottery;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.nortaza.caizhantong.ui.activity.history.HistorySearchActivity;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class HistorySearchTextWatcher implements TextWatcher {
     public final HistorySearchActivity activity;
@@ -39,26 +41,26 @@ public final class HistorySearchTextWatcher implements TextWatcher {
             }
             Set singleDigitTypes = LotteryIssueFormatter.singleDigitTypes;
             String id = historySearchActivity.getLotteryType().getId();
-            k_2.e(id, "typeId");
-            String trimmed = Q5.i.G0(str).toString();
+            Intrinsics.checkNotNullParameter(id, "typeId");
+            String trimmed = StringsKt.trimEnd(str).toString();
             String str2 = "+";
-            boolean hasPlus = Q5.q_2.W(trimmed, "+", false);
+            boolean hasPlus = StringsKt.endsWith(trimmed, "+", false);
             // Splits at the first "+" only (limit 2), so later plus signs stay in the back part.
             // For example, "1 2+3+4" gives front "1 2" and back "3+4".
-            List parts = Q5.i.w0(str, new String[]{"+"}, 2);
-            String first = (String) t5.i.n0(parts, 0);
+            List parts = StringsKt.split(str, new String[]{"+"}, false, 2);
+            String first = (String) CollectionsKt.getOrNull(parts, 0);
             String front = LotteryIssueFormatter.formatDigits(first == null ? "" : first, id);
             if (parts.size() > 1) {
                 back = LotteryIssueFormatter.formatDigits((String) parts.get(1), id);
             }
             // Rebuild the input as "front + back"; with an empty back part a trailing " +" is kept after the front part
             if (parts.size() <= 1 && !hasPlus) {
-                str2 = Q5.i.G0(front).toString();
+                str2 = StringsKt.trimEnd(front).toString();
             } else {
-                String frontPart = Q5.i.E0(front).toString();
-                String backPart = Q5.i.E0(back).toString();
+                String frontPart = StringsKt.trim(front).toString();
+                String backPart = StringsKt.trim(back).toString();
                 if (backPart.length() > 0) {
-                    str2 = Q5.i.E0(frontPart + " + " + backPart).toString();
+                    str2 = StringsKt.trim(frontPart + " + " + backPart).toString();
                 } else if (frontPart.length() > 0) {
                     str2 = frontPart.concat(" +");
                 }

@@ -1,23 +1,23 @@
 package app.lottery;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.ResultCallback;
-import functions.ResultCallback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import selectors.KeyExtractor;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.cache.RequestFactory;
 import app.store.DismissCallback;
 
 import com.nortaza.caizhantong.ui.activity.history.HistoryLotteryType;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import observers.LambdaObserver;
 
@@ -30,13 +30,13 @@ import java.util.TreeMap;
  * Receives the server's year list and an error string, then picks incremental sync or direct year
  * pulls. The outcome always reaches next as (success flag, message).
  */
-public final class HistorySyncCallback implements ResultCallback2 {
-    public final ResultCallback2 next;
-    public final ResultCallback onProgress;
+public final class HistorySyncCallback implements Function2 {
+    public final Function2 next;
+    public final Function1 onProgress;
     public final ViewAnimatorTask repository;
     public final HistoryLotteryType lotteryType;
 
-    public HistorySyncCallback(ResultCallback2 resultCallback2, HistoryLotteryType historyLotteryType, ViewAnimatorTask viewAnimatorTask, ResultCallback resultCallback) {
+    public HistorySyncCallback(Function2 resultCallback2, HistoryLotteryType historyLotteryType, ViewAnimatorTask viewAnimatorTask, Function1 resultCallback) {
         this.next = resultCallback2;
         this.lotteryType = historyLotteryType;
         this.repository = viewAnimatorTask;
@@ -49,14 +49,14 @@ public final class HistorySyncCallback implements ResultCallback2 {
         List result = (List) obj;
         String str = (String) obj2;
         Intrinsics.checkNotNullParameter(result, "years");
-        ResultCallback2 resultCallback2 = this.next;
+        Function2 resultCallback2 = this.next;
         // A non-null error ends the sync with FALSE and that message, and the year list is
         // ignored.
         if (str != null) {
             resultCallback2.invoke(Boolean.FALSE, str);
         } else {
             KeyExtractor keyExtractor = new KeyExtractor(8);
-            List sortedYears = CollectionUtils.sortedWith(result, new statusLazy.ProjectionComparator(3, keyExtractor));
+            List sortedYears = CollectionsKt.sortedWith(result, new statusLazy.ProjectionComparator(3, keyExtractor));
             // An empty year list from the server is reported as success, and local data is left
             // unchanged.
             if (sortedYears.isEmpty()) {
@@ -76,9 +76,9 @@ public final class HistorySyncCallback implements ResultCallback2 {
                     requestParams.put("type", historyLotteryType.getRequestType());
                     requestParams.put("sinceIssue", localLatestIssue);
                     viewAnimatorTask.viewModel.getClass();
-                    C_2 signedRequest = RequestFactory.getSignedRequest("v1/wechat/trends/cache/history/increment", requestParams);
+                    LiveData signedRequest = RequestFactory.getSignedRequest("v1/wechat/trends/cache/history/increment", requestParams);
                     DismissCallback dismissCallback = new DismissCallback(incrementalSyncCallback, 13, this.lotteryType);
-                    signedRequest.e((u_2) viewAnimatorTask.owner, new LambdaObserver(dismissCallback, 19));
+                    signedRequest.observe((LifecycleOwner) viewAnimatorTask.owner, new LambdaObserver(dismissCallback, 19));
                 } else {
                     // With no local latest issue, all sorted years are pulled directly.
                     this.repository.pullYears(this.lotteryType, sortedYears, this.onProgress, resultCallback2);

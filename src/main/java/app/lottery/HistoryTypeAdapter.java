@@ -14,8 +14,8 @@ import com.nortaza.caizhantong.ui.activity.history.HistoryLotteryType;
 
 import a4.a_2;
 import common.ActivityReference;
-import I5.k_2;
-import app.utils.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class HistoryTypeAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HistoryTypeViewHolder historyTypeViewHolder = (HistoryTypeViewHolder) viewHolder;
         Object obj = this.types.get(i);
-        k_2.d(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         final HistoryLotteryType historyLotteryType = (HistoryLotteryType) obj;
         DialogBuilder dialogBuilder = historyTypeViewHolder.binding;
         ((TextView) dialogBuilder.third).setText(historyLotteryType.getName());
@@ -50,20 +50,20 @@ public final class HistoryTypeAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        k_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427485, viewGroup, false);
         // i2 follows the id being looked up, so the exception names the first missing view.
         int i2 = 2131231725;
-        TextView textView = (TextView) l_2.g(inflate, 2131231725);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231725);
         if (textView != null) {
             i2 = 2131231748;
-            TextView textView2 = (TextView) l_2.g(inflate, 2131231748);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231748);
             if (textView2 != null) {
                 i2 = 2131231800;
-                TextView textView3 = (TextView) l_2.g(inflate, 2131231800);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231800);
                 if (textView3 != null) {
                     i2 = 2131231849;
-                    TextView textView4 = (TextView) l_2.g(inflate, 2131231849);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131231849);
                     if (textView4 != null) {
                         // As bound here, first holds the example text, third the name, and second
                         // and fourth the list and search buttons.

@@ -2,12 +2,12 @@ package app.lottery;
 
 import strings.HashUtil;
 
-import functions.ResultCallback;
-import functions.ResultCallback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.nortaza.caizhantong.ui.activity.history.HistoryLotteryType;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import sync.ViewAnimatorTask;
 
@@ -17,14 +17,14 @@ import java.util.List;
  * Runs after the incremental request with the number of updated records, then continues with the
  * per-year pull.
  */
-public final class IncrementalSyncCallback implements ResultCallback {
-    public final ResultCallback2 next;
+public final class IncrementalSyncCallback implements Function1 {
+    public final Function2 next;
     public final List years;
-    public final ResultCallback onProgress;
+    public final Function1 onProgress;
     public final ViewAnimatorTask repository;
     public final HistoryLotteryType lotteryType;
 
-    public IncrementalSyncCallback(ResultCallback resultCallback, ViewAnimatorTask viewAnimatorTask, HistoryLotteryType historyLotteryType, List list, ResultCallback2 resultCallback2) {
+    public IncrementalSyncCallback(Function1 resultCallback, ViewAnimatorTask viewAnimatorTask, HistoryLotteryType historyLotteryType, List list, Function2 resultCallback2) {
         this.onProgress = resultCallback;
         this.repository = viewAnimatorTask;
         this.lotteryType = historyLotteryType;

@@ -1,14 +1,13 @@
 package app.lottery;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.NumberParser;
-import text.StringUtils;
+import kotlin.collections.ArraysKt;
 
 import lists.ChoiceUtil;
 
-import collections.ArrayUtil;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,12 +19,12 @@ public abstract class LotteryIssueFormatter {
     /**
      * Types in this set use one digit per group and unpadded issue numbers.
      */
-    public static final Set singleDigitTypes = ArrayUtil.toSet(new String[]{"pl3", "pl5", "fc3d", "df6j1", "hlj6j1", "hljp62", "hn4j1", "hbpl5", "hbpl7", "js7ws", "shttcx4", "gdhc1"});
+    public static final Set singleDigitTypes = ArraysKt.toSet(new String[]{"pl3", "pl5", "fc3d", "df6j1", "hlj6j1", "hljp62", "hn4j1", "hbpl5", "hbpl7", "js7ws", "shttcx4", "gdhc1"});
 
     public static String formatIssue(int issue, String typeId) {
         Intrinsics.checkNotNullParameter(typeId, "typeId");
         // For a listed type, issue 5 gives "5". Every other type goes through padDigits.
-        return singleDigitTypes.contains(typeId) ? String.valueOf(issue) : StringUtils.padDigits(String.valueOf(issue));
+        return singleDigitTypes.contains(typeId) ? String.valueOf(issue) : StringsKt.padStart(String.valueOf(issue), 2, '0');
     }
 
     public static String formatDigits(String digits, String typeId) {
@@ -60,7 +59,7 @@ public abstract class LotteryIssueFormatter {
                 arrayList.add(substring);
                 i2 = i3;
             }
-            return CollectionUtils.joinToString(arrayList, " ", null, null, null, 62);
+            return CollectionsKt.joinToString(arrayList, " ", "", "", -1, "...", null);
         } catch (Throwable th) {
             throw th;
         }
@@ -74,8 +73,8 @@ public abstract class LotteryIssueFormatter {
         Integer num;
         Pattern compile = Pattern.compile("\\s+");
         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-        String obj = StringUtils.trim(str).toString();
-        StringUtils.checkLimit(0);
+        String obj = StringsKt.trim(str).toString();
+        StringsKt.requireNonNegativeLimit(0);
         Matcher matcher = compile.matcher(obj);
         Iterable tokens;
         // With no whitespace, the trimmed string is the only token, so blank input yields an empty
@@ -97,10 +96,10 @@ public abstract class LotteryIssueFormatter {
         Iterator it = tokens.iterator();
         while (it.hasNext()) {
             String str2 = (String) it.next();
-            if (StringUtils.isBlank(str2)) {
+            if (StringsKt.isBlank(str2)) {
                 num = null;
             } else {
-                num = NumberParser.toIntOrNull(str2);
+                num = StringsKt.toIntOrNull(str2);
             }
             if (num != null) {
                 arrayList.add(num);

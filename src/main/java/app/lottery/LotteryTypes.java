@@ -7,9 +7,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t5.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 彩种列表工具类

@@ -1,21 +1,21 @@
 package app.lottery;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.HashUtil;
 
-import functions.ResultCallback;
-import functions.ResultCallback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import selectors.KeyExtractor;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.nortaza.caizhantong.http.DataBean;
 import com.nortaza.caizhantong.ui.activity.history.HistoryLotteryType;
 import com.nortaza.caizhantong.ui.activity.history.HistoryRecord;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import sync.ViewAnimatorTask;
 
@@ -30,16 +30,16 @@ import org.json.JSONObject;
  * Handles one year's response by writing it into the type's cache. On success it calls pullYear
  * again with the same pendingYears and retryCount plus one.
  */
-public final class YearFetchCallback implements ResultCallback {
+public final class YearFetchCallback implements Function1 {
     public final int retryCount;
-    public final ResultCallback2 next;
+    public final Function2 next;
     public final ArrayList pendingYears;
-    public final ResultCallback onProgress;
+    public final Function1 onProgress;
     public final ViewAnimatorTask repository;
     public final String year;
     public final HistoryLotteryType lotteryType;
 
-    public YearFetchCallback(ResultCallback2 resultCallback2, String str, HistoryLotteryType historyLotteryType, ResultCallback resultCallback, ViewAnimatorTask viewAnimatorTask, ArrayList arrayList, int i) {
+    public YearFetchCallback(Function2 resultCallback2, String str, HistoryLotteryType historyLotteryType, Function1 resultCallback, ViewAnimatorTask viewAnimatorTask, ArrayList arrayList, int i) {
         this.next = resultCallback2;
         this.year = str;
         this.lotteryType = historyLotteryType;
@@ -53,7 +53,7 @@ public final class YearFetchCallback implements ResultCallback {
     public final Object invoke(Object obj) {
         try {
             DataBean dataBean = (DataBean) obj;
-            ResultCallback2 resultCallback2 = this.next;
+            Function2 resultCallback2 = this.next;
             String str = this.year;
             Unit unit = Unit.INSTANCE;
             Integer code = dataBean.getCode();
@@ -88,7 +88,7 @@ public final class YearFetchCallback implements ResultCallback {
                 JSONArray jSONArray = new JSONArray();
                 KeyExtractor keyExtractor = new KeyExtractor(14);
                 // Records are sorted before storage, so yearMap keeps each year in a fixed order.
-                Iterator it = CollectionUtils.sortedWith(arrayList, new statusLazy.ProjectionComparator(9, keyExtractor)).iterator();
+                Iterator it = CollectionsKt.sortedWith(arrayList, new statusLazy.ProjectionComparator(9, keyExtractor)).iterator();
                 while (it.hasNext()) {
                     jSONArray.put(((HistoryRecord) it.next()).toJson());
                 }
@@ -119,7 +119,7 @@ public final class YearFetchCallback implements ResultCallback {
                     }
                 }
                 KeyExtractor keyExtractor2 = new KeyExtractor(15);
-                Iterable sortedPulledYears = CollectionUtils.sortedWith(arrayList2, new statusLazy.ProjectionComparator(10, keyExtractor2));
+                Iterable sortedPulledYears = CollectionsKt.sortedWith(arrayList2, new statusLazy.ProjectionComparator(10, keyExtractor2));
                 JSONArray jSONArray2 = new JSONArray();
                 for (String pulledYear : (Iterable<String>) sortedPulledYears) {
                     jSONArray2.put(pulledYear);

@@ -7,7 +7,7 @@ import com.umeng.message.entity.UMessage;
 
 import java.util.Map;
 
-import collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import app.ui.layout.AppHelper;
 
 /**
@@ -18,12 +18,12 @@ public final class NumberPickClickHandler extends UmengNotificationClickHandler 
     @Override
     public void dealWithCustomAction(Context clickContext, UMessage message) {
         Map<String, String> extra = message.extra;
-        AppHelper.openPushRoute(clickContext, extra == null ? EmptyMap.INSTANCE : extra);
+        AppHelper.openPushRoute(clickContext, extra == null ? MapsKt.emptyMap() : extra);
     }
 
     @Override
     public void launchApp(Context clickContext, UMessage message) {
         Map<String, String> extra = message.extra;
-        AppHelper.openPushRoute(clickContext, extra == null ? EmptyMap.INSTANCE : extra);
+        AppHelper.openPushRoute(clickContext, extra == null ? MapsKt.emptyMap() : extra);
     }
 }

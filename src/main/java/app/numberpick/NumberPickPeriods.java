@@ -8,15 +8,14 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ranges.IndexIterator;
-import ranges.IndexRange;
-import text.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
 import styling.ViewStyler;
 import app.store.FunctionDispatcher;
 import com.bumptech.glide.d_2;
 import hashing.HashUtil;
-import collections.CollectionSize;
-import collections.CollectionUtils;
+import kotlin.text.StringsKt;
 
 /** 描述开奖期次的推进方式。 */
 public final class NumberPickPeriods {
@@ -75,21 +74,21 @@ public final class NumberPickPeriods {
     public final String describeDrawOrder() {
         // This tests the raw anchorIssue, so a non-blank anchor that normalization would empty
         // still passes and is printed below.
-        if (StringUtils.isBlank(anchorIssue)) {
+        if (StringsKt.isBlank(anchorIssue)) {
             return "期号未核实，请与店主确认销售期号。";
         }
         NumberPickPeriods normalized = normalized();
-        IndexRange range = d_2.d0(0, normalized.count);
-        ArrayList<Integer> offsets = new ArrayList<>(CollectionSize.sizeOrDefault(range));
+        IntProgression range = d_2.d0(0, normalized.count);
+        ArrayList<Integer> offsets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
-        while (((IndexIterator) iterator).hasNext) {
-            int index = ((IndexIterator) iterator).nextInt();
+        while (((IntProgressionIterator) iterator).hasNext()) {
+            int index = ((IntProgressionIterator) iterator).nextInt();
             // The offset of the i-th draw. With startOffset 2, gap 1 and count 3, the offsets are
             // 2, 4, 6.
             offsets.add((normalized.gap + 1) * index + normalized.startOffset);
         }
         return "以已入库第" + anchorIssue + "期为基准，选择之后第"
-                + CollectionUtils.joinToString(offsets, "、", null, null, new FunctionDispatcher(14), 30)
+                + CollectionsKt.joinToString(offsets, "、", "", "", -1, "...", new FunctionDispatcher(14))
                 + "次开奖。";
     }
 
@@ -142,7 +141,7 @@ public final class NumberPickPeriods {
         }
         // This is only reached for non-customized plans. A blank value on either side suppresses
         // the stale-issue warning, and "" means no warning.
-        if (!StringUtils.isBlank(anchorIssue) && !StringUtils.isBlank(latestIssue) && !anchorIssue.equals(latestIssue)) {
+        if (!StringsKt.isBlank(anchorIssue) && !StringsKt.isBlank(latestIssue) && !anchorIssue.equals(latestIssue)) {
             return "注意：此记录生成后开奖期次已更新，不要作为当前期直接使用。";
         }
 

@@ -14,22 +14,20 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import common.ChoiceUtil;
-import work.Constraints;
-import work.ExistingWorkPolicy;
-import work.NetworkType;
-import work.OneTimeWorkRequest;
-import work.PeriodicWorkRequest;
-import work.WorkLogger;
-import work.WorkRequestBuilder;
-import workimpl.WorkContinuationImpl;
-import workimpl.WorkManagerImpl;
-import model.WorkSpec;
-import workutils.NetworkRequestHolder;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.Logger;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
 import app.util.PrefsStore;
-import compat.PermissionCheck;
-import compat.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /** 管理数字彩开奖提醒的通知渠道与后台任务。 */
 public abstract class NumberPickReminderScheduler {
@@ -38,15 +36,15 @@ public abstract class NumberPickReminderScheduler {
      * Shared by the one-shot and the periodic request, so neither runs without a connected
      * network.
      */
-    public static final Constraints constraints = new Constraints(new NetworkRequestHolder(null), NetworkType.CONNECTED, false, false, false, false, -1L, -1L, CollectionUtils.toSet(new LinkedHashSet<>()));
+    public static final Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, CollectionsKt.toSet(new LinkedHashSet<>()));
 
     /**
      * The unique name with REPLACE means a new request replaces any pending one, so repeated calls
      * do not stack runs.
      */
     public static void enqueueReminderNow(Context context) {
-        WorkRequestBuilder builder = new WorkRequestBuilder(NumberPickReminderWorker.class, 0);
-        builder.spec.constraints = constraints;
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(NumberPickReminderWorker.class);
+        builder.setConstraints(constraints);
         OneTimeWorkRequest request = (OneTimeWorkRequest) builder.build();
         WorkManagerImpl manager = WorkManagerImpl.getInstance(context);
         List list = ChoiceUtil.listOf(request);
@@ -72,10 +70,10 @@ public abstract class NumberPickReminderScheduler {
     public static boolean canNotify(Context context) {
         // From API 33 the runtime permission is needed. 0 is PERMISSION_GRANTED.
         if (Build.VERSION.SDK_INT >= 33
-                && PermissionCheck.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
             return false;
         }
-        if (!new NotificationManagerCompat(context).manager.areNotificationsEnabled()) {
+        if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             return false;
         }
         NotificationManager manager = context.getSystemService(NotificationManager.class);
@@ -90,15 +88,15 @@ public abstract class NumberPickReminderScheduler {
 
     public static void schedulePeriodic(Context context) {
         TimeUnit unit = TimeUnit.MINUTES;
-        WorkRequestBuilder builder = new WorkRequestBuilder(NumberPickReminderWorker.class, 1);
-        WorkSpec spec = builder.spec;
+        PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(NumberPickReminderWorker.class, 15L, unit);
+        WorkSpec spec = builder.getWorkSpec$work_runtime_release();
         // 15 minutes is 900000 ms, already the minimum, so period and interval both stay 900000
         // and none of the logging branches are reached.
         long interval = unit.toMillis(15L);
         long minimumInterval = 900000L;
         // 周期不少于 15 分钟，弹性时间限制在 5 分钟与周期之间
         if (interval < 900000L) {
-            WorkLogger.get();
+            Logger.get();
         }
         long period;
         if (interval < 900000L) {
@@ -110,17 +108,17 @@ public abstract class NumberPickReminderScheduler {
             interval = 900000L;
         }
         if (period < 900000L) {
-            WorkLogger.get();
+            Logger.get();
         }
         spec.intervalDuration = period >= 900000L ? period : minimumInterval;
         if (interval < 300000L) {
-            WorkLogger.get();
+            Logger.get();
         }
         if (interval > spec.intervalDuration) {
-            WorkLogger.get();
+            Logger.get();
         }
         spec.flexDuration = d_2.k(interval, 300000L, spec.intervalDuration);
-        builder.spec.constraints = constraints;
+        builder.setConstraints(constraints);
         PeriodicWorkRequest request = (PeriodicWorkRequest) builder.build();
         WorkManagerImpl manager = WorkManagerImpl.getInstance(context);
         // KEEP leaves an existing periodic schedule untouched, so re-enabling does not restart its

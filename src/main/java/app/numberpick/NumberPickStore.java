@@ -28,7 +28,6 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
@@ -39,6 +38,7 @@ import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.collections.ArraysKt;
 
 /**
  * Keeps number-pick records and the draft per account, plus one pending-reminder list shared by
@@ -166,7 +166,7 @@ public final class NumberPickStore {
      */
     public static void updateRecordTimestamp(String recordId, String accountKey, long reminderId) {
         Iterable iterableLoadRecords = loadRecords(accountKey);
-        ArrayList arrayList = new ArrayList<>(t5.k_2.a0(iterableLoadRecords));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterableLoadRecords, 10));
         for (NumberPickRecord record : (Iterable<NumberPickRecord>) iterableLoadRecords) {
             if (Intrinsics.areEqual(record.id, recordId)) {
                 record = NumberPickRecord.copyOf(record, null, reminderId, 163839);
@@ -208,7 +208,7 @@ public final class NumberPickStore {
             byte[] bytes = accountKey.getBytes(Charsets.UTF_8);
             byte[] hash = messageDigest.digest(bytes);
             boolean flag2 = applicationContext
-                    .getSharedPreferences("sports_result_reminders." + t5.h.t0(hash, new ByteFormatter(9)), 0)
+                    .getSharedPreferences("sports_result_reminders." + ArraysKt.joinToString(hash, "", "", "", -1, "...", new ByteFormatter(9)), 0)
                     .getBoolean("category_enabled", false);
             // If the push preferences hold "master_enabled", that value wins, even when false.
             // Only otherwise does the work reminder flag apply, matching isRemindersEnabled.
@@ -358,7 +358,7 @@ public final class NumberPickStore {
         // sorted. Front and back here are deduped and sorted but not range-checked.
         if (lotteryType.selectionKind == SelectionKind.POSITIONS) {
             Iterable positionSpecs = lotteryType.positionSpecs;
-            ArrayList arrayList = new ArrayList<>(t5.k_2.a0(positionSpecs));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positionSpecs, 10));
             int i2 = 0;
             for (Object obj : positionSpecs) {
                 int i3 = i2 + 1;
@@ -594,7 +594,7 @@ public final class NumberPickStore {
                 }
                 List back = CollectionsKt.sorted(CollectionsKt.distinct(backInRange));
                 Iterable positionSpecs = lotteryTypeLotteryFromCode.positionSpecs;
-                ArrayList positions = new ArrayList<>(t5.k_2.a0(positionSpecs));
+                ArrayList positions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positionSpecs, 10));
                 int index = 0;
                 for (Object obj : positionSpecs) {
                     int next = index + 1;
@@ -680,7 +680,7 @@ public final class NumberPickStore {
                 }
                 List back = CollectionsKt.take(CollectionsKt.sorted(CollectionsKt.distinct(backInRange)), lotteryType.maxBackPicks);
                 Iterable positionSpecs = lotteryType.positionSpecs;
-                ArrayList positions = new ArrayList<>(t5.k_2.a0(positionSpecs));
+                ArrayList positions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positionSpecs, 10));
                 int index = 0;
                 for (Object obj : positionSpecs) {
                     int next = index + 1;
@@ -739,7 +739,7 @@ public final class NumberPickStore {
         } else {
             periodPlans = null;
         }
-        Map map2 = periodPlans == null ? EmptyMap.INSTANCE : periodPlans;
+        Map map2 = periodPlans == null ? MapsKt.emptyMap() : periodPlans;
         EntryMode entryModeModeFromCode = modeFromCode(jSONObject.optString("mode"));
         int iCoerceInInt = com.bumptech.glide.d_2.j(jSONObject.optInt("fold", 1), 1, 9999);
         boolean zOptBoolean = jSONObject.optBoolean("append");

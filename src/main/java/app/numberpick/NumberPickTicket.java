@@ -6,7 +6,7 @@ import java.util.Objects;
 import app.store.FunctionDispatcher;
 import hashing.HashUtil;
 import styling.ViewStyler;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import model.HashUtils;
 
 public final class NumberPickTicket {
@@ -40,12 +40,12 @@ public final class NumberPickTicket {
         LotteryType activeDefinition = this.lottery;
         if (activeDefinition.selectionKind == SelectionKind.POSITIONS) {
             return activeDefinition.code + ":" + mode.code + ":" +
-                    CollectionUtils.joinToString(positions, "|", null, null, new FunctionDispatcher(16), 30);
+                    CollectionsKt.joinToString(positions, "|", "", "", -1, "...", new FunctionDispatcher(16));
         }
         return activeDefinition.code +
                 (activeDefinition.selectionKind == SelectionKind.PICK_COUNT ? ViewStyler.concat(activeDefinition.playCode(play), ":") : "") +
-                ":" + mode.code + ":" + CollectionUtils.joinToString(CollectionUtils.sorted(front), "-", null, null, null, 62) +
-                "+" + CollectionUtils.joinToString(CollectionUtils.sorted(back), "-", null, null, null, 62);
+                ":" + mode.code + ":" + CollectionsKt.joinToString(CollectionsKt.sorted(front), "-", "", "", -1, "...", null) +
+                "+" + CollectionsKt.joinToString(CollectionsKt.sorted(back), "-", "", "", -1, "...", null);
     }
 
     /**

@@ -17,16 +17,13 @@ import app.ui.style.ViewStyler;
 import app.utils.AppUtils;
 import app.utils.ViewBinder;
 import app.base.UrlUtils;
-import app.text.StringUtils;
-import app.text.StringSearch;
-import app.collection.CollectionUtils;
-import app.collection.CollectionSize;
-import app.collection.ListUtils;
-import app.lang.Checks;
-import app.lang.Holder;
-import app.range.IndexIterator;
-import app.range.IndexProgression;
-import app.range.IndexRange;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import com.bumptech.glide.d_2;
 
 import android.graphics.Color;
@@ -119,9 +116,9 @@ public final class SelectActionListener implements View.OnClickListener {
                     storeBrandContextD0 = StoreBinding.getBoundStore(activity);
                 }
                 if (storeBrandContextD0 != null) {
-                    String strH0 = StringUtils.trimEnd(StringUtils.trim(storeBrandContextD0.shopUrl).toString(), '/');
-                    if (!StringSearch.startsWith(strH0, "https://", true)) {
-                        if (StringSearch.startsWith(strH0, "http://", true)) {
+                    String strH0 = StringsKt.trimEnd(StringsKt.trim(storeBrandContextD0.shopUrl).toString(), '/');
+                    if (!StringsKt.startsWith(strH0, "https://", true)) {
+                        if (StringsKt.startsWith(strH0, "http://", true)) {
                             strH0 = UrlUtils.combine("https://api.shop.example/", strH0);
                         } else {
                             strH0 = "https://".concat(strH0);
@@ -129,7 +126,7 @@ public final class SelectActionListener implements View.OnClickListener {
                     }
                     // Trailing slashes are trimmed again so the fragment is not joined after a
                     // doubled slash.
-                    String strO = HashUtil.join(StringUtils.trimEnd(strH0, '/'), "/#number-pick");
+                    String strO = HashUtil.join(StringsKt.trimEnd(strH0, '/'), "/#number-pick");
                     LinearLayout linearLayout = new LinearLayout(activity);
                     linearLayout.setOrientation(1);
                     TextView textView = new TextView(activity);
@@ -175,9 +172,9 @@ public final class SelectActionListener implements View.OnClickListener {
                 String strB = brandInfoK.brandDomain;
                 String str = brandInfoK.brandTitle;
                 String strD = brandInfoK.brandAvatarUrl;
-                Checks.checkNotNull(strA, "brandName");
-                Checks.checkNotNull(strB, "brandDomain");
-                Checks.checkNotNull(strD, "brandAvatarUrl");
+                Intrinsics.checkNotNull(strA, "brandName");
+                Intrinsics.checkNotNull(strB, "brandDomain");
+                Intrinsics.checkNotNull(strD, "brandAvatarUrl");
                 // Only tickets whose lottery matches the pick state's lottery go into the record.
                 ArrayList arrayList = new ArrayList();
                 Iterator it = combinationUtilN.tickets.iterator();
@@ -207,7 +204,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 }
                 // Single tickets are placed before multiple tickets. Tickets with any other mode
                 // are left out of the record.
-                ArrayList arrayList4 = CollectionUtils.plus(arrayList2, arrayList3);
+                ArrayList arrayList4 = (ArrayList) CollectionsKt.plus(arrayList2, arrayList3);
                 long j = 0;
                 Iterator it2 = arrayList4.iterator();
                 while (it2.hasNext()) {
@@ -217,7 +214,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 int i12 = combinationUtilN.multiple;
                 int iJ = d_2.j(i12, 1, 9999);
                 boolean z = lotteryType == LotteryType.DLT && combinationUtilN.additional;
-                Checks.checkNotNull(lotteryType, "lottery");
+                Intrinsics.checkNotNull(lotteryType, "lottery");
                 // The per-bet factor is 3 for DLT with additional, otherwise 2.
                 long j2 = (lotteryType != LotteryType.DLT || !combinationUtilN.additional) ? 2L : 3L;
                 long j7 = 0;
@@ -251,14 +248,14 @@ public final class SelectActionListener implements View.OnClickListener {
                         break;
                     }
                     Object next2 = it4.next();
-                    if (!Checks.areEqual(((NumberPickRecord) next2).id, str2)) {
+                    if (!Intrinsics.areEqual(((NumberPickRecord) next2).id, str2)) {
                         arrayList6.add(next2);
                     }
                 }
                 arrayList5.addAll(arrayList6);
                 // At most 200 records are kept per account, newest first; the oldest fall off the
                 // end.
-                NumberPickStore.saveRecords(strCurrentAccountKey, CollectionUtils.take(arrayList5, 200));
+                NumberPickStore.saveRecords(strCurrentAccountKey, CollectionsKt.take(arrayList5, 200));
                 LotteryType lotteryType2 = numberPickRecord.lottery;
                 // Lotteries without reminder support open the new record directly.
                 if (lotteryType2.reminderSupported) {
@@ -266,7 +263,7 @@ public final class SelectActionListener implements View.OnClickListener {
                     NumberPickPeriods numberPickPeriods2 = numberPickRecord.periods;
                     // With no base issue the chosen periods cannot be located, so the dialog only
                     // offers to view the record.
-                    if (StringUtils.isBlank(numberPickPeriods2.baseIssue)) {
+                    if (StringsKt.isBlank(numberPickPeriods2.baseIssue)) {
                         DialogBuilder dialogBuilderK2 = new DialogBuilder();
                         dialogBuilderK2.attach(activity);
                         dialogBuilderK2.setTitle("期次基准尚未同步");
@@ -317,10 +314,10 @@ public final class SelectActionListener implements View.OnClickListener {
                 // The account key falls back from uid to ACCOUNT, then to "guest" when both are
                 // blank.
                 String strI = ViewStyler.getString("uid");
-                if (StringUtils.isBlank(strI)) {
+                if (StringsKt.isBlank(strI)) {
                     strI = ViewStyler.getString("ACCOUNT");
                 }
-                if (StringUtils.isBlank(strI)) {
+                if (StringsKt.isBlank(strI)) {
                     strI = "guest";
                 }
                 String str3 = strI;
@@ -335,7 +332,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 linearLayout2.setBackground(ViewBinder.roundedBackground(activity, "#FFFFFF", null));
                 // Close, cancel and save all get this holder before the popup exists. It is filled
                 // just before showAtLocation so each of them can dismiss it.
-                Holder popupWindow = new Holder();
+                Ref.ObjectRef popupWindow = new Ref.ObjectRef();
                 LinearLayout linearLayout3 = new LinearLayout(activity);
                 linearLayout3.setOrientation(0);
                 linearLayout3.setGravity(16);
@@ -356,30 +353,30 @@ public final class SelectActionListener implements View.OnClickListener {
                 textView4.setOnClickListener(new DismissPopupListener(popupWindow, 3));
                 linearLayout3.addView(textView4);
                 linearLayout2.addView(linearLayout3);
-                IndexProgression startRange = new IndexRange(0, 20, 1);
-                ArrayList startLabels = new ArrayList(CollectionSize.sizeOf(startRange));
+                IntProgression startRange = new IntRange(0, 20);
+                ArrayList startLabels = new ArrayList(CollectionsKt.collectionSizeOrDefault(startRange, 10));
                 Iterator startIterator = startRange.iterator();
-                while (((IndexIterator) startIterator).hasNext) {
-                    int skip = ((IndexIterator) startIterator).nextIndex();
+                while (((IntProgressionIterator) startIterator).hasNext()) {
+                    int skip = ((IntProgressionIterator) startIterator).nextInt();
                     // Index 0 means starting with the current period; each index n means skipping
                     // n periods first.
                     startLabels.add(skip == 0 ? "本期开始" : HashUtil.wrapNumber(skip, "先跳过", "期"));
                 }
                 Spinner spinnerE = ViewBinder.addSpinner(activity, linearLayout2, "开始期次", startLabels, numberPickPeriodsC.startOffset);
-                IndexProgression countRange = new IndexRange(1, 20, 1);
-                ArrayList countLabels = new ArrayList(CollectionSize.sizeOf(countRange));
+                IntProgression countRange = new IntRange(1, 20);
+                ArrayList countLabels = new ArrayList(CollectionsKt.collectionSizeOrDefault(countRange, 10));
                 Iterator countIterator = countRange.iterator();
-                while (((IndexIterator) countIterator).hasNext) {
-                    countLabels.add(((IndexIterator) countIterator).nextIndex() + "期");
+                while (((IntProgressionIterator) countIterator).hasNext()) {
+                    countLabels.add(((IntProgressionIterator) countIterator).nextInt() + "期");
                 }
                 // Labels start at 1 period, so spinner position p stands for p + 1 periods and the
                 // initial selection is periodCount − 1.
                 Spinner spinnerE2 = ViewBinder.addSpinner(activity, linearLayout2, "共选多少期", countLabels, numberPickPeriodsC.periodCount - 1);
-                IndexProgression intervalRange = new IndexRange(0, 10, 1);
-                ArrayList intervalLabels = new ArrayList(CollectionSize.sizeOf(intervalRange));
+                IntProgression intervalRange = new IntRange(0, 10);
+                ArrayList intervalLabels = new ArrayList(CollectionsKt.collectionSizeOrDefault(intervalRange, 10));
                 Iterator intervalIterator = intervalRange.iterator();
-                while (((IndexIterator) intervalIterator).hasNext) {
-                    int interval = ((IndexIterator) intervalIterator).nextIndex();
+                while (((IntProgressionIterator) intervalIterator).hasNext()) {
+                    int interval = ((IntProgressionIterator) intervalIterator).nextInt();
                     // Index 0 means consecutive periods; n means n periods skipped between picks.
                     // The help text's example is that an interval of 1 picks the 1st, 3rd and 5th
                     // draws.
@@ -427,7 +424,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 popupWindow2.setInputMethodMode(2);
                 popupWindow2.setSoftInputMode(16);
                 popupWindow2.setOnDismissListener(new PopupDismissListener2(2, activity));
-                popupWindow.value = popupWindow2;
+                popupWindow.element = popupWindow2;
                 popupWindow2.showAtLocation(activity.getWindow().getDecorView(), 80, 0, 0);
                 // Dim the screen behind the popup
                 Window window = activity.getWindow();
@@ -449,7 +446,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 }
                 // Removes from the full ticket list the entries that the callback's predicate
                 // selects.
-                ListUtils.removeAll(activity.tickets, new DispatchCallback(4, activity));
+                CollectionsKt.removeAll(activity.tickets, new DispatchCallback(4, activity));
                 activity.saveState();
                 activity.updateBetSummary();
                 activity.updateBottomBar();
@@ -492,10 +489,10 @@ public final class SelectActionListener implements View.OnClickListener {
                 int size = activity.frontNumbers.size();
                 int size2 = activity.backNumbers.size();
                 ArrayList arrayList8 = activity.positionNumbers;
-                ArrayList arrayList9 = new ArrayList(CollectionSize.sizeOf(arrayList8));
+                ArrayList arrayList9 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList8, 10));
                 Iterator it7 = arrayList8.iterator();
                 while (it7.hasNext()) {
-                    arrayList9.add(CollectionUtils.toList((Set) it7.next()));
+                    arrayList9.add(CollectionsKt.toList((Set) it7.next()));
                 }
                 // classifyBet returns null when the selection does not form a valid bet; the
                 // message then depends on the lottery's selection kind.
@@ -525,13 +522,13 @@ public final class SelectActionListener implements View.OnClickListener {
                     ToastHelper.showToast("每个彩种最多保留50组号码");
                     return;
                 }
-                NumberPickTicket numberPickTicketCreateTicket = NumberPickStore.createTicket(activity.lottery, entryModeClassifyBet, CollectionUtils.toList(activity.frontNumbers), CollectionUtils.toList(activity.backNumbers), arrayList9, activity.playMode);
+                NumberPickTicket numberPickTicketCreateTicket = NumberPickStore.createTicket(activity.lottery, entryModeClassifyBet, CollectionsKt.toList(activity.frontNumbers), CollectionsKt.toList(activity.backNumbers), arrayList9, activity.playMode);
                 ArrayList arrayList10 = activity.tickets;
                 if (arrayList10 != null && !arrayList10.isEmpty()) {
                     Iterator it8 = arrayList10.iterator();
                     while (it8.hasNext()) {
                         // Duplicates are found by numbersKey across all tickets in the list.
-                        if (Checks.areEqual(((NumberPickTicket) it8.next()).numbersKey(), numberPickTicketCreateTicket.numbersKey())) {
+                        if (Intrinsics.areEqual(((NumberPickTicket) it8.next()).numbersKey(), numberPickTicketCreateTicket.numbersKey())) {
                             ToastHelper.showToast("这组号码已经添加过了");
                             return;
                         }
@@ -541,11 +538,11 @@ public final class SelectActionListener implements View.OnClickListener {
                 activity.binding().pickPanel.setVisibility(8);
                 String scheme = GrowthEventTracker.matchScheme;
                 String analyticsLotteryCode = activity.lottery.code;
-                Checks.checkNotNull(analyticsLotteryCode, "lotteryCode");
+                Intrinsics.checkNotNull(analyticsLotteryCode, "lotteryCode");
                 String uniqueKey = numberPickTicketCreateTicket.uniqueKey;
-                Checks.checkNotNull(uniqueKey, "uniqueKey");
+                Intrinsics.checkNotNull(uniqueKey, "uniqueKey");
                 // The unique key is cut to 120 characters for the analytics event.
-                GrowthEventTracker.recordGrowthEvent("number_select", "pick:".concat(StringUtils.take(120, uniqueKey)), "lottery", analyticsLotteryCode);
+                GrowthEventTracker.recordGrowthEvent("number_select", "pick:".concat(StringsKt.take(uniqueKey, 120)), "lottery", analyticsLotteryCode);
                 // After a ticket is added, the selection is cleared and the pick panel is hidden,
                 // ready for the next group.
                 activity.frontNumbers.clear();

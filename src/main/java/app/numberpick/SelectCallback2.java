@@ -1,7 +1,7 @@
 package app.numberpick;
 
-import app.core.VoidResult;
-import app.function.ResultAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.nortaza.caizhantong.ui.activity.tool.select.SelectActivity;
 
@@ -9,7 +9,7 @@ import com.nortaza.caizhantong.ui.activity.tool.select.SelectActivity;
  * Runs one step after a pick record is saved, chosen by kind; it returns Boolean.TRUE only when
  * enabling a reminder.
  */
-public final class SelectCallback2 implements ResultAction {
+public final class SelectCallback2 implements Function0 {
 
     public final int kind;
     public final SelectActivity activity;
@@ -22,8 +22,8 @@ public final class SelectCallback2 implements ResultAction {
     }
 
     @Override
-    public final Object perform() {
-        final VoidResult unit = VoidResult.INSTANCE;
+    public final Object invoke() {
+        final Unit unit = Unit.INSTANCE;
         final NumberPickRecord numberPickRecord = this.record;
         final SelectActivity selectActivity = this.activity;
         switch (this.kind) {

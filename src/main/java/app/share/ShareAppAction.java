@@ -9,18 +9,18 @@ import app.util.ToastHelper;
 import com.nortaza.caizhantong.base.BaseApplication;
 import com.nortaza.caizhantong.ui.activity.share.ShareAppActivity;
 
-import H5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import s5.h;
-import s5.m_2;
+import kotlin.Result;
+import kotlin.Unit;
 
-import app.ui.layout.c_2;
+import kotlin.ResultKt;
 
 /**
  * Mode 0 copies the download link; any other mode opens the share sheet and
  * falls back to copying the link when no chooser can be started.
  */
-public final class ShareAppAction implements a_2 {
+public final class ShareAppAction implements Function0 {
     public final int mode;
     public final ShareAppActivity activity;
 
@@ -34,7 +34,7 @@ public final class ShareAppAction implements a_2 {
      * or shared.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object result;
         int i = this.mode;
         ShareAppActivity shareAppActivity = this.activity;
@@ -51,7 +51,7 @@ public final class ShareAppAction implements a_2 {
                     clipboardManager.setText("https://share-download.example/download/user.html");
                 }
                 ToastHelper.showToast("下载页面地址已复制");
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 int shareValue = ShareAppActivity.DEFAULT_VALUE;
                 shareAppActivity.getClass();
@@ -65,13 +65,13 @@ public final class ShareAppAction implements a_2 {
                 // propagating, so a failed share does not crash the screen.
                 try {
                     shareAppActivity.startActivity(Intent.createChooser(intent, "分享应用"));
-                    result = m_2.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable error) {
-                    result = c_2.k(error);
+                    result = ResultKt.createFailure(error);
                 }
                 // A non-null h.a(result) marks a failed chooser start. The link is then copied
                 // exactly as in mode 0, so the user still gets it.
-                if (h.a(result) != null) {
+                if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
                     BaseApplication.Companion.getClass();
                     ClipboardManager clipboardManager2 =
                             (ClipboardManager) AppServices.getAppContext()
@@ -81,7 +81,7 @@ public final class ShareAppAction implements a_2 {
                     }
                     ToastHelper.showToast("下载页面地址已复制");
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.startup;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +41,7 @@ public abstract class FileUtils {
             } catch (Exception e2) {
                 // Any failure while opening or copying ends here, so the file may be left partly
                 // written.
-                k_2.e("writeFileFormIS: " + e2.getMessage(), "msg");
+                Intrinsics.checkNotNullParameter("writeFileFormIS: " + e2.getMessage(), "msg");
                 progressCallback.onProgress(-1);
             }
         } catch (Throwable th) {

@@ -37,12 +37,16 @@ import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
 import com.nortaza.caizhantong.ui.activity.start.StartActivity;
 
 import java.util.TreeMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * kind picks what a() produces: 0 an UpdateManager, 1 the agreement dialog, 2 a RelativeBinding,
  * and any other value the post-start navigation step.
  */
-public final class StartupSupplier implements H5.a_2 {
+public final class StartupSupplier implements Function0 {
     public final int kind;
     public final StartActivity activity;
 
@@ -52,7 +56,7 @@ public final class StartupSupplier implements H5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 int i = StartActivity.REQUIRED_FLAG;
@@ -90,13 +94,13 @@ public final class StartupSupplier implements H5.a_2 {
                                 agreementDialog.binding = new AgreementDialogBinding((LinearLayout) inflate, textView, textView2, textView3, (byte) 0);
                                 textView.setText("欢迎您使用寻宝蟾。使用服务前，请仔细阅读《寻宝蟾隐私政策》和《寻宝蟾用户协议》。我们将按照您同意的条款处理必要信息。消息推送按您主动开启的设置提供，不影响基础功能的使用。");
                                 SpannableString spannableString = new SpannableString("欢迎您使用寻宝蟾。使用服务前，请仔细阅读《寻宝蟾隐私政策》和《寻宝蟾用户协议》。我们将按照您同意的条款处理必要信息。消息推送按您主动开启的设置提供，不影响基础功能的使用。");
-                                int agreementStart = Q5.i.j0("欢迎您使用寻宝蟾。使用服务前，请仔细阅读《寻宝蟾隐私政策》和《寻宝蟾用户协议》。我们将按照您同意的条款处理必要信息。消息推送按您主动开启的设置提供，不影响基础功能的使用。", "《寻宝蟾用户协议》", 0, false, 6);
+                                int agreementStart = StringsKt.indexOf("欢迎您使用寻宝蟾。使用服务前，请仔细阅读《寻宝蟾隐私政策》和《寻宝蟾用户协议》。我们将按照您同意的条款处理必要信息。消息推送按您主动开启的设置提供，不影响基础功能的使用。", "《寻宝蟾用户协议》", 0, false);
                                 // 9 is the length of the bracketed agreement title
                                 spannableString.setSpan(new AgreementSpan(activity, 1), agreementStart, agreementStart + 9, 33);
                                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
                                 // edge stays outside the link.
                                 spannableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(2131035083, null)), agreementStart, agreementStart + 9, 33);
-                                int privacyStart = Q5.i.j0("欢迎您使用寻宝蟾。使用服务前，请仔细阅读《寻宝蟾隐私政策》和《寻宝蟾用户协议》。我们将按照您同意的条款处理必要信息。消息推送按您主动开启的设置提供，不影响基础功能的使用。", "《寻宝蟾隐私政策》", 0, false, 6);
+                                int privacyStart = StringsKt.indexOf("欢迎您使用寻宝蟾。使用服务前，请仔细阅读《寻宝蟾隐私政策》和《寻宝蟾用户协议》。我们将按照您同意的条款处理必要信息。消息推送按您主动开启的设置提供，不影响基础功能的使用。", "《寻宝蟾隐私政策》", 0, false);
                                 // The privacy title is also 9 characters long. Span kind 0 marks
                                 // the privacy link and kind 1 the agreement link.
                                 spannableString.setSpan(new AgreementSpan(activity, 0), privacyStart, privacyStart + 9, 33);
@@ -172,7 +176,7 @@ public final class StartupSupplier implements H5.a_2 {
                                 LoginState loginState = LoginState.ISLOGIN;
                                 String LoginString = PrefsStore.getString2("TOKEN");
                                 // Only check a token once per distinct value
-                                if (!Q5.i.l0(LoginString)) {
+                                if (!StringsKt.isBlank(LoginString)) {
                                     String lastLoginToken = ResponseCache.emptyText;
                                     if (!lastLoginToken.equals(LoginString)) {
                                         ResponseCache.emptyText = LoginString;
@@ -184,7 +188,7 @@ public final class StartupSupplier implements H5.a_2 {
                                         paramMap.put("current", currentTime);
                                         ApiClient apiClient = ApiServiceHolder.client;
                                         String sing = ChoiceUtil.getSign(paramMap);
-                                        I5.k_2.d(sing, "getSign(...)");
+                                        Intrinsics.checkNotNullExpressionValue(sing, "getSign(...)");
                                         // Each distinct token gets its own TokenAwareCallback.
                                         apiClient.fetch("/api/account/login_check", LoginString, currentTime, sing).subscribe(new TokenAwareCallback(LoginString));
                                     }
@@ -194,7 +198,7 @@ public final class StartupSupplier implements H5.a_2 {
                         }
                     }
                 }
-                return s5.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -33,12 +33,20 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of several actions chosen by kind. The constructor takes (first, second, third, kind),
  * and each case casts first, second and third to its own types.
  */
-public final class ActionCallable implements H5.a_2 {
+public final class ActionCallable implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -52,8 +60,8 @@ public final class ActionCallable implements H5.a_2 {
     }
 
     @Override
-    public final Object a() {
-        s5.m_2 unit = s5.m_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
@@ -77,7 +85,7 @@ public final class ActionCallable implements H5.a_2 {
                     long budget = new BigDecimal(editText.getText().toString()).movePointRight(2).longValueExact();
                     Map allocation = ParlayBonusCalculator.allocateBonus(budget, optimizationResult.lines);
                     // Used is t5.i.z0 of the allocation values times 200.
-                    long used = t5.i.z0(allocation.values()) * 200;
+                    long used = CollectionsKt.sumOfInt(allocation.values()) * 200;
                     alvaLiaSelectionActivity.showConfirmDialog("应用这次分配？", "预算 " + AlvaLiaSelectionActivity.formatMoney(Long.valueOf(budget)) + "\n实际使用 " + AlvaLiaSelectionActivity.formatMoney(Long.valueOf(used)) + "\n剩余 " + AlvaLiaSelectionActivity.formatMoney(Long.valueOf(budget - used)), new ActionTask(alvaLiaSelectionActivity, 7, allocation));
                     return Boolean.TRUE;
                 } catch (Exception e) {
@@ -115,11 +123,11 @@ public final class ActionCallable implements H5.a_2 {
                 // A non-empty list loads a reminder detail. Only an empty list opens the record's
                 // image preview.
                 if (!list.isEmpty()) {
-                    activity.loadReminderDetail(((JSONObject) t5.i.l0(list)).optLong("id"));
+                    activity.loadReminderDetail(((JSONObject) CollectionsKt.first(list)).optLong("id"));
                 } else {
                     String recordId = ((NumberPickRecord) third).id;
-                    I5.k_2.e(activity, "context");
-                    I5.k_2.e(recordId, "recordId");
+                    Intrinsics.checkNotNullParameter(activity, "context");
+                    Intrinsics.checkNotNullParameter(recordId, "recordId");
                     Intent intent = new Intent(activity, (Class<?>) NumberPickImagePreviewActivity.class);
                     intent.putExtra("extra_number_pick_record_id", recordId);
                     activity.startActivity(intent);
@@ -127,10 +135,10 @@ public final class ActionCallable implements H5.a_2 {
                 return unit;
             }
             case 4: {
-                androidx.lifecycle.E_2 liveData = (androidx.lifecycle.E_2) second;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) second;
                 // The completion and error callbacks are attached before subscribeWith, so they
                 // are in place when the subscription starts.
-                V4.l_2 observable = ((V4.l_2) first).doOnComplete(new TaggedCallback(20, liveData)).doOnError(new TaggedCallback(21, new DispatchCallback(13, liveData)));
+                io.reactivex.Observable observable = ((io.reactivex.Observable) first).doOnComplete(new TaggedCallback(20, liveData)).doOnError(new TaggedCallback(21, new DispatchCallback(13, liveData)));
                 return (LiveDataCallback) observable.subscribeWith(new LiveDataCallback((String) third, liveData));
             }
             case 5: {
@@ -138,7 +146,7 @@ public final class ActionCallable implements H5.a_2 {
                 DraftBlock draftBlock = (DraftBlock) second;
                 int sentinelFlag = CommunityEditorActivity.SENTINEL_FLAG;
                 // Full opacity when Q5.q_2.X holds for the block color, otherwise dimmed to 0.55.
-                textView.setAlpha(Q5.q_2.X(draftBlock.color, (String) third, true) ? 1.0f : 0.55f);
+                textView.setAlpha(StringsKt.equals(draftBlock.color, (String) third, true) ? 1.0f : 0.55f);
                 return unit;
             }
             case 6: {
@@ -146,19 +154,19 @@ public final class ActionCallable implements H5.a_2 {
                 // The text is stored in the block before pushHistory, so the recorded history
                 // includes this edit.
                 String text = ((EditText) second).getText().toString();
-                I5.k_2.e(text, "<set-?>");
+                Intrinsics.checkNotNullParameter(text, "<set-?>");
                 ((DraftBlock) first).text = text;
                 ((CommunityEditorActivity) third).pushHistory();
                 return unit;
             }
             case 7: {
                 int sentinelFlag = CommunityEditorActivity.SENTINEL_FLAG;
-                String link = Q5.i.E0(((EditText) first).getText().toString()).toString();
+                String link = StringsKt.trim(((EditText) first).getText().toString()).toString();
                 CommunityEditorActivity communityEditorActivity = (CommunityEditorActivity) second;
-                if (Q5.q_2.c0(link, "https://", false) || Q5.q_2.c0(link, "http://", false)) {
-                    String title = Q5.i.E0(((EditText) third).getText().toString()).toString();
+                if (StringsKt.startsWith(link, "https://", false) || StringsKt.startsWith(link, "http://", false)) {
+                    String title = StringsKt.trim(((EditText) third).getText().toString()).toString();
                     // A title rejected by Q5.i.l0 falls back to a fixed label.
-                    if (Q5.i.l0(title)) {
+                    if (StringsKt.isBlank(title)) {
                         title = "外部链接";
                     }
                     // The order is insert, record history, re-render, then refresh the scroll.
@@ -176,16 +184,16 @@ public final class ActionCallable implements H5.a_2 {
                 TextView textView = (TextView) first;
                 int sentinelFlag = CommunityEditorActivity.SENTINEL_FLAG;
                 // third is invoked on every call, so the background follows its current boolean.
-                textView.setBackground(((CommunityEditorActivity) second).createRoundedBackground(7, ((Boolean) ((H5.a_2) third).a()).booleanValue() ? "#EAF2FF" : "#F6F7F8", null));
+                textView.setBackground(((CommunityEditorActivity) second).createRoundedBackground(7, ((Boolean) ((Function0) third).invoke()).booleanValue() ? "#EAF2FF" : "#F6F7F8", null));
                 return unit;
             }
             case 9: {
                 int defaultPage = CommunitySafetyActivity.DEFAULT_PAGE;
-                s5.f_2[] fields = new s5.f_2[2];
-                fields[0] = new s5.f_2("phone", ((EditText) second).getText().toString());
+                Pair[] fields = new Pair[2];
+                fields[0] = new Pair("phone", ((EditText) second).getText().toString());
                 EditText codeText = (EditText) third;
-                fields[1] = new s5.f_2("code", codeText.getText().toString());
-                Map params = t5.u_2.T(fields);
+                fields[1] = new Pair("code", codeText.getText().toString());
+                Map params = MapsKt.mapOf(fields);
                 CommunitySafetyActivity activity = (CommunitySafetyActivity) first;
                 // Phone and code go out as a "verify" request, and codeText is also handed to the
                 // callback.
@@ -195,7 +203,7 @@ public final class ActionCallable implements H5.a_2 {
             default: {
                 // Unregisters only when first's flag is set. ConnectivityManager throws
                 // IllegalArgumentException for a callback that is not registered.
-                if (((I5.n_2) first).a) {
+                if (((Ref.BooleanRef) first).element) {
                     m1.h instance = m1.h.b();
                     int constant = q1.m_2.a;
                     instance.getClass();

@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The flag is set before the job launches, so repeated taps start only one
                     // load.
                     storePostShareActivity.loading = true;
-                    S5.y_2.l(androidx.lifecycle.Q_2.c(storePostShareActivity), null, null, new LoadPosterJob(storePostShareActivity, null), 3);
+                    S5.y_2.l(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(storePostShareActivity), null, null, new LoadPosterJob(storePostShareActivity, null), 3);
                     break;
                 }
                 JSONObject sharePost = storePostShareActivity.sharePost;

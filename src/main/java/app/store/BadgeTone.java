@@ -1,7 +1,7 @@
 package app.store;
 
 import builders.HashUtils;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.HashUtil;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import checks.Ref;
+import kotlin.jvm.internal.Ref;
 
 import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity;
 import com.nortaza.caizhantong.ui.activity.alvalia.TraditionalFootballActivity;
@@ -77,7 +77,7 @@ selectActivity.syncSelection();
 return;
 default:
 int popupMode = SelectActivity.MODE_NONE;
-                PopupWindow popupWindow = (PopupWindow) ((Ref) targetObject).value;
+                PopupWindow popupWindow = (PopupWindow) ((Ref.ObjectRef) targetObject).element;
                 // The popup is dismissed even when the chosen mode is already the current one.
                 if (popupWindow != null) {
                     popupWindow.dismiss();

@@ -1,18 +1,16 @@
 package app.store;
 
 import app.api.ApiObserver;
-import app.base.LoginCredentials;
-import app.base.Pair;
-import app.base.Unit;
+import kotlin.Triple;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.cache.RequestFactory;
 import app.channels.EventSink;
 import app.channels.EventSource;
 import app.click.ClickHandler;
-import app.collections.CollectionUtils;
-import app.collections.EmptyList;
-import app.collections.IterableUtils;
-import app.collections.ListUtils;
-import app.collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import app.community.editor.SafetyResponseHandler;
 import app.constraint.DialogBuilder;
 import app.db.DbConnection;
@@ -21,8 +19,8 @@ import app.dialog.StoreState;
 import app.dispatch.DelayedRunner;
 import app.events.SubscriptionEvent;
 import app.format.Joiner;
-import app.functions.Callback;
-import app.functions.ResultCallback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.helpers.Helpers;
 import app.home.LatestDraw;
 import app.jobs.EventHolder;
@@ -31,11 +29,11 @@ import app.locks.ReleaseCallback;
 import app.lottery.IncrementalSyncCallback;
 import app.numberpick.LotteryType;
 import app.observer.LambdaObserver;
-import app.ranges.IndexIterator;
-import app.ranges.IndexRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
 import app.response.CallbackAdapter;
-import app.result.ResultUtils;
-import app.runtime.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.sorting.ProjectionComparator;
 import app.alvalia.DispatchCallback;
 import app.alvalia.LotteryTab;
@@ -55,13 +53,11 @@ import app.storage.ObserverEntryD;
 import app.storage.ObserverEntryE;
 import app.store.entry.StoreBinding;
 import app.style.ViewStyler;
-import app.text.NumberParser;
-import app.text.StringSearch;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
-import app.work.WorkOutput;
-import app.work.WorkState;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -108,7 +104,7 @@ import org.json.JSONObject;
  * directly, so building an instance with a variant that does not match its receiver and argument
  * fails with a ClassCastException when invoke runs, not when the instance is constructed.
  */
-public final class DismissCallback implements Callback {
+public final class DismissCallback implements Function1 {
     public final int variant;
     public final Object receiver;
     public final Object argument;
@@ -203,7 +199,7 @@ public final class DismissCallback implements Callback {
                             // the later images exist. The count wrapping below zero is treated as
                             // an overflow and throws.
                             if (((StorePostBlock) it.next()).type.equals("image") && ++yImageTotal < 0) {
-                                ListUtils.throwCountOverflow();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -214,7 +210,7 @@ public final class DismissCallback implements Callback {
                             String yUrl = yBlock.url;
                             switch (yType) {
                                 case "link":
-                                    if (!StringUtils.isBlank(yUrl)) {
+                                    if (!StringsKt.isBlank(yUrl)) {
                                         LinearLayout linearLayout = new LinearLayout(storeHomeActivity);
                                         linearLayout.setOrientation(1);
                                         linearLayout.setPadding(storeHomeActivity.dp(12), storeHomeActivity.dp(11), storeHomeActivity.dp(12), storeHomeActivity.dp(11));
@@ -222,7 +218,7 @@ public final class DismissCallback implements Callback {
                                         TextView linkTitle = new TextView(storeHomeActivity);
                                         StringBuilder sb = new StringBuilder("引用 · ");
                                         String title2 = yBlock.title;
-                                        if (StringUtils.isBlank(title2)) {
+                                        if (StringsKt.isBlank(title2)) {
                                             title2 = "外部链接";
                                         }
                                         sb.append(title2);
@@ -273,7 +269,7 @@ public final class DismissCallback implements Callback {
                                     break;
                                 }
                                 case "image":
-                                    if (!StringUtils.isBlank(yUrl)) {
+                                    if (!StringsKt.isBlank(yUrl)) {
                                         // The second argument is the 1-based position and the last
                                         // is the 0-based index, taken before the increment. The
                                         // index only advances for image blocks that have a
@@ -291,10 +287,10 @@ public final class DismissCallback implements Callback {
                     } else {
                         // Plain content is split on newlines and blank lines are dropped, so each
                         // non-blank line becomes its own paragraph view.
-                        Iterable yLines = StringUtils.split(post.content, new String[]{"\n"}, 6);
+                        Iterable yLines = StringsKt.split(post.content, new String[]{"\n"}, false, 0);
                         ArrayList lines = new ArrayList();
                         for (Object line : yLines) {
-                            if (!StringUtils.isBlank((String) line)) {
+                            if (!StringsKt.isBlank((String) line)) {
                                 lines.add(line);
                             }
                         }
@@ -327,7 +323,7 @@ public final class DismissCallback implements Callback {
                                 // The index is checked for overflow before it is passed on. i6 is
                                 // the 1-based position and i52 is the 0-based index.
                                 if (i52 < 0) {
-                                    ListUtils.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 View blockImage2 = storeHomeActivity.createArticleImage((String) next, i6, list3.size(), StoreHomeActivity.imageUrls(post), i52);
@@ -337,10 +333,10 @@ public final class DismissCallback implements Callback {
                         }
                     }
                     // Collect the body views added after the header and pair each with its successor.
-                    IndexRange bodyRange = com.bumptech.glide.d_2.d0(bodyStartIndex, card.getChildCount());
-                    ArrayList bodyViews = new ArrayList(IterableUtils.sizeOrDefault(bodyRange));
-                    IndexIterator it4 = (IndexIterator) bodyRange.iterator();
-                    while (it4.hasNext) {
+                    IntProgression bodyRange = com.bumptech.glide.d_2.d0(bodyStartIndex, card.getChildCount());
+                    ArrayList bodyViews = new ArrayList(CollectionsKt.collectionSizeOrDefault(bodyRange, 10));
+                    IntProgressionIterator it4 = (IntProgressionIterator) bodyRange.iterator();
+                    while (it4.hasNext()) {
                         bodyViews.add(card.getChildAt(it4.nextInt()));
                     }
                     // This starts as the empty list so that a body with zero or one view yields no
@@ -360,8 +356,8 @@ public final class DismissCallback implements Callback {
                     }
                     // Adjacent article images sit flush against each other.
                     for (Pair yPair : (Iterable<Pair>) neighbours) {
-                        final View first2 = (View) yPair.first;
-                        final View yCurrent = (View) yPair.second;
+                        final View first2 = (View) yPair.getFirst();
+                        final View yCurrent = (View) yPair.getSecond();
                         // Only pairs in which both views carry the "post-article-image" tag are
                         // changed. The first view loses its bottom margin and the second loses its
                         // top margin. Views whose layout params are not LinearLayout params are
@@ -426,13 +422,13 @@ public final class DismissCallback implements Callback {
                         // The user id falls back from "uid" to "ACCOUNT" and then to "guest".
                         // Whatever the user id turns out to be, a blank token only shows the login
                         // hint.
-                        if (StringUtils.isBlank(yUid)) {
+                        if (StringsKt.isBlank(yUid)) {
                             yUid = ViewStyler.readString("ACCOUNT");
                         }
-                        if (StringUtils.isBlank(yUid)) {
+                        if (StringsKt.isBlank(yUid)) {
                             yUid = "guest";
                         }
-                        if (StringUtils.isBlank(yToken)) {
+                        if (StringsKt.isBlank(yToken)) {
                             ToastHelper.showToast("图片已保存；请登录后订阅自己的方案结果");
                         } else if (!alvaLiaImagePreviewActivity.subscribeStarted) {
                             AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
@@ -445,16 +441,16 @@ public final class DismissCallback implements Callback {
                                 ySlip = Helpers.createSlip(AlvaLiaCalculator.groupsForTab(yTab), calculator.buildConfig(yTab))
                                         .build().toString();
                             } catch (Throwable th) {
-                                ySlip = ResultUtils.createFailure(th);
+                                ySlip = (Serializable) ResultKt.createFailure(th);
                             }
                             alvaLiaImagePreviewActivity.subscribeStarted = true;
                             RequestFactory requestFactoryW = alvaLiaImagePreviewActivity.getRequestFactory();
                             TreeMap treeMap = new TreeMap();
-                            androidx.lifecycle.C_2 request = requestFactoryW.getRequest("api/sports-result/history", treeMap);
+                            androidx.lifecycle.LiveData request = requestFactoryW.getRequest("api/sports-result/history", treeMap);
                             StoreBrandContext yStore = (StoreBrandContext) this.argument;
                             SubscribeResultCallback resultCallback = new SubscribeResultCallback(
                                     alvaLiaImagePreviewActivity, yUid, yToken, ySlip, yStore, yTab, yTabJson);
-                            request.e(alvaLiaImagePreviewActivity, new ApiObserver(resultCallback, 6));
+                            request.observe(alvaLiaImagePreviewActivity, new ApiObserver(resultCallback, 6));
                         }
                     }
                     return Unit.INSTANCE;
@@ -474,7 +470,7 @@ public final class DismissCallback implements Callback {
                             JSONObject yData = bean.getData();
                             JSONObject yDraws = yData != null ? yData.optJSONObject("draws") : null;
                             for (LotteryType st2 : (List<LotteryType>)
-                                    ListUtils.listOf(new LotteryType[] {LotteryType.DLT, LotteryType.SSQ})) {
+                                    CollectionsKt.listOf(new LotteryType[] {LotteryType.DLT, LotteryType.SSQ})) {
                                 String apiType = st2 == LotteryType.DLT ? "dlt" : "ssq";
                                 LatestDraw yDraw = null;
                                 JSONArray yArr = yDraws != null ? yDraws.optJSONArray(apiType) : null;
@@ -496,7 +492,7 @@ public final class DismissCallback implements Callback {
                                         for (Object obj3 : yDraw.front) {
                                             int i8 = i7 + 1;
                                             if (i7 < 0) {
-                                                ListUtils.throwIndexOverflow();
+                                                CollectionsKt.throwIndexOverflow();
                                                 throw null;
                                             }
                                             int yBall = ((Number) obj3).intValue();
@@ -510,7 +506,7 @@ public final class DismissCallback implements Callback {
                                         for (Object obj4 : yDraw.back) {
                                             int i10 = i9 + 1;
                                             if (i9 < 0) {
-                                                ListUtils.throwIndexOverflow();
+                                                CollectionsKt.throwIndexOverflow();
                                                 throw null;
                                             }
                                             int yBall2 = ((Number) obj4).intValue();
@@ -598,7 +594,7 @@ public final class DismissCallback implements Callback {
                                 yResponseName = "";
                             }
                             String yName = yResponseName;
-                            if (StringUtils.isBlank(yName)) {
+                            if (StringsKt.isBlank(yName)) {
                                 // A blank store name falls back to the requested slug, and the
                                 // current name falls back to the current slug and then to a
                                 // generic label.
@@ -612,9 +608,9 @@ public final class DismissCallback implements Callback {
                             StoreBrandContext yCurrentStore = StoreBinding.getBoundStore(yContext4);
                             String yCurrentName = yCurrentStore != null ? yCurrentStore.name : null;
                             String str3 = yCurrentName == null ? "" : yCurrentName;
-                            if (StringUtils.isBlank(str3)) {
+                            if (StringsKt.isBlank(str3)) {
                                 str3 =
-                                        StringUtils.isBlank(yCurrentSlug) ? "当前店铺" : yCurrentSlug;
+                                        StringsKt.isBlank(yCurrentSlug) ? "当前店铺" : yCurrentSlug;
                             }
                             DialogBuilder builder = new DialogBuilder();
                             builder.attach(yContext4);
@@ -652,7 +648,7 @@ public final class DismissCallback implements Callback {
                             (CommunityPublishConfirmActivity) this.receiver;
                     // The submit step needs both code 0 and a non-blank draft id. On failure the
                     // button is enabled again and its label restored, so the user can retry.
-                    if (yCode3 == null || yCode3.intValue() != 0 || StringUtils.isBlank(pDraftId)) {
+                    if (yCode3 == null || yCode3.intValue() != 0 || StringsKt.isBlank(pDraftId)) {
                         String msg = bean2.getMsg();
                         if (msg == null) {
                             msg = "草稿同步失败";
@@ -669,12 +665,12 @@ public final class DismissCallback implements Callback {
                                 communityPublishConfirmActivity.getRequestFactory();
                         TreeMap treeMap2 = new TreeMap();
                         treeMap2.put("draft_id", pDraftId);
-                        androidx.lifecycle.C_2 request2 = requestFactory.getRequest(
+                        androidx.lifecycle.LiveData request2 = requestFactory.getRequest(
                                 "/api/community/draft/submit", treeMap2);
                         DispatchCallback dispatchCallback =
                                 new DispatchCallback(18, communityPublishConfirmActivity);
                         LambdaObserver lambdaObserver = new LambdaObserver(dispatchCallback, 10);
-                        request2.e(communityPublishConfirmActivity, lambdaObserver);
+                        request2.observe(communityPublishConfirmActivity, lambdaObserver);
                     }
                     return Unit.INSTANCE;
                 }
@@ -685,7 +681,7 @@ public final class DismissCallback implements Callback {
                     TextView textViewO = safetyActivity.getResultView();
                     JSONObject yData4 = bean3.getData();
                     String str4 = yData4 != null ? yData4.optString("message") : null;
-                    if (str4 == null || StringUtils.isBlank(str4)) {
+                    if (str4 == null || StringsKt.isBlank(str4)) {
                         str4 = bean3.getMsg();
                         if (str4 == null) {
                             str4 = "请查看处理结果";
@@ -718,14 +714,14 @@ public final class DismissCallback implements Callback {
                         TextView textViewO3 = safetyActivity2.getResultView();
                         JSONObject yData5 = bean4.getData();
                         String message = yData5 != null ? yData5.optString("message") : null;
-                        if (message == null || StringUtils.isBlank(message)) {
+                        if (message == null || StringsKt.isBlank(message)) {
                             message = "操作成功";
                         }
                         textViewO3.setText(message);
                         JSONObject yData6 = bean4.getData();
                         JSONArray yArray = bean4.getArray();
-                        ResultCallback2 resultCallback2 = (ResultCallback2) this.argument;
-                        resultCallback2.onResult(yData6, yArray);
+                        Function2 resultCallback2 = (Function2) this.argument;
+                        resultCallback2.invoke(yData6, yArray);
                     }
                     return Unit.INSTANCE;
                 }
@@ -737,7 +733,7 @@ public final class DismissCallback implements Callback {
                     String id = ((JSONObject) this.argument).optString("id");
                     pairs3[0] = new Pair("id", id);
                     pairs3[1] = new Pair("reason", reason);
-                    Map map2 = MapUtils.mapOf(pairs3);
+                    Map map2 = MapsKt.mapOf(pairs3);
                     CommunitySafetyActivity safetyActivity3 = (CommunitySafetyActivity) this.receiver;
                     safetyActivity3.postAction(
                             "comment-report",
@@ -806,7 +802,7 @@ public final class DismissCallback implements Callback {
                             // The HashMap's order does not matter, because the rows are sorted
                             // again per year below.
                             Iterable yMergedRows = mergedRecords.values();
-                            int size = IterableUtils.sizeOrDefault(yMergedRows);
+                            int size = CollectionsKt.collectionSizeOrDefault(yMergedRows, 10);
                             ArrayList normalized = new ArrayList(size);
                             Iterator it10 = yMergedRows.iterator();
                             while (it10.hasNext()) {
@@ -827,7 +823,7 @@ public final class DismissCallback implements Callback {
                             JSONArray yYears = new JSONArray();
                             // Years are written in sorted order into both "yearMap" and
                             // "pulledYears", so both hold the same set of years.
-                            for (String yYear : (List<String>) CollectionUtils.sortedWith(yGroupedByYear.keySet(),
+                            for (String yYear : (List<String>) CollectionsKt.sortedWith(yGroupedByYear.keySet(),
                                     new ProjectionComparator(7, new KeyExtractor(12)))) {
                                 yYears.put(yYear);
                                 JSONArray itemsArray = new JSONArray();
@@ -835,7 +831,7 @@ public final class DismissCallback implements Callback {
                                 if (yRecordsForYear == null) {
                                     yRecordsForYear = EmptyList.INSTANCE;
                                 }
-                                Iterator itRecords = CollectionUtils.sortedWith(
+                                Iterator itRecords = CollectionsKt.sortedWith(
                                         yRecordsForYear, new ProjectionComparator(8, new KeyExtractor(13))).iterator();
                                 while (itRecords.hasNext()) {
                                     itemsArray.put(((HistoryRecord) itRecords.next()).toJson());
@@ -864,9 +860,9 @@ public final class DismissCallback implements Callback {
                     // The current login is compared with the login captured when the request
                     // started. If the account or token changed in the meantime, the result is
                     // discarded and the screen just closes.
-                    final LoginCredentials credentials3 = new LoginCredentials(
+                    final Triple credentials3 = new Triple(
                             uid2, account3, token3);
-                    LoginCredentials yCaptured = (LoginCredentials) this.receiver;
+                    Triple yCaptured = (Triple) this.receiver;
                     boolean yUnchanged = yCaptured.equals(credentials3);
                     ChangeNickNameActivity changeNickNameActivity = (ChangeNickNameActivity) this.argument;
                     if (yUnchanged) {
@@ -892,9 +888,9 @@ public final class DismissCallback implements Callback {
                     String uid3 = PrefsStore.getString2("uid");
                     String account4 = PrefsStore.getString2("ACCOUNT");
                     String token4 = PrefsStore.getString2("TOKEN");
-                    final LoginCredentials credentials4 = new LoginCredentials(
+                    final Triple credentials4 = new Triple(
                             uid3, account4, token4);
-                    LoginCredentials yCaptured2 = (LoginCredentials) this.receiver;
+                    Triple yCaptured2 = (Triple) this.receiver;
                     boolean yUnchanged2 = yCaptured2.equals(credentials4);
                     UploadIconActivity uploadIconActivity = (UploadIconActivity) this.argument;
                     if (yUnchanged2) {
@@ -942,7 +938,7 @@ public final class DismissCallback implements Callback {
                     return Unit.INSTANCE;
                 }
                 case 20: {
-                    WorkState state = (WorkState) this.receiver;
+                    WorkInfo.State state = (WorkInfo.State) this.receiver;
                     String workId = (String) this.argument;
                     DbConnection _connection5 = (DbConnection) obj;
                     // The statement is closed in finally even if binding or stepping throws. The
@@ -959,7 +955,7 @@ public final class DismissCallback implements Callback {
                     }
                 }
                 case 21: {
-                    WorkOutput output = (WorkOutput) this.receiver;
+                    Data output = (Data) this.receiver;
                     String workId2 = (String) this.argument;
                     DbConnection _connection6 = (DbConnection) obj;
                     // The statement is closed in finally even if binding or stepping throws.
@@ -1011,7 +1007,7 @@ public final class DismissCallback implements Callback {
                                     for (int i21 = 0; i21 < length3; i21++) {
                                         JSONObject itemObj = yArray2.optJSONObject(i21);
                                         MessageEntity entity = new MessageEntity(itemObj);
-                                        if (!StringSearch.matches(entity.getType(), "community", false)) {
+                                        if (!StringsKt.equals(entity.getType(), "community", false)) {
                                             nextRows.add(entity);
                                         }
                                     }
@@ -1025,7 +1021,7 @@ public final class DismissCallback implements Callback {
                             String pushId = messageCenterActivity.getIntent().getStringExtra(
                                     "push_message_id");
                             // A push id that is not numeric parses to null and matches no message.
-                            Long yParsedPushId = pushId != null ? NumberParser.toLongOrNull(pushId) : null;
+                            Long yParsedPushId = pushId != null ? StringsKt.toLongOrNull(pushId) : null;
                             MessageEntity it13 = null;
                             for (Object next6 : yAll) {
                                 long id2 = ((MessageEntity) next6).getId();

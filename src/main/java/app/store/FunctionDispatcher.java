@@ -31,12 +31,20 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.NotImplementedError;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * One function object whose behaviour is picked by selector. Each case casts p0 to the type that
  * case expects, so an argument of another type throws ClassCastException.
  */
-public final class FunctionDispatcher implements H5.l_2 {
+public final class FunctionDispatcher implements Function1 {
     public final int selector;
 
     public FunctionDispatcher(int selector) {
@@ -68,37 +76,37 @@ public final class FunctionDispatcher implements H5.l_2 {
                 }
             case 1:
                 AlvaLiaMatchSelection selection = (AlvaLiaMatchSelection) p0;
-                Q5.h regex = AlvaLiaHomeActivity.regex;
-                I5.k_2.e(selection, "it");
+                Regex regex = AlvaLiaHomeActivity.regex;
+                Intrinsics.checkNotNullParameter(selection, "it");
                 return new P5.f_2(3, selection.selectedOptions);
             case 2:
                 AlvaLiaMatchSelection selection2 = (AlvaLiaMatchSelection) p0;
-                I5.k_2.e(selection2, "it");
+                Intrinsics.checkNotNullParameter(selection2, "it");
                 return selection2.matchTime;
             case 3:
                 AlvaLiaMatchSelectionSummary summary = (AlvaLiaMatchSelectionSummary) p0;
-                I5.k_2.e(summary, "it");
+                Intrinsics.checkNotNullParameter(summary, "it");
                 return summary.matchNo;
             case 4:
                 AlvaLiaMatchSelectionSummary summary2 = (AlvaLiaMatchSelectionSummary) p0;
-                I5.k_2.e(summary2, "it");
+                Intrinsics.checkNotNullParameter(summary2, "it");
                 return summary2.homeTeam;
             case 5:
                 AlvaLiaMatchSelection selection3 = (AlvaLiaMatchSelection) p0;
-                I5.k_2.e(selection3, "it");
+                Intrinsics.checkNotNullParameter(selection3, "it");
                 return selection3.matchNo;
             case 6:
                 AlvaLiaMatchSelection selection4 = (AlvaLiaMatchSelection) p0;
-                I5.k_2.e(selection4, "it");
+                Intrinsics.checkNotNullParameter(selection4, "it");
                 return selection4.matchId;
             case 7:
                 SelectedOption option = (SelectedOption) p0;
-                I5.k_2.e(option, "it");
+                Intrinsics.checkNotNullParameter(option, "it");
                 return option.optionName;
             case 8:
                 SelectedOption option2 = (SelectedOption) p0;
                 int i = AlvaLiaSelectionActivity.ZERO;
-                I5.k_2.e(option2, "it");
+                Intrinsics.checkNotNullParameter(option2, "it");
                 return option2.optionName + " @" + option2.odds;
             case 9:
                 {
@@ -145,16 +153,16 @@ public final class FunctionDispatcher implements H5.l_2 {
                 // Turns a zero-based index into one-based text. For example, 0 gives "1".
                 return String.valueOf(((Integer) p0).intValue() + 1);
             case 15:
-                Q5.f_2 match = (Q5.f_2) p0;
-                I5.k_2.e(match, "it");
-                return Q5.p_2.U(match.b());
+                MatchResult match = (MatchResult) p0;
+                Intrinsics.checkNotNullParameter(match, "it");
+                return StringsKt.toIntOrNull(match.getValue());
             case 16:
                 List list = (List) p0;
-                I5.k_2.e(list, "it");
-                return t5.i.q0(t5.i.x0(list), "-", null, null, null, 62);
+                Intrinsics.checkNotNullParameter(list, "it");
+                return CollectionsKt.joinToString(CollectionsKt.sorted(list), "-", "", "", -1, "...", null);
             case 17:
                 Map.Entry entry = (Map.Entry) p0;
-                I5.k_2.e(entry, "it");
+                Intrinsics.checkNotNullParameter(entry, "it");
                 Object key = entry.getKey();
                 Object value = entry.getValue();
                 StringBuilder sb2 = new StringBuilder();
@@ -169,18 +177,18 @@ public final class FunctionDispatcher implements H5.l_2 {
                 return Boolean.valueOf(p0 == null);
             case 19:
                 // After the argument check this case always throws, so it never returns a value.
-                I5.k_2.e((R0.a_2) p0, "config");
-                throw new s5.e(0);
+                Intrinsics.checkNotNullParameter((R0.a_2) p0, "config");
+                throw new NotImplementedError();
             case 20:
                 {
                     a1.c_2 statement = (a1.c_2) p0;
-                    I5.k_2.e(statement, "it");
+                    Intrinsics.checkNotNullParameter(statement, "it");
                     return statement.W();
                 }
             case 21:
                 {
                     a1.c_2 statement = (a1.c_2) p0;
-                    I5.k_2.e(statement, "statement");
+                    Intrinsics.checkNotNullParameter(statement, "statement");
                     u5.i results = new u5.i();
                     while (statement.W()) {
                         results.add((int) statement.L(0));
@@ -204,7 +212,7 @@ public final class FunctionDispatcher implements H5.l_2 {
             case 24:
                 {
                     DataBean bean = (DataBean) p0;
-                    I5.k_2.e(bean, "bean");
+                    Intrinsics.checkNotNullParameter(bean, "bean");
                     // With no data or no profile, nothing is saved and no animation is considered.
                     JSONObject data = bean.getData();
                     if (data != null) {
@@ -225,8 +233,8 @@ public final class FunctionDispatcher implements H5.l_2 {
                                     // Without levelCode, the key is built from level, which
                                     // defaults to 1. For example, level 3 gives "level_3".
                                     String levelCode = profile.optString("levelCode", "level_" + profile.optInt("level", 1));
-                                    I5.k_2.d(levelCode, "optString(...)");
-                                    String level = Q5.i.E0(levelCode).toString();
+                                    Intrinsics.checkNotNullExpressionValue(levelCode, "optString(...)");
+                                    String level = StringsKt.trim(levelCode).toString();
                                     long now = System.currentTimeMillis();
                                     boolean shouldShow = false;
                                     // The upgrade animation is shown once per account and level, and not within 10 s of the last one
@@ -234,7 +242,7 @@ public final class FunctionDispatcher implements H5.l_2 {
                                         // The check and the write run under one lock, so two
                                         // responses arriving together cannot both pass the check
                                         // and both show the animation.
-                                        if (!Q5.i.l0(account) && !Q5.i.l0(level)) {
+                                        if (!StringsKt.isBlank(account) && !StringsKt.isBlank(level)) {
                                             SharedPreferences prefs = activity.getSharedPreferences("growth_upgrade_animation",
                                                     0);
                                             int accountHash = account.hashCode();
@@ -247,7 +255,7 @@ public final class FunctionDispatcher implements H5.l_2 {
                                             if (unsignedHash >= 0L) {
                                                 z.c_2.f(16);
                                                 hashHex = Long.toString(unsignedHash, 16);
-                                                I5.k_2.d(hashHex, "toString(...)");
+                                                Intrinsics.checkNotNullExpressionValue(hashHex, "toString(...)");
                                             } else {
                                                 long radix = 16;
                                                 long quotient = (unsignedHash >>> 1) / radix << 1;
@@ -258,19 +266,19 @@ public final class FunctionDispatcher implements H5.l_2 {
                                                 }
                                                 z.c_2.f(16);
                                                 String high = Long.toString(quotient, 16);
-                                                I5.k_2.d(high, "toString(...)");
+                                                Intrinsics.checkNotNullExpressionValue(high, "toString(...)");
                                                 z.c_2.f(16);
                                                 String low = Long.toString(remainder, 16);
-                                                I5.k_2.d(low, "toString(...)");
+                                                Intrinsics.checkNotNullExpressionValue(low, "toString(...)");
                                                 hashHex = high.concat(low);
                                             }
                                             Pattern pattern = Pattern.compile("[^a-zA-Z0-9_]");
-                                            I5.k_2.d(pattern, "compile(...)");
+                                            Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                                             // Characters outside letters, digits and underscore
                                             // become "_". For example, "gold+" becomes "gold_",
                                             // which keeps the pref key simple.
                                             String safeLevel = pattern.matcher(level).replaceAll("_");
-                                            I5.k_2.d(safeLevel, "replaceAll(...)");
+                                            Intrinsics.checkNotNullExpressionValue(safeLevel, "replaceAll(...)");
                                             String shownKey = "shown_" + hashHex + "_" + safeLevel;
                                             if (!prefs.getBoolean(shownKey, false)) {
                                                 long elapsed = now
@@ -300,7 +308,7 @@ public final class FunctionDispatcher implements H5.l_2 {
                         }
                     }
                     // The same value is returned whether or not anything was saved or shown.
-                    return s5.m_2.a;
+                    return Unit.INSTANCE;
                 }
             case 25:
                 {
@@ -316,16 +324,16 @@ public final class FunctionDispatcher implements H5.l_2 {
             case 27:
                 TrendGroup group = (TrendGroup) p0;
                 int i5 = StoreLotteryAnalysisActivity.titleHolder;
-                I5.k_2.e(group, "it");
+                Intrinsics.checkNotNullParameter(group, "it");
                 return group.label;
             case 28:
                 String message = (String) p0;
-                I5.k_2.e(message, "it");
+                Intrinsics.checkNotNullParameter(message, "it");
                 ToastHelper.showToast(message);
-                return s5.m_2.a;
+                return Unit.INSTANCE;
             default:
                 Callback listener = (Callback) p0;
-                I5.k_2.e(listener, "it");
+                Intrinsics.checkNotNullParameter(listener, "it");
                 // Every selector not listed lands here, including negative values and values above
                 // 28, so those cast p0 to Callback.
                 return new JsonResponseBody(listener);

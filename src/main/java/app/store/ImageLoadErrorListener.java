@@ -4,14 +4,15 @@ import android.widget.TextView;
 
 import com.nortaza.caizhantong.ui.activity.shop.PostImagePreviewActivity;
 
-import F1.y_2;
-import W1.g_2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the status text when an image loads. On failure it shows a message that retries the load
  * when tapped.
  */
-public final class ImageLoadErrorListener implements V1.g_2 {
+public final class ImageLoadErrorListener implements com.bumptech.glide.request.RequestListener {
     public final PostImagePreviewActivity activity;
     public final int position;
     public final PlanStrategy payload;
@@ -25,20 +26,22 @@ public final class ImageLoadErrorListener implements V1.g_2 {
     }
 
     @Override
-    public final void d(Object resource, int dataSource, Object model) {
-        I5.k_2.e(model, "model");
-        D1.a_2.v(dataSource, "source");
+    public final boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(dataSource, "source");
         // 8 is View.GONE, so the status text also gives up its layout space.
         this.statusView.setVisibility(8);
+        return false;
     }
 
     @Override
-    public final void m(y_2 e2, g_2 target) {
-        I5.k_2.e(target, "target");
+    public final boolean onLoadFailed(GlideException e2, Object model, Target target, boolean isFirstResource) {
+        Intrinsics.checkNotNullParameter(target, "target");
         // Sets the failure message shown in place of the image.
         this.statusView.setText("\u56fe\u7247\u52a0\u8f7d\u5931\u8d25\uff0c\u70b9\u51fb\u91cd\u8bd5");
         // Each failure replaces the click listener. Tapping retries with the same view, activity,
         // position and payload.
         this.statusView.setOnClickListener(new SelectionClickListener(this.statusView, this.activity, this.position, this.payload));
+        return false;
     }
 }

@@ -1,6 +1,5 @@
 package app.store;
 
-import app.text.StringUtils;
 
 import java.util.ArrayList;
 
@@ -39,6 +38,6 @@ public final class ImageSelection {
         StringBuilder sb = new StringBuilder("Selection(urls=");
         sb.append(this.urls);
         sb.append(", index=");
-        return StringUtils.appendInt(sb, this.index, ")");
+        return sb.append(this.index).append(")").toString();
     }
 }

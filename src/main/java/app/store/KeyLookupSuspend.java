@@ -1,6 +1,10 @@
 package app.store;
 
-public final class KeyLookupSuspend extends z5.h implements H5.p_2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+public final class KeyLookupSuspend extends z5.h implements Function2<Object, Object, Object> {
     public final String key;
 
     public KeyLookupSuspend(String key, x5.c_2 c2Var) {
@@ -14,16 +18,16 @@ public final class KeyLookupSuspend extends z5.h implements H5.p_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the given continuation and runs it, so the stored key
         // is reused for each call.
-        return ((KeyLookupSuspend) create((S5.v_2) obj, (x5.c_2) obj2)).invokeSuspend(s5.m_2.a);
+        return ((KeyLookupSuspend) create((S5.v_2) obj, (x5.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        z.c_2.d0(result);
-        b6.K_2 mediaType = ShareHelper.MEDIA_TYPE;
+        ResultKt.throwOnFailure(result);
+        okhttp3.OkHttpClient mediaType = ShareHelper.httpClient;
         // The result of the fetch for the stored key is returned as is.
         return ShareHelper.fetchSharePost(this.key);
     }

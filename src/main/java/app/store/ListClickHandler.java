@@ -16,6 +16,7 @@ import app.adapter.ImageItemHolder;
 import app.adapter.PagerItemHolder;
 import app.dispatch2.TaggedCallback;
 import app.selector.ImageSelectionInfo;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode picks the target: 0 and 1 pass position to a callback, 2 switches the analysis window, 3
@@ -42,7 +43,7 @@ public final class ListClickHandler implements View.OnClickListener {
          ((NetworkCallback)this.target).invoke(Integer.valueOf(this.position));
          break;
       case 1:
-         ((H5.l_2)this.target).invoke(Integer.valueOf(this.position));
+         ((Function1)this.target).invoke(Integer.valueOf(this.position));
          break;
       case 2:
          StoreLotteryAnalysisActivity analysis = (StoreLotteryAnalysisActivity)this.target;

@@ -1,9 +1,11 @@
 package app.store;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public abstract class NoticeCategories {
-   public static final List CATEGORY_NAMES = t5.j_2.V(new String[]{"店铺公告", "足彩资讯", "竞彩足球", "竞彩篮球", "北单", "数字彩", "开奖海报"});
+   public static final List CATEGORY_NAMES = CollectionsKt.listOf(new String[]{"店铺公告", "足彩资讯", "竞彩足球", "竞彩篮球", "北单", "数字彩", "开奖海报"});
 
    /**
     * Legacy names map to current ones, and anything unknown or blank falls back to the first entry
@@ -11,7 +13,7 @@ public abstract class NoticeCategories {
     * collide.
     */
    public static String normalizeCategory(String category) {
-      category = Q5.i.E0(category).toString();
+      category = StringsKt.trim(category).toString();
       int hash = category.hashCode();
       // Map legacy category names onto current ones
       if (hash != 667742) {

@@ -11,12 +11,15 @@ import org.json.JSONObject;
 import account.AccountUtils;
 import app.cache.RequestFactory;
 import app.observer.ApiObserver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Chain of notice responses. Mode 0 handles store info and starts the post request. Mode 1 reads
  * posts from data.posts (logged in). Other modes use the top-level array (guest).
  */
-public final class PinnedNoticesLoader implements H5.l_2 {
+public final class PinnedNoticesLoader implements Function1 {
    public final StorePinnedNoticesActivity activity;
    public final long loadTime;
    public final int mode;
@@ -33,7 +36,7 @@ public final class PinnedNoticesLoader implements H5.l_2 {
    public final Object invoke(Object result) {
       // Stays null on failure, so showNotices gets no list, only the retry text.
       JSONArray posts = null;
-      s5.m_2 unit = s5.m_2.a;
+      Unit unit = Unit.INSTANCE;
       String loadFailedText = "\u516c\u544a\u6682\u65f6\u65e0\u6cd5\u52a0\u8f7d\uff0c\u70b9\u51fb\u91cd\u8bd5";
       DataBean bean = (DataBean)result;
       switch(this.mode) {
@@ -49,8 +52,8 @@ public final class PinnedNoticesLoader implements H5.l_2 {
             // Posts are shown only for code 0 without refresh failure, with data present, both
             // slug and status checks passing (status defaults to active), and showPosts not false.
             if (code != null && code.intValue() == 0 && !bean.getRefreshFailed() && data != null
-                  && I5.k_2.a(data.optString("slug"), activity.getStoreSlug())
-                  && I5.k_2.a(data.optString("status", "active"), "active")) {
+                  && Intrinsics.areEqual(data.optString("slug"), activity.getStoreSlug())
+                  && Intrinsics.areEqual(data.optString("status", "active"), "active")) {
                showPosts = true;
                if (!data.optBoolean("showPosts", true)) {
                   showPosts = false;
@@ -75,15 +78,15 @@ public final class PinnedNoticesLoader implements H5.l_2 {
                   RequestFactory factory = activity.getRequestFactory();
                   TreeMap body = new TreeMap(params);
                   factory.getClass();
-                  androidx.lifecycle.C_2 liveData = RequestFactory.requestWithBody("/api/store/post/view", params, body);
+                  androidx.lifecycle.LiveData liveData = RequestFactory.requestWithBody("/api/store/post/view", params, body);
                   // Follow-up loaders carry the same slug and loadTime through to showNotices.
                   PinnedNoticesLoader loader = new PinnedNoticesLoader(activity, slug, loadTime, 1);
-                  liveData.e(activity, new ApiObserver(loader, 5));
+                  liveData.observe(activity, new ApiObserver(loader, 5));
                } else {
                   activity.getRequestFactory().getClass();
-                  androidx.lifecycle.C_2 liveData = RequestFactory.request("/api/store/post/list", params);
+                  androidx.lifecycle.LiveData liveData = RequestFactory.request("/api/store/post/list", params);
                   PinnedNoticesLoader loader = new PinnedNoticesLoader(activity, slug, loadTime, 2);
-                  liveData.e(activity, new ApiObserver(loader, 5));
+                  liveData.observe(activity, new ApiObserver(loader, 5));
                }
             }
          }

@@ -4,12 +4,13 @@ import android.graphics.Color;
 import android.widget.LinearLayout;
 
 import com.nortaza.caizhantong.ui.activity.shop.StorePinnedNoticesActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one value by mode. 0 gives the store_slug extra, 1 gives the root column and other
  * modes give the padded content column.
  */
-public final class PinnedNoticesViewFactory implements H5.a_2 {
+public final class PinnedNoticesViewFactory implements Function0 {
    public final StorePinnedNoticesActivity activity;
    public final int mode;
 
@@ -19,7 +20,7 @@ public final class PinnedNoticesViewFactory implements H5.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       StorePinnedNoticesActivity activity = this.activity;
       Object result;
       switch(this.mode) {

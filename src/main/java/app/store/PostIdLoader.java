@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Loads the post whose id was passed to the share activity.
  */
-public final class PostIdLoader extends SuspendLambda implements Function2 {
+public final class PostIdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StorePostShareActivity activity;
 
     public PostIdLoader(StorePostShareActivity activity, Continuation continuation) {

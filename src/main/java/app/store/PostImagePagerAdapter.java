@@ -66,7 +66,7 @@ public final class PostImagePagerAdapter extends l1.a_2 {
         // image.
         ZoomImageView image = (ZoomImageView) pageViews.remove(Integer.valueOf(position));
         if (image != null) {
-            this.activity.imageRequests.d(new com.bumptech.glide.m_2(image));
+            this.activity.imageRequests.clear(image);
             image.setImageDrawable(null);
         }
         container.removeView((View) object);
@@ -80,10 +80,10 @@ public final class PostImagePagerAdapter extends l1.a_2 {
         status.setVisibility(0);
         status.setText("图片加载中");
         status.setOnClickListener(null);
-        com.bumptech.glide.o_2 imageRequests = activity.imageRequests;
+        com.bumptech.glide.RequestManager imageRequests = activity.imageRequests;
         // position must be a valid index into imageUrls.
         String url = (String) ((List) activity.imageUrls).get(position);
-        com.bumptech.glide.l_2 request = new com.bumptech.glide.l_2(imageRequests.a, imageRequests, Drawable.class, imageRequests.b).A(url);
-        ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) request.k(M1.n_2.b, new M1.u_2(), true)).i(1440, 2880)).d(F1.o_2.b)).o()).z(new ImageLoadErrorListener(status, activity, position, image)).y(image);
+        com.bumptech.glide.RequestBuilder request = imageRequests.asDrawable().load(url);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) request.centerInside()).override(1440, 2880)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).skipMemoryCache(true)).listener(new ImageLoadErrorListener(status, activity, position, image)).into(image);
     }
 }

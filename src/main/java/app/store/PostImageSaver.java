@@ -20,12 +20,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Saves the generated poster to the gallery, after checking the post has not changed since it was drawn.
  */
-public final class PostImageSaver extends SuspendLambda implements Function2 {
+public final class PostImageSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JSONObject post;
     public final StorePostShareActivity activity;
     public final Bitmap bitmap;
@@ -102,7 +102,7 @@ public final class PostImageSaver extends SuspendLambda implements Function2 {
             }
             String saveResult = d_2.T(storePostShareActivity, this.bitmap, fileName, "DemoApp/PostShare");
             // A returned string containing that text counts as a failed save.
-            if (StringUtils.contains(saveResult, "失败", false)) {
+            if (StringsKt.contains(saveResult, "失败", false)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             return Unit.INSTANCE;

@@ -26,12 +26,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import factory.ViewModelFactory;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Draws the share poster for a store post: header, title, summary, first image and a QR code footer.
  */
-public final class PostShareCardBuilder extends SuspendLambda implements Function2 {
+public final class PostShareCardBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Read on each run; the caller must pass a post that has a "store" object, or getJSONObject
      * throws before anything is drawn.
@@ -69,7 +69,7 @@ public final class PostShareCardBuilder extends SuspendLambda implements Functio
             if (images == null || (imageUrl = images.optString(0)) == null) {
                 image = null;
             } else {
-                String url = !StringUtils.isBlank(imageUrl) ? imageUrl : null;
+                String url = !StringsKt.isBlank(imageUrl) ? imageUrl : null;
                 if (url != null) {
                     // A post that names an image but whose image fails to load aborts the whole
                     // card. A missing avatar only falls back to text.
@@ -106,17 +106,17 @@ public final class PostShareCardBuilder extends SuspendLambda implements Functio
             } else {
                 // No avatar image: draw the avatar text, or the first letter of the store name
                 String avatarText = store.optString("avatarText");
-                if (StringUtils.isBlank(avatarText)) {
+                if (StringsKt.isBlank(avatarText)) {
                     String storeName = store.optString("name");
-                    avatarText = StringUtils.take(1, storeName);
+                    avatarText = StringsKt.take(storeName, 1);
                 }
                 StorePostShareActivity.drawText(paint, canvas, avatarText, 49.0f, 76.0f, 30.0f, "#2455A3", true);
             }
             String storeName = store.optString("name");
-            StorePostShareActivity.drawText(paint, canvas, StringUtils.take(22, storeName), 108.0f, 57.0f, 23.0f, "#233146", true);
+            StorePostShareActivity.drawText(paint, canvas, StringsKt.take(storeName, 22), 108.0f, 57.0f, 23.0f, "#233146", true);
             String category = postJson.optString("category");
             String publishedAt = postJson.optString("publishedAt");
-            StorePostShareActivity.drawText(paint, canvas, category + " · " + StringUtils.take(10, publishedAt), 108.0f, 86.0f, 17.0f, "#91A0B4", false);
+            StorePostShareActivity.drawText(paint, canvas, category + " · " + StringsKt.take(publishedAt, 10), 108.0f, 86.0f, 17.0f, "#91A0B4", false);
             // Each title line advances 48, the same step the height formula reserves.
             float titleY = 175.0f;
             for (String line : titleLines) {
@@ -161,7 +161,7 @@ public final class PostShareCardBuilder extends SuspendLambda implements Functio
             canvas.drawBitmap(qrBitmap, 40.0f, footerTop + 15, paint);
             StorePostShareActivity.drawText(paint, canvas, "扫码查看完整动态", 174.0f, footerTop + 50, 24.0f, "#2455A3", true);
             String footerName = store.optString("name");
-            StorePostShareActivity.drawText(paint, canvas, StringUtils.take(24, footerName), 174.0f, footerTop + 84, 19.0f, "#8191A7", false);
+            StorePostShareActivity.drawText(paint, canvas, StringsKt.take(footerName, 24), 174.0f, footerTop + 84, 19.0f, "#8191A7", false);
             StorePostShareActivity.drawText(paint, canvas, "demoshop.example", 174.0f, footerTop + 111, 15.0f, "#8191A7", false);
             StorePostShareActivity.drawText(paint, canvas, "信息仅供参考，请以实际公布及门店安排为准", 182.0f, height - 12.0f, 14.0f, "#98A5B7", false);
             return card;

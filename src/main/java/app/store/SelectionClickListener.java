@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.nortaza.caizhantong.ui.activity.shop.PostImagePreviewActivity;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Regex;
 
 /**
  * The fields hold different types per mode, set by the two constructors. onClick casts them by
@@ -27,7 +29,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         this.extra = strategy;
     }
 
-    public SelectionClickListener(AlvaLiaHomeActivity activity, int index, String option, I5.r_2 dialog) {
+    public SelectionClickListener(AlvaLiaHomeActivity activity, int index, String option, Ref.ObjectRef dialog) {
         this.mode = 1;
         this.view = activity;
         this.position = index;
@@ -48,7 +50,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 ActionHandler.loadImage((TextView) view, (PostImagePreviewActivity) data, position, (PlanStrategy) extra);
                 break;
             default:
-                Q5.h regex = AlvaLiaHomeActivity.regex;
+                Regex regex = AlvaLiaHomeActivity.regex;
                 AlvaLiaHomeActivity activity = (AlvaLiaHomeActivity) view;
                 // Position 0 clears the filter to null. Any other position filters by the chosen
                 // option.
@@ -58,7 +60,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 activity.items.clear();
                 // The popup is held in the holder and may be null, so it is dismissed only when
                 // set.
-                PopupWindow popupWindow = (PopupWindow) ((I5.r_2) extra).a;
+                PopupWindow popupWindow = (PopupWindow) ((Ref.ObjectRef) extra).element;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }

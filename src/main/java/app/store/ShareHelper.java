@@ -32,6 +32,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 /**
  * 帖子分享工具：分享弹窗、加载分享图片与分享数据、校验分享链接。
@@ -41,17 +46,17 @@ public final class ShareHelper {
     /**
      * Built once when the class loads; every fetchSharePost call reuses this client.
      */
-    public static final b6.K_2 httpClient;
+    public static final okhttp3.OkHttpClient httpClient;
 
     static {
-        b6.J_2 builder = new b6.J_2();
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.a(4L);
-        builder.c(8L);
-        builder.x = c6.b_2.b(12L, unit);
-        builder.h = false;
-        builder.i = false;
-        httpClient = new b6.K_2(builder);
+        builder.connectTimeout(4L, unit);
+        builder.readTimeout(8L, unit);
+        builder.callTimeout(12L, unit);
+        builder.followRedirects(false);
+        builder.followSslRedirects(false);
+        httpClient = builder.build();
     }
 
     // ==================== Popup ====================
@@ -125,7 +130,7 @@ public final class ShareHelper {
         panel.addView(cancel, cancelLp);
         FrameLayout.LayoutParams panelLp = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
         overlay.addView(panel, panelLp);
-        x0.A_2.k(overlay, new InsetsPaddingListener(panel, density));
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(overlay, new InsetsPaddingListener(panel, density));
         // Anchored to the decor view at 0,0 with FILL so the overlay spans the full window.
         popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.FILL, 0, 0);
         overlay.post(new OverlayTask(overlay, 0));
@@ -138,7 +143,7 @@ public final class ShareHelper {
      * the allowed host and paths, or any load failure.
      */
     public static Bitmap loadBitmap(Context c, int imageSize, String url) {
-        boolean blank = Q5.i.l0(url);
+        boolean blank = StringsKt.isBlank(url);
         Bitmap loaded;
         if (blank) {
             loaded = null;
@@ -147,33 +152,32 @@ public final class ShareHelper {
             try {
                 URI uri = new URI(url);
                 String[] scheme = {"http", "https"};
-                List allowedSchemes = t5.h.w0(scheme);
+                java.util.Set allowedSchemes = ArraysKt.toSet(scheme);
                 // Only images from the app's own media host are loaded.
                 if (!(allowedSchemes.contains(uri.getScheme()) && Objects.equals(uri.getHost(), "shop.example") && uri.getPort() == -1 && uri.getUserInfo() == null && uri.getQuery() == null && uri.getFragment() == null)) throw new IllegalArgumentException("Failed requirement.");
                 String path = uri.getPath();
                 // The path must pass the store-media check or be exactly the brand logo path.
                 // Anything else throws, and the method returns null.
-                if (!Q5.q_2.c0(path, "/czt/store-media/", false) && !Objects.equals(uri.getPath(), "/assets/brand-logo.png")) throw new IllegalArgumentException("Failed requirement.");
+                if (!StringsKt.startsWith(path, "/czt/store-media/", false) && !Objects.equals(uri.getPath(), "/assets/brand-logo.png")) throw new IllegalArgumentException("Failed requirement.");
                 // Store-media images are fetched from the API origin with the same path. The brand
                 // logo keeps the URL as given.
-                String safeUrl = Q5.q_2.c0(uri.getPath(), "/czt/store-media/", false) ? Q5.i.H0("https://api.shop.example/", '/') + uri.getPath() : url;
-                com.bumptech.glide.o_2 requestManager = com.bumptech.glide.c_2.e(c.getApplicationContext());
-                com.bumptech.glide.l_2 request = new com.bumptech.glide.l_2(requestManager.a, requestManager, Bitmap.class, requestManager.b).a(com.bumptech.glide.o_2.k).A(safeUrl);
-                V1.f_2 glideRequestListener = new V1.f_2(imageSize, imageSize);
-                request.x(glideRequestListener, glideRequestListener, request, Z1.f_2.b);
+                String safeUrl = StringsKt.startsWith(uri.getPath(), "/czt/store-media/", false) ? StringsKt.trimEnd("https://api.shop.example/", '/') + uri.getPath() : url;
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(c.getApplicationContext());
+                com.bumptech.glide.RequestBuilder request = requestManager.asBitmap().load(safeUrl);
+                com.bumptech.glide.request.FutureTarget glideRequestListener = request.submit(imageSize, imageSize);
                 try {
                     // The bitmap is copied because the target is cleared in the finally block. The
                     // returned bitmap is a separate, immutable ARGB_8888 copy.
                     result = ((Bitmap) glideRequestListener.get(10L, TimeUnit.SECONDS)).copy(android.graphics.Bitmap.Config.ARGB_8888, false);
                 } finally {
                     // The request is cleared whether get succeeded, timed out or threw.
-                    com.bumptech.glide.c_2.e(c.getApplicationContext()).d(glideRequestListener);
+                    com.bumptech.glide.Glide.with(c.getApplicationContext()).clear(glideRequestListener);
                 }
             } catch (Throwable th) {
-                result = z.c_2.k(th);
+                result = ResultKt.createFailure(th);
             }
             // Every caught failure, including a rejected URL or a timeout, ends as a null return.
-            Object outcome = result instanceof s5.g_2 ? null : result;
+            Object outcome = result instanceof Failure ? null : result;
             loaded = (Bitmap) outcome;
         }
         return loaded;
@@ -183,7 +187,7 @@ public final class ShareHelper {
      * iconText "图" selects the page icon and any other value selects the link icon. icon is the
      * tint colour string.
      */
-    public static final void addShareOption(Activity activity, LinearLayout row, float density, String label, String icon, String iconText, H5.a_2 action) {
+    public static final void addShareOption(Activity activity, LinearLayout row, float density, String label, String icon, String iconText, Function0 action) {
         LinearLayout button = new LinearLayout(activity);
         button.setOrientation(LinearLayout.VERTICAL);
         button.setGravity(Gravity.CENTER);
@@ -217,7 +221,7 @@ public final class ShareHelper {
         try {
             URI uri = new URI(url);
             String[] scheme = {"http", "https"};
-            List allowedSchemes = t5.h.w0(scheme);
+            java.util.Set allowedSchemes = ArraysKt.toSet(scheme);
             // Same host rules as loadBitmap: http or https on shop.example, with no port, user
             // info, query or fragment.
             boolean hostMatch = allowedSchemes.contains(uri.getScheme()) && Objects.equals(uri.getHost(), "shop.example") && (uri.getPort() == -1) && (uri.getUserInfo() == null) && (uri.getQuery() == null) && (uri.getFragment() == null);
@@ -227,11 +231,11 @@ public final class ShareHelper {
             Matcher m = Pattern.compile("/p/[1-9][0-9]{0,18}").matcher(path);
             result = Boolean.valueOf(hostMatch && m.matches());
         } catch (Throwable th) {
-            result = z.c_2.k(th);
+            result = ResultKt.createFailure(th);
         }
         Boolean bool = false;
         // Any exception, such as a malformed or null URL, makes the result false.
-        Object outcome = result instanceof s5.g_2 ? bool : result;
+        Object outcome = result instanceof Failure ? bool : result;
         return (Boolean) outcome;
     }
 
@@ -245,18 +249,18 @@ public final class ShareHelper {
             // path as is.
             Matcher m = Pattern.compile("[1-9][0-9]{0,18}").matcher(id);
             if (!m.matches()) throw new IllegalArgumentException("这条动态暂时无法查看");
-            String origin = Q5.i.H0("https://api.shop.example/", '/');
-            b6.M_2 requestBuilder = new b6.M_2();
-            requestBuilder.f(origin + "/api/store-post-share/" + id + "?scene=android_user");
-            requestBuilder.c("Cache-Control", "no-cache");
-            requestBuilder.b();
-            b6.N_2 request = requestBuilder.a();
-            b6.U_2 response = httpClient.b(request).e();
+            String origin = StringsKt.trimEnd("https://api.shop.example/", '/');
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+            requestBuilder.url(origin + "/api/store-post-share/" + id + "?scene=android_user");
+            requestBuilder.header("Cache-Control", "no-cache");
+            requestBuilder.get();
+            okhttp3.Request request = requestBuilder.build();
+            okhttp3.Response response = httpClient.newCall(request).execute();
             Throwable th = null;
             try {
                 // A non-success HTTP status is reported as the post being unavailable.
-                if (!response.l()) throw new IllegalArgumentException("这条动态暂时无法查看");
-                b6.Y responseBody = response.g;
+                if (!response.isSuccessful()) throw new IllegalArgumentException("这条动态暂时无法查看");
+                okhttp3.ResponseBody responseBody = response.body();
                 if (responseBody == null) throw new IllegalStateException("分享暂时无法加载");
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 InputStream input = responseBody.byteStream();

@@ -5,10 +5,9 @@ import app.compare.ChoiceUtil;
 import app.lottery.HistoryMatch;
 import app.alvalia.RowComparator;
 import app.alvalia.AlvaLiaMatch;
-import app.strings.NumberParser;
-import app.strings.StringUtils;
+import kotlin.text.StringsKt;
 import app.support.ViewStyler;
-import app.tuples.ValuePair;
+import kotlin.Pair;
 import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -107,10 +106,10 @@ public final class SortOrderComparator implements Comparator {
                 String leftMatchTime = leftMatch.matchTime;
                 // An empty matchTime is replaced by stopTime. The two values are then compared as
                 // strings.
-                String leftTime = StringUtils.isEmpty(leftMatchTime) ? leftMatch.stopTime : leftMatchTime;
+                String leftTime = StringsKt.isBlank(leftMatchTime) ? leftMatch.stopTime : leftMatchTime;
                 AlvaLiaMatch rightMatch = (AlvaLiaMatch) right;
                 String rightMatchTime = rightMatch.matchTime;
-                return ChoiceUtil.compare(leftTime, StringUtils.isEmpty(rightMatchTime) ? rightMatch.stopTime : rightMatchTime);
+                return ChoiceUtil.compare(leftTime, StringsKt.isBlank(rightMatchTime) ? rightMatch.stopTime : rightMatchTime);
             case 6:
                 int matchResult = ((SortOrderComparator) payload).compare(left, right);
                 if (matchResult != 0) {
@@ -124,19 +123,19 @@ public final class SortOrderComparator implements Comparator {
                 }
                 // Rows of equal rank are ordered by numeric id, largest first.
                 JSONObject rightRow = (JSONObject) right;
-                Long rightId = NumberParser.parseLongOrNull(rightRow.isNull("id") ? "" : ViewStyler.optStringChecked(rightRow, "id", "optString(...)"));
+                Long rightId = StringsKt.toLongOrNull(rightRow.isNull("id") ? "" : ViewStyler.optStringChecked(rightRow, "id", "optString(...)"));
                 // A null, missing or unparsable id counts as 0. Right is passed first, so larger
                 // ids come first.
                 Long rightIdValue = rightId == null ? Long.valueOf(0L) : rightId;
                 JSONObject leftRow = (JSONObject) left;
-                Long leftId = NumberParser.parseLongOrNull(!leftRow.isNull("id") ? ViewStyler.optStringChecked(leftRow, "id", "optString(...)") : "");
+                Long leftId = StringsKt.toLongOrNull(!leftRow.isNull("id") ? ViewStyler.optStringChecked(leftRow, "id", "optString(...)") : "");
                 return ChoiceUtil.compare(rightIdValue, leftId == null ? Long.valueOf(0L) : leftId);
             case 8:
                 int pairResult = ((RowComparator) payload).compare(left, right);
                 if (pairResult != 0) {
                     return pairResult;
                 }
-                return ChoiceUtil.compare(((AlvaLiaMatch) ((ValuePair) left).first).matchNo, ((AlvaLiaMatch) ((ValuePair) right).first).matchNo);
+                return ChoiceUtil.compare(((AlvaLiaMatch) ((Pair) left).getFirst()).matchNo, ((AlvaLiaMatch) ((Pair) right).getFirst()).matchNo);
             case 9:
                 // Aspect ratios closer to the target come first.
                 Rational leftRational = (Rational) left;

@@ -3,11 +3,11 @@ package app.store;
 import android.widget.TextView;
 
 import app.ui.layout.AppHelper;
-import checks.Intrinsics;
-import collections.EmptyItems;
-import core.Failure;
-import core.Unit;
-import functions.ResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.nortaza.caizhantong.http.DataBean;
 import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Handles a store request result. Mode 0 is the profile load, and any other mode is the
  * subscription query.
  */
-public final class StoreDataCallback implements ResultCallback {
+public final class StoreDataCallback implements Function1 {
     public final int mode;
 
         public final String slug;
@@ -119,7 +119,7 @@ List list = StoreHomeActivity.DEFAULT_SECTIONS;
                                 // store missing, not approved or paused: drop cached posts
                                 this.activity.storeUnavailable = true;
                                 this.activity.profileNotice = "";
-                                this.activity.posts = EmptyItems.INSTANCE;
+                                this.activity.posts = EmptyList.INSTANCE;
                                 this.activity.hasMorePosts = false;
                                 String userId = StoreHomeActivity.currentUserId();
                                 // The post cache key is built from the current slug and user, so

@@ -3,17 +3,17 @@ package app.store;
 import com.nortaza.caizhantong.http.DataBean;
 import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity;
 
-import app.functions.ResultCallback;
-import app.checks.Intrinsics;
-import app.text.StringUtils;
-import app.core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import java.util.List;
 
 /**
  * Callback for a post-list response, bound to the request key and load flags it was created with.
  */
-public final class StoreDataCallback2 implements ResultCallback {
+public final class StoreDataCallback2 implements Function1 {
     public final StoreHomeActivity activity;
     public final String errorMessage;
     public final String expectedKey;
@@ -56,11 +56,11 @@ public final class StoreDataCallback2 implements ResultCallback {
                             String str2 = this.errorMessage;
                             // A blank error message is replaced by a default text, chosen by
                             // whether cached posts are on screen.
-                            str2 = StringUtils.isBlank(str2) ? "网络异常，继续显示上次缓存的店主动态" : str2;
+                            str2 = StringsKt.isBlank(str2) ? "网络异常，继续显示上次缓存的店主动态" : str2;
                             storeHomeActivity.statusMessage = str2;
                         } else {
                             String str3 = this.errorMessage;
-                            str3 = StringUtils.isBlank(str3) ? "网络异常，当前展示本地默认分组内容" : str3;
+                            str3 = StringsKt.isBlank(str3) ? "网络异常，当前展示本地默认分组内容" : str3;
                             storeHomeActivity.statusMessage = str3;
                         }
                         // Cached posts stay visible. Default posts are built only when nothing

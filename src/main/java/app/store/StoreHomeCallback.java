@@ -59,12 +59,18 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * One callback class serves several screens. caseId selects the branch, and the meaning of
  * payload, target and extra depends on that branch.
  */
-public final class StoreHomeCallback implements H5.l_2 {
+public final class StoreHomeCallback implements Function1 {
     public final int caseId;
     public final Object extra;
     public final Object payload;
@@ -133,7 +139,7 @@ public final class StoreHomeCallback implements H5.l_2 {
                     View loadingView = activity.noticeView("正在同步店铺资料...");
                     loadingView.setTag("profile-loading");
                     content.addView(loadingView);
-                } else if (!Q5.i.l0(activity.profileError)) {
+                } else if (!StringsKt.isBlank(activity.profileError)) {
                     content.addView(activity.noticeView(activity.profileError));
                 }
                 StoreProfile profile = activity.profile;
@@ -273,7 +279,7 @@ public final class StoreHomeCallback implements H5.l_2 {
                                 known.add(key);
                             }
                         }
-                        List ordered = t5.i.h0(known);
+                        List ordered = CollectionsKt.distinct(known);
                         ArrayList rest = new ArrayList();
                         Iterator defaults = sections.iterator();
                         while (defaults.hasNext()) {
@@ -284,7 +290,7 @@ public final class StoreHomeCallback implements H5.l_2 {
                                 rest.add(key);
                             }
                         }
-                        sections = t5.i.u0(ordered, rest);
+                        sections = CollectionsKt.plus(ordered, rest);
                     }
                 }
                 for (String section : (List<String>) sections) {
@@ -306,7 +312,7 @@ public final class StoreHomeCallback implements H5.l_2 {
                                 // The row split depends on the service count: up to three services
                                 // form a single row, while four, five and larger counts are each
                                 // split differently.
-                                Iterable rows = size != 1 ? size != 2 ? size != 3 ? size != 4 ? size != 5 ? t5.i.g0(services, 3) : t5.j_2.V(new List[]{t5.i.A0(services, 3), t5.i.i0(services, 3)}) : t5.i.g0(services, 2) : ChoiceUtil.listOf(services) : ChoiceUtil.listOf(services) : ChoiceUtil.listOf(services);
+                                Iterable rows = size != 1 ? size != 2 ? size != 3 ? size != 4 ? size != 5 ? CollectionsKt.chunked(services, 3) : CollectionsKt.listOf(new List[]{CollectionsKt.take(services, 3), CollectionsKt.drop(services, 3)}) : CollectionsKt.chunked(services, 2) : ChoiceUtil.listOf(services) : ChoiceUtil.listOf(services) : ChoiceUtil.listOf(services);
                                 LinearLayout grid = new LinearLayout(activity);
                                 grid.setOrientation(1);
                                 Iterator rowIterator = rows.iterator();
@@ -315,7 +321,7 @@ public final class StoreHomeCallback implements H5.l_2 {
                                     List rowItems = (List) rowIterator.next();
                                     int nextRowIndex = rowIndex + 1;
                                     if (rowIndex < 0) {
-                                        t5.j_2.Z();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     LinearLayout row = new LinearLayout(activity);
@@ -329,13 +335,13 @@ public final class StoreHomeCallback implements H5.l_2 {
                                         StoreService service = (StoreService) itemIterator.next();
                                         int nextColumn = column + 1;
                                         if (column < 0) {
-                                            t5.j_2.Z();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         // The first tile in a row gets no leading gap. The last
                                         // argument marks the case where the store offers exactly
                                         // one service in total.
-                                        row.addView(activity.serviceTile(service, column != 0 ? 4 : 0, column != t5.j_2.U(rowItems) ? 4 : 0, services.size() == 1));
+                                        row.addView(activity.serviceTile(service, column != 0 ? 4 : 0, column != CollectionsKt.getLastIndex(rowItems) ? 4 : 0, services.size() == 1));
                                         column = nextColumn;
                                     }
                                     grid.addView(row, new LinearLayout.LayoutParams(-1, -2));
@@ -358,13 +364,13 @@ public final class StoreHomeCallback implements H5.l_2 {
                                     LinearLayout grid = new LinearLayout(activity);
                                     grid.setOrientation(1);
                                     grid.setLayoutParams(activity.blockParams(0));
-                                    Iterator rowIterator = t5.i.g0(tools, 2).iterator();
+                                    Iterator rowIterator = CollectionsKt.chunked(tools, 2).iterator();
                                     int rowIndex = 0;
                                     while (rowIterator.hasNext()) {
                                         List rowItems = (List) rowIterator.next();
                                         int nextRowIndex = rowIndex + 1;
                                         if (rowIndex < 0) {
-                                            t5.j_2.Z();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         LinearLayout row = new LinearLayout(activity);
@@ -420,7 +426,7 @@ public final class StoreHomeCallback implements H5.l_2 {
                 switchView.setOnClickListener(new StoreHomeClickListener(activity, 0));
                 header.addView(switchView);
                 content.addView(header);
-                ArrayList categories = t5.i.u0(ChoiceUtil.listOf("全部"), CategoryType.CATEGORY_NAMES);
+                ArrayList categories = CollectionsKt.plus(ChoiceUtil.listOf("全部"), CategoryType.CATEGORY_NAMES);
                 HorizontalScrollView scrollView = new HorizontalScrollView(activity);
                 scrollView.setHorizontalScrollBarEnabled(false);
                 scrollView.setBackground(StoreHomeActivity.roundedBackground(activity, "#FFFFFF", 12, "#E8ECF0", 8));
@@ -514,8 +520,8 @@ public final class StoreHomeCallback implements H5.l_2 {
                     // key comes from the raw time text, with "unknown" as the last resort.
                     String dayKey = postDate == null ? null : new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(postDate);
                     if (dayKey == null) {
-                        dayKey = Q5.i.C0(10, Q5.q_2.Z(postItem.time, 'T', ' '));
-                        if (Q5.i.l0(dayKey)) {
+                        dayKey = StringsKt.take(StringsKt.replace(postItem.time, 'T', ' ', false), 10);
+                        if (StringsKt.isBlank(dayKey)) {
                             dayKey = "unknown";
                         }
                     }
@@ -533,7 +539,7 @@ public final class StoreHomeCallback implements H5.l_2 {
                     List dayPosts = (List) entry.getValue();
                     // A group's label comes from its first post, so the label and the key can
                     // differ if posts in one group parse differently.
-                    String firstTime = ((PostItem) t5.i.l0(dayPosts)).time;
+                    String firstTime = ((PostItem) CollectionsKt.first(dayPosts)).time;
                     Date firstDate = StoreHomeActivity.parseDate(firstTime);
                     String dayLabel = "较早";
                     if (firstDate != null) {
@@ -562,8 +568,8 @@ public final class StoreHomeCallback implements H5.l_2 {
                             dayLabel = "昨天";
                         }
                     } else {
-                        String datePart = Q5.i.C0(10, Q5.q_2.Z(firstTime, 'T', ' '));
-                        if (!Q5.i.l0(datePart)) {
+                        String datePart = StringsKt.take(StringsKt.replace(firstTime, 'T', ' ', false), 10);
+                        if (!StringsKt.isBlank(datePart)) {
                             dayLabel = datePart;
                         }
                     }
@@ -585,7 +591,7 @@ public final class StoreHomeCallback implements H5.l_2 {
                 if (!activity.postsLoading && posts.isEmpty()) {
                     content.addView(activity.emptyView("暂无" + (!Intrinsics.areEqual(selected, "全部") ? selected : empty) + "动态"));
                 }
-                if (!Q5.i.l0(activity.postsError)) {
+                if (!StringsKt.isBlank(activity.postsError)) {
                     content.addView(activity.noticeView(activity.postsError));
                 }
                 content.addView(activity.footerView());
@@ -602,10 +608,10 @@ public final class StoreHomeCallback implements H5.l_2 {
                     // The account falls back from uid to ACCOUNT to "guest". It is compared with
                     // the account captured when the subscription was sent.
                     String account = ViewStyler.readPref("uid");
-                    if (Q5.i.l0(account)) {
+                    if (StringsKt.isBlank(account)) {
                         account = ViewStyler.readPref("ACCOUNT");
                     }
-                    if (Q5.i.l0(account)) {
+                    if (StringsKt.isBlank(account)) {
                         account = "guest";
                     }
                     if (((String) payload).equals(account)) {
@@ -709,18 +715,16 @@ public final class StoreHomeCallback implements H5.l_2 {
                         ToastHelper.showToast("该店铺不存在或暂未开放");
                         return unit;
                     }
-                    F1.k_2 dialogBuilder = new F1.k_2(storeSwitchActivity);
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(storeSwitchActivity);
                     String title = ViewStyler.concat("进入", data.optString("name"));
-                    g.b_2 alertParams = (g.b_2) dialogBuilder.b;
-                    alertParams.d = title;
-                    alertParams.f = "将切换当前店铺，已有订阅保持不变。";
-                    alertParams.i = "取消";
+                    dialogBuilder.setTitle(title);
+                    dialogBuilder.setMessage("将切换当前店铺，已有订阅保持不变。");
+                    dialogBuilder.setNegativeButton("取消", null);
                     // The confirm action receives the credentials captured with the request, not
                     // the ones read just now, although both are equal at this point.
                     ConfirmClickListener confirmClickListener = new ConfirmClickListener(storeSwitchActivity, data, requestCredentials, 0);
-                    alertParams.g = "进入店铺";
-                    alertParams.h = confirmClickListener;
-                    dialogBuilder.b().show();
+                    dialogBuilder.setPositiveButton("进入店铺", confirmClickListener);
+                    dialogBuilder.create().show();
                     return unit;
                 }
                 return unit;
@@ -761,7 +765,7 @@ public final class StoreHomeCallback implements H5.l_2 {
                 // Cleared before any other check so that a discarded result still lets the next
                 // store request start.
                 homeFragment.storeRequestRunning = false;
-                Q5.h slugPattern = StoreBinding.SLUG_PATTERN;
+                Regex slugPattern = StoreBinding.SLUG_PATTERN;
                 Context context = (Context) extra;
                 String boundSlug = StoreBinding.getBoundSlug(context);
                 String slug = (String) payload;
@@ -784,7 +788,7 @@ public final class StoreHomeCallback implements H5.l_2 {
                             if (data != null) {
                                 String dataSlug = data.optString("slug");
                                 Intrinsics.checkNotNullExpressionValue(dataSlug, "optString(...)");
-                                if (Intrinsics.areEqual(Q5.i.E0(dataSlug).toString(), slug)
+                                if (Intrinsics.areEqual(StringsKt.trim(dataSlug).toString(), slug)
                                         && Intrinsics.areEqual(data.optString("status", "active"), "active")) {
                                     break checkAvailable;
                                 }
@@ -801,8 +805,8 @@ public final class StoreHomeCallback implements H5.l_2 {
                                 // the slug does not normalise.
                                 SharedPreferences.Editor editor = context.getSharedPreferences("store_home_snapshots", 0).edit();
                                 Set set = CacheKeys.keys;
-                                editor.remove("snapshot_" + CacheKeys.buildCacheKey("GET", "/home-preview", "", t5.u_2.S(new Pair("slug", normalizeSlug))))
-                                        .remove("saved_at_" + CacheKeys.buildCacheKey("GET", "/home-preview", "", t5.u_2.S(new Pair("slug", normalizeSlug))))
+                                editor.remove("snapshot_" + CacheKeys.buildCacheKey("GET", "/home-preview", "", MapsKt.mapOf(new Pair("slug", normalizeSlug))))
+                                        .remove("saved_at_" + CacheKeys.buildCacheKey("GET", "/home-preview", "", MapsKt.mapOf(new Pair("slug", normalizeSlug))))
                                         .apply();
                             }
                             homeFragment.clearStoreView();
@@ -858,9 +862,9 @@ public final class StoreHomeCallback implements H5.l_2 {
             default: {
                 DataBean dataBean = (DataBean) input;
                 Intrinsics.checkNotNull(dataBean);
-                ((H5.l_2) payload).invoke(dataBean);
+                ((Function1) payload).invoke(dataBean);
                 if (!(target instanceof LifecycleAwareLiveData)) {
-                    ((H5.a_2) extra).a();
+                    ((Function0) extra).invoke();
                 }
                 return unit;
             }

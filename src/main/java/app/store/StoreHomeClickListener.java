@@ -3,8 +3,8 @@ package app.store;
 import android.content.Intent;
 import android.view.View;
 
-import app.http.HttpClient;
-import app.checks.Intrinsics;
+import okhttp3.OkHttpClient;
+import kotlin.jvm.internal.Intrinsics;
 import app.coroutines.CoroutineLauncher;
 import app.actions.StoreActions;
 
@@ -77,7 +77,7 @@ public final class StoreHomeClickListener implements View.OnClickListener {
                 break;
             case 4:
                 List list4 = StoreHomeActivity.defaultLotteryIds;
-                HttpClient httpClient = ShareHelper.httpClient;
+                OkHttpClient httpClient = ShareHelper.httpClient;
                 String storeId = storeHomeActivity.store.id;
                 // The store id must be non-null before the share task is started.
                 Intrinsics.checkNotNullParameter(storeId, "id");
@@ -92,7 +92,7 @@ public final class StoreHomeClickListener implements View.OnClickListener {
                     if (!Intrinsics.areEqual(state, busy)) {
                         busyActivities.put(storeHomeActivity, busy);
                         ShareHelper.showLoading(storeHomeActivity, "正在准备分享…");
-                        CoroutineLauncher.launch(androidx.lifecycle.Q_2.c(storeHomeActivity), null, null, new PrepareShareTask(storeHomeActivity, storeId, null), 3);
+                        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(storeHomeActivity), null, null, new PrepareShareTask(storeHomeActivity, storeId, null), 3);
                     }
                 }
                 break;

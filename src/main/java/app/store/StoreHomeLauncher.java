@@ -17,12 +17,12 @@ import com.nortaza.caizhantong.ui.activity.tool.select.SelectActivity;
 import com.nortaza.caizhantong.ui.activity.tool.video.RandomVideoSelectActivity;
 import com.nortaza.caizhantong.ui.activity.trends.basic.StoreLotteryAnalysisActivity;
 
-import app.functions.Supplier;
-import app.checks.Intrinsics;
-import app.text.ImageHolder;
-import app.text.StringUtils;
-import app.core.Unit;
-import app.collections.CollectionUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import app.analysis.ViewModelFactory;
 import app.lottery.LotteryTypeParser;
 
@@ -36,7 +36,7 @@ import java.util.Set;
  * Boolean, 11 a String, 17 SharedPreferences and the default a LinearLayout, so callers must cast
  * according to the mode they passed.
  */
-public final class StoreHomeLauncher implements Supplier {
+public final class StoreHomeLauncher implements Function0 {
     public final int mode;
     public final StoreHomeActivity activity;
 
@@ -46,7 +46,7 @@ public final class StoreHomeLauncher implements Supplier {
     }
 
     @Override // app.functions.Supplier
-    public final Object get() {
+    public final Object invoke() {
         PlayType playType = PlayType.FOOTBALL;
         Unit unit = Unit.INSTANCE;
         StoreHomeActivity storeHomeActivity = this.activity;
@@ -54,7 +54,7 @@ public final class StoreHomeLauncher implements Supplier {
             // Modes 0 and 13 do the same thing: they open the football play type.
             case 0:
                 List list = StoreHomeActivity.defaultLotteryIds;
-                ImageHolder imageHolder = AlvaLiaHomeActivity.imageHolder;
+                Regex imageHolder = AlvaLiaHomeActivity.imageHolder;
                 LotteryTypeParser.openPlayType(storeHomeActivity, playType, storeHomeActivity.getBrandContext(), 8);
                 return unit;
             case 1:
@@ -64,7 +64,7 @@ public final class StoreHomeLauncher implements Supplier {
                 StoreProfile nationalLotteriesList = storeHomeActivity.storeProfile;
                 // With no store profile, the default lottery ids are used. Otherwise the national
                 // ids are followed by the regional ids.
-                com.bumptech.glide.e.f0(storeHomeActivity, brandContext, nationalLotteriesList != null ? CollectionUtils.toList(CollectionUtils.plus(nationalLotteriesList.nationalLotteryIds, nationalLotteriesList.regionalLotteryIds)) : StoreHomeActivity.defaultLotteryIds);
+                com.bumptech.glide.e.f0(storeHomeActivity, brandContext, nationalLotteriesList != null ? CollectionsKt.toList(CollectionsKt.plus(nationalLotteriesList.nationalLotteryIds, nationalLotteriesList.regionalLotteryIds)) : StoreHomeActivity.defaultLotteryIds);
                 return unit;
             case 2:
                 List list3 = StoreHomeActivity.defaultLotteryIds;
@@ -125,7 +125,7 @@ public final class StoreHomeLauncher implements Supplier {
                         }
                         // The kept ids follow the store's own order. If none of them is in the
                         // default list, an empty list is passed on, not the defaults.
-                        allowed = CollectionUtils.toList(arrayList);
+                        allowed = CollectionsKt.toList(arrayList);
                     }
                 }
                 Intent intent5 = new Intent(storeHomeActivity, (Class<?>) SelectActivity.class);
@@ -164,7 +164,7 @@ public final class StoreHomeLauncher implements Supplier {
                 if (stringExtra == null) {
                     stringExtra = "";
                 }
-                return StringUtils.trim(stringExtra).toString();
+                return StringsKt.trim(stringExtra).toString();
             case 12:
                 List list15 = StoreHomeActivity.defaultLotteryIds;
                 StoreBrandContext brandContext8 = storeHomeActivity.getBrandContext();
@@ -174,17 +174,17 @@ public final class StoreHomeLauncher implements Supplier {
                 return unit;
             case 13:
                 List list16 = StoreHomeActivity.defaultLotteryIds;
-                ImageHolder imageHolder2 = AlvaLiaHomeActivity.imageHolder;
+                Regex imageHolder2 = AlvaLiaHomeActivity.imageHolder;
                 LotteryTypeParser.openPlayType(storeHomeActivity, playType, storeHomeActivity.getBrandContext(), 8);
                 return unit;
             case 14:
                 List list17 = StoreHomeActivity.defaultLotteryIds;
-                ImageHolder imageHolder3 = AlvaLiaHomeActivity.imageHolder;
+                Regex imageHolder3 = AlvaLiaHomeActivity.imageHolder;
                 LotteryTypeParser.openPlayType(storeHomeActivity, PlayType.BASKETBALL, storeHomeActivity.getBrandContext(), 8);
                 return unit;
             case 15:
                 List list18 = StoreHomeActivity.defaultLotteryIds;
-                ImageHolder imageHolder4 = AlvaLiaHomeActivity.imageHolder;
+                Regex imageHolder4 = AlvaLiaHomeActivity.imageHolder;
                 LotteryTypeParser.openPlayType(storeHomeActivity, PlayType.NORTH_SINGLE, storeHomeActivity.getBrandContext(), 8);
                 return unit;
             case 16:

@@ -3,9 +3,9 @@ package app.store;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import checks.Intrinsics;
-import core.Unit;
-import functions.ResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Kind 0 applies a subscription response; any other kind adds the message view and the home button
  * to the given content.
  */
-public final class StoreLoadCallback implements ResultCallback {
+public final class StoreLoadCallback implements Function1 {
     public final int kind;
     public final StoreHomeActivity activity;
 

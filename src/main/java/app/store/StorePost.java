@@ -1,7 +1,7 @@
 package app.store;
 
-import app.checks.Checks;
-import app.collections.EmptyItems;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 import app.hashing.HashUtil;
 import app.support.ViewStyler;
 import app.text.HashUtils;
@@ -26,8 +26,8 @@ public final class StorePost {
     public StorePost(String id, String title, String category, String summary, String content, String time, List<String> images, List<StorePostBlock> blocks, boolean pinned, String visibilityType) {
         // Only content and visibilityType are null-checked. The other references, including both
         // lists, are stored exactly as passed.
-        Checks.checkNotNullParameter(content, "content");
-        Checks.checkNotNullParameter(visibilityType, "visibilityType");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(visibilityType, "visibilityType");
         this.id = id;
         this.title = title;
         this.category = category;
@@ -45,7 +45,7 @@ public final class StorePost {
         // For example, mask 768 (256 + 512) sets pinned to false whatever was passed and
         // visibilityType to "public". Any other bits have no effect here. Both lists get the same
         // EmptyItems.INSTANCE.
-        this(id, title, category, summary, content, time, EmptyItems.INSTANCE, EmptyItems.INSTANCE, (mask & 256) != 0 ? false : pinned, (mask & 512) != 0 ? "public" : visibilityType);
+        this(id, title, category, summary, content, time, EmptyList.INSTANCE, EmptyList.INSTANCE, (mask & 256) != 0 ? false : pinned, (mask & 512) != 0 ? "public" : visibilityType);
     }
 
     @Override
@@ -58,34 +58,34 @@ public final class StorePost {
         }
         StorePost storePost = (StorePost) other;
         String id = storePost.id;
-        if (!Checks.areEqual(this.id, id)) {
+        if (!Intrinsics.areEqual(this.id, id)) {
             return false;
         }
-        if (!Checks.areEqual(this.title, storePost.title)) {
+        if (!Intrinsics.areEqual(this.title, storePost.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.category, storePost.category)) {
+        if (!Intrinsics.areEqual(this.category, storePost.category)) {
             return false;
         }
-        if (!Checks.areEqual(this.summary, storePost.summary)) {
+        if (!Intrinsics.areEqual(this.summary, storePost.summary)) {
             return false;
         }
-        if (!Checks.areEqual(this.content, storePost.content)) {
+        if (!Intrinsics.areEqual(this.content, storePost.content)) {
             return false;
         }
-        if (!Checks.areEqual(this.time, storePost.time)) {
+        if (!Intrinsics.areEqual(this.time, storePost.time)) {
             return false;
         }
-        if (!Checks.areEqual(this.images, storePost.images)) {
+        if (!Intrinsics.areEqual(this.images, storePost.images)) {
             return false;
         }
-        if (!Checks.areEqual(this.blocks, storePost.blocks)) {
+        if (!Intrinsics.areEqual(this.blocks, storePost.blocks)) {
             return false;
         }
         if (this.pinned != storePost.pinned) {
             return false;
         }
-        if (!Checks.areEqual(this.visibilityType, storePost.visibilityType)) {
+        if (!Intrinsics.areEqual(this.visibilityType, storePost.visibilityType)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.store;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.hashing.HashUtil;
 import app.text.HashUtils;
 
@@ -39,19 +39,19 @@ public final class StorePostBlock {
         }
         StorePostBlock storePostBlock = (StorePostBlock) other;
         String type = storePostBlock.type;
-        if (!Checks.areEqual(this.type, type)) {
+        if (!Intrinsics.areEqual(this.type, type)) {
             return false;
         }
-        if (!Checks.areEqual(this.text, storePostBlock.text)) {
+        if (!Intrinsics.areEqual(this.text, storePostBlock.text)) {
             return false;
         }
-        if (!Checks.areEqual(this.url, storePostBlock.url)) {
+        if (!Intrinsics.areEqual(this.url, storePostBlock.url)) {
             return false;
         }
-        if (!Checks.areEqual(this.title, storePostBlock.title)) {
+        if (!Intrinsics.areEqual(this.title, storePostBlock.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.style, storePostBlock.style)) {
+        if (!Intrinsics.areEqual(this.style, storePostBlock.style)) {
             return false;
         }
         return true;

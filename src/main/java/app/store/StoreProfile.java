@@ -1,6 +1,6 @@
 package app.store;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.hashing.HashUtil;
 import app.support.ViewStyler;
 import java.util.LinkedHashMap;
@@ -56,24 +56,24 @@ public final class StoreProfile {
         // Only these string and list parameters are null-checked. Slug, avatarText, status,
         // layout, specialBusinessHoursJson, featureEnabled, sectionEnabled and the flags are
         // stored unchecked.
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(avatarUrl, "avatarUrl");
-        Checks.checkNotNullParameter(city, "city");
-        Checks.checkNotNullParameter(address, "address");
-        Checks.checkNotNullParameter(intro, "intro");
-        Checks.checkNotNullParameter(domain, "domain");
-        Checks.checkNotNullParameter(heroTitle, "heroTitle");
-        Checks.checkNotNullParameter(welcomeText, "welcomeText");
-        Checks.checkNotNullParameter(businessStart, "businessStart");
-        Checks.checkNotNullParameter(businessEnd, "businessEnd");
-        Checks.checkNotNullParameter(businessMode, "businessMode");
-        Checks.checkNotNullParameter(temporaryClosedUntil, "temporaryClosedUntil");
-        Checks.checkNotNullParameter(temporaryClosedReason, "temporaryClosedReason");
-        Checks.checkNotNullParameter(nationalLotteryIds, "nationalLotteryIds");
-        Checks.checkNotNullParameter(regionalLotteryIds, "regionalLotteryIds");
-        Checks.checkNotNullParameter(numberPickLotteryIds, "numberPickLotteryIds");
-        Checks.checkNotNullParameter(featureOrder, "featureOrder");
-        Checks.checkNotNullParameter(sectionOrder, "sectionOrder");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(avatarUrl, "avatarUrl");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(intro, "intro");
+        Intrinsics.checkNotNullParameter(domain, "domain");
+        Intrinsics.checkNotNullParameter(heroTitle, "heroTitle");
+        Intrinsics.checkNotNullParameter(welcomeText, "welcomeText");
+        Intrinsics.checkNotNullParameter(businessStart, "businessStart");
+        Intrinsics.checkNotNullParameter(businessEnd, "businessEnd");
+        Intrinsics.checkNotNullParameter(businessMode, "businessMode");
+        Intrinsics.checkNotNullParameter(temporaryClosedUntil, "temporaryClosedUntil");
+        Intrinsics.checkNotNullParameter(temporaryClosedReason, "temporaryClosedReason");
+        Intrinsics.checkNotNullParameter(nationalLotteryIds, "nationalLotteryIds");
+        Intrinsics.checkNotNullParameter(regionalLotteryIds, "regionalLotteryIds");
+        Intrinsics.checkNotNullParameter(numberPickLotteryIds, "numberPickLotteryIds");
+        Intrinsics.checkNotNullParameter(featureOrder, "featureOrder");
+        Intrinsics.checkNotNullParameter(sectionOrder, "sectionOrder");
         // No list or map is copied here. Changes the caller makes to them afterwards show up in
         // equals, hashCode and toString.
         this.slug = slug;
@@ -126,25 +126,25 @@ public final class StoreProfile {
         if (!this.slug.equals(slug)) {
             return false;
         }
-        if (!Checks.areEqual(this.name, storeProfile.name)) {
+        if (!Intrinsics.areEqual(this.name, storeProfile.name)) {
             return false;
         }
         if (!this.avatarText.equals(storeProfile.avatarText)) {
             return false;
         }
-        if (!Checks.areEqual(this.avatarUrl, storeProfile.avatarUrl)) {
+        if (!Intrinsics.areEqual(this.avatarUrl, storeProfile.avatarUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.city, storeProfile.city)) {
+        if (!Intrinsics.areEqual(this.city, storeProfile.city)) {
             return false;
         }
-        if (!Checks.areEqual(this.address, storeProfile.address)) {
+        if (!Intrinsics.areEqual(this.address, storeProfile.address)) {
             return false;
         }
-        if (!Checks.areEqual(this.intro, storeProfile.intro)) {
+        if (!Intrinsics.areEqual(this.intro, storeProfile.intro)) {
             return false;
         }
-        if (!Checks.areEqual(this.domain, storeProfile.domain)) {
+        if (!Intrinsics.areEqual(this.domain, storeProfile.domain)) {
             return false;
         }
         if (!this.status.equals(storeProfile.status)) {
@@ -166,10 +166,10 @@ public final class StoreProfile {
         if (!this.layout.equals(storeProfile.layout)) {
             return false;
         }
-        if (!Checks.areEqual(this.heroTitle, storeProfile.heroTitle)) {
+        if (!Intrinsics.areEqual(this.heroTitle, storeProfile.heroTitle)) {
             return false;
         }
-        if (!Checks.areEqual(this.welcomeText, storeProfile.welcomeText)) {
+        if (!Intrinsics.areEqual(this.welcomeText, storeProfile.welcomeText)) {
             return false;
         }
         if (this.showIdentity != storeProfile.showIdentity) {
@@ -181,40 +181,40 @@ public final class StoreProfile {
         if (this.showTodayBoard != storeProfile.showTodayBoard) {
             return false;
         }
-        if (!Checks.areEqual(this.businessStart, storeProfile.businessStart)) {
+        if (!Intrinsics.areEqual(this.businessStart, storeProfile.businessStart)) {
             return false;
         }
-        if (!Checks.areEqual(this.businessEnd, storeProfile.businessEnd)) {
+        if (!Intrinsics.areEqual(this.businessEnd, storeProfile.businessEnd)) {
             return false;
         }
-        if (!Checks.areEqual(this.businessMode, storeProfile.businessMode)) {
+        if (!Intrinsics.areEqual(this.businessMode, storeProfile.businessMode)) {
             return false;
         }
-        if (!Checks.areEqual(this.temporaryClosedUntil, storeProfile.temporaryClosedUntil)) {
+        if (!Intrinsics.areEqual(this.temporaryClosedUntil, storeProfile.temporaryClosedUntil)) {
             return false;
         }
-        if (!Checks.areEqual(this.temporaryClosedReason, storeProfile.temporaryClosedReason)) {
+        if (!Intrinsics.areEqual(this.temporaryClosedReason, storeProfile.temporaryClosedReason)) {
             return false;
         }
         if (!this.specialBusinessHoursJson.equals(storeProfile.specialBusinessHoursJson)) {
             return false;
         }
-        if (!Checks.areEqual(this.nationalLotteryIds, storeProfile.nationalLotteryIds)) {
+        if (!Intrinsics.areEqual(this.nationalLotteryIds, storeProfile.nationalLotteryIds)) {
             return false;
         }
-        if (!Checks.areEqual(this.regionalLotteryIds, storeProfile.regionalLotteryIds)) {
+        if (!Intrinsics.areEqual(this.regionalLotteryIds, storeProfile.regionalLotteryIds)) {
             return false;
         }
-        if (!Checks.areEqual(this.numberPickLotteryIds, storeProfile.numberPickLotteryIds)) {
+        if (!Intrinsics.areEqual(this.numberPickLotteryIds, storeProfile.numberPickLotteryIds)) {
             return false;
         }
-        if (!Checks.areEqual(this.featureOrder, storeProfile.featureOrder)) {
+        if (!Intrinsics.areEqual(this.featureOrder, storeProfile.featureOrder)) {
             return false;
         }
         if (!this.featureEnabled.equals(storeProfile.featureEnabled)) {
             return false;
         }
-        if (!Checks.areEqual(this.sectionOrder, storeProfile.sectionOrder)) {
+        if (!Intrinsics.areEqual(this.sectionOrder, storeProfile.sectionOrder)) {
             return false;
         }
         // Map.equals ignores entry order, so two LinkedHashMaps with the same entries in a

@@ -1,7 +1,7 @@
 package app.store;
 
-import app.checks.Checks;
-import app.functions.Callback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import app.hashing.HashUtil;
 
 /**
@@ -17,11 +17,11 @@ public final class StoreService {
     public final String statB;
     public final String badgeBg;
     public final String badgeColor;
-    public final Callback action;
+    public final Function1 action;
 
-    public StoreService(String featureKey, String badge, String title, String desc, String statA, String statB, String badgeBg, String badgeColor, Callback action) {
+    public StoreService(String featureKey, String badge, String title, String desc, String statA, String statB, String badgeBg, String badgeColor, Function1 action) {
         // Only statA is null-checked. The other strings and the callback are stored as passed.
-        Checks.checkNotNullParameter(statA, "statA");
+        Intrinsics.checkNotNullParameter(statA, "statA");
         this.featureKey = featureKey;
         this.badge = badge;
         this.title = title;
@@ -43,33 +43,33 @@ public final class StoreService {
         }
         StoreService storeService = (StoreService) other;
         String featureKey = storeService.featureKey;
-        if (!Checks.areEqual(this.featureKey, featureKey)) {
+        if (!Intrinsics.areEqual(this.featureKey, featureKey)) {
             return false;
         }
-        if (!Checks.areEqual(this.badge, storeService.badge)) {
+        if (!Intrinsics.areEqual(this.badge, storeService.badge)) {
             return false;
         }
-        if (!Checks.areEqual(this.title, storeService.title)) {
+        if (!Intrinsics.areEqual(this.title, storeService.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.desc, storeService.desc)) {
+        if (!Intrinsics.areEqual(this.desc, storeService.desc)) {
             return false;
         }
-        if (!Checks.areEqual(this.statA, storeService.statA)) {
+        if (!Intrinsics.areEqual(this.statA, storeService.statA)) {
             return false;
         }
-        if (!Checks.areEqual(this.statB, storeService.statB)) {
+        if (!Intrinsics.areEqual(this.statB, storeService.statB)) {
             return false;
         }
-        if (!Checks.areEqual(this.badgeBg, storeService.badgeBg)) {
+        if (!Intrinsics.areEqual(this.badgeBg, storeService.badgeBg)) {
             return false;
         }
-        if (!Checks.areEqual(this.badgeColor, storeService.badgeColor)) {
+        if (!Intrinsics.areEqual(this.badgeColor, storeService.badgeColor)) {
             return false;
         }
         // The callback is compared like the text fields, by Checks.areEqual and not by identity
         // here.
-        if (!Checks.areEqual(this.action, storeService.action)) {
+        if (!Intrinsics.areEqual(this.action, storeService.action)) {
             return false;
         }
         return true;

@@ -25,6 +25,8 @@ import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * One Function0 per kind. Cases 0-5 and default each act on the held activity.
@@ -145,9 +147,9 @@ public final class StoreShareTask implements Function0 {
             } catch (Throwable e2) {
               // Any throw while writing, resolving the URI or starting the chooser becomes a
               // failure value.
-              result = SharedUtils.createFailure(e2);
+              result = ResultKt.createFailure(e2);
             }
-            if (s5.h.a(result) != null) {
+            if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
               ToastHelper.show("分享图准备失败，请稍后重试");
             }
             return unit;

@@ -15,6 +15,7 @@ import java.util.Locale;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 /**
  * lastSentTimes is shared by all callers. Entries are only added here, one per distinct key.
@@ -32,22 +33,22 @@ public final class StoreVisitTracker {
     * synchronized guards lastSentTimes, which is a plain HashMap.
     */
    public final synchronized void trackEvent(String storeSlug, String eventType, String module, long minIntervalMs) {
-      String slug = Q5.i.E0(storeSlug).toString();
+      String slug = StringsKt.trim(storeSlug).toString();
       Locale locale = Locale.ROOT;
       slug = slug.toLowerCase(locale);
       Pattern slugPattern = Pattern.compile("[^a-z0-9-]");
       slug = slugPattern.matcher(slug).replaceAll("");
-      slug = Q5.i.C0(24, slug);
-      String event = Q5.i.E0(eventType).toString().toLowerCase(locale);
+      slug = StringsKt.take(slug, 24);
+      String event = StringsKt.trim(eventType).toString().toLowerCase(locale);
       Pattern eventPattern = Pattern.compile("[^a-z0-9_-]");
       event = eventPattern.matcher(event).replaceAll("");
-      event = Q5.i.C0(32, event);
-      String moduleName = Q5.i.E0(module).toString().toLowerCase(locale);
+      event = StringsKt.take(event, 32);
+      String moduleName = StringsKt.trim(module).toString().toLowerCase(locale);
       Pattern modulePattern = Pattern.compile("[^a-z0-9_-]");
       String cleanedModule = modulePattern.matcher(moduleName).replaceAll("");
-      String moduleKey = Q5.i.C0(32, cleanedModule);
+      String moduleKey = StringsKt.take(cleanedModule, 32);
       // If any part is empty after cleaning, the event is dropped without a request.
-      if (!Q5.i.l0(slug) && !Q5.i.l0(event) && !Q5.i.l0(moduleKey)) {
+      if (!StringsKt.isBlank(slug) && !StringsKt.isBlank(event) && !StringsKt.isBlank(moduleKey)) {
          String key = slug + ":" + event + ":" + moduleKey;
          long now = System.currentTimeMillis();
          // Skip events repeated within the minimum interval

@@ -43,8 +43,8 @@ import camera.OnLineClickListener;
 import camera.ResultValue;
 import camera.StateSource;
 
-import collections.CollectionSize;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaImagePreviewActivity;
@@ -124,8 +124,8 @@ import render.RequestRunner;
 import render.SurfaceResultCallback;
 import render.TextureHolder;
 
-import result.Failure;
-import result.ResultExtensions;
+import kotlin.Result.Failure;
+import kotlin.Result;
 
 import app.scan.ui.ScanActionHandler;
 
@@ -137,8 +137,6 @@ import support.WindowInsetsListener;
 
 import surface.SurfaceCallback;
 
-import text.StringSearch;
-import text.StringUtils;
 
 import app.util.ReliabilityMonitor;
 import app.util.ThemeConfig;
@@ -191,7 +189,7 @@ public final class TaskRunner implements Runnable {
 
             case 2: {
                 ObservableOwner fragment = (ObservableOwner) target;
-                androidx.lifecycle.F_2 observer = (androidx.lifecycle.F_2) payload;
+                androidx.lifecycle.Observer observer = (androidx.lifecycle.Observer) payload;
                 fragment.getStore().getRegistry().i(observer);
                 return;
             }
@@ -228,8 +226,8 @@ public final class TaskRunner implements Runnable {
             }
 
             case 6: {
-                androidx.lifecycle.E_2 liveData = (androidx.lifecycle.E_2) ((EmojiProcessor) target).liveData;
-                OnLineClickListener lineClickListener = (OnLineClickListener) liveData.d();
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) ((EmojiProcessor) target).liveData;
+                OnLineClickListener lineClickListener = (OnLineClickListener) liveData.getValue();
                 if (lineClickListener != null) {
                     ResultValue result = lineClickListener.result;
                     ((ValueConsumer) payload).accept(result);
@@ -243,7 +241,7 @@ public final class TaskRunner implements Runnable {
                 String shareText = activity.buildShareText();
                 // Non-empty share text is shown instead of saving the image, and nothing is
                 // written.
-                if (!StringUtils.isEmpty(shareText)) {
+                if (!StringsKt.isBlank(shareText)) {
                     ToastHelper.showToast(shareText);
                     return;
                 }
@@ -258,7 +256,7 @@ public final class TaskRunner implements Runnable {
                 String imagePath = com.bumptech.glide.d_2.U(activity, com.bumptech.glide.d_2.D(activity.getBinding().previewImage, activity.getBinding().previewImage.getHeight(), -1), "czt_sports_" + System.currentTimeMillis() + ".png", "CZT/AlvaLia");
                 // A returned value without the marker text is shown as it stands, and the save is
                 // neither tracked nor followed by the membership step.
-                if (!StringSearch.contains(imagePath, "\u56fe\u7247", false)) {
+                if (!StringsKt.contains(imagePath, "\u56fe\u7247", false)) {
                     ToastHelper.showToast(imagePath);
                     return;
                 }
@@ -363,14 +361,14 @@ public final class TaskRunner implements Runnable {
                                 previousMatchTabs.add(tab);
                             }
                         }
-                        List<TraditionalTab> keptTabs = new ArrayList<>(CollectionSize.size(previousMatchTabs));
+                        List<TraditionalTab> keptTabs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(previousMatchTabs, 10));
                         for (TraditionalTab tab : previousMatchTabs) {
                             keptTabs.add(TraditionalTab.copy(tab, 0L, null, 23));
                         }
                         // Kept tabs go after the remote ones, so remote order wins and
                         // carried-over tabs sit at the end.
-                        List mergedTabs = CollectionUtils.plus(remoteTabs, keptTabs);
-                        List<TraditionalTab> updatedTabs = new ArrayList<>(CollectionSize.size(mergedTabs));
+                        List mergedTabs = CollectionsKt.plus(remoteTabs, keptTabs);
+                        List<TraditionalTab> updatedTabs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mergedTabs, 10));
                         for (Object item : mergedTabs) {
                             TraditionalTab newTab = (TraditionalTab) item;
                             // A stale tab without issues takes the issues of the previous tab of the same type
@@ -424,7 +422,7 @@ public final class TaskRunner implements Runnable {
                                     // The user's choices come first and the remaining remote
                                     // issues follow. Any remote row with the current issue id is
                                     // dropped, so it never appears twice.
-                                    newTab = TraditionalTab.copy(newTab, receivedAt, CollectionUtils.plus(currentChoices, otherIssues), 3);
+                                    newTab = TraditionalTab.copy(newTab, receivedAt, CollectionsKt.plus(currentChoices, otherIssues), 3);
                                 }
                             }
                             updatedTabs.add(newTab);
@@ -440,7 +438,7 @@ public final class TaskRunner implements Runnable {
                         // cleared otherwise.
                         activity.statusOverride = remoteTabs.isEmpty() ? "\u6682\u672a\u83b7\u53d6\u5230\u771f\u5b9e\u8d5b\u7a0b" : "";
                     }
-                    Throwable exceptionOrNull = ResultExtensions.exceptionOrNull(result);
+                    Throwable exceptionOrNull = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (exceptionOrNull != null) {
                         // An exception sets the error status, which overrides the status set
                         // above.
@@ -458,7 +456,7 @@ public final class TaskRunner implements Runnable {
                 TraditionalFootballActivity activity = (TraditionalFootballActivity) target;
                 if (!activity.isFinishing()) {
                     String message = (String) payload;
-                    ToastHelper.showToast(StringUtils.contains(message, "\u5931\u8d25", false) ? "\u4fdd\u5b58\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5" : "\u5df2\u4fdd\u5b58\u5230\u76f8\u518c");
+                    ToastHelper.showToast(StringsKt.contains(message, "\u5931\u8d25", false) ? "\u4fdd\u5b58\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5" : "\u5df2\u4fdd\u5b58\u5230\u76f8\u518c");
                     return;
                 }
                 return;
@@ -468,7 +466,7 @@ public final class TaskRunner implements Runnable {
                 ObservableHost mediator = (ObservableHost) target;
                 DispatchCallback callback = new DispatchCallback(2, mediator);
                 ObserverWrapper observer = new ObserverWrapper(2, callback);
-                androidx.lifecycle.E_2 source = (androidx.lifecycle.E_2) payload;
+                androidx.lifecycle.MutableLiveData source = (androidx.lifecycle.MutableLiveData) payload;
                 if (source == null) {
                     // A null source is rejected before the observer map is touched.
                     throw new NullPointerException("source cannot be null");
@@ -853,7 +851,7 @@ public final class TaskRunner implements Runnable {
             }
 
             case 28: {
-                ((PreviewView) ((DatabaseErrorHandler) target).view).l.w((OutputSurfaceRequest) payload);
+                ((PreviewView) ((DatabaseErrorHandler) target).view).getSurfaceProvider().onSurfaceRequested((androidx.camera.core.SurfaceRequest) payload);
                 return;
             }
 

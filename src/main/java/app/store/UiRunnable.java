@@ -21,17 +21,17 @@ import camera.CameraController;
 import camera.CaptureCallbackWrapper;
 import camera.StateCallbackWrapper;
 import camera.TorchSwitch;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import concurrent.PendingResult;
-import core.Failure;
-import core.Pair;
-import core.ResultExtensions;
+import kotlin.Result.Failure;
+import kotlin.Pair;
+import kotlin.Result;
 import errors.CanceledException;
 import events.EventHolder;
 import events.EventReceiver;
 import helpers.HashUtil;
 import lottery.MatchListResult;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaOptimizationActivity;
@@ -127,7 +127,7 @@ public final class UiRunnable implements Runnable {
                 if (!activity2.isFinishing() && !activity2.isDestroyed() && resultGeneration == activity2.calcGeneration) {
                     // The save button is re-enabled only when an optimization result exists.
                     activity2.saveButton().setEnabled(activity2.optimizationResult == null ? false : enabled);
-                    Throwable error = ResultExtensions.exceptionOrNull(serializable);
+                    Throwable error = (serializable instanceof Result.Failure ? ((Result.Failure) serializable).exception : null);
                     if (error != null) {
                         String message = error.getMessage();
                         if (message == null) {
@@ -162,7 +162,7 @@ public final class UiRunnable implements Runnable {
                         // again.
                         UpdateManager.shownDialog = false;
                         Set set = DownloadErrors.KNOWN_MESSAGES;
-                        UpdateManager.showInstallError(DownloadErrors.toUserMessage(ResultExtensions.exceptionOrNull(value)));
+                        UpdateManager.showInstallError(DownloadErrors.toUserMessage((value instanceof Result.Failure ? ((Result.Failure) value).exception : null)));
                     } else {
                         UpdateManager.showDialog();
                     }
@@ -214,8 +214,8 @@ public final class UiRunnable implements Runnable {
                             // the Pair cast.
                             AppHelper.throwIfFailure(payload);
                             Pair pair = (Pair) payload;
-                            DownloadSnapshot DownloadSnapshot2 = (DownloadSnapshot) pair.first;
-                            File file2 = (File) pair.second;
+                            DownloadSnapshot DownloadSnapshot2 = (DownloadSnapshot) pair.getFirst();
+                            File file2 = (File) pair.getSecond();
                             // A resolved file finishes the download whatever state the snapshot
                             // reports.
                             if (file2 != null) {
@@ -247,7 +247,7 @@ public final class UiRunnable implements Runnable {
                                         String failureMessage = DownloadSnapshot2.message;
                                         // A blank failure message is replaced by the fixed
                                         // fallback text.
-                                        if (StringUtils.isBlank(failureMessage)) {
+                                        if (StringsKt.isBlank(failureMessage)) {
                                             failureMessage = "\u4e0b\u8f7d\u5931\u8d25\uff0c\u70b9\u51fb\u67e5\u770b\u5e76\u91cd\u8bd5";
                                         }
                                         service2.finishWith(failureMessage);

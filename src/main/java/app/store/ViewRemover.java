@@ -24,8 +24,7 @@ public final class ViewRemover implements Runnable {
         int mode = this.mode;
         switch (mode) {
             case 0:
-                WeakHashMap viewMap = x0.J_2.a;
-                x0.y_2.c(target);
+                androidx.core.view.ViewCompat.requestApplyInsets(target);
                 break;
             case 1:
                 // After a 180 ms fade, a mode 2 instance detaches the view. An alpha of 0 alone

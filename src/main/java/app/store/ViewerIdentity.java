@@ -1,6 +1,6 @@
 package app.store;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.hashing.HashUtil;
 import app.text.HashUtils;
 
@@ -33,19 +33,19 @@ public final class ViewerIdentity {
         }
         ViewerIdentity viewerIdentity = (ViewerIdentity) other;
         String account = viewerIdentity.account;
-        if (!Checks.areEqual(this.account, account)) {
+        if (!Intrinsics.areEqual(this.account, account)) {
             return false;
         }
-        if (!Checks.areEqual(this.nickname, viewerIdentity.nickname)) {
+        if (!Intrinsics.areEqual(this.nickname, viewerIdentity.nickname)) {
             return false;
         }
-        if (!Checks.areEqual(this.phoneMask, viewerIdentity.phoneMask)) {
+        if (!Intrinsics.areEqual(this.phoneMask, viewerIdentity.phoneMask)) {
             return false;
         }
-        if (!Checks.areEqual(this.groupName, viewerIdentity.groupName)) {
+        if (!Intrinsics.areEqual(this.groupName, viewerIdentity.groupName)) {
             return false;
         }
-        if (!Checks.areEqual(this.status, viewerIdentity.status)) {
+        if (!Intrinsics.areEqual(this.status, viewerIdentity.status)) {
             return false;
         }
         return true;

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import I5.k_2;
-import Q5.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import hashing.HashUtil;
 
 /**
@@ -35,8 +35,8 @@ public final class BasicTrendConfig {
 
     public BasicTrendConfig(String id, String name, String endpoint, InputMode mode, ArrayList keys,
                             List groups, List metrics, List metricKeys, List lineKeys, List drawDays) {
-        k_2.e(groups, "groups");
-        k_2.e(drawDays, "drawDays");
+        Intrinsics.checkNotNullParameter(groups, "groups");
+        Intrinsics.checkNotNullParameter(drawDays, "drawDays");
         // equals and hashCode dereference id, name, endpoint, keys, metrics, metricKeys and
         // lineKeys directly, so these must not be null.
         this.id = id;
@@ -68,7 +68,7 @@ public final class BasicTrendConfig {
         InputMode inputMode = InputMode.DIGITS;
         InputMode inputMode2 = this.mode;
         String valueOf = String.valueOf(i);
-        return inputMode2 == inputMode ? valueOf : Q5.i.p0(valueOf);
+        return inputMode2 == inputMode ? valueOf : StringsKt.padStart(valueOf, 2, '0');
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class BasicTrendConfig {
             return false;
         }
         BasicTrendConfig config = (BasicTrendConfig) obj;
-        return this.id.equals(config.id) && this.name.equals(config.name) && this.endpoint.equals(config.endpoint) && this.mode == config.mode && this.keys.equals(config.keys) && k_2.a(this.groups, config.groups) && this.metrics.equals(config.metrics) && this.metricKeys.equals(config.metricKeys) && this.lineKeys.equals(config.lineKeys) && k_2.a(this.drawDays, config.drawDays);
+        return this.id.equals(config.id) && this.name.equals(config.name) && this.endpoint.equals(config.endpoint) && this.mode == config.mode && this.keys.equals(config.keys) && Intrinsics.areEqual(this.groups, config.groups) && this.metrics.equals(config.metrics) && this.metricKeys.equals(config.metricKeys) && this.lineKeys.equals(config.lineKeys) && Intrinsics.areEqual(this.drawDays, config.drawDays);
     }
 
     @Override

@@ -16,18 +16,18 @@ import androidx.lifecycle.J_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.V_2;
-import androidx.recyclerview.widget.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.activity.BaseActivity;
 import app.async.Disposable;
 import app.cache.ActionTask;
 import app.cache.MultiTask;
-import app.callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import app.camera.CameraHolder;
 import app.compat.LifecycleCallbacks;
-import app.compat.NotifyManager;
-import app.compat.PermissionChecker;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import app.compat.RecreateSupport;
 import app.constraint.ConstraintAction;
 import app.constraint.DialogBuilder;
@@ -103,11 +103,11 @@ public final class DispatchRunnable implements Runnable {
                 FuCaiDashBoardActivity activity = (FuCaiDashBoardActivity) target;
                 // 0 is an UNSPECIFIED measure spec, so children are measured without a size limit.
                 activity.getBinding().boardList.measure(0, 0);
-                d0_2 layoutManager = activity.getBinding().boardList.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = activity.getBinding().boardList.getLayoutManager();
                 if (layoutManager != null) {
-                    int childCount = layoutManager.B();
+                    int childCount = layoutManager.getItemCount();
                     for (int i = 0; i < childCount; i++) {
-                        View child = layoutManager.q(i);
+                        View child = layoutManager.findViewByPosition(i);
                         if (child != null) {
                             View childAt = activity.getBinding().boardList.getChildAt(i);
                             ViewGroup.LayoutParams childParams = childAt.getLayoutParams();
@@ -162,11 +162,11 @@ public final class DispatchRunnable implements Runnable {
             case 3: {
                 TiCaiDashBoardActivity activity = (TiCaiDashBoardActivity) target;
                 activity.getBinding().boardList.measure(0, 0);
-                d0_2 layoutManager = activity.getBinding().boardList.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = activity.getBinding().boardList.getLayoutManager();
                 if (layoutManager != null) {
-                    int childCount = layoutManager.B();
+                    int childCount = layoutManager.getItemCount();
                     for (int i = 0; i < childCount; i++) {
-                        View child = layoutManager.q(i);
+                        View child = layoutManager.findViewByPosition(i);
                         if (child != null) {
                             View childAt = activity.getBinding().boardList.getChildAt(i);
                             ViewGroup.LayoutParams childParams = childAt.getLayoutParams();
@@ -427,8 +427,8 @@ public final class DispatchRunnable implements Runnable {
                 // returns 0 for granted.
                 if (!activity.isFinishing() && !activity.isDestroyed()
                         && (Build.VERSION.SDK_INT >= 33
-                                && PermissionChecker.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0
-                                || !new NotifyManager(activity).manager.areNotificationsEnabled())) {
+                                && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0
+                                || !NotificationManagerCompat.from(activity).areNotificationsEnabled())) {
                     SharedPreferences preferences = activity.getSharedPreferences("notification_permission_prompt", 0);
                     if (!preferences.getBoolean("user_notification_prompt_v3", false)) {
                         // commit() writes synchronously before the dialog shows, so the prompt
@@ -464,11 +464,11 @@ public final class DispatchRunnable implements Runnable {
 
             case 24: {
                 SwitchClickListener switchClickListener = (SwitchClickListener) target;
-                ResultCallback cb = (ResultCallback) switchClickListener.callback;
+                Function1 cb = (Function1) switchClickListener.callback;
                 if (cb != null) {
                     // The callback is delivered at most once; it is cleared only after onResult
                     // returns.
-                    cb.onResult(null);
+                    cb.invoke(null);
                     switchClickListener.callback = null;
                 }
                 return;

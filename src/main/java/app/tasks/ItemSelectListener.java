@@ -3,7 +3,7 @@ package app.tasks;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.widget.ListPopup;
 import app.widget.SpinnerPopup;
 
@@ -33,7 +33,7 @@ public final class ItemSelectListener implements AdapterView.OnItemSelectedListe
                 StoreLotteryAnalysisActivity activity = (StoreLotteryAnalysisActivity) target;
                 // getOrNull returns null for an out-of-range position, which leaves the selection
                 // unchanged.
-                BasicTrendConfig config = CollectionUtils.getOrNull(activity.configs, position);
+                BasicTrendConfig config = (BasicTrendConfig) CollectionsKt.getOrNull(activity.configs, position);
                 // Choosing the config already shown does nothing, so its scroll position and data
                 // are not reset.
                 if (config != null && !config.id.equals(activity.currentConfig.id)) {

@@ -2,10 +2,10 @@ package app.tasks;
 
 import java.util.Map;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import hashing.HashUtil;
 import styling.ViewStyler;
-import t5.r_2;
+import kotlin.collections.MapsKt;
 
 /** 彩种的一个号位。 */
 public final class Position {
@@ -26,8 +26,8 @@ public final class Position {
      * min and max are stored as given, with no check that min <= max.
      */
     public Position(String label, String fieldName, int min, int max, Map labels, boolean optional) {
-        k_2.e(label, "label");
-        k_2.e(fieldName, "field");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(fieldName, "field");
         this.label = label;
         this.fieldName = fieldName;
         this.min = min;
@@ -40,7 +40,7 @@ public final class Position {
     public Position(int flags, String str, String str2) {
         // flags & 8 tests the bit of value 8: flags 12 gives max 9, flags 4 gives max 1; min is
         // always 0 and optional false.
-        this(str, str2, 0, (flags & 8) != 0 ? 9 : 1, r_2.a, false);
+        this(str, str2, 0, (flags & 8) != 0 ? 9 : 1, MapsKt.emptyMap(), false);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class Position {
         if (this != obj) {
             if (obj instanceof Position) {
                 Position position = (Position) obj;
-                if (k_2.a(this.label, position.label) && k_2.a(this.fieldName, position.fieldName) && this.min == position.min && this.max == position.max && k_2.a(this.labels, position.labels) && this.optional == position.optional) {
+                if (Intrinsics.areEqual(this.label, position.label) && Intrinsics.areEqual(this.fieldName, position.fieldName) && this.min == position.min && this.max == position.max && Intrinsics.areEqual(this.labels, position.labels) && this.optional == position.optional) {
                     return true;
                 }
             }

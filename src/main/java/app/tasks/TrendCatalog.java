@@ -6,7 +6,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import t5.u_2;
+import kotlin.collections.ArraysKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.collections.MapsKt;
 
 /**
  * Static catalog of every trend game. All lists are filled once in the static initializer, and the
@@ -25,19 +32,19 @@ public final class TrendCatalog {
         TrendCatalog catalog = new TrendCatalog();
         // buildGame colours position i with colors[i % 7], so an eighth position starts again at
         // "red".
-        colors = t5.j_2.V(new String[]{"red", "blue", "green", "orange", "purple", "cyan", "gold"});
+        colors = CollectionsKt.listOf(new String[]{"red", "blue", "green", "orange", "purple", "cyan", "gold"});
         // Keys 1..12 match the 1..12 range of the df6j1 "r1" position, which uses this map as its
         // labels.
-        Map zodiacs = u_2.T(new s5.f_2[]{
-            new s5.f_2(1, "\u9f20"), new s5.f_2(2, "\u725b"), new s5.f_2(3, "\u864e"), new s5.f_2(4, "\u5154"), new s5.f_2(5, "\u9f99"), new s5.f_2(6, "\u86c7"),
-            new s5.f_2(7, "\u9a6c"), new s5.f_2(8, "\u7f8a"), new s5.f_2(9, "\u7334"), new s5.f_2(10, "\u9e21"), new s5.f_2(11, "\u72d7"), new s5.f_2(12, "\u732a")
+        Map zodiacs = MapsKt.mapOf(new Pair[]{
+            new Pair(1, "\u9f20"), new Pair(2, "\u725b"), new Pair(3, "\u864e"), new Pair(4, "\u5154"), new Pair(5, "\u9f99"), new Pair(6, "\u86c7"),
+            new Pair(7, "\u9a6c"), new Pair(8, "\u7f8a"), new Pair(9, "\u7334"), new Pair(10, "\u9e21"), new Pair(11, "\u72d7"), new Pair(12, "\u732a")
         });
 
         // filterGames keeps this order. Masks used below: 48 sets both newGame bits, 16 only the
         // pick-every-position bit, and 32 only the all-days bit. 1024 sets no bit that
         // makeGameWithDefaults checks, so those calls keep every argument. 3520 and 3072 both
         // switch to all seven draw days, and 3520 also drops the secondary key.
-        games = t5.j_2.V(new BasicTrendConfig[]{
+        games = CollectionsKt.listOf(new BasicTrendConfig[]{
             makeGame(
                 "dlt",
                 "\u5927\u4e50\u900f",
@@ -48,14 +55,14 @@ public final class TrendCatalog {
                 2,
                 12,
                 numberLabels(2, "r"),
-                t5.j_2.V(new TrendGroup[]{
-                    new TrendGroup("primary", "\u524d\u533a\u4e00\u533a", 1, 12, "red", t5.r_2.a),
-                    new TrendGroup("primary", "\u524d\u533a\u4e8c\u533a", 13, 24, "red", t5.r_2.a),
-                    new TrendGroup("primary", "\u524d\u533a\u4e09\u533a", 25, 35, "red", t5.r_2.a),
-                    new TrendGroup("secondary", "\u540e\u533a", 1, 12, "blue", t5.r_2.a)
+                CollectionsKt.listOf(new TrendGroup[]{
+                    new TrendGroup("primary", "\u524d\u533a\u4e00\u533a", 1, 12, "red", MapsKt.emptyMap()),
+                    new TrendGroup("primary", "\u524d\u533a\u4e8c\u533a", 13, 24, "red", MapsKt.emptyMap()),
+                    new TrendGroup("primary", "\u524d\u533a\u4e09\u533a", 25, 35, "red", MapsKt.emptyMap()),
+                    new TrendGroup("secondary", "\u540e\u533a", 1, 12, "blue", MapsKt.emptyMap())
                 }),
-                t5.q_2.a,
-                t5.j_2.V(new Integer[]{1, 3, 6})
+                EmptyList.INSTANCE,
+                CollectionsKt.listOf(new Integer[]{1, 3, 6})
             ),
             newGame(
                 48,
@@ -64,7 +71,7 @@ public final class TrendCatalog {
                 "api/trend/pailiesan/get",
                 toSpecs(
                     numberLabels(3, "n"),
-                    t5.j_2.V(new String[]{"\u767e\u4f4d", "\u5341\u4f4d", "\u4e2a\u4f4d"})
+                    CollectionsKt.listOf(new String[]{"\u767e\u4f4d", "\u5341\u4f4d", "\u4e2a\u4f4d"})
                 ),
                 null
             ),
@@ -75,7 +82,7 @@ public final class TrendCatalog {
                 "api/trend/pailiewu/get",
                 toSpecs(
                     numberLabels(5, "n"),
-                    t5.j_2.V(new String[]{"\u4e07\u4f4d", "\u5343\u4f4d", "\u767e\u4f4d", "\u5341\u4f4d", "\u4e2a\u4f4d"})
+                    CollectionsKt.listOf(new String[]{"\u4e07\u4f4d", "\u5343\u4f4d", "\u767e\u4f4d", "\u5341\u4f4d", "\u4e2a\u4f4d"})
                 ),
                 null
             ),
@@ -85,8 +92,8 @@ public final class TrendCatalog {
                 "\u4e03\u661f\u5f69",
                 "api/trend/qixingcai/get",
                 toSpecs(
-                    t5.i.v0(numberLabels(6, "b"), "r1"),
-                    t5.j_2.V(new String[]{
+                    (ArrayList) CollectionsKt.plus(numberLabels(6, "b"), "r1"),
+                    CollectionsKt.listOf(new String[]{
                         "\u7b2c\u4e00\u4f4d",
                         "\u7b2c\u4e8c\u4f4d",
                         "\u7b2c\u4e09\u4f4d",
@@ -96,7 +103,7 @@ public final class TrendCatalog {
                         "\u7b2c\u4e03\u4f4d"
                     })
                 ),
-                t5.j_2.V(new Integer[]{0, 2, 5})
+                CollectionsKt.listOf(new Integer[]{0, 2, 5})
             ),
             makeGameWithDefaults(
                 catalog,
@@ -108,13 +115,13 @@ public final class TrendCatalog {
                 numberLabels(6, "b"),
                 16,
                 G.e.B("r1"),
-                t5.j_2.V(new TrendGroup[]{
-                    new TrendGroup("primary", "\u4e00\u533a", 1, 11, "red", t5.r_2.a),
-                    new TrendGroup("primary", "\u4e8c\u533a", 12, 22, "red", t5.r_2.a),
-                    new TrendGroup("primary", "\u4e09\u533a", 23, 33, "red", t5.r_2.a),
-                    new TrendGroup("secondary", "\u84dd\u7403", 1, 16, "blue", t5.r_2.a)
+                CollectionsKt.listOf(new TrendGroup[]{
+                    new TrendGroup("primary", "\u4e00\u533a", 1, 11, "red", MapsKt.emptyMap()),
+                    new TrendGroup("primary", "\u4e8c\u533a", 12, 22, "red", MapsKt.emptyMap()),
+                    new TrendGroup("primary", "\u4e09\u533a", 23, 33, "red", MapsKt.emptyMap()),
+                    new TrendGroup("secondary", "\u84dd\u7403", 1, 16, "blue", MapsKt.emptyMap())
                 }),
-                t5.j_2.V(new Integer[]{0, 2, 4}),
+                CollectionsKt.listOf(new Integer[]{0, 2, 4}),
                 1024
             ),
             newGame(
@@ -124,7 +131,7 @@ public final class TrendCatalog {
                 "api/trend/fucai3d/get",
                 toSpecs(
                     numberLabels(3, "n"),
-                    t5.j_2.V(new String[]{"\u767e\u4f4d", "\u5341\u4f4d", "\u4e2a\u4f4d"})
+                    CollectionsKt.listOf(new String[]{"\u767e\u4f4d", "\u5341\u4f4d", "\u4e2a\u4f4d"})
                 ),
                 null
             ),
@@ -138,13 +145,13 @@ public final class TrendCatalog {
                 numberLabels(7, "b"),
                 30,
                 G.e.B("r1"),
-                t5.j_2.V(new TrendGroup[]{
-                    new TrendGroup("primary", "\u57fa\u672c\u53f7\u4e00\u533a", 1, 10, "red", t5.r_2.a),
-                    new TrendGroup("primary", "\u57fa\u672c\u53f7\u4e8c\u533a", 11, 20, "red", t5.r_2.a),
-                    new TrendGroup("primary", "\u57fa\u672c\u53f7\u4e09\u533a", 21, 30, "red", t5.r_2.a),
-                    new TrendGroup("secondary", "\u7279\u522b\u53f7", 1, 30, "blue", t5.r_2.a)
+                CollectionsKt.listOf(new TrendGroup[]{
+                    new TrendGroup("primary", "\u57fa\u672c\u53f7\u4e00\u533a", 1, 10, "red", MapsKt.emptyMap()),
+                    new TrendGroup("primary", "\u57fa\u672c\u53f7\u4e8c\u533a", 11, 20, "red", MapsKt.emptyMap()),
+                    new TrendGroup("primary", "\u57fa\u672c\u53f7\u4e09\u533a", 21, 30, "red", MapsKt.emptyMap()),
+                    new TrendGroup("secondary", "\u7279\u522b\u53f7", 1, 30, "blue", MapsKt.emptyMap())
                 }),
-                t5.j_2.V(new Integer[]{1, 3, 5}),
+                CollectionsKt.listOf(new Integer[]{1, 3, 5}),
                 1024
             ),
             makeGameWithDefaults(
@@ -157,11 +164,11 @@ public final class TrendCatalog {
                 numberLabels(20, "n"),
                 0,
                 null,
-                t5.j_2.V(new TrendGroup[]{
-                    new TrendGroup("primary", "\u4e00\u533a", 1, 20, "red", t5.r_2.a),
-                    new TrendGroup("primary", "\u4e8c\u533a", 21, 40, "red", t5.r_2.a),
-                    new TrendGroup("primary", "\u4e09\u533a", 41, 60, "red", t5.r_2.a),
-                    new TrendGroup("primary", "\u56db\u533a", 61, 80, "red", t5.r_2.a)
+                CollectionsKt.listOf(new TrendGroup[]{
+                    new TrendGroup("primary", "\u4e00\u533a", 1, 20, "red", MapsKt.emptyMap()),
+                    new TrendGroup("primary", "\u4e8c\u533a", 21, 40, "red", MapsKt.emptyMap()),
+                    new TrendGroup("primary", "\u4e09\u533a", 41, 60, "red", MapsKt.emptyMap()),
+                    new TrendGroup("primary", "\u56db\u533a", 61, 80, "red", MapsKt.emptyMap())
                 }),
                 null,
                 3520
@@ -175,8 +182,8 @@ public final class TrendCatalog {
                 "\u9ed1\u9f99\u6c5f6+1",
                 "api/trend/local/hlj6j1/get",
                 toSpecs(
-                    t5.i.v0(numberLabels(6, "b"), "r1"),
-                    t5.j_2.V(new String[]{"\u7b2c\u4e00\u4f4d", "\u7b2c\u4e8c\u4f4d", "\u7b2c\u4e09\u4f4d", "\u7b2c\u56db\u4f4d", "\u7b2c\u4e94\u4f4d", "\u7b2c\u516d\u4f4d", "\u7279\u522b\u4f4d"})
+                    (ArrayList) CollectionsKt.plus(numberLabels(6, "b"), "r1"),
+                    CollectionsKt.listOf(new String[]{"\u7b2c\u4e00\u4f4d", "\u7b2c\u4e8c\u4f4d", "\u7b2c\u4e09\u4f4d", "\u7b2c\u56db\u4f4d", "\u7b2c\u4e94\u4f4d", "\u7b2c\u516d\u4f4d", "\u7279\u522b\u4f4d"})
                 ),
                 null
             ),
@@ -186,8 +193,8 @@ public final class TrendCatalog {
                 "\u6d77\u53574+1",
                 "api/trend/local/hn4j1/get",
                 toSpecs(
-                    t5.i.v0(numberLabels(4, "b"), "r1"),
-                    t5.j_2.V(new String[]{"\u7b2c\u4e00\u4f4d", "\u7b2c\u4e8c\u4f4d", "\u7b2c\u4e09\u4f4d", "\u7b2c\u56db\u4f4d", "\u7279\u522b\u4f4d"})
+                    (ArrayList) CollectionsKt.plus(numberLabels(4, "b"), "r1"),
+                    CollectionsKt.listOf(new String[]{"\u7b2c\u4e00\u4f4d", "\u7b2c\u4e8c\u4f4d", "\u7b2c\u4e09\u4f4d", "\u7b2c\u56db\u4f4d", "\u7279\u522b\u4f4d"})
                 ),
                 null
             ),
@@ -198,7 +205,7 @@ public final class TrendCatalog {
                 "api/trend/local/js7ws/get",
                 toSpecs(
                     numberLabels(7, "n"),
-                    t5.j_2.V(new String[]{"\u7b2c\u4e00\u4f4d", "\u7b2c\u4e8c\u4f4d", "\u7b2c\u4e09\u4f4d", "\u7b2c\u56db\u4f4d", "\u7b2c\u4e94\u4f4d", "\u7b2c\u516d\u4f4d", "\u7b2c\u4e03\u4f4d"})
+                    CollectionsKt.listOf(new String[]{"\u7b2c\u4e00\u4f4d", "\u7b2c\u4e8c\u4f4d", "\u7b2c\u4e09\u4f4d", "\u7b2c\u56db\u4f4d", "\u7b2c\u4e94\u4f4d", "\u7b2c\u516d\u4f4d", "\u7b2c\u4e03\u4f4d"})
                 ),
                 null
             ),
@@ -208,14 +215,13 @@ public final class TrendCatalog {
                 "df6j1",
                 "\u4e1c\u65b96+1",
                 "api/trend/local/df6j1/get",
-                t5.i.v0(
+                (ArrayList) CollectionsKt.plus(
                     toSpecs(
                         numberLabels(6, "b"),
-                        t5.j_2.V(new String[]{"\u7b2c\u4e00\u4f4d", "\u7b2c\u4e8c\u4f4d", "\u7b2c\u4e09\u4f4d", "\u7b2c\u56db\u4f4d", "\u7b2c\u4e94\u4f4d", "\u7b2c\u516d\u4f4d"})
+                        CollectionsKt.listOf(new String[]{"\u7b2c\u4e00\u4f4d", "\u7b2c\u4e8c\u4f4d", "\u7b2c\u4e09\u4f4d", "\u7b2c\u56db\u4f4d", "\u7b2c\u4e94\u4f4d", "\u7b2c\u516d\u4f4d"})
                     ),
-                    new Position("\u751f\u8096\u7801", "r1", 1, 12, zodiacs, true)
-                ),
-                t5.j_2.V(new Integer[]{1, 3, 6})
+                    new Position("\u751f\u8096\u7801", "r1", 1, 12, zodiacs, true)),
+                CollectionsKt.listOf(new Integer[]{1, 3, 6})
             ),
             makeGameWithDefaults(
                 catalog,
@@ -227,10 +233,9 @@ public final class TrendCatalog {
                 numberLabels(6, "n"),
                 24,
                 G.e.B("n7"),
-                t5.i.v0(
+                CollectionsKt.plus(
                     splitRanges(24, 3),
-                    new TrendGroup("secondary", "\u7279\u522b\u53f7", 1, 24, "blue", t5.r_2.a)
-                ),
+                    new TrendGroup("secondary", "\u7279\u522b\u53f7", 1, 24, "blue", MapsKt.emptyMap())),
                 null,
                 3072
             ),
@@ -242,7 +247,7 @@ public final class TrendCatalog {
                 "api/trend/local/hbpl5/get",
                 toSpecs(
                     numberLabels(5, "n"),
-                    t5.j_2.V(new String[]{"\u4e07\u4f4d", "\u5343\u4f4d", "\u767e\u4f4d", "\u5341\u4f4d", "\u4e2a\u4f4d"})
+                    CollectionsKt.listOf(new String[]{"\u4e07\u4f4d", "\u5343\u4f4d", "\u767e\u4f4d", "\u5341\u4f4d", "\u4e2a\u4f4d"})
                 ),
                 null
             ),
@@ -253,7 +258,7 @@ public final class TrendCatalog {
                 "api/trend/local/hbpl7/get",
                 toSpecs(
                     numberLabels(7, "n"),
-                    t5.j_2.V(new String[]{"\u7b2c\u4e00\u4f4d", "\u7b2c\u4e8c\u4f4d", "\u7b2c\u4e09\u4f4d", "\u7b2c\u56db\u4f4d", "\u7b2c\u4e94\u4f4d", "\u7b2c\u516d\u4f4d", "\u7b2c\u4e03\u4f4d"})
+                    CollectionsKt.listOf(new String[]{"\u7b2c\u4e00\u4f4d", "\u7b2c\u4e8c\u4f4d", "\u7b2c\u4e09\u4f4d", "\u7b2c\u56db\u4f4d", "\u7b2c\u4e94\u4f4d", "\u7b2c\u516d\u4f4d", "\u7b2c\u4e03\u4f4d"})
                 ),
                 null
             ),
@@ -265,13 +270,12 @@ public final class TrendCatalog {
                 "hljp62",
                 "\u9ed1\u9f99\u6c5fP62",
                 "api/trend/local/hljp62/get",
-                t5.i.v0(
+                (ArrayList) CollectionsKt.plus(
                     toSpecs(
                         numberLabels(6, "b"),
-                        t5.j_2.V(new String[]{"\u7b2c\u4e00\u4f4d", "\u7b2c\u4e8c\u4f4d", "\u7b2c\u4e09\u4f4d", "\u7b2c\u56db\u4f4d", "\u7b2c\u4e94\u4f4d", "\u7b2c\u516d\u4f4d"})
+                        CollectionsKt.listOf(new String[]{"\u7b2c\u4e00\u4f4d", "\u7b2c\u4e8c\u4f4d", "\u7b2c\u4e09\u4f4d", "\u7b2c\u56db\u4f4d", "\u7b2c\u4e94\u4f4d", "\u7b2c\u516d\u4f4d"})
                     ),
-                    new Position(48, "\u4e8c\u5143\u7801", "r1")
-                ),
+                    new Position(48, "\u4e8c\u5143\u7801", "r1")),
                 null
             ),
             catalog.createLocalGame("hn22x5", "\u6cb3\u535722\u90095", "api/trend/local/hn22x5/get", 5, 22),
@@ -282,16 +286,16 @@ public final class TrendCatalog {
                 "api/trend/local/shttcx4/get",
                 toSpecs(
                     numberLabels(4, "n"),
-                    t5.j_2.V(new String[]{"\u5343\u4f4d", "\u767e\u4f4d", "\u5341\u4f4d", "\u4e2a\u4f4d"})
+                    CollectionsKt.listOf(new String[]{"\u5343\u4f4d", "\u767e\u4f4d", "\u5341\u4f4d", "\u4e2a\u4f4d"})
                 ),
                 null
             )
         });
         // filterGames always returns these eight ids, and every other id ends up in extraGames, so
         // renaming an id in only one place moves that game between the two sets.
-        gameKeys = t5.h.w0(new String[]{"dlt", "pls", "plw", "qxc", "ssq", "fc3d", "qlc", "kl8"});
+        gameKeys = ArraysKt.toSet(new String[]{"dlt", "pls", "plw", "qxc", "ssq", "fc3d", "qlc", "kl8"});
 
-        ArrayList ids = new ArrayList<>(t5.k_2.a0(games));
+        ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(games, 10));
         for (BasicTrendConfig game : games) {
             ids.add(game.id);
         }
@@ -306,7 +310,7 @@ public final class TrendCatalog {
                 result.add(obj);
             }
         }
-        extraGames = t5.i.I0(result);
+        extraGames = CollectionsKt.toSet(result);
     }
 
     /**
@@ -340,7 +344,7 @@ public final class TrendCatalog {
                 return game;
             }
         }
-        return (BasicTrendConfig) t5.i.l0(games);
+        return (BasicTrendConfig) CollectionsKt.first(games);
     }
 
     /**
@@ -363,11 +367,11 @@ public final class TrendCatalog {
      * and these strings serve as field names elsewhere.
      */
     public static ArrayList numberLabels(int count, String prefix) {
-        N5.d_2 range = new N5.f_2(1, count, 1);
-        ArrayList list = new ArrayList<>(t5.k_2.a0(range));
+        IntProgression range = new IntRange(1, count);
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator it = range.iterator();
-        while (((N5.e) it).c) {
-            list.add(prefix + ((N5.e) it).a());
+        while (((IntProgressionIterator) it).hasNext()) {
+            list.add(prefix + ((IntProgressionIterator) it).nextInt());
         }
         return list;
     }
@@ -377,10 +381,10 @@ public final class TrendCatalog {
      * (label, field). For example, toSpecs(numberLabels(3, "n"), names) pairs names[0] with "n1".
      */
     public static ArrayList toSpecs(ArrayList fields, List labels) {
-        ArrayList pairs = t5.i.J0(labels, fields);
-        ArrayList list = new ArrayList<>(t5.k_2.a0(pairs));
-        for (s5.f_2 pair : (ArrayList<s5.f_2>) pairs) {
-            list.add(new Position(60, (String) pair.a, (String) pair.b));
+        ArrayList pairs = (ArrayList) CollectionsKt.zip(labels, fields);
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pairs, 10));
+        for (Pair pair : (ArrayList<Pair>) pairs) {
+            list.add(new Position(60, (String) pair.getFirst(), (String) pair.getSecond()));
         }
         return list;
     }
@@ -397,7 +401,7 @@ public final class TrendCatalog {
             name,
             endpoint,
             positions,
-            (mask & 0x20) != 0 ? t5.i.E0(new N5.f_2(0, 6, 1)) : drawDays
+            (mask & 0x20) != 0 ? CollectionsKt.toList(new IntRange(0, 6)) : drawDays
         );
     }
 
@@ -406,12 +410,12 @@ public final class TrendCatalog {
     ) {
         // Each position becomes a key holding one number (count 1) that is not marked unique.
         // optional and labels are copied from the Position.
-        ArrayList keys = new ArrayList<>(t5.k_2.a0(positions));
+        ArrayList keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positions, 10));
         int index = 0;
         for (Object item : positions) {
             int next = index + 1;
             if (index < 0) {
-                t5.j_2.Z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -431,12 +435,12 @@ public final class TrendCatalog {
 
         // Groups mirror the keys one to one and share each position's min, max and labels. The
         // colour cycles through colors by index.
-        ArrayList groups = new ArrayList<>(t5.k_2.a0(positions));
+        ArrayList groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positions, 10));
         int groupIndex = 0;
         for (Object item : positions) {
             int next = groupIndex + 1;
             if (groupIndex < 0) {
-                t5.j_2.Z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -454,8 +458,8 @@ public final class TrendCatalog {
 
         // pickedKeys comes from keys selected with pickCount, while allKeys below always lists
         // every position. df6j1 and hljp62 pass 6 with seven positions.
-        Iterable picked = t5.i.A0(keys, pickCount);
-        ArrayList pickedKeys = new ArrayList<>(t5.k_2.a0(picked));
+        Iterable picked = CollectionsKt.take(keys, pickCount);
+        ArrayList pickedKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(picked, 10));
         for (TrendKey trendKey : (Iterable<TrendKey>) picked) {
             pickedKeys.add(trendKey.key);
         }
@@ -463,8 +467,8 @@ public final class TrendCatalog {
         // Per-position games use DIGITS mode and this metric list; makeGame uses SET with a
         // different list.
         InputMode mode = InputMode.DIGITS;
-        List metrics = t5.j_2.V(new String[]{"\u548c\u503c", "\u8de8\u5ea6", "\u5947\u5076\u6bd4", "\u5927\u5c0f\u6bd4"});
-        ArrayList allKeys = new ArrayList<>(t5.k_2.a0(keys));
+        List metrics = CollectionsKt.listOf(new String[]{"\u548c\u503c", "\u8de8\u5ea6", "\u5947\u5076\u6bd4", "\u5927\u5c0f\u6bd4"});
+        ArrayList allKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
         for (TrendKey trendKey : (ArrayList<TrendKey>) keys) {
             allKeys.add(trendKey.key);
         }
@@ -508,7 +512,7 @@ public final class TrendCatalog {
             secondaryCount = 1;
         }
         int extraMax = (mask & 0x80) != 0 ? 0 : secondaryMax;
-        List empty = t5.q_2.a;
+        List empty = EmptyList.INSTANCE;
         List fields = (mask & 0x100) != 0 ? empty : secondaryFields;
         List groupList;
         if ((mask & 0x200) != 0) {
@@ -523,7 +527,7 @@ public final class TrendCatalog {
         // secondaryCount is only 0 or 1 here, so this list is ["secondary"] exactly when makeGame
         // adds a secondary key.
         List secondaryKeys = secondaryCount > 0 ? G.e.B("secondary") : empty;
-        List days = (mask & 0x800) != 0 ? t5.i.E0(new N5.f_2(0, 6, 1)) : drawDays;
+        List days = (mask & 0x800) != 0 ? CollectionsKt.toList(new IntRange(0, 6)) : drawDays;
         return makeGame(key, name, endpoint, required, max, numbers, secondaryCount, extraMax, fields, groupList, secondaryKeys, days);
     }
 
@@ -533,11 +537,11 @@ public final class TrendCatalog {
         // stepCount 3 gives size 8: 1-8, 9-16, 17-24. Max 15 with stepCount 2 also gives size 8:
         // 1-8 and 9-15, so the last range can be shorter.
         int size = (max + stepCount - 1) / stepCount;
-        N5.d_2 range = com.bumptech.glide.d_2.d0(0, stepCount);
+        IntProgression range = com.bumptech.glide.d_2.d0(0, stepCount);
         ArrayList list = new ArrayList<>();
         Iterator it = range.iterator();
-        while (((N5.e) it).c) {
-            int index = ((N5.e) it).a();
+        while (((IntProgressionIterator) it).hasNext()) {
+            int index = ((IntProgressionIterator) it).nextInt();
             int start = (index * size) + 1;
             int number = index + 1;
             int min = Math.min(max, number * size);
@@ -547,13 +551,13 @@ public final class TrendCatalog {
             if (start > min) {
                 group = null;
             } else {
-                List chineseNumerals = t5.j_2.V(new String[]{"\u4e00", "\u4e8c", "\u4e09", "\u56db"});
+                List chineseNumerals = CollectionsKt.listOf(new String[]{"\u4e00", "\u4e8c", "\u4e09", "\u56db"});
                 // Indices 0 to 3 use the four fixed numerals; from the fifth range on, the 1-based
                 // number is written as digits.
                 String label = "\u57fa\u672c\u53f7"
                         + String.valueOf(index >= 0 && index < chineseNumerals.size() ? chineseNumerals.get(index) : String.valueOf(number))
                         + "\u533a";
-                group = new TrendGroup("primary", label, start, min, "red", t5.r_2.a);
+                group = new TrendGroup("primary", label, start, min, "red", MapsKt.emptyMap());
             }
 
             if (group != null) {
@@ -580,13 +584,13 @@ public final class TrendCatalog {
     ) {
         // The primary key always exists: required numbers from 1..max, marked unique and named by
         // numbers.
-        ArrayList keys = t5.j_2.S(new TrendKey[]{
-            new TrendKey("primary", 1, max, required, numbers, true, false, t5.r_2.a)
+        ArrayList keys = CollectionsKt.arrayListOf(new TrendKey[]{
+            new TrendKey("primary", 1, max, required, numbers, true, false, MapsKt.emptyMap())
         });
         // With secondaryCount 0 only the primary key remains. secondaryKeys is passed separately,
         // so callers must keep it consistent with this.
         if (secondaryCount > 0) {
-            keys.add(new TrendKey("secondary", 1, secondaryMax, secondaryCount, secondaryFields, true, false, t5.r_2.a));
+            keys.add(new TrendKey("secondary", 1, secondaryMax, secondaryCount, secondaryFields, true, false, MapsKt.emptyMap()));
         }
 
         return new BasicTrendConfig(
@@ -596,7 +600,7 @@ public final class TrendCatalog {
             InputMode.SET,
             keys,
             groups,
-            t5.j_2.V(new String[]{"\u548c\u503c", "\u8de8\u5ea6", "\u533a\u95f4\u6bd4", "\u5947\u5076\u6bd4"}),
+            CollectionsKt.listOf(new String[]{"\u548c\u503c", "\u8de8\u5ea6", "\u533a\u95f4\u6bd4", "\u5947\u5076\u6bd4"}),
             G.e.B("primary"),
             secondaryKeys,
             drawDays

@@ -1,6 +1,7 @@
 package app.tasks;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One drawn issue, with values in insertion order. equals and hashCode both use issue, date and
@@ -12,7 +13,7 @@ public final class TrendDraw {
     public final LinkedHashMap values;
 
     public TrendDraw(String issue, String date, LinkedHashMap values) {
-        I5.k_2.e(issue, "issue");
+        Intrinsics.checkNotNullParameter(issue, "issue");
         this.issue = issue;
         this.date = date;
         this.values = values;
@@ -21,7 +22,7 @@ public final class TrendDraw {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof TrendDraw) && I5.k_2.a(this.issue, ((TrendDraw) obj).issue)) {
+            if ((obj instanceof TrendDraw) && Intrinsics.areEqual(this.issue, ((TrendDraw) obj).issue)) {
                 TrendDraw other = ((TrendDraw) obj);
                 if (this.date.equals(other.date) && this.values.equals(other.values)) {
                     return true;

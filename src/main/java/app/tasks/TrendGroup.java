@@ -1,6 +1,7 @@
 package app.tasks;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A labelled number range drawn in tone. min and max are both inclusive, as splitRanges builds
@@ -15,10 +16,10 @@ public final class TrendGroup {
     public final Map labels;
 
     public TrendGroup(String key, String label, int min, int max, String tone, Map labels) {
-        I5.k_2.e(key, "key");
-        I5.k_2.e(label, "label");
-        I5.k_2.e(tone, "tone");
-        I5.k_2.e(labels, "labels");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(tone, "tone");
+        Intrinsics.checkNotNullParameter(labels, "labels");
         this.key = key;
         this.label = label;
         this.min = min;
@@ -34,9 +35,9 @@ public final class TrendGroup {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof TrendGroup) && I5.k_2.a(this.key, ((TrendGroup) obj).key)) {
+            if ((obj instanceof TrendGroup) && Intrinsics.areEqual(this.key, ((TrendGroup) obj).key)) {
                 TrendGroup other = ((TrendGroup) obj);
-                if (I5.k_2.a(this.label, other.label) && this.min == other.min && this.max == other.max && I5.k_2.a(this.tone, other.tone) && I5.k_2.a(this.labels, other.labels)) {
+                if (Intrinsics.areEqual(this.label, other.label) && this.min == other.min && this.max == other.max && Intrinsics.areEqual(this.tone, other.tone) && Intrinsics.areEqual(this.labels, other.labels)) {
                     return true;
                 }
                 return false;

@@ -2,6 +2,7 @@ package app.tasks;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One numeric slot holding count numbers from min..max, named by fields. makeGame keys are unique
@@ -19,9 +20,9 @@ public final class TrendKey {
     public final Map labels;
 
     public TrendKey(String key, int min, int max, int count, List fields, boolean unique, boolean optional, Map labels) {
-        I5.k_2.e(key, "key");
-        I5.k_2.e(fields, "fields");
-        I5.k_2.e(labels, "labels");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(fields, "fields");
+        Intrinsics.checkNotNullParameter(labels, "labels");
         this.key = key;
         this.min = min;
         this.max = max;
@@ -39,9 +40,9 @@ public final class TrendKey {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof TrendKey) && I5.k_2.a(this.key, ((TrendKey) obj).key)) {
+            if ((obj instanceof TrendKey) && Intrinsics.areEqual(this.key, ((TrendKey) obj).key)) {
                 TrendKey other = ((TrendKey) obj);
-                if (this.min == other.min && this.max == other.max && this.count == other.count && I5.k_2.a(this.fields, other.fields) && this.unique == other.unique && this.optional == other.optional && I5.k_2.a(this.labels, other.labels)) {
+                if (this.min == other.min && this.max == other.max && this.count == other.count && Intrinsics.areEqual(this.fields, other.fields) && this.unique == other.unique && this.optional == other.optional && Intrinsics.areEqual(this.labels, other.labels)) {
                     return true;
                 }
                 return false;

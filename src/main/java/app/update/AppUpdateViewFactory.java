@@ -1,6 +1,6 @@
 package app.update;
 
-import Q5.q_2;
+import kotlin.text.StringsKt;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -11,22 +11,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.R$id;
-
 import com.nortaza.caizhantong.ui.activity.update.AppUpdateActivity;
 
 import java.util.WeakHashMap;
 
-import H5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import x0.J_2;
-import x0.w_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Lazy supplier for the update screen. Id 0 builds the UpdateManager, id 1 builds the status-bar
  * spacer, and any other id builds the whole screen.
  */
-public final class AppUpdateViewFactory implements a_2 {
+public final class AppUpdateViewFactory implements Function0 {
     public final int $r8$classId;
     public final AppUpdateActivity f$0;
 
@@ -36,7 +33,7 @@ public final class AppUpdateViewFactory implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         AppUpdateActivity activity = this.f$0;
         switch (this.$r8$classId) {
             case 0:
@@ -60,9 +57,8 @@ public final class AppUpdateViewFactory implements a_2 {
                 TextView title = activity.createText("版本更新", 17.0F, "#FFFFFF", true);
                 // 17 is CENTER.
                 title.setGravity(17);
-                WeakHashMap viewProperties = J_2.a;
                 // marks the title as an accessibility heading
-                new w_2(R$id.tag_accessibility_heading, Boolean.class, 0, 28, 3).f(title, Boolean.TRUE);
+                ViewCompat.setAccessibilityHeading(title, true);
                 ViewGroup.MarginLayoutParams titleParams = new FrameLayout.LayoutParams(-1, -1);
                 // The 48dp margins on both sides keep the centred title clear of the 48dp back
                 // button.
@@ -87,7 +83,7 @@ public final class AppUpdateViewFactory implements a_2 {
                 String packageName = activity.getPackageName();
                 // The merchant title is used when q_2.W matches the package name against
                 // ".merchant".
-                content.addView(activity.createText((q_2.W(packageName, ".merchant", false) ? "merchant" : "user")
+                content.addView(activity.createText((StringsKt.endsWith(packageName, ".merchant", false) ? "merchant" : "user")
                         .equals("merchant") ? "示例应用商家版" : "示例应用", 22.0F,
                         "#111827", true));
                 // The version text is fixed here and is not read from the installed package.

@@ -1,6 +1,6 @@
 package app.update;
 
-import collections.ArrayUtil;
+import kotlin.collections.ArraysKt;
 
 import java.io.EOFException;
 import java.io.FileNotFoundException;
@@ -23,7 +23,7 @@ public abstract class DownloadErrors {
      * A non-IO exception whose message exactly matches one of these is shown unchanged; any other
      * message is replaced by generic text.
      */
-    public static final Set<String> KNOWN_MESSAGES = ArrayUtil.toSet(new String[]{"下载失败，请稍后重试", "安装包内容为空", "安装包大小异常", "下载已取消", "下载不完整，请重试", "无法保存安装包，请检查可用空间", "安装包校验失败，请重新下载", "安装包大小不一致", "无法识别安装包", "安装包与当前 App 不匹配，已阻止安装", "安装包版本不正确，已阻止安装", "安装包签名不一致，已阻止安装", "版本缺少安全校验信息，请联系管理员重新发布", "无法保存下载进度，请重试", "安装包路径不正确"});
+    public static final Set<String> KNOWN_MESSAGES = ArraysKt.toSet(new String[]{"下载失败，请稍后重试", "安装包内容为空", "安装包大小异常", "下载已取消", "下载不完整，请重试", "无法保存安装包，请检查可用空间", "安装包校验失败，请重新下载", "安装包大小不一致", "无法识别安装包", "安装包与当前 App 不匹配，已阻止安装", "安装包版本不正确，已阻止安装", "安装包签名不一致，已阻止安装", "版本缺少安全校验信息，请联系管理员重新发布", "无法保存下载进度，请重试", "安装包路径不正确"});
 
     public static String toUserMessage(Throwable error) {
         // Order matters: SSLException, SocketTimeoutException, InterruptedIOException, the socket

@@ -1,7 +1,7 @@
 package app.update;
 
 import hashing.HashUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of one download. equals and hashCode cover all five fields.

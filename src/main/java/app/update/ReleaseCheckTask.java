@@ -3,6 +3,8 @@ package app.update;
 import app.util.ToastHelper;
 
 import org.json.JSONObject;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 
 /**
  * Main-thread handler for a release check. The result is either a release JSONObject, possibly
@@ -30,7 +32,7 @@ public final class ReleaseCheckTask implements Runnable {
         // ignore results of outdated checks
         if (updater.isActive() && requestId == updater.checkId) {
             updater.checking = false;
-            boolean failed = result instanceof s5.g_2;
+            boolean failed = result instanceof Failure;
             String fallback = "";
             if (!failed) {
                 JSONObject release = (JSONObject) result;
@@ -58,9 +60,9 @@ public final class ReleaseCheckTask implements Runnable {
                 // no cached release.
                 cached = new JSONObject(string != null ? string : fallback);
             } catch (Throwable e) {
-                cached = z.c_2.k(e);
+                cached = ResultKt.createFailure(e);
             }
-            JSONObject release = (JSONObject) (!(cached instanceof s5.g_2) ? cached : null);
+            JSONObject release = (JSONObject) (!(cached instanceof Failure) ? cached : null);
             // Offline, the dialog opens only for a cached release that is both newer and forced.
             // Anything else ends as a failed check.
             if (release != null && updater.isNewerRelease(release) && UpdateManager.isForceUpdate(release)) {

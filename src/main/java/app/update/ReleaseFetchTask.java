@@ -8,9 +8,10 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-import s5.f_2;
+import kotlin.Pair;
 
-import s5.m_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Background download work. Results are posted back through the manager's handler, with f$2 passed
@@ -51,16 +52,16 @@ public final class ReleaseFetchTask implements Runnable {
                     } else {
                         apk = appHelper.getExistingApk(item);
                     }
-                    obj = new f_2(state, apk);
+                    obj = new Pair(state, apk);
                 } catch (Throwable th) {
-                    obj = z.c_2.k(th);
+                    obj = ResultKt.createFailure(th);
                 }
                 this$0.handler.post(new TaskRunnable(this$0, this.f$2, obj, item, 5));
                 return;
             default:
                 UpdateManager this$02 = this.f$1;
                 JSONObject item2 = this.f$0;
-                Object obj2 = m_2.a;
+                Object obj2 = Unit.INSTANCE;
                 try {
                     // A download is queued only when none is already downloaded, so repeat calls
                     // do not fetch the APK twice.
@@ -68,7 +69,7 @@ public final class ReleaseFetchTask implements Runnable {
                         this$02.appHelper.enqueueDownload(item2);
                     }
                 } catch (Throwable th3) {
-                    obj2 = z.c_2.k(th3);
+                    obj2 = ResultKt.createFailure(th3);
                 }
                 this$02.handler.post(new UiRunnable(this$02, this.f$2, obj2, 4));
                 return;

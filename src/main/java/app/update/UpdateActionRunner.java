@@ -2,15 +2,15 @@ package app.update;
 
 import java.io.File;
 
-import H5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import s5.m_2;
+import kotlin.Unit;
 
 /**
  * Update dialog actions. Id 0 installs, ids 1 to 3 dismiss, and any other id installs or
  * downloads.
  */
-public final class UpdateActionRunner implements a_2 {
+public final class UpdateActionRunner implements Function0 {
     public final int $r8$classId;
     public final UpdateManager f$0;
 
@@ -20,20 +20,20 @@ public final class UpdateActionRunner implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
                 this.f$0.installApk();
                 return Boolean.FALSE;
             case 1:
                 this.f$0.dismissDialog();
-                return m_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.f$0.dismissDialog();
-                return m_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.f$0.dismissDialog();
-                return m_2.a;
+                return Unit.INSTANCE;
             case 4:
                 UpdateManager this$0 = this.f$0;
                 // Ignored while a download is running, so repeated taps never start a second

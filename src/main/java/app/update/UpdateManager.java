@@ -5,16 +5,14 @@ import base.BaseActivity;
 import app.constraint.DialogBuilder;
 import app.dispatch2.ClickListener;
 import app.dispatch2.DispatchTask;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import hashing.HashUtils;
-import http.HttpClient;
-import http.HttpClientBuilder;
-import httpcall.Call2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 import app.ui.layout.AppHelper;
-import result.Failure;
+import kotlin.Result.Failure;
 import app.alvalia.TaskRunnable;
-import text.StringSearch;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.ConsentManager;
 import app.util.ToastHelper;
 
@@ -51,8 +49,8 @@ import org.json.JSONObject;
  */
 public final class UpdateManager implements DefaultLifecycleObserver {
     public static final ExecutorService executor;
-    public static final HttpClient httpClient;
-    public Call2 call;
+    public static final OkHttpClient httpClient;
+    public Call call;
     public boolean checking;
     public DialogBuilder dialog;
     public boolean downloading;
@@ -61,7 +59,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
     public File apkFile;
     public JSONObject updateInfo;
     public ProgressBar progressBar;
-    public Supplier pendingCallback;
+    public Function0 pendingCallback;
     public boolean shownDialog;
     public TextView cancelView;
     public TextView progressText;
@@ -80,15 +78,15 @@ public final class UpdateManager implements DefaultLifecycleObserver {
         // A single worker thread runs version checks, release fetches and install preparation one
         // at a time, in submission order.
         executor = Executors.newSingleThreadExecutor();
-        HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        httpClientBuilder.connectTimeout(6L);
-        httpClientBuilder.readTimeout(30L);
+        httpClientBuilder.connectTimeout(6L, timeUnit);
+        httpClientBuilder.readTimeout(30L, timeUnit);
         // Redirects are disabled on the shared client, and clients built from it via newBuilder
         // inherit this.
-        httpClientBuilder.followRedirects = false;
-        httpClientBuilder.followSslRedirects = false;
-        httpClient = new HttpClient(httpClientBuilder);
+        httpClientBuilder.followRedirects(false);
+        httpClientBuilder.followSslRedirects(false);
+        httpClient = httpClientBuilder.build();
     }
 
     public UpdateManager(BaseActivity baseActivity) {
@@ -119,7 +117,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
         return !this.destroyed && !this.activity.isFinishing() && !this.activity.isDestroyed();
     }
 
-    public final void checkUpdate(boolean quick, Supplier callback) {
+    public final void checkUpdate(boolean quick, Function0 callback) {
         // The request is ignored, and its callback neither stored nor run, while destroyed,
         // already checking, downloading or showing a dialog.
         if (!this.destroyed && !this.checking && !this.downloading && this.dialog == null) {
@@ -146,7 +144,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
     }
 
     public final void clearCallback() {
-        Supplier supplier = this.pendingCallback;
+        Function0 supplier = this.pendingCallback;
         this.pendingCallback = null;
         if (supplier != null) {
             supplier.invoke();
@@ -205,7 +203,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
         // Requires a version above 153, status 1 (the default when absent), an app kind matching
         // this package's flavour, and a non-blank path. A missing version reads as -1 and is
         // rejected.
-        return versionCode > 153 && status == 1 && appKind.equals(StringSearch.endsWith(this.activity.getPackageName(), ".merchant", false) ? "merchant" : "user") && !StringUtils.isBlank(release.optString("path"));
+        return versionCode > 153 && status == 1 && appKind.equals(StringsKt.endsWith(this.activity.getPackageName(), ".merchant", false) ? "merchant" : "user") && !StringsKt.isBlank(release.optString("path"));
     }
 
     public final void installDownloadedApk() {
@@ -239,7 +237,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
         this.shownDialog = false;
         this.tracking = false;
         this.handler.removeCallbacks(this.pollRunnable);
-        Call2 call2 = this.call;
+        Call call2 = this.call;
         if (call2 != null) {
             call2.cancel();
         }
@@ -280,7 +278,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
             progressBar.setIndeterminate(false);
         }
         // Long error text is cut to 160 characters.
-        String shortMessage = StringUtils.take(160, message);
+        String shortMessage = StringsKt.take(message, 160);
         TextView textView2 = this.progressText;
         if (textView2 != null) {
             textView2.setText(shortMessage);
@@ -313,7 +311,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
         long fileSize = info.optLong("fileSize", info.optLong("file_size"));
         BaseActivity baseActivity = this.activity;
         String packageName = baseActivity.getPackageName();
-        String appKind = StringSearch.endsWith(packageName, ".merchant", false) ? "merchant" : "user";
+        String appKind = StringsKt.endsWith(packageName, ".merchant", false) ? "merchant" : "user";
         String appName = appKind.equals("merchant") ? "\u5bfb\u5b9d\u87fe\u5546\u5bb6\u7248" : "\u5bfb\u5b9d\u87fe";
         String versionName = info.optString("vName", info.optString("v_name"));
         // Converts bytes to MiB, so 15,728,640 shows as 15.0. A zero or missing size omits this
@@ -327,7 +325,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
         String description = info.optString("des");
         // Blank descriptions fall back to default text, and any description is cut to 800
         // characters.
-        textView.setText(StringUtils.take(800, StringUtils.isBlank(description) ? "\u4f53\u9a8c\u4f18\u5316\u4e0e\u95ee\u9898\u4fee\u590d\u3002" : description));
+        textView.setText(StringsKt.take(StringsKt.isBlank(description) ? "\u4f53\u9a8c\u4f18\u5316\u4e0e\u95ee\u9898\u4fee\u590d\u3002" : description, 800));
         textView.setTextSize(14.0f);
         textView.setTextColor(Color.parseColor("#334155"));
         textView.setLineSpacing(4.0f, 1.0f);
@@ -385,7 +383,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
         // removeCallbacksAndMessages(null) clears everything posted to this manager's handler.
         this.destroyed = true;
         this.generation++;
-        Call2 call2 = this.call;
+        Call call2 = this.call;
         if (call2 != null) {
             call2.cancel();
         }

@@ -1,18 +1,14 @@
 package app.update;
 
-import collections.ArrayUtil;
-import http.HttpClient;
-import http.HttpClientBuilder;
-import http.HttpRequest;
-import http.HttpRequestBuilder;
-import http.HttpResponse;
-import http.ResponseBody;
-import httpcall.Call2;
-import httputil.TimeoutUtil;
+import kotlin.collections.ArraysKt;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import app.ui.layout.AppHelper;
 import support.DeviceIds;
-import text.StringSearch;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -49,28 +45,28 @@ public final class VersionCheckTask implements Runnable {
             String installId = DeviceIds.installId(context);
             // The install id is URL-encoded but the package name is not. current_version 153 is
             // the same threshold UpdateManager.isNewerVersion compares against.
-            String url = StringUtils.trimEnd("https://api.app.example/", '/') + "/api/version/public_new_version?app_kind=" + (StringSearch.endsWith(context.getPackageName(), ".merchant", false) ? "merchant" : "user") + "&current_version=153&app_package=" + context.getPackageName() + "&install_id=" + URLEncoder.encode(installId, "UTF-8");
-            HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+            String url = StringsKt.trimEnd("https://api.app.example/", '/') + "/api/version/public_new_version?app_kind=" + (StringsKt.endsWith(context.getPackageName(), ".merchant", false) ? "merchant" : "user") + "&current_version=153&app_package=" + context.getPackageName() + "&install_id=" + URLEncoder.encode(installId, "UTF-8");
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
             requestBuilder.get();
-            HttpRequest request = requestBuilder.build();
+            Request request = requestBuilder.build();
             // Deriving from the shared client keeps its settings, including disabled redirects;
             // only the per-call timeout is changed here.
-            HttpClientBuilder clientBuilder = UpdateManager.httpClient.newBuilder();
+            OkHttpClient.Builder clientBuilder = UpdateManager.httpClient.newBuilder();
             // Quick checks give up after 2.5 s and explicit ones after 8 s. The call timeout
             // bounds the whole call, on top of the shared connect and read timeouts.
             long timeout = quick ? 2500L : 8000L;
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            clientBuilder.callTimeout = TimeoutUtil.checkDuration(timeout, timeUnit);
-            Call2 call = new HttpClient(clientBuilder).newCall(request);
+            clientBuilder.callTimeout(timeout, timeUnit);
+            Call call = clientBuilder.build().newCall(request);
             // Stored so dismissing the dialog or destroying the activity can cancel this request.
             updateManager.call = call;
-            HttpResponse response = call.execute();
+            Response response = call.execute();
             try {
                 if (!response.isSuccessful()) {
                     throw new IllegalStateException("\u6682\u65f6\u65e0\u6cd5\u68c0\u67e5\u66f4\u65b0");
                 }
-                ResponseBody responseBody = response.body;
+                ResponseBody responseBody = response.body();
                 String string = responseBody != null ? responseBody.string() : null;
                 // A missing body becomes an empty string, which JSONObject rejects, so it ends up
                 // in the failure path.
@@ -91,7 +87,7 @@ public final class VersionCheckTask implements Runnable {
                     boolean keep = false;
                     if (sharedPreferences.getInt("defer_code", -1) != data.optInt("vCode", data.optInt("v_code", -1)) || sharedPreferences.getLong("defer_until", 0L) <= System.currentTimeMillis()) {
                         DownloadState downloadState = updateManager.appHelper.snapshotFor(data).state;
-                        keep = !ArrayUtil.toSet(new DownloadState[]{DownloadState.RUNNING, DownloadState.PAUSED}).contains(downloadState);
+                        keep = !ArraysKt.toSet(new DownloadState[]{DownloadState.RUNNING, DownloadState.PAUSED}).contains(downloadState);
                     }
                     if (!keep) {
                         data = null;

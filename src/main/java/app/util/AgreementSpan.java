@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.nortaza.caizhantong.ui.activity.privacy.PrivacyItemActivity;
 import com.nortaza.caizhantong.ui.activity.privacy.UserAgreementItemActivity;
 
@@ -28,18 +28,18 @@ public final class AgreementSpan extends ClickableSpan {
     @Override
     public void updateDrawState(TextPaint ds) {
         switch (type) {
-            case 0: k_2.e(ds, "ds"); super.updateDrawState(ds); ds.setUnderlineText(false); break;
-            case 1: k_2.e(ds, "ds"); super.updateDrawState(ds); ds.setUnderlineText(false); break;
-            case 2: k_2.e(ds, "ds"); super.updateDrawState(ds); ds.setUnderlineText(false); break;
-            default: k_2.e(ds, "ds"); super.updateDrawState(ds); ds.setUnderlineText(false); break;
+            case 0: Intrinsics.checkNotNullParameter(ds, "ds"); super.updateDrawState(ds); ds.setUnderlineText(false); break;
+            case 1: Intrinsics.checkNotNullParameter(ds, "ds"); super.updateDrawState(ds); ds.setUnderlineText(false); break;
+            case 2: Intrinsics.checkNotNullParameter(ds, "ds"); super.updateDrawState(ds); ds.setUnderlineText(false); break;
+            default: Intrinsics.checkNotNullParameter(ds, "ds"); super.updateDrawState(ds); ds.setUnderlineText(false); break;
         }
     }
     @Override
     public void onClick(View widget) {
         switch (type) {
-            case 0: { k_2.e(widget, "widget"); Context host = context; host.startActivity(new Intent(host, PrivacyItemActivity.class)); break; }
-            case 1: { k_2.e(widget, "widget"); Context host = context; host.startActivity(new Intent(host, UserAgreementItemActivity.class)); break; }
-            case 2: { k_2.e(widget, "widget"); Context host = context; host.startActivity(new Intent(host, PrivacyItemActivity.class)); break; }
-            default: { k_2.e(widget, "widget"); Context host = context; host.startActivity(new Intent(host, UserAgreementItemActivity.class)); break; }
+            case 0: { Intrinsics.checkNotNullParameter(widget, "widget"); Context host = context; host.startActivity(new Intent(host, PrivacyItemActivity.class)); break; }
+            case 1: { Intrinsics.checkNotNullParameter(widget, "widget"); Context host = context; host.startActivity(new Intent(host, UserAgreementItemActivity.class)); break; }
+            case 2: { Intrinsics.checkNotNullParameter(widget, "widget"); Context host = context; host.startActivity(new Intent(host, PrivacyItemActivity.class)); break; }
+            default: { Intrinsics.checkNotNullParameter(widget, "widget"); Context host = context; host.startActivity(new Intent(host, UserAgreementItemActivity.class)); break; }
         }
     }}

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import com.nortaza.caizhantong.ui.activity.merchantbridge.MerchantAppBridgeActivity;
 
 import app.utils.AppUtils;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppWebChromeClient extends WebChromeClient {
     /** 0: host is a ProgressBar; otherwise host is a MerchantAppBridgeActivity. */
@@ -27,7 +27,7 @@ public final class AppWebChromeClient extends WebChromeClient {
         KeyEvent.Callback callback = this.host;
         switch (this.mode) {
             case 0:
-                NullChecks.checkParam(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 ProgressBar progressBar = (ProgressBar) callback;
                 if (newProgress == 100) {
                     if (progressBar != null) {
@@ -57,9 +57,9 @@ public final class AppWebChromeClient extends WebChromeClient {
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
         switch (this.mode) {
             case 0:
-                NullChecks.checkParam(webView, "webView");
-                NullChecks.checkParam(filePathCallback, "filePathCallback");
-                NullChecks.checkParam(fileChooserParams, "fileChooserParams");
+                Intrinsics.checkNotNullParameter(webView, "webView");
+                Intrinsics.checkNotNullParameter(filePathCallback, "filePathCallback");
+                Intrinsics.checkNotNullParameter(fileChooserParams, "fileChooserParams");
                 AppUtils.fileChooserCallback = filePathCallback;
                 return true;
             default:

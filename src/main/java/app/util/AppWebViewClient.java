@@ -9,8 +9,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.base.AppServices;
-import checks.NullChecks;
-import strings.StringSearch;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class AppWebViewClient extends WebViewClient {
     private static Intent browsableViewIntent(String url) {
@@ -23,25 +23,25 @@ public final class AppWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView view, String url) {
-        NullChecks.checkParam(view, "view");
-        NullChecks.checkParam(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         super.onPageFinished(view, url);
     }
 
     @Override // android.webkit.WebViewClient
     public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        NullChecks.checkParam(view, "view");
-        NullChecks.checkParam(handler, "handler");
-        NullChecks.checkParam(error, "error");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(error, "error");
         handler.cancel();
     }
 
     @Override // android.webkit.WebViewClient
     public final WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
-        NullChecks.checkParam(webView, "view");
-        NullChecks.checkParam(str, "url");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(str, "url");
         // non-web schemes are handed to other apps
-        if (!StringSearch.startsWith(str, "http", false) && !StringSearch.startsWith(str, "https", false) && !StringSearch.startsWith(str, "file:", false)) {
+        if (!StringsKt.startsWith(str, "http", false) && !StringsKt.startsWith(str, "https", false) && !StringsKt.startsWith(str, "file:", false)) {
             try {
                 AppServices.getAppContext().startActivity(browsableViewIntent(str));
                 webView.goBackOrForward(1);
@@ -56,9 +56,9 @@ public final class AppWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        NullChecks.checkParam(webView, "view");
-        NullChecks.checkParam(str, "weburl");
-        if (!StringSearch.startsWith(str, "http", false) && !StringSearch.startsWith(str, "https", false) && !StringSearch.startsWith(str, "file:", false)) {
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(str, "weburl");
+        if (!StringsKt.startsWith(str, "http", false) && !StringsKt.startsWith(str, "https", false) && !StringsKt.startsWith(str, "file:", false)) {
             try {
                 AppServices.getAppContext().startActivity(browsableViewIntent(str));
                 return false;

@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.SharedPreferences;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.cache.ApiClient;
 import app.cache.ApiServiceHolder;
 import app.cache.ResponseBodyCloser;
@@ -10,9 +10,11 @@ import app.security.ChoiceUtil;
 import app.trends.ui.ObjectFactory;
 
 import java.util.TreeMap;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class ConsentManager {
-    public static final s5.j_2 prefs = new s5.j_2(
+    public static final Lazy prefs = LazyKt.lazy(
             new ObjectFactory(17));
 
     public static void disableAnalytics() {
@@ -29,7 +31,7 @@ public abstract class ConsentManager {
     public static boolean isVersionAccepted() {
         String required = "2026-11-06-push-only-v6";
         String saved = ((SharedPreferences) prefs.getValue()).getString("required_version", "");
-        return k_2.a(saved, required);
+        return Intrinsics.areEqual(saved, required);
     }
 
     /**
@@ -52,7 +54,7 @@ public abstract class ConsentManager {
         String sign = ChoiceUtil.sign(params);
 
         ApiClient instance = ApiServiceHolder.api;
-        k_2.b(sign);
+        Intrinsics.checkNotNull(sign);
         instance.post("/api/consent/accept", params, token, nonce, sign)
                 .subscribe(new ResponseBodyCloser());
     }

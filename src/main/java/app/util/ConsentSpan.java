@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.base.BaseActivity;
 import com.nortaza.caizhantong.ui.activity.account.LogOffActivity;
 import com.nortaza.caizhantong.ui.activity.privacy.LogOffItemActivity;
@@ -31,16 +31,16 @@ public final class ConsentSpan extends ClickableSpan {
     @Override
     public void updateDrawState(TextPaint ds) {
         switch (type) {
-            case 0: k_2.e(ds, "ds"); super.updateDrawState(ds); ds.setUnderlineText(false); break;
-            case 1: k_2.e(ds, "ds"); super.updateDrawState(ds); ds.setUnderlineText(false); break;
-            default: k_2.e(ds, "ds"); super.updateDrawState(ds); ds.setUnderlineText(false); break;
+            case 0: Intrinsics.checkNotNullParameter(ds, "ds"); super.updateDrawState(ds); ds.setUnderlineText(false); break;
+            case 1: Intrinsics.checkNotNullParameter(ds, "ds"); super.updateDrawState(ds); ds.setUnderlineText(false); break;
+            default: Intrinsics.checkNotNullParameter(ds, "ds"); super.updateDrawState(ds); ds.setUnderlineText(false); break;
         }
     }
     @Override
     public void onClick(View widget) {
         switch (type) {
-            case 0: { k_2.e(widget, "widget"); BaseActivity activity = host; activity.startActivity(new Intent(activity, PrivacyItemActivity.class)); break; }
-            case 1: { k_2.e(widget, "widget"); BaseActivity activity = host; activity.startActivity(new Intent(activity, UserAgreementItemActivity.class)); break; }
-            default: { k_2.e(widget, "widget"); LogOffActivity activity = (LogOffActivity) host; activity.startActivity(new Intent(activity, LogOffItemActivity.class)); break; }
+            case 0: { Intrinsics.checkNotNullParameter(widget, "widget"); BaseActivity activity = host; activity.startActivity(new Intent(activity, PrivacyItemActivity.class)); break; }
+            case 1: { Intrinsics.checkNotNullParameter(widget, "widget"); BaseActivity activity = host; activity.startActivity(new Intent(activity, UserAgreementItemActivity.class)); break; }
+            default: { Intrinsics.checkNotNullParameter(widget, "widget"); LogOffActivity activity = (LogOffActivity) host; activity.startActivity(new Intent(activity, LogOffItemActivity.class)); break; }
         }
     }}

@@ -12,10 +12,9 @@ import com.nortaza.caizhantong.ui.activity.merchantbridge.MerchantAppBridgeActiv
 
 import app.base.BaseActivity;
 import app.utils.ViewBinder;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import compat.ActivityCallback;
-import strings.StringSearch;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import tasks.ActivityTask;
 import retrofit2.Retrofit;
 
@@ -38,11 +37,11 @@ public final class DownloadListenerImpl implements DownloadListener {
         switch (this.mode) {
             case 0:
                 try {
-                    NullChecks.checkValue(url);
-                    if (!StringSearch.startsWith(url, "data:", false)) {
-                        NullChecks.checkValue(userAgent);
-                        NullChecks.checkValue(contentDisposition);
-                        NullChecks.checkValue(mimetype);
+                    Intrinsics.checkNotNull(url);
+                    if (!StringsKt.startsWith(url, "data:", false)) {
+                        Intrinsics.checkNotNull(userAgent);
+                        Intrinsics.checkNotNull(contentDisposition);
+                        Intrinsics.checkNotNull(mimetype);
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
                         request.addRequestHeader("User-Agent", userAgent);
@@ -54,14 +53,14 @@ public final class DownloadListenerImpl implements DownloadListener {
                         }
                         return;
                     } else {
-                        NullChecks.checkValue(mimetype);
-                        NullChecks.checkValue(contentDisposition);
+                        Intrinsics.checkNotNull(mimetype);
+                        Intrinsics.checkNotNull(contentDisposition);
                         // data: URL, the payload after the first comma is base64
                         try {
-                            String base64 = url.substring(StringUtils.indexOf(url, ",", 0, false, 6) + 1);
-                            NullChecks.checkExpression(base64, "substring(...)");
+                            String base64 = url.substring(StringsKt.indexOf(url, ",", 0, false) + 1);
+                            Intrinsics.checkNotNullExpressionValue(base64, "substring(...)");
                             byte[] data = Base64.decode(base64, 0);
-                            NullChecks.checkExpression(data, "decode(...)");
+                            Intrinsics.checkNotNullExpressionValue(data, "decode(...)");
                             ViewBinder.saveToDownloads(baseActivity, data, ViewBinder.guessFileName(contentDisposition, mimetype), mimetype);
                             return;
                         } catch (Exception e) {
@@ -74,9 +73,9 @@ public final class DownloadListenerImpl implements DownloadListener {
                 }
             default:
                 int i = MerchantAppBridgeActivity.defaultCode;
-                NullChecks.checkValue(url);
+                Intrinsics.checkNotNull(url);
                 MerchantAppBridgeActivity activity = (MerchantAppBridgeActivity) baseActivity;
-                if (StringUtils.isBlank(url)) {
+                if (StringsKt.isBlank(url)) {
                     ToastHelper.showToast("下载地址无效");
                 } else {
                     File dir = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "MerchantApp");

@@ -16,7 +16,7 @@ import device.DeviceIds;
 
 import signing.ChoiceUtil;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.TreeMap;
@@ -39,13 +39,13 @@ public abstract class GrowthEventTracker {
         TreeMap<String, String> payload = new TreeMap<>();
         payload.put("event_code", eventCode);
         // Blank optional fields are left out of the payload rather than sent empty.
-        if (!StringUtils.isBlankString(uniqueKey)) payload.put("event_key", uniqueKey);
-        if (!StringUtils.isBlankString(targetType)) payload.put("target_type", StringUtils.truncate(32, targetType));
-        if (!StringUtils.isBlankString(targetId)) payload.put("target_id", StringUtils.truncate(96, targetId));
+        if (!StringsKt.isBlank(uniqueKey)) payload.put("event_key", uniqueKey);
+        if (!StringsKt.isBlank(targetType)) payload.put("target_type", StringsKt.take(targetType, 32));
+        if (!StringsKt.isBlank(targetId)) payload.put("target_id", StringsKt.take(targetId, 96));
         payload.put("source", "android");
         BaseApplication.Companion.getClass();
         payload.put("app_instance_id",
-                StringUtils.truncate(128, DeviceIds.getSafeDeviceId(ApplicationHolder.getContext())));
+                StringsKt.take(DeviceIds.getSafeDeviceId(ApplicationHolder.getContext()), 128));
 
         IndexedFunction onResult = new IndexedFunction(24);
         String currentTime = String.valueOf(System.currentTimeMillis());
@@ -62,9 +62,9 @@ public abstract class GrowthEventTracker {
         // Time is bucketed into 30 s windows. Saves of the same target at 65,000 ms and 85,000 ms
         // both fall in bucket 2 and share one key.
         String uniqueKey = "save:"
-                + StringUtils.truncate(24, targetType)
+                + StringsKt.take(targetType, 24)
                 + ":"
-                + StringUtils.truncate(80, targetId)
+                + StringsKt.take(targetId, 80)
                 + ":"
                 + (System.currentTimeMillis() / (30 * 1000L));
         recordGrowthEvent("image_save", uniqueKey, targetType, targetId);

@@ -3,15 +3,14 @@ package app.util;
 import android.view.View;
 import android.view.ViewGroup;
 
-import insets.WindowInsetsImpl;
-import insets.WindowInsetsListener;
-import insets.WindowInsetsState;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Bottom padding and height are always recomputed from the fixed base values plus the current
  * inset. Repeated callbacks therefore never accumulate.
  */
-public final class InsetsPaddingListener implements WindowInsetsListener {
+public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
 
     public final int bottomPadding;
     public final int baseHeight;
@@ -22,8 +21,8 @@ public final class InsetsPaddingListener implements WindowInsetsListener {
     }
 
     @Override
-    public WindowInsetsState onApplyWindowInsets(View view, final WindowInsetsState insets) {
-        WindowInsetsImpl bars = insets.impl;
+    public WindowInsetsCompat onApplyWindowInsets(View view, final WindowInsetsCompat insets) {
+        WindowInsetsCompat bars = insets;
         // 取两类插入区域底部高度中的较大值
         int bottom = Math.max(
                 bars.getInsets(2).bottom,

@@ -1,11 +1,10 @@
 package app.util;
 
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpRequestBuilder;
-import http.HttpResponse;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import connection.HttpCall;
+import okhttp3.Call;
 
 import app.trends.ui.ObjectFactory;
 
@@ -18,17 +17,17 @@ import java.io.InputStream;
  * Glide fetcher that sends the account token and media scope headers, and fails the load when the
  * current account no longer matches.
  */
-public final class MediaStreamFetcher implements com.bumptech.glide.load.data.e {
-    public final HttpClient httpClient;
+public final class MediaStreamFetcher implements com.bumptech.glide.load.data.DataFetcher {
+    public final OkHttpClient httpClient;
     public final String url;
     public final String accountId;
     public final String mediaScope;
     public final ObjectFactory accountProvider;
-    public volatile HttpCall call;
-    public volatile HttpResponse response;
+    public volatile Call call;
+    public volatile Response response;
     public volatile boolean cancelled;
 
-    public MediaStreamFetcher(HttpClient httpClient, String url, String accountId,
+    public MediaStreamFetcher(OkHttpClient httpClient, String url, String accountId,
             String mediaScope, ObjectFactory accountProvider) {
         this.httpClient = httpClient;
         this.url = url;
@@ -38,20 +37,20 @@ public final class MediaStreamFetcher implements com.bumptech.glide.load.data.e 
     }
 
     @Override
-    public void e(com.bumptech.glide.h priority, com.bumptech.glide.load.data.d_2 callback) {
+    public void loadData(com.bumptech.glide.Priority priority, com.bumptech.glide.load.data.DataFetcher.DataCallback callback) {
         // Cancelled before starting: the callback is not invoked.
         if (cancelled) return;
         // 当前账号已变化时不再加载
         if (!accountProvider.invoke().equals(accountId)) {
-            callback.d(new IOException("Account changed"));
+            callback.onLoadFailed(new IOException("Account changed"));
             return;
         }
-        HttpRequestBuilder builder = new HttpRequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
         builder.header("token", accountId);
         builder.header("X-XBC-Media-Scope", mediaScope);
-        HttpRequest request = builder.build();
-        HttpCall newCall = httpClient.execute(request);
+        Request request = builder.build();
+        Call newCall = httpClient.newCall(request);
         // The call is published before cancelled is checked again. A racing cancel() either sees
         // the call and cancels it, or is seen here.
         call = newCall;
@@ -63,9 +62,9 @@ public final class MediaStreamFetcher implements com.bumptech.glide.load.data.e 
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
         // Closes and clears any held response, so a second call does nothing.
-        HttpResponse current = response;
+        Response current = response;
         if (current != null) current.close();
         response = null;
     }
@@ -73,18 +72,18 @@ public final class MediaStreamFetcher implements com.bumptech.glide.load.data.e 
     @Override
     public void cancel() {
         cancelled = true;
-        HttpCall current = call;
+        Call current = call;
         if (current != null) current.cancel();
     }
 
     @Override
-    public Class a() {
+    public Class getDataClass() {
         // Data is delivered as an InputStream.
         return InputStream.class;
     }
 
     @Override
-    public int c() {
-        return 2;
+    public com.bumptech.glide.load.DataSource getDataSource() {
+        return com.bumptech.glide.load.DataSource.REMOTE;
     }
 }

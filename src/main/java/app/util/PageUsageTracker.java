@@ -6,7 +6,7 @@ import account.AccountUtils;
 import app.cache.ApiServiceHolder;
 import app.cache.ResponseBodyCloser;
 import signing.ChoiceUtil;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.TreeMap;
@@ -15,11 +15,11 @@ public abstract class PageUsageTracker {
     public static final HashMap<String, Long> lastViewTimes = new HashMap<>();
 
     public static String normalizePageName(String $this$normalizePageName) {
-        String it = StringUtils.trim($this$normalizePageName).toString();
+        String it = StringsKt.trim($this$normalizePageName).toString();
         if (it == null) {
             it = "";
         }
-        return it.length() == 0 ? "unknown" : StringUtils.take(128, it);
+        return it.length() == 0 ? "unknown" : StringsKt.take(it, 128);
     }
 
     public static void reportUsage(int seconds, String pageName, String eventType) {
@@ -75,7 +75,7 @@ public abstract class PageUsageTracker {
                 str2 = "历史开奖";
                 break;
             default:
-                str2 = StringUtils.removeSuffix(StringUtils.removeSuffix(pageName, "Activity"), "Fragment");
+                str2 = StringsKt.removeSuffix(StringsKt.removeSuffix(pageName, "Activity"), "Fragment");
                 break;
         }
         params.put("feature_name", str2);

@@ -9,20 +9,23 @@ import android.content.SharedPreferences;
 import app.ui.layout.AppHelper;
 
 import java.util.Set;
+import kotlin.Result.Failure;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 public final class RecentPageSaver {
-    public static final Set excludedActivities = t5.h.w0(new String[]{"StartActivity", "GuideActivity", "LoginActivity", "PhoneLoginActivity", "PhoneRegisterActivity", "EmailRegisterActivity", "PhoneForgetPwdActivity", "EmailForgetPwdActivity", "ChangePassWordActivity", "LogOffActivity", "LogOffSuccessActivity", "MerchantAppBridgeActivity", "StoreScanActivity", "StoreScanConfirmActivity", "CommunityEditorActivity", "CommunityPublishConfirmActivity", "NumberPickImagePreviewActivity", "AlvaLiaImagePreviewActivity", "UploadIconActivity"});
+    public static final Set excludedActivities = ArraysKt.toSet(new String[]{"StartActivity", "GuideActivity", "LoginActivity", "PhoneLoginActivity", "PhoneRegisterActivity", "EmailRegisterActivity", "PhoneForgetPwdActivity", "EmailForgetPwdActivity", "ChangePassWordActivity", "LogOffActivity", "LogOffSuccessActivity", "MerchantAppBridgeActivity", "StoreScanActivity", "StoreScanConfirmActivity", "CommunityEditorActivity", "CommunityPublishConfirmActivity", "NumberPickImagePreviewActivity", "AlvaLiaImagePreviewActivity", "UploadIconActivity"});
 
     /**
      * Names in excludedActivities are never saved. The name-pattern checks below reject further
      * screens.
      */
     public static boolean isSavableActivity(String activityName) {
-        if (!Q5.q_2.c0(activityName, "com.nortaza.caizhantong.ui.activity.", false)) {
+        if (!StringsKt.startsWith(activityName, "com.nortaza.caizhantong.ui.activity.", false)) {
             return false;
         }
-        String simpleName = Q5.i.z0(activityName);
-        return Q5.q_2.W(simpleName, "Activity", false) && !excludedActivities.contains(simpleName) && !Q5.q_2.W(simpleName, "VideoActivity", false) && !Q5.i.d0(simpleName, "ImagePreview", false) && !Q5.q_2.c0(simpleName, "ImageSelector", false);
+        String simpleName = StringsKt.substringAfterLast(activityName, '.', activityName);
+        return StringsKt.endsWith(simpleName, "Activity", false) && !excludedActivities.contains(simpleName) && !StringsKt.endsWith(simpleName, "VideoActivity", false) && !StringsKt.contains(simpleName, "ImagePreview", false) && !StringsKt.startsWith(simpleName, "ImageSelector", false);
     }
 
     /**
@@ -55,11 +58,11 @@ public final class RecentPageSaver {
             obj = AppHelper.wrapFailure(t);
         }
 
-        String uri2 = (String) (obj instanceof s5.g_2 ? null : obj);
+        String uri2 = (String) (obj instanceof Failure ? null : obj);
 
         String intentUri = uri2 == null ? "" : uri2;
 
-        boolean valid = !Q5.i.l0(intentUri);
+        boolean valid = !StringsKt.isBlank(intentUri);
         // URIs longer than 16384 characters are not stored.
         if (!valid || intentUri.length() > 16384) {
             return;

@@ -3,7 +3,7 @@ package app.util;
 import app.cache.ApiServiceHolder;
 import app.cache.TokenAwareCallback;
 
-import arrays.ArrayUtilsKt;
+import kotlin.collections.ArraysKt;
 
 import callbacks.IndexedFunction;
 
@@ -17,7 +17,7 @@ import app.utils.ViewBinder;
 
 import signing.ChoiceUtil;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -82,12 +82,12 @@ public final class ReliabilityMonitor {
             while (queue.length() >= 20) queue.remove(0);
             JSONObject item = new JSONObject();
             item.put("event_id", UUID.randomUUID().toString());
-            item.put("kind", StringUtils.truncate(16, kind));
+            item.put("kind", StringsKt.take(kind, 16));
             // Redaction runs before truncation, so a number or token cut at the length limit has
             // already been masked.
-            item.put("message", StringUtils.truncate(500, redactSensitive(message)));
-            item.put("stack", StringUtils.truncate(12_000, redactSensitive(stackTrace)));
-            item.put("path", StringUtils.truncate(240, path));
+            item.put("message", StringsKt.take(redactSensitive(message), 500));
+            item.put("stack", StringsKt.take(redactSensitive(stackTrace), 12_000));
+            item.put("path", StringsKt.take(path, 240));
             item.put("http_code", httpCode);
             // Negative durations are stored as 0.
             item.put("duration_ms", Math.max(0L, durationMillis));
@@ -96,8 +96,8 @@ public final class ReliabilityMonitor {
             item.put("install_id", DeviceIds.getSafeDeviceId(appContext));
             item.put("app_version", "1.1.147");
             item.put("os_version", Build.VERSION.RELEASE == null ? "" : Build.VERSION.RELEASE);
-            item.put("device_name", StringUtils.truncate(100,
-                    StringUtils.normalizeSpaces(Build.MANUFACTURER + " " + Build.MODEL).toString()));
+            item.put("device_name", StringsKt.take(StringsKt.trim(Build.MANUFACTURER + " " + Build.MODEL).toString(),
+                    100));
             queue.put(item);
             // commit writes synchronously, so the event is on disk before returning. This matters
             // when called from the crash handler.
@@ -150,14 +150,14 @@ public final class ReliabilityMonitor {
         try {
             // Failures of the report endpoint itself are ignored, so a failing upload does not
             // queue events about itself.
-            if (!enabled || StringUtils.containsText(path, "/api/client/diagnostic/report", false)) return;
+            if (!enabled || StringsKt.contains(path, "/api/client/diagnostic/report", false)) return;
             String errorType = exception == null ? "" : exception.getClass().getName();
             // For example, "/api/x:500:" when there is no exception.
             String key = path + ":" + httpCode + ":" + errorType;
             // Hashing gives a fixed-length preference key whatever the path length.
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            String fingerprint = ArrayUtilsKt.joinToString(
-                    digest.digest(key.getBytes(StandardCharsets.UTF_8)), new IndexedFunction(23));
+            String fingerprint = ArraysKt.joinToString(
+                    digest.digest(key.getBytes(StandardCharsets.UTF_8)), "", "", "", -1, "...", new IndexedFunction(23));
             SharedPreferences preferences = appContext.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
             String fingerprintKey = FAILURE_PREFIX + fingerprint;
             long now = System.currentTimeMillis();

@@ -19,42 +19,39 @@ import android.widget.TextView;
 import com.nortaza.caizhantong.R;
 import com.nortaza.caizhantong.ui.activity.start.StartActivity;
 
-import checks.NullChecks;
-import collections.ArrayUtil;
-import collections.CollectionSize;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import colors.ContrastUtils;
-import compat.InsetsController30;
-import compat.InsetsController35;
-import compat.InsetsControllerLegacy;
-import failures.FailureFactory;
-import insets.InsetsController;
-import ranges.IndexIterator;
-import ranges.IndexRange;
-import results.Failure;
-import strings.StringSearch;
-import views.ViewCallback;
+import kotlin.ResultKt;
+import androidx.core.view.WindowInsetsControllerCompat;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.Result.Failure;
+import kotlin.text.StringsKt;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
 public abstract class StatusBarHelper {
-    public static final Set<String> immersiveClassNames = ArrayUtil.asSet(new String[]{"StartActivity", "GuideActivity", "StoreHomeActivity", "StoreScanActivity", "AlvaLiaImagePreviewActivity", "NumberPickImagePreviewActivity", "ImageViewPagerActivity", "ClipImageActivity", "ImagePaintActivity", "VideoPlayActivity"});
+    public static final Set<String> immersiveClassNames = ArraysKt.toSet(new String[]{"StartActivity", "GuideActivity", "StoreHomeActivity", "StoreScanActivity", "AlvaLiaImagePreviewActivity", "NumberPickImagePreviewActivity", "ImageViewPagerActivity", "ClipImageActivity", "ImagePaintActivity", "VideoPlayActivity"});
 
     public static void applyStatusBarStyle(Context context, View statusBarView) {
-        NullChecks.checkParam(context, "context");
-        NullChecks.checkParam(statusBarView, "statusBarView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(statusBarView, "statusBarView");
         applyWindowStyle(context);
         ThemeConfig theme = ThemeRepository.loadTheme(context);
         statusBarView.setBackgroundColor(theme.getPrimaryColor());
         ViewParent parent = statusBarView.getParent();
         ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
         if (viewGroup != null) {
-            IndexRange indicesRange = com.bumptech.glide.d_2.d0(viewGroup.indexOfChild(statusBarView) + 1, viewGroup.getChildCount());
-            ArrayList<View> children = new ArrayList<>(CollectionSize.sizeHint(indicesRange));
+            IntProgression indicesRange = com.bumptech.glide.d_2.d0(viewGroup.indexOfChild(statusBarView) + 1, viewGroup.getChildCount());
+            ArrayList<View> children = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indicesRange, 10));
             Iterator iterator = indicesRange.iterator();
-            while (((IndexIterator) iterator).hasMore) {
-                children.add(viewGroup.getChildAt(((IndexIterator) iterator).nextInt()));
+            while (((IntProgressionIterator) iterator).hasNext()) {
+                children.add(viewGroup.getChildAt(((IntProgressionIterator) iterator).nextInt()));
             }
             // the first visible sibling below the status bar is treated as the title bar
             View titleBarView = null;
@@ -145,7 +142,7 @@ public abstract class StatusBarHelper {
         if (view instanceof TextView) {
             TextView textV = (TextView) view;
             Drawable[] drawables = textV.getCompoundDrawablesRelative();
-            NullChecks.checkExpression(drawables, "getCompoundDrawablesRelative(...)");
+            Intrinsics.checkNotNullExpressionValue(drawables, "getCompoundDrawablesRelative(...)");
             ArrayList tinted = new ArrayList(drawables.length);
             for (Drawable drawable : drawables) {
                 Drawable mutated = drawable != null ? drawable.mutate() : null;
@@ -168,16 +165,16 @@ public abstract class StatusBarHelper {
             int childCount = g.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View getChildAt = g.getChildAt(i);
-                NullChecks.checkExpression(getChildAt, "getChildAt(...)");
+                Intrinsics.checkNotNullExpressionValue(getChildAt, "getChildAt(...)");
                 tintViews(getChildAt, color);
             }
         }
     }
 
     public static void applyWindowStyle(Context context) {
-        InsetsController insetsController;
+        WindowInsetsControllerCompat insetsController;
         Activity f;
-        NullChecks.checkParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ThemeConfig theme = ThemeRepository.loadTheme(context);
         Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity != null) {
@@ -188,16 +185,16 @@ public abstract class StatusBarHelper {
                 startActivity.getWindow().getDecorView().setBackgroundColor(-1);
                 Window window = startActivity.getWindow();
                 View decorView = startActivity.getWindow().getDecorView();
-                ViewCallback marginProvider = new ViewCallback(decorView);
+                SoftwareKeyboardControllerCompat marginProvider = new SoftwareKeyboardControllerCompat(decorView);
                 if (Build.VERSION.SDK_INT >= 35) {
-                    insetsController = new InsetsController35(window, marginProvider);
+                    insetsController = new WindowInsetsControllerCompat(window, decorView);
                 } else if (Build.VERSION.SDK_INT >= 30) {
-                    insetsController = new InsetsController30(window, marginProvider);
+                    insetsController = new WindowInsetsControllerCompat(window, decorView);
                 } else {
-                    insetsController = new InsetsControllerLegacy(window, marginProvider);
+                    insetsController = new WindowInsetsControllerCompat(window, decorView);
                 }
-                insetsController.setLightStatusBars(true);
-                insetsController.setLightNavigationBars(true);
+                insetsController.setAppearanceLightStatusBars(true);
+                insetsController.setAppearanceLightNavigationBars(true);
                 return;
             }
             if (context instanceof Activity) {
@@ -213,7 +210,7 @@ public abstract class StatusBarHelper {
             }
             activity.getWindow().getDecorView().setBackgroundColor(theme.getPageBackgroundColor());
             String className = activity.getClass().getSimpleName();
-            if (!immersiveClassNames.contains(className) && !StringSearch.endsWith(className, "VideoActivity", false) && !StringSearch.endsWith(className, "TrendsActivity", false) && !StringSearch.startsWith(className, "ImageSelector", false)) {
+            if (!immersiveClassNames.contains(className) && !StringsKt.endsWith(className, "VideoActivity", false) && !StringsKt.endsWith(className, "TrendsActivity", false) && !StringsKt.startsWith(className, "ImageSelector", false)) {
                 ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
                 if (root != null && root.getChildCount() != 0) {
                     root.getChildAt(0).setBackgroundColor(theme.getPageBackgroundColor());
@@ -242,7 +239,7 @@ public abstract class StatusBarHelper {
             try {
                 resName = ((TextView) view).getResources().getResourceEntryName(((TextView) view).getId());
             } catch (Throwable e) {
-                resName = FailureFactory.create(e);
+                resName = ResultKt.createFailure(e);
             }
             if (resName instanceof Failure) {
                 resName = "";
@@ -273,7 +270,7 @@ public abstract class StatusBarHelper {
             int childCount = g.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View getChildAt = g.getChildAt(i);
-                NullChecks.checkExpression(getChildAt, "getChildAt(...)");
+                Intrinsics.checkNotNullExpressionValue(getChildAt, "getChildAt(...)");
                 applyTextStyle(getChildAt, theme);
             }
         }

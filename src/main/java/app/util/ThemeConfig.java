@@ -6,11 +6,11 @@ import builders.HashUtils;
 
 import hashing.HashUtil;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import result.Results;
+import kotlin.ResultKt;
 
-import runtime.Failure;
+import kotlin.Result.Failure;
 
 /**
  * 用户端主题配置。
@@ -69,7 +69,7 @@ public final class ThemeConfig {
             parsed = Color.parseColor(!ThemeRepository.HEX_COLOR_REGEX.matches(value) ? fallback : value);
         } catch (Throwable e) {
             // A parse failure becomes a Failure value instead of propagating.
-            parsed = Results.createFailure(e);
+            parsed = ResultKt.createFailure(e);
         }
         // The fallback is always parsed. It must be a valid color, or this line throws.
         Integer fallbackColor = Color.parseColor(fallback);

@@ -7,10 +7,10 @@ import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
 
 import account.AccountUtils;
 
-import text.ImageHolder;
-import text.StringUtils;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -43,14 +43,14 @@ public abstract class ThemeRepository {
     /**
      * Exactly '#' plus six hex digits, with no alpha channel.
      */
-    public static final ImageHolder HEX_COLOR_REGEX = new ImageHolder("^#[0-9A-Fa-f]{6}$");
+    public static final Regex HEX_COLOR_REGEX = new Regex("^#[0-9A-Fa-f]{6}$");
 
     public static void saveProfile(Context context, JSONObject profile) {
         LoginState loginState = LoginState.ISLOGIN;
         String account = DrawerPrefs.getString("ACCOUNT");
         // Without an account nothing is stored. The profile is saved together with its account so
         // readCachedProfile can reject it after an account switch.
-        if (StringUtils.isBlankString(account)) return;
+        if (StringsKt.isBlank(account)) return;
         JSONObject current = readCachedProfile(context);
         long currentRevision = current == null ? -1L : current.optLong("revision", -1L);
         // An incoming revision older than the cached one is ignored, and an equal one overwrites.
@@ -68,7 +68,7 @@ public abstract class ThemeRepository {
                 .putString("profile", profile.toString())
                 .putLong("synced_at", System.currentTimeMillis())
                 .apply();
-        if (!StringUtils.isBlankString(previousTheme) && !StringUtils.isBlankString(nextTheme)
+        if (!StringsKt.isBlank(previousTheme) && !StringsKt.isBlank(nextTheme)
                 && !previousTheme.equals(nextTheme)) {
         }
     }
@@ -116,7 +116,7 @@ public abstract class ThemeRepository {
         // Uppercased before matching so stored colors are uniform: "#2563eb" becomes "#2563EB". An
         // empty value falls back.
         String normalized = value.toUpperCase(Locale.ROOT);
-        ImageHolder pattern = HEX_COLOR_REGEX;
+        Regex pattern = HEX_COLOR_REGEX;
         return pattern.matches(normalized) ? normalized : fallback;
     }
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import android.graphics.Bitmap;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A cache value. Equality needs equal bitmaps and exact float matches of inkWidth and density.
@@ -32,7 +32,7 @@ public final class Tile {
         if (this == other) return true;
         if (!(other instanceof Tile)) return false;
         Tile tile = (Tile) other;
-        if (!k_2.a(bitmap, tile.bitmap)) return false;
+        if (!Intrinsics.areEqual(bitmap, tile.bitmap)) return false;
         if (Float.compare(inkWidth, tile.inkWidth) != 0) return false;
         return Float.compare(density, tile.density) == 0;
     }

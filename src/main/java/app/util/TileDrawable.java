@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Repeats a watermark tile across its bounds. Alpha and color filter go to the shared paint.
@@ -36,7 +36,7 @@ public final class TileDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        k_2.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         RectF rectF = new RectF(getBounds());
         WatermarkRenderer.drawTiled(canvas, rectF, tile, paint);
     }

@@ -3,7 +3,7 @@ package app.util;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layers the tile over the base background. name lets callers detect that the watermark is
@@ -15,7 +15,7 @@ public final class WatermarkDrawable extends LayerDrawable {
 
     public WatermarkDrawable(Drawable base, String name, TileDrawable tile) {
         super(new Drawable[]{base, tile});
-        k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.base = base;
         this.name = name;
     }

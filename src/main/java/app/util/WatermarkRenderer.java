@@ -11,10 +11,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class WatermarkRenderer {
     public static final WatermarkRenderer INSTANCE = new WatermarkRenderer();
@@ -65,7 +67,7 @@ public final class WatermarkRenderer {
      * it.
      */
     public final void applyWatermarkOrBackground(View view, String name) {
-        if (view.getBackground() == null && name != null && !Q5.i.l0(name)) {
+        if (view.getBackground() == null && name != null && !StringsKt.isBlank(name)) {
             int left = view.getPaddingLeft();
             int top = view.getPaddingTop();
             int right = view.getPaddingRight();
@@ -83,13 +85,13 @@ public final class WatermarkRenderer {
      * old watermark. A blank label restores the original background.
      */
     public final void applyWatermark(View view, String label) {
-        k_2.e(view, "view");
-        String watermarkText = Q5.i.E0(label == null ? "" : label).toString();
+        Intrinsics.checkNotNullParameter(view, "view");
+        String watermarkText = StringsKt.trim(label == null ? "" : label).toString();
         Drawable bg = view.getBackground();
         boolean isWatermarked = bg instanceof WatermarkDrawable;
-        if (!isWatermarked || !k_2.a(((WatermarkDrawable) bg).name, watermarkText)) {
+        if (!isWatermarked || !Intrinsics.areEqual(((WatermarkDrawable) bg).name, watermarkText)) {
             Drawable originalBackground = isWatermarked ? ((WatermarkDrawable) bg).base : bg;
-            if (!Q5.i.l0(watermarkText)) {
+            if (!StringsKt.isBlank(watermarkText)) {
                 int left = view.getPaddingLeft();
                 int top = view.getPaddingTop();
                 int right = view.getPaddingRight();
@@ -113,7 +115,7 @@ public final class WatermarkRenderer {
      * groups without one, but plain views are never watermarked.
      */
     public final void applyWatermarkRecursive(View view, String label) {
-        k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             if (viewGroup.getBackground() != null) {
@@ -123,7 +125,7 @@ public final class WatermarkRenderer {
             int count = viewGroup.getChildCount();
             while (i < count) {
                 View child = viewGroup.getChildAt(i);
-                k_2.d(child, "getChildAt(...)");
+                Intrinsics.checkNotNullExpressionValue(child, "getChildAt(...)");
                 applyWatermarkRecursive(child, label);
                 i = i + 1;
             }
@@ -135,7 +137,7 @@ public final class WatermarkRenderer {
      * bottom. top is the text baseline.
      */
     public static void drawLabel(Canvas canvas, String label, float cx, float top, Paint bgPaint) {
-        k_2.e(label, "value");
+        Intrinsics.checkNotNullParameter(label, "value");
         Paint pad = new Paint();
         pad.setColor(-1);
         // -1 means no alignment. Both -1 and LEFT map to a text left edge at cx.
@@ -156,8 +158,8 @@ public final class WatermarkRenderer {
     }
 
     public final void drawWatermark(Canvas canvas, String label, RectF bounds) {
-        String watermarkText = Q5.i.E0(label == null ? "" : label).toString();
-        if (Q5.i.l0(watermarkText)) {
+        String watermarkText = StringsKt.trim(label == null ? "" : label).toString();
+        if (StringsKt.isBlank(watermarkText)) {
             return;
         }
         // Density 1 builds the tile in raw canvas units.
@@ -181,7 +183,7 @@ public final class WatermarkRenderer {
         float item = 110;
         int h = (int) (item * density);
         Bitmap bitmap = Bitmap.createBitmap(w < 1 ? 1 : w, h < 1 ? 1 : h, Bitmap.Config.ARGB_8888);
-        k_2.d(bitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(bitmap);
         canvas.scale(density, density);
         float centerY = item / 2.0F;
@@ -200,8 +202,8 @@ public final class WatermarkRenderer {
         // Drop the oldest entry once the cache is full
         if (tileCache.size() >= 8) {
             Set kSet = tileCache.keySet();
-            k_2.d(kSet, "<get-keys>(...)");
-            tileCache.remove(t5.i.k0(kSet));
+            Intrinsics.checkNotNullExpressionValue(kSet, "<get-keys>(...)");
+            tileCache.remove(CollectionsKt.first(kSet));
         }
         // Measured after the squeeze, so inkWidth reflects the text as drawn, plus 20 units,
         // converted to pixels.

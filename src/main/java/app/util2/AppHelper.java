@@ -4,11 +4,11 @@ import app.cache.ApiClient;
 import app.cache.ApiServiceHolder;
 import app.cache.ResponseBodyCloser;
 
-import app.collections.ArrayUtil;
-import app.collections.CollectionSize;
-import app.collections.CollectionUtils;
-import app.collections.IndexOverflow;
-import app.collections.MapUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.text.Charsets;
+import kotlin.collections.MapsKt;
 
 import app.common.ChoiceUtil;
 
@@ -32,9 +32,9 @@ import app.fileio.ExposedByteArrayOutputStream;
 
 import app.graphics.PathNode;
 
-import app.ranges.IndexIterator;
-import app.ranges.IndexRange;
-import app.ranges.NumberRange;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.text.MatchResult;
 
 import app.resources.ColorResources;
 
@@ -69,17 +69,13 @@ import app.stream.util.Notifications;
 
 import app.support.DeviceIds;
 
-import app.text.MatchGroups;
-import app.text.RegexMatch;
-import app.text.StringSearch;
-import app.text.StringUtils;
-import app.text.TextCharsets;
-import app.text.TextRegex;
+import kotlin.text.StringsKt;
+import kotlin.text.Regex;
 
 import app.tracing.ModernTrace;
 
-import app.tuples.LoginCredentials;
-import app.tuples.ValuePair;
+import kotlin.Triple;
+import kotlin.Pair;
 
 import app.util.LoginState;
 import app.util.PrefsStore;
@@ -88,8 +84,8 @@ import app.views.ViewStyler;
 
 import app.widget.TintedAttributes;
 
-import app.work.WorkKey;
-import app.work.WorkRecord;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpec;
 
 import android.animation.TimeInterpolator;
 import android.app.Activity;
@@ -198,12 +194,12 @@ public abstract class AppHelper {
    public static final ArrayList generateRandomPicks() {
       ArrayList items = new ArrayList();
       try {
-         IndexRange range = new NumberRange(1, 10, 1);
-         ArrayList results = new ArrayList(CollectionSize.sizeOf(range));
+         IntProgression range = new IntRange(1, 10);
+         ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
          Iterator iterator = range.iterator();
 
-         while (((IndexIterator) iterator).hasNext) {
-            ((IndexIterator) iterator).nextValue();
+         while (((IntProgressionIterator) iterator).hasNext()) {
+            ((IntProgressionIterator) iterator).nextInt();
             results.add(items.add(generateRandomDaLeTou()));
          }
       } catch (Exception e) {
@@ -453,7 +449,7 @@ public abstract class AppHelper {
                result = Arrays.copyOf(result, totalSize);
                // The bytes read past the original length are placed after the first bufferSize
                // bytes.
-               ArrayUtil.copyRange(bufferSize, 0, extra.size(), extraBytes, result);
+               ArraysKt.copyInto(extraBytes, result, bufferSize, 0, extra.size());
             }
          }
       } catch (Throwable err) {
@@ -473,24 +469,24 @@ public abstract class AppHelper {
     */
    public static Snapshot buildBetSlip(ArrayList matches, AlvaLiaBetConfig config) {
       if (!matches.isEmpty()) {
-         ArrayList tabs = new ArrayList(CollectionSize.sizeOf(matches));
+         ArrayList tabs = new ArrayList(CollectionsKt.collectionSizeOrDefault(matches, 10));
          for (AlvaLiaMatchSelection match : (ArrayList<AlvaLiaMatchSelection>) matches) {
             tabs.add(match.lotteryTab);
          }
 
-         if (CollectionUtils.distinct(tabs).size() == 1) {
+         if (CollectionsKt.distinct(tabs).size() == 1) {
             // The optimizer supplies the bet lines. Its error text, when present, becomes the
             // thrown message.
             OptimizationResult optimize = ParlayBonusCalculator.optimizeParlay(matches, config, null, false, 12);
             String error = optimize.error;
-            if (StringUtils.isBlank(error)) {
+            if (StringsKt.isBlank(error)) {
                List lines = optimize.lines;
                if (!lines.isEmpty()) {
                   ArrayList selections = new ArrayList();
                   HashMap matchIndex = new HashMap();
-                  String tab = ((AlvaLiaMatchSelection) CollectionUtils.first(matches)).lotteryTab;
+                  String tab = ((AlvaLiaMatchSelection) CollectionsKt.first(matches)).lotteryTab;
                   // Only these three tabs can be turned into a snapshot.
-                  if (!ArrayUtil.toSet(new String[]{"FOOTBALL", "BASKETBALL", "NORTH_SINGLE"}).contains(tab)) {
+                  if (!ArraysKt.toSet(new String[]{"FOOTBALL", "BASKETBALL", "NORTH_SINGLE"}).contains(tab)) {
                      throw new IllegalArgumentException("赛事类型无效");
                   }
 
@@ -505,7 +501,7 @@ public abstract class AppHelper {
                         int nextIndex = index + 1;
                         // Guards the position counter against int overflow.
                         if (index < 0) {
-                           IndexOverflow.fail();
+                           CollectionsKt.throwIndexOverflow();
                            throw null;
                         }
 
@@ -514,10 +510,10 @@ public abstract class AppHelper {
                         // current count.
                         String choiceId = ViewStyler.appendNumber(selections.size() + 1, "choice_");
                         String matchId = match.matchId;
-                        ValuePair key = new ValuePair(matchId, index);
+                        Pair key = new Pair(matchId, index);
                         // A blank matchId or a repeated (matchId, index) pair would make the leg
                         // lookup ambiguous.
-                        if (StringUtils.isBlank(matchId) || matchIndex.containsKey(key)) {
+                        if (StringsKt.isBlank(matchId) || matchIndex.containsKey(key)) {
                            throw new IllegalArgumentException("比赛标识重复或无效");
                         }
                         matchIndex.put(key, choiceId);
@@ -578,19 +574,19 @@ public abstract class AppHelper {
                         String line;
                         // Only handicap and total plays carry a line. For all others the line is
                         // the empty string.
-                        if (ArrayUtil.toSet(new String[]{"RQSPF", "RFSF", "DXF", "SFGG"}).contains(playCode)) {
+                        if (ArraysKt.toSet(new String[]{"RQSPF", "RFSF", "DXF", "SFGG"}).contains(playCode)) {
                            Pattern number = Pattern.compile("[+-]?\\d+(?:\\.\\d+)?");
                            Matcher matcher = number.matcher(text);
                            // The first signed decimal in the text is the line, e.g. "主-1.5" gives
                            // -1.5.
-                           RegexMatch lineMatch = ChoiceUtil.findMatch(matcher, 0, text);
+                           MatchResult lineMatch = ChoiceUtil.findMatch(matcher, 0, text);
                            if (lineMatch == null) {
                               throw new IllegalArgumentException("缺少保存时的让球、让分或大小分基准");
                            }
 
-                           BigDecimal value = new BigDecimal(lineMatch.value());
+                           BigDecimal value = new BigDecimal(lineMatch.getValue());
                            // For 让分胜负 the sign is flipped when the option names the away side (客).
-                           if (playCode.equals("RFSF") && StringUtils.containsText(text, "客", false)) {
+                           if (playCode.equals("RFSF") && StringsKt.contains(text, "客", false)) {
                               value = value.negate();
                            }
 
@@ -614,7 +610,7 @@ public abstract class AppHelper {
                            case "BF":
                               // A full-width colon is normalized, e.g. "2：1" becomes "2:1".
                               if (Pattern.compile("^\\d+[:：]\\d+$").matcher(text).matches()) {
-                                 choiceCode = StringSearch.replaceChar(text, '：', ':');
+                                 choiceCode = StringsKt.replace(text, '：', ':', false);
                               } else if (Pattern.compile("胜其[他它]").matcher(text).find()) {
                                  choiceCode = "WIN_OTHER";
                               } else if (Pattern.compile("平其[他它]").matcher(text).find()) {
@@ -627,9 +623,9 @@ public abstract class AppHelper {
                               // Takes the leading digit 0 to 7. 7 means seven or more and is
                               // stored as "7+".
                               Matcher matcher = Pattern.compile("^([0-7])").matcher(text);
-                              RegexMatch goalsMatch = ChoiceUtil.findMatch(matcher, 0, text);
+                              MatchResult goalsMatch = ChoiceUtil.findMatch(matcher, 0, text);
                               if (goalsMatch != null) {
-                                 choiceCode = (String) ((MatchGroups) goalsMatch.groups()).get(1);
+                                 choiceCode = (String) ((List) goalsMatch.getGroupValues()).get(1);
                                  if ("7".equals(choiceCode)) {
                                     choiceCode = "7+";
                                  }
@@ -643,7 +639,7 @@ public abstract class AppHelper {
                               int length = text.length();
                               for (int i = 0; i < length; i++) {
                                  char c = text.charAt(i);
-                                 if (StringUtils.containsChar("胜平负", c)) {
+                                 if (StringsKt.contains("胜平负", c, false)) {
                                     builder.append(c);
                                  }
                               }
@@ -655,14 +651,14 @@ public abstract class AppHelper {
                                     char c = outcomes.charAt(i);
                                     digits.add(c != '平' ? (c != '胜' ? '0' : '3') : '1');
                                  }
-                                 choiceCode = CollectionUtils.joinToString(digits, "", null, null, null, 62);
+                                 choiceCode = CollectionsKt.joinToString(digits, "", "", "", -1, "...", null);
                               }
                               break;
                            }
                            case "DXF":
-                              if (StringSearch.startsWith(text, "大", false)) {
+                              if (StringsKt.startsWith(text, "大", false)) {
                                  choiceCode = "OVER";
-                              } else if (StringSearch.startsWith(text, "小", false)) {
+                              } else if (StringsKt.startsWith(text, "小", false)) {
                                  choiceCode = "UNDER";
                               }
                               break;
@@ -671,14 +667,14 @@ public abstract class AppHelper {
                               // "HOME_1_5" and "客胜26+" gives "AWAY_26_PLUS". Without 主 or 客 the
                               // code is blank and the option is rejected.
                               Matcher matcher = Pattern.compile("(1-5|6-10|11-15|16-20|21-25|26\\+)").matcher(text);
-                              RegexMatch marginMatch = ChoiceUtil.findMatch(matcher, 0, text);
+                              MatchResult marginMatch = ChoiceUtil.findMatch(matcher, 0, text);
                               if (marginMatch != null) {
-                                 String margin = marginMatch.value();
+                                 String margin = marginMatch.getValue();
                                  if (!Pattern.compile("主|客").matcher(text).find()) {
                                     choiceCode = "";
                                  } else {
-                                    choiceCode = (StringUtils.containsText(text, "主", false) ? "HOME_" : "AWAY_")
-                                          .concat(StringSearch.replace(StringSearch.replace(margin, "-", "_"), "+", "_PLUS"));
+                                    choiceCode = (StringsKt.contains(text, "主", false) ? "HOME_" : "AWAY_")
+                                          .concat(StringsKt.replace(StringsKt.replace(margin, "-", "_", false), "+", "_PLUS", false));
                                  }
                               }
                               break;
@@ -686,10 +682,10 @@ public abstract class AppHelper {
                            case "SXDS":
                               // Only these four exact texts map. Anything else leaves the code
                               // null.
-                              choiceCode = (String) MapUtils.mapOf(new ValuePair("上单", "11"),
-                                    new ValuePair("上双", "10"),
-                                    new ValuePair("下单", "01"),
-                                    new ValuePair("下双", "00")).get(text);
+                              choiceCode = (String) MapsKt.mapOf(new Pair("上单", "11"),
+                                    new Pair("上双", "10"),
+                                    new Pair("下单", "01"),
+                                    new Pair("下双", "00")).get(text);
                               break;
                            case "SF":
                            case "SPF":
@@ -701,7 +697,7 @@ public abstract class AppHelper {
                               // resolves to "0".
                               if (Pattern.compile("客|让负|^负").matcher(text).find()) {
                                  choiceCode = "0";
-                              } else if (StringUtils.containsText(text, "平", false)) {
+                              } else if (StringsKt.contains(text, "平", false)) {
                                  choiceCode = "1";
                               } else if (Pattern.compile("主|让胜|^胜").matcher(text).find()) {
                                  choiceCode = "3";
@@ -715,7 +711,7 @@ public abstract class AppHelper {
                            choiceCode = "";
                         }
 
-                        if (!StringUtils.isBlank(choiceCode)) {
+                        if (!StringsKt.isBlank(choiceCode)) {
                            // Odds must be a plain decimal with at most 6 fraction digits, above 0
                            // and at most 100000.
                            Pattern oddsPattern = Pattern.compile("\\d+(\\.\\d{1,6})?");
@@ -741,15 +737,15 @@ public abstract class AppHelper {
                      throw new IllegalArgumentException("选择超过500项，请缩小方案");
                   }
 
-                  ArrayList betLines = new ArrayList(CollectionSize.sizeOf(lines));
+                  ArrayList betLines = new ArrayList(CollectionsKt.collectionSizeOrDefault(lines, 10));
                   for (BetLine betLine : (Iterable<BetLine>) lines) {
                      Iterable legs = (Iterable) betLine.legs;
-                     ArrayList choiceIds = new ArrayList(CollectionSize.sizeOf(legs));
+                     ArrayList choiceIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(legs, 10));
                      for (Iterator legIterator = legs.iterator(); legIterator.hasNext();) {
                         Leg leg = (Leg) legIterator.next();
                         // Each leg must point at a (matchId, index) pair recorded above. Legs that
                         // do not belong to this plan are rejected.
-                        String choiceId = (String) matchIndex.get(new ValuePair(leg.group.matchId, leg.index));
+                        String choiceId = (String) matchIndex.get(new Pair(leg.group.matchId, leg.index));
                         if (choiceId == null) {
                            throw new IllegalArgumentException("注项不属于保存方案");
                         }
@@ -758,7 +754,7 @@ public abstract class AppHelper {
                      betLines.add(choiceIds);
                   }
 
-                  List choices = CollectionUtils.toList(selections);
+                  List choices = CollectionsKt.toList(selections);
                   String parlayType = config.parlayType;
                   int fold = config.fold;
                   return new Snapshot(tab, fold, parlayType, choices, betLines);
@@ -766,7 +762,7 @@ public abstract class AppHelper {
             }
 
             // Reached when the optimizer reported an error or produced no lines.
-            String reason = (StringUtils.isBlank(error) ? "请先完成有效方案计算" : error).toString();
+            String reason = (StringsKt.isBlank(error) ? "请先完成有效方案计算" : error).toString();
             throw new IllegalArgumentException(reason);
          }
       }
@@ -785,7 +781,7 @@ public abstract class AppHelper {
     * Decodes the whole file as UTF-8 and closes the reader on both paths.
     */
    public static String readFileText(File file) throws IOException {
-      Charset charset = TextCharsets.UTF_8;
+      Charset charset = Charsets.UTF_8;
 
       String text;
       InputStreamReader reader = new InputStreamReader(new FileInputStream(file), charset);
@@ -1260,28 +1256,28 @@ public abstract class AppHelper {
     * nothing changed when the credentials differ, the slug does not normalize, or the status is
     * not active.
     */
-   public static boolean openStoreIfValid(Activity context, JSONObject data, String postId, LoginCredentials signed) {
+   public static boolean openStoreIfValid(Activity context, JSONObject data, String postId, Triple signed) {
       if (signed != null) {
          LoginState loginState = LoginState.ISLOGIN;
          String uid = PrefsStore.getString("uid");
          String account = PrefsStore.getString("ACCOUNT");
          String token = PrefsStore.getString("TOKEN");
          // When signed is given, it must equal the stored uid, account and token.
-         if (!signed.equals(new LoginCredentials(uid, account, token))) {
+         if (!signed.equals(new Triple(uid, account, token))) {
             return false;
          }
       }
 
-      TextRegex slugPattern = StoreBinding.SLUG_PATTERN;
+      Regex slugPattern = StoreBinding.SLUG_PATTERN;
       String rawSlug = data.optString("slug");
-      String slug = StoreBinding.normalizeSlug(StringUtils.isBlank(rawSlug) ? data.optString("storeSlug") : rawSlug);
+      String slug = StoreBinding.normalizeSlug(StringsKt.isBlank(rawSlug) ? data.optString("storeSlug") : rawSlug);
       // A missing status counts as active.
       if (slug != null && data.optString("status", "active").equals("active")) {
          String name = data.optString("name");
-         if (StringUtils.isBlank(name)) {
+         if (StringsKt.isBlank(name)) {
             name = data.optString("storeName");
          }
-         if (StringUtils.isBlank(name)) {
+         if (StringsKt.isBlank(name)) {
             name = slug;
          }
 
@@ -1298,12 +1294,12 @@ public abstract class AppHelper {
          if (StoreBinding.bindStore(context, slug)) {
             String avatarText = data.optString("avatarText");
             // Without avatarText, the first char of the name is used.
-            String avatar = StringUtils.isBlank(avatarText) ? StringUtils.take(1, name) : avatarText;
+            String avatar = StringsKt.isBlank(avatarText) ? StringsKt.take(name, 1) : avatarText;
             String avatarUrl = data.optString("avatarUrl");
             String host = slug.concat(".stores.example");
             StoreBinding.saveStoreInfo(context, new StoreBrandContext(slug, name, avatar, avatarUrl, host));
 
-            String source = StringUtils.isBlank(postId) ? "store_switch" : "push_store_post";
+            String source = StringsKt.isBlank(postId) ? "store_switch" : "push_store_post";
             // TreeMap keeps the params in key order, so signParams always sees the same order.
             TreeMap params = new TreeMap();
             params.put("store_slug", slug);
@@ -1319,7 +1315,7 @@ public abstract class AppHelper {
             client.post("/api/store/visit/register", params, token, current, signature).subscribe(new ResponseBodyCloser());
 
             Intent intent = new Intent(context, MainActivity.class);
-            if (!StringUtils.isBlank(postId)) {
+            if (!StringsKt.isBlank(postId)) {
                intent.putExtra("verified_store_post", postId);
                intent.putExtra("post_owner_scope", AppUtils.sha256Session());
             }
@@ -1405,8 +1401,8 @@ public abstract class AppHelper {
    }
 
    public static final RandomDLTEntity generateRandomDaLeTou() {
-      List frontZone = CollectionUtils.shuffled(CollectionUtils.take(ChoiceUtil.toBoxedInts(CollectionUtils.toList(new NumberRange(1, 35, 1))), 5));
-      List backZone = CollectionUtils.shuffled(CollectionUtils.take(ChoiceUtil.toBoxedInts(CollectionUtils.toList(new NumberRange(1, 12, 1))), 2));
+      List frontZone = CollectionsKt.shuffled(CollectionsKt.take(ChoiceUtil.toBoxedInts(CollectionsKt.toList(new IntRange(1, 35))), 5));
+      List backZone = CollectionsKt.shuffled(CollectionsKt.take(ChoiceUtil.toBoxedInts(CollectionsKt.toList(new IntRange(1, 12))), 2));
 
       return new RandomDLTEntity(((Number) frontZone.get(0)).intValue(),
               ((Number) frontZone.get(1)).intValue(), ((Number) frontZone.get(2)).intValue(),
@@ -1414,8 +1410,8 @@ public abstract class AppHelper {
               ((Number) backZone.get(0)).intValue(), ((Number) backZone.get(1)).intValue());
    }
 
-   public static final WorkKey convertToItem(WorkRecord record) {
-      return new WorkKey(record.id, record.generation);
+   public static final WorkGenerationalId convertToItem(WorkSpec record) {
+      return new WorkGenerationalId(record.id, record.getGeneration());
    }
 
    public static ColorStateList getColorStateListAttr(Context context, TypedArray a, int index) {

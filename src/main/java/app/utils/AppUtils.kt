@@ -46,8 +46,6 @@ import java.nio.channels.FileChannel
 import org.json.JSONArray
 import org.json.JSONObject
 import p.a_2
-import t0.b_2
-import t0.f_2
 
 abstract class AppUtils : a_2 {
 
@@ -93,7 +91,7 @@ abstract class AppUtils : a_2 {
             return list.sortedWith(compareByDescending<HistoryRecord> { it.lottery }.thenByDescending { it.issue }).withIndex().map { (i, r) -> r.copy(index = i) } as ArrayList<HistoryRecord>
         }
 
-        fun queryWithCancellation(resolver: ContentResolver, uri: Uri, projection: Array<String?>?, selection: String?, selectionArgs: Array<String?>?, sortOrder: String?, cancellationToken: b_2?): Cursor? {
+        fun queryWithCancellation(resolver: ContentResolver, uri: Uri, projection: Array<String?>?, selection: String?, selectionArgs: Array<String?>?, sortOrder: String?, cancellationToken: androidx.core.os.CancellationSignal?): Cursor? {
             // The signal is made at most once per token, under the token's lock, so concurrent
             // callers share one signal. If a is already set when it is made, it is cancelled at
             // once and the query aborts instead of running.
@@ -109,9 +107,9 @@ abstract class AppUtils : a_2 {
             try {
                 return resolver.query(uri, projection, selection, selectionArgs, sortOrder, signal)
             } catch (e: Exception) {
-                // Cancellation is rethrown as f_2; every other failure propagates unchanged.
+                // Cancellation is rethrown as OperationCanceledException; every other failure propagates unchanged.
                 if (e is OperationCanceledException) {
-                    throw f_2()
+                    throw androidx.core.os.OperationCanceledException()
                 }
                 throw e
             }

@@ -8,7 +8,7 @@ import app.ui.layout.AppHelper;
  */
 public final class BoundingBoxDetector {
 
-  public final I2.b_2 image;
+  public final com.google.zxing.common.BitMatrix image;
   public final int width;
   public final int height;
   public final int leftInit;
@@ -16,10 +16,10 @@ public final class BoundingBoxDetector {
   public final int downInit;
   public final int upInit;
 
-  public BoundingBoxDetector(I2.b_2 image, int initSize, int x, int y) throws E2.j_2 {
+  public BoundingBoxDetector(com.google.zxing.common.BitMatrix image, int initSize, int x, int y) throws com.google.zxing.NotFoundException {
     this.image = image;
-    this.width = image.b;
-    this.height = image.a;
+    this.width = image.getHeight();
+    this.height = image.getWidth();
 
     // With initSize 10 and x 100, halfSize is 5, so left is 95 and right is 105.
     int halfSize = initSize / 2;
@@ -31,13 +31,13 @@ public final class BoundingBoxDetector {
     // Rejects a start square that leaves the image. down is checked against width (image.b) and
     // right against height (image.a), the same pairing findCorners uses for its limits.
     if (upInit < 0 || leftInit < 0 || downInit >= width || rightInit >= height) {
-      throw E2.j_2.a();
+      throw com.google.zxing.NotFoundException.getNotFoundInstance();
     }
   }
 
-  public BoundingBoxDetector(I2.b_2 image) throws E2.j_2 {
+  public BoundingBoxDetector(com.google.zxing.common.BitMatrix image) throws com.google.zxing.NotFoundException {
     // Starts from a 10-pixel square centred on (image.a / 2, image.b / 2).
-    this(image, 10, image.a / 2, image.b / 2);
+    this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
   }
 
   /**
@@ -47,13 +47,13 @@ public final class BoundingBoxDetector {
   public final boolean hasDarkInRange(int start, boolean isHorizontal, int end, int line) {
     if (isHorizontal) {
       for (int x = start; x <= end; x++) {
-        if (image.b(x, line)) {
+        if (image.get(x, line)) {
           return true;
         }
       }
     } else {
       for (int y = start; y <= end; y++) {
-        if (image.b(line, y)) {
+        if (image.get(line, y)) {
           return true;
         }
       }
@@ -61,7 +61,7 @@ public final class BoundingBoxDetector {
     return false;
   }
 
-  public final E2.p_2[] findCorners() throws E2.j_2 {
+  public final com.google.zxing.ResultPoint[] findCorners() throws com.google.zxing.NotFoundException {
     int left = leftInit;
     int right = rightInit;
     int up = upInit;
@@ -96,7 +96,7 @@ public final class BoundingBoxDetector {
       }
       // Reaching the image edge means the dark region was never enclosed, so detection fails.
       if (right >= height) {
-        throw E2.j_2.a();
+        throw com.google.zxing.NotFoundException.getNotFoundInstance();
       }
 
       foundPixel = true;
@@ -111,7 +111,7 @@ public final class BoundingBoxDetector {
         }
       }
       if (down >= width) {
-        throw E2.j_2.a();
+        throw com.google.zxing.NotFoundException.getNotFoundInstance();
       }
 
       foundPixel = true;
@@ -126,7 +126,7 @@ public final class BoundingBoxDetector {
         }
       }
       if (left < 0) {
-        throw E2.j_2.a();
+        throw com.google.zxing.NotFoundException.getNotFoundInstance();
       }
 
       foundPixel = true;
@@ -141,13 +141,13 @@ public final class BoundingBoxDetector {
         }
       }
       if (up < 0) {
-        throw E2.j_2.a();
+        throw com.google.zxing.NotFoundException.getNotFoundInstance();
       }
     }
 
     int maxSize = right - left;
 
-    E2.p_2 topLeft = null;
+    com.google.zxing.ResultPoint topLeft = null;
     // Tries diagonal segments of growing length j cut across a corner of the box. The first dark
     // pixel on the shortest such segment is kept, and the other three corners work the same way.
     for (int j = 1; j < maxSize; j++) {
@@ -157,10 +157,10 @@ public final class BoundingBoxDetector {
       }
     }
     if (topLeft == null) {
-      throw E2.j_2.a();
+      throw com.google.zxing.NotFoundException.getNotFoundInstance();
     }
 
-    E2.p_2 bottomLeft = null;
+    com.google.zxing.ResultPoint bottomLeft = null;
     for (int j = 1; j < maxSize; j++) {
       bottomLeft = findDarkPointBetween(left, up + j, left + j, up);
       if (bottomLeft != null) {
@@ -168,10 +168,10 @@ public final class BoundingBoxDetector {
       }
     }
     if (bottomLeft == null) {
-      throw E2.j_2.a();
+      throw com.google.zxing.NotFoundException.getNotFoundInstance();
     }
 
-    E2.p_2 topRight = null;
+    com.google.zxing.ResultPoint topRight = null;
     for (int j = 1; j < maxSize; j++) {
       topRight = findDarkPointBetween(right, up + j, right - j, up);
       if (topRight != null) {
@@ -180,10 +180,10 @@ public final class BoundingBoxDetector {
     }
 
     if (topRight == null) {
-      throw E2.j_2.a();
+      throw com.google.zxing.NotFoundException.getNotFoundInstance();
     }
 
-    E2.p_2 bottomRight = null;
+    com.google.zxing.ResultPoint bottomRight = null;
     for (int j = 1; j < maxSize; j++) {
       bottomRight = findDarkPointBetween(right, down - j, right - j, down);
       if (bottomRight != null) {
@@ -192,7 +192,7 @@ public final class BoundingBoxDetector {
     }
 
     if (bottomRight == null) {
-      throw E2.j_2.a();
+      throw com.google.zxing.NotFoundException.getNotFoundInstance();
     }
 
     float startLeft = topLeft.a;
@@ -208,18 +208,18 @@ public final class BoundingBoxDetector {
     // The one-pixel nudges on the returned points depend on whether the last corner's x lies
     // before half of height (image.a).
     if (endRight < (float) height / 2.0f) {
-      return new E2.p_2[]{
-              new E2.p_2(endLeft - 1.0F, endUp + 1.0F),
-              new E2.p_2(startLeft + 1.0F, startUp + 1.0F),
-              new E2.p_2(startRight - 1.0F, startDown - 1.0F),
-              new E2.p_2(endRight + 1.0F, endDown - 1.0F)
+      return new com.google.zxing.ResultPoint[]{
+              new com.google.zxing.ResultPoint(endLeft - 1.0F, endUp + 1.0F),
+              new com.google.zxing.ResultPoint(startLeft + 1.0F, startUp + 1.0F),
+              new com.google.zxing.ResultPoint(startRight - 1.0F, startDown - 1.0F),
+              new com.google.zxing.ResultPoint(endRight + 1.0F, endDown - 1.0F)
       };
     } else {
-      return new E2.p_2[]{
-              new E2.p_2(endLeft + 1.0F, endUp + 1.0F),
-              new E2.p_2(startLeft + 1.0F, startUp - 1.0F),
-              new E2.p_2(startRight - 1.0F, startDown + 1.0F),
-              new E2.p_2(endRight - 1.0F, endDown - 1.0F)
+      return new com.google.zxing.ResultPoint[]{
+              new com.google.zxing.ResultPoint(endLeft + 1.0F, endUp + 1.0F),
+              new com.google.zxing.ResultPoint(startLeft + 1.0F, startUp - 1.0F),
+              new com.google.zxing.ResultPoint(startRight - 1.0F, startDown + 1.0F),
+              new com.google.zxing.ResultPoint(endRight - 1.0F, endDown - 1.0F)
       };
     }
   }
@@ -229,7 +229,7 @@ public final class BoundingBoxDetector {
    * never sampled. From (10, 20) to (13, 24) the distance is 5 and the step is (0.6, 0.8). A zero
    * distance skips the loop and returns null.
    */
-  public final E2.p_2 findDarkPointBetween(float startX, float startY, float endX, float endY) {
+  public final com.google.zxing.ResultPoint findDarkPointBetween(float startX, float startY, float endX, float endY) {
     int distance = AppHelper.roundHalfUp(AppHelper.distanceFloat(startX, startY, endX, endY));
 
     float dx = (endX - startX) / (float) distance;
@@ -240,8 +240,8 @@ public final class BoundingBoxDetector {
       float currentY = startY + dy * (float) i;
       int pixelX = AppHelper.roundHalfUp(currentX);
       int pixelY = AppHelper.roundHalfUp(currentY);
-      if (image.b(pixelX, pixelY)) {
-        return new E2.p_2(pixelX, pixelY);
+      if (image.get(pixelX, pixelY)) {
+        return new com.google.zxing.ResultPoint(pixelX, pixelY);
       }
     }
     return null;

@@ -7,15 +7,15 @@ import app.util.ToastHelper;
 import com.nortaza.caizhantong.http.DataBean;
 import com.nortaza.caizhantong.ui.activity.community.CommunityDetailActivity;
 import com.nortaza.caizhantong.ui.activity.feedback.FeedBackActivity;
-import functions.ResultCallback;
-import lang.Unit;
-import text.StringUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Shared by two screens, with kind fixed by the constructor used: 0 for follow or block on the
  * post detail, 1 for feedback submission. The two constructors differ only in argument order.
  */
-public final class ActionCallback implements ResultCallback {
+public final class ActionCallback implements Function1 {
     public final int kind;
     public final BaseActivity target;
     public final String action;
@@ -79,7 +79,7 @@ public final class ActionCallback implements ResultCallback {
                     if (!enabled) {
                         String msg = bean.getMsg();
                         activity2.getClass();
-                        if (msg != null && StringUtils.containsText(msg, "数据错误", false)) {
+                        if (msg != null && StringsKt.contains(msg, "数据错误", false)) {
                             activity2.submitFeedback(action, true);
                             return unit;
                         }

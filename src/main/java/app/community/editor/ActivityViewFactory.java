@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.nortaza.caizhantong.ui.activity.community.CommunityMyPostsActivity;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import app.utils.ViewBinder;
 
@@ -18,7 +18,7 @@ import app.databinding.CommunityMyPostsBinding;
  * Supplier with two modes: 0 reads the draft_only extra, and any other value inflates and binds
  * the posts layout.
  */
-public final class ActivityViewFactory implements Supplier {
+public final class ActivityViewFactory implements Function0 {
    public final int mode;
    public final CommunityMyPostsActivity activity;
 
@@ -28,7 +28,7 @@ public final class ActivityViewFactory implements Supplier {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       Activity activity = this.activity;
       switch (this.mode) {
          case 0:

@@ -6,7 +6,7 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import app.cache.RequestFactory;
 
@@ -14,13 +14,13 @@ import androidx.lifecycle.LiveData;
 
 import app.observers.LambdaObserver;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Supplier that switches off the post author's block or follow flag and sends the reply to the
  * activity's response handler.
  */
-public final class AuthorBlockToggle implements Supplier {
+public final class AuthorBlockToggle implements Function0 {
    public final CommunityMyPostsActivity activity;
    public final boolean block;
    public final JSONObject json;
@@ -33,7 +33,7 @@ public final class AuthorBlockToggle implements Supplier {
 
    // Clears the block or follow state for the post's author.
    @Override
-   public final Object get() {
+   public final Object invoke() {
       String action = this.block ? "block" : "follow";
       // optString gives an empty string when the key is absent, so the request still goes out with
       // an empty author_uid.

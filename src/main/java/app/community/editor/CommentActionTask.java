@@ -5,12 +5,14 @@ import com.nortaza.caizhantong.ui.activity.community.CommunitySafetyActivity;
 import app.store.DismissCallback;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Action bound to one JSON object. Kind 0 confirms deleting a comment, 1 asks for a reason to
  * report it, and any other kind shows a rules section.
  */
-public final /* synthetic */ class CommentActionTask implements H5.a_2 {
+public final /* synthetic */ class CommentActionTask implements Function0 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ CommunitySafetyActivity activity;
     public final /* synthetic */ JSONObject comment;
@@ -22,8 +24,8 @@ public final /* synthetic */ class CommentActionTask implements H5.a_2 {
     }
 
     @Override
-    public final Object a() {
-        s5.m_2 unit = s5.m_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         JSONObject comment = this.comment;
         CommunitySafetyActivity activity = this.activity;
         switch (this.kind) {
@@ -31,14 +33,12 @@ public final /* synthetic */ class CommentActionTask implements H5.a_2 {
                 int i = CommunitySafetyActivity.DEFAULT_PAGE;
                 // Deletion needs confirmation. The request is sent only from
                 // CommentDeleteListener, and cancelling sends nothing.
-                F1.k_2 dialogBuilder = new F1.k_2(activity);
-                g.b_2 dialogParams = (g.b_2) dialogBuilder.b;
-                dialogParams.f = "删除这条评论？必要的审核记录仍会保留。";
-                dialogParams.i = "取消";
+                com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
+                dialogBuilder.setMessage("删除这条评论？必要的审核记录仍会保留。");
+                dialogBuilder.setNegativeButton("取消", null);
                 CommentDeleteListener commentDeleteListener = new CommentDeleteListener(activity, comment);
-                dialogParams.g = "删除";
-                dialogParams.h = commentDeleteListener;
-                dialogBuilder.b().show();
+                dialogBuilder.setPositiveButton("删除", commentDeleteListener);
+                dialogBuilder.create().show();
                 break;
             case 1:
                 int i2 = CommunitySafetyActivity.DEFAULT_PAGE;
@@ -48,15 +48,13 @@ public final /* synthetic */ class CommentActionTask implements H5.a_2 {
                 break;
             default:
                 int i3 = CommunitySafetyActivity.DEFAULT_PAGE;
-                F1.k_2 dialogBuilder2 = new F1.k_2(activity);
-                g.b_2 dialogParams2 = (g.b_2) dialogBuilder2.b;
+                com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder2 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
                 // optString gives "" for a missing title or body, so the dialog shows blank text
                 // instead of failing.
-                dialogParams2.d = comment.optString("title");
-                dialogParams2.f = comment.optString("body");
-                dialogParams2.g = "知道了";
-                dialogParams2.h = null;
-                dialogBuilder2.b().show();
+                dialogBuilder2.setTitle(comment.optString("title"));
+                dialogBuilder2.setMessage(comment.optString("body"));
+                dialogBuilder2.setPositiveButton("知道了", null);
+                dialogBuilder2.create().show();
                 break;
         }
         return unit;

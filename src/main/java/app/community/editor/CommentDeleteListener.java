@@ -7,6 +7,8 @@ import com.nortaza.caizhantong.ui.activity.community.CommunitySafetyActivity;
 import java.util.Map;
 
 import org.json.JSONObject;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Runs when the delete confirmation is accepted. Only the comment id is sent, and the reply
@@ -27,7 +29,7 @@ public final /* synthetic */ class CommentDeleteListener implements DialogInterf
         JSONObject comment = this.comment;
         // A comment without an id sends "" as the id.
         String strOptString = comment.optString("id");
-        Map mapMapOf = t5.u_2.S(new s5.f_2("id", strOptString));
+        Map mapMapOf = MapsKt.mapOf(new Pair("id", strOptString));
         CommunitySafetyActivity activity = this.activity;
         activity.requestSafetyList("comment-delete", mapMapOf, new SafetyResponseHandler(activity, 4));
     }

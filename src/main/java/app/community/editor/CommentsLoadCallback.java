@@ -12,12 +12,15 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Renders one page of comments. With append false the list is replaced; with true the rows go
  * below the existing ones.
  */
-public final /* synthetic */ class CommentsLoadCallback implements H5.l_2 {
+public final /* synthetic */ class CommentsLoadCallback implements Function1 {
     public final /* synthetic */ CommunitySafetyActivity activity;
     public final /* synthetic */ boolean append;
 
@@ -74,12 +77,12 @@ public final /* synthetic */ class CommentsLoadCallback implements H5.l_2 {
                     activity.addTextRow(HashUtils.joinWithSeparator(sb, "\n", strOptString3), (LinearLayout) activity.reportLayout.getValue());
                     // The report button depends on comparing the status with "approved". Other
                     // statuses get only the text row.
-                    if (I5.k_2.a(jSONObjectOptJSONObject.optString("status"), "approved")) {
+                    if (Intrinsics.areEqual(jSONObjectOptJSONObject.optString("status"), "approved")) {
                         activity.addActionButton("举报评论", (LinearLayout) activity.reportLayout.getValue(), new CommentActionTask(activity, jSONObjectOptJSONObject, 1));
                     }
                 }
             }
         }
-        return s5.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,16 +19,14 @@ import app.helper.ViewStyler;
 import app.ui.layout.AppHelper;
 import app.util.GrowthEventTracker;
 import app.util.ToastHelper;
-import collections.ArrayUtil;
-import collections.ArrayUtilsKt;
-import collections.CollectionUtils;
-import functions.ResultCallback;
-import internal.Intrinsics;
-import lang.Failure;
-import lang.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 import strings.HashUtil;
-import text.StringSearch;
-import text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +40,7 @@ import org.json.JSONObject;
  * that re-enables the like and favorite buttons on failure, 1 is the post detail itself, and any
  * other value is the not-interested result.
  */
-public final class CommunityDetailCallback implements ResultCallback {
+public final class CommunityDetailCallback implements Function1 {
     public final int kind;
     public final CommunityDetailActivity activity;
 
@@ -90,7 +88,7 @@ public final class CommunityDetailCallback implements ResultCallback {
                     // response down the error path below even when code is 0.
                     if (data != null) {
                         String postId = ViewStyler.optString(data, "id", "optString(...)");
-                        if (StringUtils.isBlank(postId)) {
+                        if (StringsKt.isBlank(postId)) {
                             post = null;
                         } else {
                             JSONObject viewer = data.optJSONObject("viewer");
@@ -104,8 +102,8 @@ public final class CommunityDetailCallback implements ResultCallback {
                                     Intrinsics.checkNotNullExpressionValue(raw, "optString(...)");
                                     // Cover URLs are trimmed and blank entries are dropped. The
                                     // array order is kept.
-                                    String url = StringUtils.trim(raw).toString();
-                                    if (StringUtils.isBlank(url)) {
+                                    String url = StringsKt.trim(raw).toString();
+                                    if (StringsKt.isBlank(url)) {
                                         url = null;
                                     }
                                     if (url != null) {
@@ -135,7 +133,7 @@ public final class CommunityDetailCallback implements ResultCallback {
                                                     // dropped.
                                                     if (hashCode == 100313435 && type.equals("image")) {
                                                         String url = ViewStyler.optString(blockObj, "url", "optString(...)");
-                                                        if (StringUtils.isBlank(url)) {
+                                                        if (StringsKt.isBlank(url)) {
                                                             url = null;
                                                         }
                                                         if (url != null) {
@@ -144,13 +142,13 @@ public final class CommunityDetailCallback implements ResultCallback {
                                                     }
                                                 } else if (type.equals("text")) {
                                                     String text = ViewStyler.optString(blockObj, "text", "optString(...)");
-                                                    if (StringUtils.isBlank(text)) {
+                                                    if (StringsKt.isBlank(text)) {
                                                         text = null;
                                                     }
                                                     if (text != null) {
                                                         // A blank style is stored as "body".
                                                         String style = blockObj.optString("style");
-                                                        if (StringUtils.isBlank(style)) {
+                                                        if (StringsKt.isBlank(style)) {
                                                             style = "body";
                                                         }
                                                         // The default size reads the raw style, so a blank
@@ -171,7 +169,7 @@ public final class CommunityDetailCallback implements ResultCallback {
                                                         String align = blockObj.optString("align");
                                                         // Only these four alignments are kept. Anything
                                                         // else, including a missing value, becomes "left".
-                                                        if (!ArrayUtil.listOf(new String[]{"left", "center", "right", "full"}).contains(align)) {
+                                                        if (!CollectionsKt.listOf(new String[]{"left", "center", "right", "full"}).contains(align)) {
                                                             align = null;
                                                         }
                                                         String alignValue = align == null ? "left" : align;
@@ -194,12 +192,12 @@ public final class CommunityDetailCallback implements ResultCallback {
                                                 // A link needs a non-blank url. A blank title gets
                                                 // the generic "外部链接" label.
                                                 String url = ViewStyler.optString(blockObj, "url", "optString(...)");
-                                                if (StringUtils.isBlank(url)) {
+                                                if (StringsKt.isBlank(url)) {
                                                     url = null;
                                                 }
                                                 if (url != null) {
                                                     String title = ViewStyler.optString(blockObj, "title", "optString(...)");
-                                                    String linkTitle = StringUtils.isBlank(title) ? "外部链接" : title;
+                                                    String linkTitle = StringsKt.isBlank(title) ? "外部链接" : title;
                                                     blocks.add(new CommunityContentBlock("link", null, url, null, linkTitle, 0, false, false, false, 0, null, 0, null, 8170));
                                                 }
                                             }
@@ -214,10 +212,10 @@ public final class CommunityDetailCallback implements ResultCallback {
                             // blocks still show text and pictures.
                             if (blocks.isEmpty()) {
                                 String fallbackText = ViewStyler.optString(data, "content", "optString(...)");
-                                if (StringUtils.isBlank(fallbackText)) {
+                                if (StringsKt.isBlank(fallbackText)) {
                                     fallbackText = ViewStyler.optString(data, "summary", "optString(...)");
                                 }
-                                if (StringUtils.isBlank(fallbackText)) {
+                                if (StringsKt.isBlank(fallbackText)) {
                                     fallbackText = null;
                                 }
                                 if (fallbackText != null) {
@@ -229,11 +227,11 @@ public final class CommunityDetailCallback implements ResultCallback {
                             }
 
                             String rawPostType = data.optString("postType");
-                            String postType = StringUtils.isBlank(rawPostType) ? "article" : rawPostType;
+                            String postType = StringsKt.isBlank(rawPostType) ? "article" : rawPostType;
                             String rawCategory = data.optString("categoryCode");
-                            String categoryCode = StringUtils.isBlank(rawCategory) ? "general" : rawCategory;
+                            String categoryCode = StringsKt.isBlank(rawCategory) ? "general" : rawCategory;
                             String accessType = data.optString("accessType");
-                            if (StringUtils.isBlank(accessType)) {
+                            if (StringsKt.isBlank(accessType)) {
                                 accessType = "free";
                             }
                             int priceCent = data.optInt("priceCent");
@@ -247,11 +245,11 @@ public final class CommunityDetailCallback implements ResultCallback {
 
                             // The post stores coverLimited and blocksLimited, not the full lists.
                             // Fallback images count toward the block limit.
-                            List coverLimited = CollectionUtils.take(coverImages, 9);
-                            List blocksLimited = CollectionUtils.take(blocks, 40);
+                            List coverLimited = CollectionsKt.take(coverImages, 9);
+                            List blocksLimited = CollectionsKt.take(blocks, 40);
 
                             String rawAuthor = ViewStyler.optString(data, "authorName", "optString(...)");
-                            String authorName = StringUtils.isBlank(rawAuthor) ? "论坛用户" : rawAuthor;
+                            String authorName = StringsKt.isBlank(rawAuthor) ? "论坛用户" : rawAuthor;
                             String authorUid = ViewStyler.optString(data, "authorUid", "optString(...)");
                             String authorAvatarUrl = ViewStyler.optString(data, "authorAvatarUrl", "optString(...)");
                             String authorBadge = ViewStyler.optString(data, "authorBadge", "optString(...)");
@@ -312,18 +310,18 @@ public final class CommunityDetailCallback implements ResultCallback {
                         // The event key is "post:" plus at most 80 characters of the activity's
                         // post id, not the parsed one. For example, a 100-character id keeps its
                         // first 80.
-                        GrowthEventTracker.recordGrowthEvent("community_read", "post:".concat(StringUtils.take(80, postId)), "community_post", postId);
+                        GrowthEventTracker.recordGrowthEvent("community_read", "post:".concat(StringsKt.take(postId, 80)), "community_post", postId);
 
                         TextView avatarText = activity.getBinding().avatarText;
                         String authorName = post.authorName;
                         // The author name defaults to "论坛用户" when blank, so the avatar letter is
                         // never empty.
-                        avatarText.setText(StringUtils.take(1, authorName));
+                        avatarText.setText(StringsKt.take(authorName, 1));
 
                         TextView metaView = activity.getBinding().authorMetaText;
                         StringBuilder meta = ViewStyler.newBuilder(authorName);
                         String badge = post.authorBadge;
-                        if (!StringUtils.isBlank(badge)) {
+                        if (!StringsKt.isBlank(badge)) {
                             meta.append("  ·  ");
                             meta.append(badge);
                         }
@@ -331,7 +329,7 @@ public final class CommunityDetailCallback implements ResultCallback {
 
                         // Replacing 'T' and keeping 16 characters turns "yyyy-MM-ddTHH:mm:ss" into
                         // "yyyy-MM-dd HH:mm".
-                        activity.getBinding().publishedAtText.setText(StringUtils.take(16, StringSearch.replaceChar(post.publishedAt, 'T', ' ')));
+                        activity.getBinding().publishedAtText.setText(StringsKt.take(StringsKt.replace(post.publishedAt, 'T', ' ', false), 16));
                         activity.getBinding().titleText.setText(post.title);
 
                         activity.getBinding().loadingView.setVisibility(View.GONE);
@@ -389,7 +387,7 @@ public final class CommunityDetailCallback implements ResultCallback {
                                 // paragraphSpacing, so the index must stay within 0..3. The
                                 // default spacing of 1 gives 5 dp between lines and, below, a 12
                                 // dp bottom margin.
-                                List lineSpacings = ArrayUtilsKt.asList(new Integer[]{2, 5, 9, 14});
+                                List lineSpacings = ArraysKt.asList(new Integer[]{2, 5, 9, 14});
                                 int spacingIndex = block.paragraphSpacing;
                                 view.setLineSpacing(activity.dpToPx(((Number) lineSpacings.get(d_2.j(spacingIndex, 0, 3))).intValue()), 1.0f);
 
@@ -407,7 +405,7 @@ public final class CommunityDetailCallback implements ResultCallback {
 
                                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-                                params.bottomMargin = activity.dpToPx(((Number) ArrayUtilsKt.asList(new Integer[]{6, 12, 18, 24}).get(d_2.j(spacingIndex, 0, 3))).intValue());
+                                params.bottomMargin = activity.dpToPx(((Number) ArraysKt.asList(new Integer[]{6, 12, 18, 24}).get(d_2.j(spacingIndex, 0, 3))).intValue());
                                 container.addView(view, params);
                             } else {
                                 String blockType = block.type;
@@ -415,26 +413,26 @@ public final class CommunityDetailCallback implements ResultCallback {
                                 String url = block.url;
                                 // Image and link blocks with a blank url are skipped, and any
                                 // other type draws nothing.
-                                if (isImage && !StringUtils.isBlank(url)) {
+                                if (isImage && !StringsKt.isBlank(url)) {
                                     ViewGroup container = activity.getBinding().contentContainer;
                                     ImageView view = new ImageView(activity);
                                     view.setAdjustViewBounds(true);
                                     view.setScaleType(ImageView.ScaleType.FIT_CENTER);
                                     view.setBackgroundColor(0);
                                     Picasso picasso = Picasso.get();
-                                    String imageUrl = StringUtils.trim(url).toString();
+                                    String imageUrl = StringsKt.trim(url).toString();
                                     // Relative paths are resolved against the API host
-                                    if (!StringSearch.startsWith(imageUrl, "http://", false) && !StringSearch.startsWith(imageUrl, "https://", false)) {
+                                    if (!StringsKt.startsWith(imageUrl, "http://", false) && !StringsKt.startsWith(imageUrl, "https://", false)) {
                                         // Absolute http and https URLs pass through unchanged.
                                         // "/img/a.png" is appended to the base with its trailing
                                         // slash removed, while "img/a.png" gets a "/" inserted
                                         // between base and path.
-                                        if (StringSearch.startsWith(imageUrl, "/", false)) {
-                                            imageUrl = HashUtil.concat(StringUtils.trimEnd("https://backend.example/", '/'), imageUrl);
-                                        } else if (StringUtils.isBlank(imageUrl)) {
+                                        if (StringsKt.startsWith(imageUrl, "/", false)) {
+                                            imageUrl = HashUtil.concat(StringsKt.trimEnd("https://backend.example/", '/'), imageUrl);
+                                        } else if (StringsKt.isBlank(imageUrl)) {
                                             imageUrl = "";
                                         } else {
-                                            imageUrl = HashUtil.concatThree(StringUtils.trimEnd("https://backend.example/", '/'), "/", StringUtils.trimStart(imageUrl, '/'));
+                                            imageUrl = HashUtil.concatThree(StringsKt.trimEnd("https://backend.example/", '/'), "/", StringsKt.trimStart(imageUrl, '/'));
                                         }
                                     }
                                     picasso.load(imageUrl).fit().centerInside().noFade().into(view);
@@ -443,7 +441,7 @@ public final class CommunityDetailCallback implements ResultCallback {
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, activity.dpToPx(240));
                                     params.bottomMargin = activity.dpToPx(12);
                                     container.addView(view, params);
-                                } else if (blockType.equals("link") && !StringUtils.isBlank(url)) {
+                                } else if (blockType.equals("link") && !StringsKt.isBlank(url)) {
                                     ViewGroup container = activity.getBinding().contentContainer;
                                     LinearLayout layout = new LinearLayout(activity);
                                     layout.setOrientation(LinearLayout.VERTICAL);
@@ -452,7 +450,7 @@ public final class CommunityDetailCallback implements ResultCallback {
 
                                     TextView view = new TextView(activity);
                                     String linkTitle = block.title;
-                                    if (StringUtils.isBlank(linkTitle)) {
+                                    if (StringsKt.isBlank(linkTitle)) {
                                         linkTitle = "外部链接";
                                     }
                                     view.setText("引用 · " + linkTitle);
@@ -487,19 +485,19 @@ public final class CommunityDetailCallback implements ResultCallback {
 
                         // Only non-blank parts are joined
                         ArrayList matchParts = new ArrayList<>();
-                        for (Object part : ArrayUtilsKt.asList(new String[]{post.leagueName, post.matchName})) {
-                            if (!StringUtils.isBlank((String) part)) {
+                        for (Object part : ArraysKt.asList(new String[]{post.leagueName, post.matchName})) {
+                            if (!StringsKt.isBlank((String) part)) {
                                 matchParts.add(part);
                             }
                         }
-                        activity.getBinding().matchInfoText.setText(CollectionUtils.joinToString(matchParts, " · ", null, null, null, 62));
+                        activity.getBinding().matchInfoText.setText(CollectionsKt.joinToString(matchParts, " · ", "", "", -1, "...", null));
                         ArrayList predictionParts = new ArrayList<>();
-                        for (Object part : ArrayUtilsKt.asList(new String[]{post.predictionMarket, post.predictionSelection})) {
-                            if (!StringUtils.isBlank((String) part)) {
+                        for (Object part : ArraysKt.asList(new String[]{post.predictionMarket, post.predictionSelection})) {
+                            if (!StringsKt.isBlank((String) part)) {
                                 predictionParts.add(part);
                             }
                         }
-                        activity.getBinding().predictionInfoText.setText(CollectionUtils.joinToString(predictionParts, " · ", null, null, null, 62));
+                        activity.getBinding().predictionInfoText.setText(CollectionsKt.joinToString(predictionParts, " · ", "", "", -1, "...", null));
 
                         activity.getBinding().lockedView.setVisibility(post.locked ? View.VISIBLE : View.GONE);
                         // All four action buttons are re-enabled on every successful render. The
@@ -540,7 +538,7 @@ public final class CommunityDetailCallback implements ResultCallback {
                         TextView bodyView = activity.getBinding().titleText;
                         String msg = bean.getMsg();
                         if (msg != null) {
-                            if (StringUtils.isBlank(msg)) {
+                            if (StringsKt.isBlank(msg)) {
                                 msg = null;
                             }
                             if (msg == null) {

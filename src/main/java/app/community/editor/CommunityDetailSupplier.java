@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.nortaza.caizhantong.ui.activity.community.CommunityDetailActivity;
 
 import databinding.CommunityDetailBinding;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.utils.ViewBinder;
 
 /**
@@ -18,7 +18,7 @@ import app.utils.ViewBinder;
  * post id, and any other value inflates and binds the detail layout. The return type differs by
  * kind, so callers must cast to match the kind they built.
  */
-public final class CommunityDetailSupplier implements Supplier {
+public final class CommunityDetailSupplier implements Function0 {
 
     public final int kind;
 
@@ -30,7 +30,7 @@ public final class CommunityDetailSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         CommunityDetailActivity communityDetailActivity = this.activity;
         switch (this.kind) {
             case 0:

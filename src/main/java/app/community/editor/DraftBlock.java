@@ -5,6 +5,7 @@ import java.util.UUID;
 import app.hashing.HashUtil;
 import app.styling.ViewStyler;
 import app.text.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DraftBlock {
     public final String type;
@@ -28,14 +29,14 @@ public final class DraftBlock {
     public final String title;
 
     public DraftBlock(String type, String key, String text, String mediaId, String url, String style, int fontSize, boolean bold, boolean underline, boolean italic, int indent, String align, int paragraphSpacing, String color, String title) {
-        I5.k_2.e(key, "key");
-        I5.k_2.e(text, "text");
-        I5.k_2.e(mediaId, "mediaId");
-        I5.k_2.e(url, "url");
-        I5.k_2.e(style, "style");
-        I5.k_2.e(align, "align");
-        I5.k_2.e(color, "color");
-        I5.k_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(mediaId, "mediaId");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(style, "style");
+        Intrinsics.checkNotNullParameter(align, "align");
+        Intrinsics.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.type = type;
         this.key = key;
         this.text = text;
@@ -69,20 +70,20 @@ public final class DraftBlock {
         DraftBlock that = (DraftBlock) other;
         // type is compared first and gates all the other field checks; any difference in any field
         // means not equal.
-        if (I5.k_2.a(this.type, that.type)) {
-            if (!I5.k_2.a(this.key, that.key)) {
+        if (Intrinsics.areEqual(this.type, that.type)) {
+            if (!Intrinsics.areEqual(this.key, that.key)) {
                 return false;
             }
-            if (!I5.k_2.a(this.text, that.text)) {
+            if (!Intrinsics.areEqual(this.text, that.text)) {
                 return false;
             }
-            if (!I5.k_2.a(this.mediaId, that.mediaId)) {
+            if (!Intrinsics.areEqual(this.mediaId, that.mediaId)) {
                 return false;
             }
-            if (!I5.k_2.a(this.url, that.url)) {
+            if (!Intrinsics.areEqual(this.url, that.url)) {
                 return false;
             }
-            if (!I5.k_2.a(this.style, that.style)) {
+            if (!Intrinsics.areEqual(this.style, that.style)) {
                 return false;
             }
             if (this.fontSize != that.fontSize) {
@@ -100,16 +101,16 @@ public final class DraftBlock {
             if (this.indent != that.indent) {
                 return false;
             }
-            if (!I5.k_2.a(this.align, that.align)) {
+            if (!Intrinsics.areEqual(this.align, that.align)) {
                 return false;
             }
             if (this.paragraphSpacing != that.paragraphSpacing) {
                 return false;
             }
-            if (!I5.k_2.a(this.color, that.color)) {
+            if (!Intrinsics.areEqual(this.color, that.color)) {
                 return false;
             }
-            if (!I5.k_2.a(this.title, that.title)) {
+            if (!Intrinsics.areEqual(this.title, that.title)) {
                 return false;
             }
             return true;

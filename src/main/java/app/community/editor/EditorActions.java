@@ -9,16 +9,16 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import core.VoidValue;
+import kotlin.Unit;
 import databinding.EditorBinding;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.util.ToastHelper;
 import app.utils.ViewBinder;
 
 import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
 
 // Builds the editor view binding or runs an editor action, chosen by kind.
-public final class EditorActions implements Supplier {
+public final class EditorActions implements Function0 {
 
     /**
      * Kind 0 returns an EditorBinding, 2 returns Boolean.TRUE, and 1 and the default return
@@ -34,8 +34,8 @@ public final class EditorActions implements Supplier {
     }
 
     @Override
-    public final Object get() {
-        VoidValue unit = VoidValue.INSTANCE;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         CommunityEditorActivity communityEditorActivity = this.activity;
         switch (this.kind) {
             case 0:

@@ -3,7 +3,7 @@ package app.community.editor;
 import android.view.View;
 import android.widget.EditText;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
 
@@ -41,7 +41,7 @@ public final class EditorFocusListener implements View.OnFocusChangeListener {
         }
         // On focus loss the selection is refreshed only for the active block and not during a
         // rebuild, so focus lost while blocks are recreated is ignored.
-        if (communityEditorActivity.rebuilding || !RuntimeChecks.areEqual(communityEditorActivity.activeBlockKey, key)) {
+        if (communityEditorActivity.rebuilding || !Intrinsics.areEqual(communityEditorActivity.activeBlockKey, key)) {
             return;
         }
         communityEditorActivity.updateSelection(key, editText);

@@ -2,15 +2,15 @@ package app.community.editor;
 
 import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
 
-import functions.Supplier;
-import runtime.RuntimeChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tells whether a style option of the block is active, chosen by kind. 0 is alignment other than
  * "left" and 1 is spacing other than 1, the "default" label index. 2 to 4 are bold, underline and
  * italic, and any other kind is indent above 0. Kinds mirror EditorStyleClick.
  */
-public final class EditorStateSupplier implements Supplier {
+public final class EditorStateSupplier implements Function0 {
 
     public final int kind;
 
@@ -23,13 +23,13 @@ public final class EditorStateSupplier implements Supplier {
 
     // Reports whether the selected style option differs from its default.
     @Override
-    public final Object get() {
+    public final Object invoke() {
         boolean z = false;
         DraftBlock draftBlock = this.block;
         switch (this.kind) {
             case 0:
                 int i = CommunityEditorActivity.editorInitMarker;
-                return Boolean.valueOf(!RuntimeChecks.areEqual(draftBlock.align, "left"));
+                return Boolean.valueOf(!Intrinsics.areEqual(draftBlock.align, "left"));
             case 1:
                 int i2 = CommunityEditorActivity.editorInitMarker;
                 if (draftBlock.paragraphSpacing != 1) {

@@ -2,12 +2,12 @@ package app.community.editor;
 
 import android.widget.TextView;
 
-import collections.ArrayHelpers;
-import collections.MapHelpers;
-import core.KeyValue;
-import core.VoidValue;
-import functions.ResultCallback;
-import runtime.RuntimeChecks;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
 
@@ -16,7 +16,7 @@ import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
  * paragraph spacing, 2 bold, 3 underline, 4 italic, any other indent. Each change resets style to
  * "body", then pushes history and re-renders.
  */
-public final class EditorStyleClick implements ResultCallback {
+public final class EditorStyleClick implements Function1 {
 
     public final int kind;
 
@@ -34,7 +34,7 @@ public final class EditorStyleClick implements ResultCallback {
     @Override
     public final Object invoke(Object obj) {
         String str;
-        VoidValue unit = VoidValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         CommunityEditorActivity communityEditorActivity = this.activity;
         DraftBlock draftBlock = this.block;
         int i = this.kind;
@@ -42,7 +42,7 @@ public final class EditorStyleClick implements ResultCallback {
         switch (i) {
             case 0:
                 int i2 = CommunityEditorActivity.editorInitMarker;
-                RuntimeChecks.checkParameterNotNull(textView, "view");
+                Intrinsics.checkNotNullParameter(textView, "view");
                 int i3 = CommunityEditorActivity.editorInitMarker;
                 String align = draftBlock.align;
                 // The cycle runs left, center, right, full, then back to left. Any other value
@@ -81,11 +81,11 @@ public final class EditorStyleClick implements ResultCallback {
                 communityEditorActivity.refreshScroll(false, false);
                 // The map keys are exactly the four values the cycle can produce, so the label
                 // lookup always finds a text.
-                textView.setText((CharSequence) MapHelpers.toMap(new KeyValue("left", "左对齐"), new KeyValue("center", "居中"), new KeyValue("right", "右对齐"), new KeyValue("full", "两端")).get(draftBlock.align));
+                textView.setText((CharSequence) MapsKt.mapOf(new Pair("left", "左对齐"), new Pair("center", "居中"), new Pair("right", "右对齐"), new Pair("full", "两端")).get(draftBlock.align));
                 return unit;
             case 1:
                 int i4 = CommunityEditorActivity.editorInitMarker;
-                RuntimeChecks.checkParameterNotNull(textView, "view");
+                Intrinsics.checkNotNullParameter(textView, "view");
                 // The value wraps within 0..3, so 3 + 1 gives 0. It indexes the four labels below,
                 // so a negative stored spacing would make get throw.
                 draftBlock.paragraphSpacing = (draftBlock.paragraphSpacing + 1) % 4;
@@ -93,11 +93,11 @@ public final class EditorStyleClick implements ResultCallback {
                 communityEditorActivity.pushHistory();
                 communityEditorActivity.renderBlocks();
                 communityEditorActivity.refreshScroll(false, false);
-                textView.setText((CharSequence) ArrayHelpers.asList(new String[]{"段距·小", "段距·默认", "段距·中", "段距·大"}).get(draftBlock.paragraphSpacing));
+                textView.setText((CharSequence) ArraysKt.asList(new String[]{"段距·小", "段距·默认", "段距·中", "段距·大"}).get(draftBlock.paragraphSpacing));
                 return unit;
             case 2:
                 int i6 = CommunityEditorActivity.editorInitMarker;
-                RuntimeChecks.checkParameterNotNull(textView, "it");
+                Intrinsics.checkNotNullParameter(textView, "it");
                 // Bold, underline and italic buttons only toggle their flag; their label text is
                 // left unchanged.
                 draftBlock.bold ^= true;
@@ -108,7 +108,7 @@ public final class EditorStyleClick implements ResultCallback {
                 return unit;
             case 3:
                 int i8 = CommunityEditorActivity.editorInitMarker;
-                RuntimeChecks.checkParameterNotNull(textView, "it");
+                Intrinsics.checkNotNullParameter(textView, "it");
                 draftBlock.underline ^= true;
                 draftBlock.style = "body";
                 communityEditorActivity.pushHistory();
@@ -117,7 +117,7 @@ public final class EditorStyleClick implements ResultCallback {
                 return unit;
             case 4:
                 int i10 = CommunityEditorActivity.editorInitMarker;
-                RuntimeChecks.checkParameterNotNull(textView, "it");
+                Intrinsics.checkNotNullParameter(textView, "it");
                 draftBlock.italic ^= true;
                 draftBlock.style = "body";
                 communityEditorActivity.pushHistory();
@@ -126,14 +126,14 @@ public final class EditorStyleClick implements ResultCallback {
                 return unit;
             default:
                 int i12 = CommunityEditorActivity.editorInitMarker;
-                RuntimeChecks.checkParameterNotNull(textView, "view");
+                Intrinsics.checkNotNullParameter(textView, "view");
                 // Same wrap as spacing: 0 is the unindented label, and 3 + 1 returns to 0.
                 draftBlock.indent = (draftBlock.indent + 1) % 4;
                 draftBlock.style = "body";
                 communityEditorActivity.pushHistory();
                 communityEditorActivity.renderBlocks();
                 communityEditorActivity.refreshScroll(false, false);
-                textView.setText((CharSequence) ArrayHelpers.asList(new String[]{"缩进", "缩进·小", "缩进·中", "缩进·大"}).get(draftBlock.indent));
+                textView.setText((CharSequence) ArraysKt.asList(new String[]{"缩进", "缩进·小", "缩进·中", "缩进·大"}).get(draftBlock.indent));
                 return unit;
         }
     }

@@ -4,12 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
+import kotlin.jvm.functions.Function0;
 
 public final class EditorTextWatcher implements TextWatcher {
     public final CommunityEditorActivity activity;
-    public final H5.a_2 callback;
+    public final Function0 callback;
 
-    public EditorTextWatcher(CommunityEditorActivity activity, H5.a_2 callback) {
+    public EditorTextWatcher(CommunityEditorActivity activity, Function0 callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -20,7 +21,7 @@ public final class EditorTextWatcher implements TextWatcher {
         // Edits made while the activity is rebuilding its content don't reach the callback. Only
         // changes outside a rebuild trigger it.
         if (!activity.rebuilding) {
-            this.callback.a();
+            this.callback.invoke();
         }
     }
 

@@ -3,7 +3,7 @@ package app.community.editor;
 import android.view.MotionEvent;
 import android.view.View;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
 
@@ -28,13 +28,13 @@ public final class EditorTouchListener implements View.OnTouchListener {
             case 0:
                 CommunityEditorActivity communityEditorActivity = this.activity;
                 int i = CommunityEditorActivity.editorInitMarker;
-                RuntimeChecks.checkNotNull(motionEvent);
+                Intrinsics.checkNotNull(motionEvent);
                 communityEditorActivity.handleTouch(motionEvent);
                 return false;
             default:
                 CommunityEditorActivity communityEditorActivity2 = this.activity;
                 int i2 = CommunityEditorActivity.editorInitMarker;
-                RuntimeChecks.checkNotNull(motionEvent);
+                Intrinsics.checkNotNull(motionEvent);
                 communityEditorActivity2.handleTouch(motionEvent);
                 return false;
         }

@@ -12,7 +12,7 @@ import com.bumptech.glide.d_2;
 import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
 
 import app.click.ClickHandler;
-import runtime.FloatHolder;
+import kotlin.jvm.internal.Ref;
 import app.alvalia.PopupDismissListener;
 import util2.ViewStyler;
 
@@ -23,13 +23,13 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
 
     public final DraftBlock block;
 
-    public final FloatHolder touchX;
+    public final Ref.FloatRef touchX;
 
-    public final FloatHolder touchY;
+    public final Ref.FloatRef touchY;
 
     public final ImageView imageView;
 
-    public ImageLongClickListener(ImageView imageView, CommunityEditorActivity communityEditorActivity, DraftBlock draftBlock, FloatHolder floatHolder, FloatHolder floatHolder2) {
+    public ImageLongClickListener(ImageView imageView, CommunityEditorActivity communityEditorActivity, DraftBlock draftBlock, Ref.FloatRef floatHolder, Ref.FloatRef floatHolder2) {
         this.activity = communityEditorActivity;
         this.block = draftBlock;
         this.touchX = floatHolder;
@@ -44,8 +44,8 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
         imageView.performHapticFeedback(0);
         final CommunityEditorActivity communityEditorActivity = this.activity;
         final DraftBlock draftBlock = this.block;
-        float rawX = this.touchX.value;
-        float rawY = this.touchY.value;
+        float rawX = this.touchX.element;
+        float rawY = this.touchY.element;
         // Any popup already open is closed, so the activity stores only one at a time.
         PopupWindow popupWindow = communityEditorActivity.popupWindow;
         if (popupWindow != null) {

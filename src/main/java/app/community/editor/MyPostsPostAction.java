@@ -16,8 +16,11 @@ import app.cache.ActionTask;
 import app.cache.RequestFactory;
 import app.constraint.DialogBuilder;
 import app.observer.LambdaObserver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class MyPostsPostAction implements H5.a_2 {
+public final class MyPostsPostAction implements Function0 {
     public final int action;
     public final CommunityMyPostsActivity activity;
     public final JSONObject post;
@@ -29,15 +32,15 @@ public final class MyPostsPostAction implements H5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         CommunityMyPostsActivity activity = this.activity;
-        s5.m_2 unit = s5.m_2.a;
+        Unit unit = Unit.INSTANCE;
         JSONObject post = this.post;
         switch (this.action) {
             case 0: {
                 int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 String id = post.optString("id");
-                I5.k_2.d(id, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
                 RequestFactory factory = activity.getViewModel();
                 TreeMap map = new TreeMap<>();
                 map.put("draft_id", id);
@@ -50,7 +53,7 @@ public final class MyPostsPostAction implements H5.a_2 {
             case 1: {
                 int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 String id = post.optString("id");
-                I5.k_2.d(id, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
                 activity.getClass();
                 DialogBuilder builder = new DialogBuilder();
                 builder.setContext(activity);
@@ -66,7 +69,7 @@ public final class MyPostsPostAction implements H5.a_2 {
             default: {
                 int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 String id = post.optString("id");
-                I5.k_2.d(id, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
                 CommunityMyPostsActivity host = this.activity;
                 host.getClass();
                 EditText reasonInput = new EditText(host);

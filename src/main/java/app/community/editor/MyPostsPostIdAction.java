@@ -9,8 +9,11 @@ import androidx.lifecycle.LiveData;
 import app.cache.RequestFactory;
 import app.constraint.DialogBuilder;
 import app.observer.LambdaObserver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class MyPostsPostIdAction implements H5.a_2 {
+public final class MyPostsPostIdAction implements Function0 {
     public final int action;
     public final CommunityMyPostsActivity activity;
     public final String postId;
@@ -22,15 +25,15 @@ public final class MyPostsPostIdAction implements H5.a_2 {
     }
 
     @Override
-    public final Object a() {
-        s5.m_2 unit = s5.m_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         String postId = this.postId;
         CommunityMyPostsActivity activity = this.activity;
         switch (this.action) {
             case 0: {
                 int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 // Actions 0 to 2 check postId here. Actions 3 to 5 pass it on as given.
-                I5.k_2.b(postId);
+                Intrinsics.checkNotNull(postId);
                 activity.getClass();
                 DialogBuilder builder = new DialogBuilder();
                 builder.setContext(activity);
@@ -43,7 +46,7 @@ public final class MyPostsPostIdAction implements H5.a_2 {
             }
             case 1: {
                 int i = CommunityMyPostsActivity.DEFAULT_MODE;
-                I5.k_2.b(postId);
+                Intrinsics.checkNotNull(postId);
                 RequestFactory factory = activity.getViewModel();
                 TreeMap map = new TreeMap<>();
                 map.put("post_id", postId);
@@ -56,7 +59,7 @@ public final class MyPostsPostIdAction implements H5.a_2 {
             }
             case 2: {
                 int i = CommunityMyPostsActivity.DEFAULT_MODE;
-                I5.k_2.b(postId);
+                Intrinsics.checkNotNull(postId);
                 activity.getClass();
                 DialogBuilder builder = new DialogBuilder();
                 builder.setContext(activity);

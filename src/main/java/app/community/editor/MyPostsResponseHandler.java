@@ -9,8 +9,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.util.ToastHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
-public final class MyPostsResponseHandler implements H5.l_2 {
+public final class MyPostsResponseHandler implements Function1 {
     public final int kind;
     public final CommunityMyPostsActivity activity;
 
@@ -21,7 +25,7 @@ public final class MyPostsResponseHandler implements H5.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        s5.m_2 unit = s5.m_2.a;
+        Unit unit = Unit.INSTANCE;
         CommunityMyPostsActivity activity = this.activity;
         int kind = this.kind;
         DataBean bean = (DataBean) obj;
@@ -40,7 +44,7 @@ public final class MyPostsResponseHandler implements H5.l_2 {
                     statusView.setText(msg);
                 } else {
                     JSONArray array = bean.getArray();
-                    I5.k_2.b(array);
+                    Intrinsics.checkNotNull(array);
                     activity.drafts = array;
                 }
                 // This runs on both success and failure, so each response is reported as finished.
@@ -59,7 +63,7 @@ public final class MyPostsResponseHandler implements H5.l_2 {
                     statusView.setText(msg);
                 } else {
                     JSONArray array = bean.getArray();
-                    I5.k_2.b(array);
+                    Intrinsics.checkNotNull(array);
                     activity.posts = array;
                 }
                 activity.onRequestFinished();
@@ -72,7 +76,7 @@ public final class MyPostsResponseHandler implements H5.l_2 {
                 // field untouched.
                 if (code != null && code.intValue() == 0 && (bean.getArray()) != null) {
                     JSONArray array = bean.getArray();
-                    I5.k_2.b(array);
+                    Intrinsics.checkNotNull(array);
                     activity.drafts = array;
                 }
                 activity.onRequestFinished();
@@ -83,7 +87,7 @@ public final class MyPostsResponseHandler implements H5.l_2 {
                 Integer code = bean.getCode();
                 if (code != null && code.intValue() == 0 && (bean.getArray()) != null) {
                     JSONArray array = bean.getArray();
-                    I5.k_2.b(array);
+                    Intrinsics.checkNotNull(array);
                     activity.purchases = array;
                 }
                 activity.onRequestFinished();
@@ -94,7 +98,7 @@ public final class MyPostsResponseHandler implements H5.l_2 {
                 Integer code = bean.getCode();
                 if (code != null && code.intValue() == 0 && (bean.getArray()) != null) {
                     JSONArray array = bean.getArray();
-                    I5.k_2.b(array);
+                    Intrinsics.checkNotNull(array);
                     activity.following = array;
                 }
                 activity.onRequestFinished();
@@ -105,7 +109,7 @@ public final class MyPostsResponseHandler implements H5.l_2 {
                 Integer code = bean.getCode();
                 if (code != null && code.intValue() == 0 && (bean.getArray()) != null) {
                     JSONArray array = bean.getArray();
-                    I5.k_2.b(array);
+                    Intrinsics.checkNotNull(array);
                     activity.blocked = array;
                 }
                 activity.onRequestFinished();
@@ -117,7 +121,7 @@ public final class MyPostsResponseHandler implements H5.l_2 {
                 // Kind 6 expects a JSON object in data, not an array.
                 if (code != null && code.intValue() == 0 && (bean.getData()) != null) {
                     JSONObject data = bean.getData();
-                    I5.k_2.b(data);
+                    Intrinsics.checkNotNull(data);
                     activity.governanceProfile = data;
                 }
                 activity.onRequestFinished();
@@ -128,7 +132,7 @@ public final class MyPostsResponseHandler implements H5.l_2 {
                 Integer code = bean.getCode();
                 if (code != null && code.intValue() == 0 && (bean.getArray()) != null) {
                     JSONArray array = bean.getArray();
-                    I5.k_2.b(array);
+                    Intrinsics.checkNotNull(array);
                     activity.governanceCases = array;
                 }
                 activity.onRequestFinished();
@@ -142,9 +146,9 @@ public final class MyPostsResponseHandler implements H5.l_2 {
                 // check. Every other outcome shows a toast instead.
                 if (code != null && code.intValue() == 0 && data != null) {
                     String id = data.optString("id");
-                    I5.k_2.d(id, "optString(...)");
+                    Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
                     // Returning here skips the failure toast below.
-                    if (!Q5.i.l0(id)) {
+                    if (!StringsKt.isBlank(id)) {
                         activity.openDraftEditor(data);
                         return unit;
                     }
@@ -163,8 +167,8 @@ public final class MyPostsResponseHandler implements H5.l_2 {
                 Integer code = bean.getCode();
                 if (code != null && code.intValue() == 0 && data != null) {
                     String id = data.optString("id");
-                    I5.k_2.d(id, "optString(...)");
-                    if (!Q5.i.l0(id)) {
+                    Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
+                    if (!StringsKt.isBlank(id)) {
                         activity.openDraftEditor(data);
                         return unit;
                     }
@@ -219,7 +223,7 @@ public final class MyPostsResponseHandler implements H5.l_2 {
                 // message, then a text chosen by code.
                 if (data != null) {
                     String message = data.optString("message");
-                    if (message != null && !Q5.i.l0(message)) {
+                    if (message != null && !StringsKt.isBlank(message)) {
                         msg = message;
                     }
                 }
@@ -246,7 +250,7 @@ public final class MyPostsResponseHandler implements H5.l_2 {
                 String msg = null;
                 if (data != null) {
                     String message = data.optString("message");
-                    if (message != null && !Q5.i.l0(message)) {
+                    if (message != null && !StringsKt.isBlank(message)) {
                         msg = message;
                     }
                 }

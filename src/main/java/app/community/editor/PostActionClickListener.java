@@ -16,6 +16,7 @@ import observer.LambdaObserver;
 
 import java.util.TreeMap;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the post detail buttons. The kind picks which button this instance serves.
@@ -98,7 +99,7 @@ public final /* synthetic */ class PostActionClickListener implements View.OnCli
                 // asynchronously.
                 if (strStringPlus.length() < 20) {
                     strStringPlus = UUID.randomUUID().toString();
-                    I5.k_2.d(strStringPlus, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(strStringPlus, "toString(...)");
                     sharedPreferences.edit().putString("visitor_key", strStringPlus).apply();
                 }
                 treeMap.put("visitor_id", strStringPlus);
@@ -106,8 +107,8 @@ public final /* synthetic */ class PostActionClickListener implements View.OnCli
                 // Disabled before sending so repeat taps cannot queue duplicate requests.
                 activity.getBinding().notInterestedButton.setEnabled(false);
                 activity.getViewModel().getClass();
-                androidx.lifecycle.C_2 liveData = RequestFactory.postRequest("/api/community/feedback/set", treeMap);
-                liveData.e(activity, new LambdaObserver(new CommunityDetailCallback(activity, 2), 7));
+                androidx.lifecycle.LiveData liveData = RequestFactory.postRequest("/api/community/feedback/set", treeMap);
+                liveData.observe(activity, new LambdaObserver(new CommunityDetailCallback(activity, 2), 7));
                 break;
             default:
                 int i4 = CommunityDetailActivity.NO_FLAGS;

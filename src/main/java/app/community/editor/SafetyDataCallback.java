@@ -19,13 +19,19 @@ import java.util.TreeMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Single-argument callback for the safety screen. Kind 0 handles the SMS request reply, 1 takes a
  * typed report reason, 2 handles the report reply, and any other kind builds the whole panel from
  * the rules payload.
  */
-public final /* synthetic */ class SafetyDataCallback implements H5.l_2 {
+public final /* synthetic */ class SafetyDataCallback implements Function1 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ CommunitySafetyActivity activity;
 
@@ -36,7 +42,7 @@ public final /* synthetic */ class SafetyDataCallback implements H5.l_2 {
 
     @Override
     public final Object invoke(Object t) {
-        s5.m_2 unit = s5.m_2.a;
+        Unit unit = Unit.INSTANCE;
         CommunitySafetyActivity activity = this.activity;
         switch (this.kind) {
             case 0:
@@ -55,17 +61,17 @@ public final /* synthetic */ class SafetyDataCallback implements H5.l_2 {
             case 1:
                 String reason = (String) t;
                 int i2 = CommunitySafetyActivity.DEFAULT_PAGE;
-                I5.k_2.e(reason, "reason");
+                Intrinsics.checkNotNullParameter(reason, "reason");
                 RequestFactory viewModel = activity.getViewModel();
                 // reason_code is always "other", and the free text carries the user's reason.
                 // TreeMap orders the keys alphabetically: post_id, reason_code, reason_text.
-                s5.f_2[] pairArr = {new s5.f_2("post_id", activity.getPostId()), new s5.f_2("reason_code", "other"), new s5.f_2("reason_text", reason)};
-                TreeMap treeMap = new TreeMap(t5.u_2.T(pairArr));
+                Pair[] pairArr = {new Pair("post_id", activity.getPostId()), new Pair("reason_code", "other"), new Pair("reason_text", reason)};
+                TreeMap treeMap = new TreeMap(MapsKt.mapOf(pairArr));
                 viewModel.getClass();
-                androidx.lifecycle.C_2 liveData = RequestFactory.postRequest("/api/community/report/create", treeMap);
+                androidx.lifecycle.LiveData liveData = RequestFactory.postRequest("/api/community/report/create", treeMap);
                 SafetyDataCallback safetyDataCallback = new SafetyDataCallback(activity, 2);
                 // The reply is rendered by kind 2 of this class.
-                liveData.e(activity, new LambdaObserver(safetyDataCallback, 11));
+                liveData.observe(activity, new LambdaObserver(safetyDataCallback, 11));
                 break;
             case 2:
                 DataBean dataBean2 = (DataBean) t;
@@ -86,7 +92,7 @@ public final /* synthetic */ class SafetyDataCallback implements H5.l_2 {
                 // message is set and the list stays empty.
                 if (code3 != null && code3.intValue() == 0 && dataBean3.getData() != null) {
                     JSONObject data = dataBean3.getData();
-                    I5.k_2.b(data);
+                    Intrinsics.checkNotNull(data);
                     activity.getClass();
                     // Must be set before the version row below, which reads it. A missing version
                     // gives "".
@@ -102,7 +108,7 @@ public final /* synthetic */ class SafetyDataCallback implements H5.l_2 {
                         JSONObject jSONObjectOptJSONObject = jSONArrayOptJSONArray.optJSONObject(i5);
                         if (jSONObjectOptJSONObject != null) {
                             String string = jSONObjectOptJSONObject.optString("title");
-                            I5.k_2.d(string, "optString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "optString(...)");
                             CommentActionTask commentActionTask = new CommentActionTask(activity, jSONObjectOptJSONObject, 2);
                             activity.addActionButton(string, activity.getListLayout(), commentActionTask);
                         }
@@ -130,7 +136,7 @@ public final /* synthetic */ class SafetyDataCallback implements H5.l_2 {
                     // The comment section, its buttons and the post report button appear only when
                     // the post id passes the Q5.i.l0 check. The first page then loads right away
                     // as a fresh load.
-                    if (!Q5.i.l0(activity.getPostId())) {
+                    if (!StringsKt.isBlank(activity.getPostId())) {
                         activity.addTextRow("帖子评论 · 审核后公开", activity.getListLayout());
                         activity.getListLayout().addView((LinearLayout) activity.reportLayout.getValue());
                         SafetyPanelTask safetyPanelTask3 = new SafetyPanelTask(activity, 2);
@@ -148,7 +154,7 @@ public final /* synthetic */ class SafetyDataCallback implements H5.l_2 {
                     SafetyResponseHandler safetyResponseHandler = new SafetyResponseHandler(activity, 0);
                     // Requested last, once every row exists. The reply is rendered into the status
                     // view by kind 0.
-                    activity.requestSafetyList("profile", t5.r_2.a, safetyResponseHandler);
+                    activity.requestSafetyList("profile", MapsKt.emptyMap(), safetyResponseHandler);
                 } else {
                     TextView statusView3 = activity.getStatusView();
                     String msg3 = dataBean3.getMsg();

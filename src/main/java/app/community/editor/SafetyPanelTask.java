@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import com.nortaza.caizhantong.ui.activity.community.CommunityMyPostsActivity;
 import com.nortaza.caizhantong.ui.activity.community.CommunitySafetyActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One no-argument action bound to the safety screen; the action number picks the branch. Numbers 0
  * to 4 run a side effect and return unit, while 5 to 9 and any other number build and return a new
  * view instead.
  */
-public final /* synthetic */ class SafetyPanelTask implements H5.a_2 {
+public final /* synthetic */ class SafetyPanelTask implements Function0 {
     public final /* synthetic */ int action;
     public final /* synthetic */ CommunitySafetyActivity activity;
 
@@ -24,8 +26,8 @@ public final /* synthetic */ class SafetyPanelTask implements H5.a_2 {
     }
 
     @Override
-    public final Object a() {
-        s5.m_2 unit = s5.m_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         CommunitySafetyActivity activity = this.activity;
         switch (this.action) {
             case 0:

@@ -8,12 +8,18 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Two-argument reply handler (object, array) for safety requests. The kind picks how the reply is
  * rendered, and every branch returns unit.
  */
-public final /* synthetic */ class SafetyResponseHandler implements H5.p_2 {
+public final /* synthetic */ class SafetyResponseHandler implements Function2 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ CommunitySafetyActivity activity;
 
@@ -23,8 +29,8 @@ public final /* synthetic */ class SafetyResponseHandler implements H5.p_2 {
     }
 
     @Override
-    public final Object d(Object t1, Object t2) {
-        s5.m_2 unit = s5.m_2.a;
+    public final Object invoke(Object t1, Object t2) {
+        Unit unit = Unit.INSTANCE;
         CommunitySafetyActivity activity = this.activity;
         switch (this.kind) {
             // A null object counts every flag as false, so the line reads unverified and
@@ -55,7 +61,7 @@ public final /* synthetic */ class SafetyResponseHandler implements H5.p_2 {
                 int i2 = CommunitySafetyActivity.DEFAULT_PAGE;
                 activity.getClass();
                 SafetyResponseHandler safetyResponseHandler = new SafetyResponseHandler(activity, 0);
-                activity.requestSafetyList("profile", t5.r_2.a, safetyResponseHandler);
+                activity.requestSafetyList("profile", MapsKt.emptyMap(), safetyResponseHandler);
                 break;
             // The header row is always added, even when the array is null or empty, in which case
             // length is 0.
@@ -97,7 +103,7 @@ public final /* synthetic */ class SafetyResponseHandler implements H5.p_2 {
                 JSONArray jSONArray4 = (JSONArray) t2;
                 int i6 = CommunitySafetyActivity.DEFAULT_PAGE;
                 activity.addTextRow("举报处理进度", activity.getReportLayout());
-                Iterator<String> it = ((List<String>) t5.j_2.V(new String[]{"posts", "comments"})).iterator();
+                Iterator<String> it = ((List<String>) CollectionsKt.listOf(new String[]{"posts", "comments"})).iterator();
                 while (it.hasNext()) {
                     String type = it.next();
                     JSONArray jSONArrayOptJSONArray = data3 != null ? data3.optJSONArray(type) : null;
@@ -106,7 +112,7 @@ public final /* synthetic */ class SafetyResponseHandler implements H5.p_2 {
                         JSONObject jSONObjectOptJSONObject2 = jSONArrayOptJSONArray != null ? jSONArrayOptJSONArray.optJSONObject(i7) : null;
                         if (jSONObjectOptJSONObject2 != null) {
                             StringBuilder sb2 = new StringBuilder();
-                            sb2.append(I5.k_2.a(type, "posts") ? "帖子" : "评论");
+                            sb2.append(Intrinsics.areEqual(type, "posts") ? "帖子" : "评论");
                             sb2.append("举报 #");
                             sb2.append(jSONObjectOptJSONObject2.optString("id"));
                             sb2.append(" · ");
@@ -119,7 +125,7 @@ public final /* synthetic */ class SafetyResponseHandler implements H5.p_2 {
                             String resultNote = jSONObjectOptJSONObject2.optString("result_note");
                             // A note that fails the Q5.i.l0 check is replaced by a fixed pending
                             // text.
-                            if (Q5.i.l0(resultNote)) {
+                            if (StringsKt.isBlank(resultNote)) {
                                 resultNote = "已受理，等待复核";
                             }
                             sb2.append(resultNote);

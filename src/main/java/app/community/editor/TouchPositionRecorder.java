@@ -3,7 +3,7 @@ package app.community.editor;
 import android.view.MotionEvent;
 import android.view.View;
 
-import runtime.FloatHolder;
+import kotlin.jvm.internal.Ref;
 
 import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
 
@@ -13,11 +13,11 @@ import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
  */
 public final class TouchPositionRecorder implements View.OnTouchListener {
 
-    public final FloatHolder touchX;
+    public final Ref.FloatRef touchX;
 
-    public final FloatHolder touchY;
+    public final Ref.FloatRef touchY;
 
-    public TouchPositionRecorder(FloatHolder floatHolder, FloatHolder floatHolder2) {
+    public TouchPositionRecorder(Ref.FloatRef floatHolder, Ref.FloatRef floatHolder2) {
         this.touchX = floatHolder;
         this.touchY = floatHolder2;
     }
@@ -27,8 +27,8 @@ public final class TouchPositionRecorder implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int i = CommunityEditorActivity.editorInitMarker;
         if (motionEvent.getActionMasked() == 0) {
-            this.touchX.value = motionEvent.getRawX();
-            this.touchY.value = motionEvent.getRawY();
+            this.touchX.element = motionEvent.getRawX();
+            this.touchY.element = motionEvent.getRawY();
             return false;
         }
         return false;

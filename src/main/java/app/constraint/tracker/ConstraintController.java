@@ -2,18 +2,18 @@ package app.constraint.tracker;
 
 import channels.BufferOverflow;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import context.EmptyContext;
 
-import trackers.Registry;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
-import work.ElementRenderer;
+import androidx.work.Constraints;
 
 public abstract class ConstraintController implements Controller {
-    public final Registry tracker;
+    public final ConstraintTracker tracker;
 
-    public ConstraintController(Registry tracker) {
+    public ConstraintController(ConstraintTracker tracker) {
         // tracker must be non-null and is checked before it is stored.
         Intrinsics.checkNotNullParameter(tracker, "tracker");
         this.tracker = tracker;
@@ -30,7 +30,7 @@ public abstract class ConstraintController implements Controller {
     public abstract boolean matches(Object value);
 
     @Override // app.constraint.tracker.Controller
-    public final V5.c_2 track(ElementRenderer constraints) {
+    public final V5.c_2 track(Constraints constraints) {
         Intrinsics.checkNotNullParameter(constraints, "constraints");
         TrackingBlock block = new TrackingBlock(this, null);
         // The result is built from this controller only, with -2 and BufferOverflow.SUSPEND passed

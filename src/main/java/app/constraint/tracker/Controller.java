@@ -1,14 +1,14 @@
 package app.constraint.tracker;
 
-import specs.NumberPickRecord;
+import androidx.work.impl.model.WorkSpec;
 
-import work.ElementRenderer;
+import androidx.work.Constraints;
 
 public interface Controller {
     /**
      * Implementations return true when the spec requires the constraint they handle.
      */
-    boolean isMet(NumberPickRecord spec);
+    boolean isMet(WorkSpec spec);
 
-    V5.c_2 track(ElementRenderer constraints);
+    V5.c_2 track(Constraints constraints);
 }

@@ -1,17 +1,17 @@
 package app.constraint.tracker;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
 
-import specs.NumberPickRecord;
+import androidx.work.impl.model.WorkSpec;
 
 import state.ConstraintState;
 
-import trackers.BatteryNotLowRegistry;
-import trackers.Registry;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
-import work.NetworkType;
+import androidx.work.NetworkType;
 
 /**
  * One controller whose behaviour is chosen by kind; the switches in the constructor, getThreshold,
@@ -21,7 +21,7 @@ public final class SwitchingConstraintController extends ConstraintController {
     public final int kind;
     public final int threshold;
 
-    public SwitchingConstraintController(Registry tracker, int i) {
+    public SwitchingConstraintController(ConstraintTracker tracker, int i) {
         super(tracker);
         this.kind = i;
         // Kinds 0 and 1 give threshold 6, kinds 2 and 3 give 7, and kind 4 gives 9. Any other kind
@@ -47,7 +47,7 @@ public final class SwitchingConstraintController extends ConstraintController {
     /**
      * This constructor sets kind 1 but threshold 5, unlike the 6 the int constructor gives kind 1.
      */
-    public SwitchingConstraintController(BatteryNotLowRegistry batteryNotLowTracker) {
+    public SwitchingConstraintController(BatteryNotLowTracker batteryNotLowTracker) {
         super(batteryNotLowTracker);
         this.kind = 1;
         Intrinsics.checkNotNullParameter(batteryNotLowTracker, "tracker");
@@ -95,27 +95,27 @@ public final class SwitchingConstraintController extends ConstraintController {
     }
 
     @Override // app.constraint.tracker.Controller
-    public final boolean isMet(NumberPickRecord workSpec) {
+    public final boolean isMet(WorkSpec workSpec) {
         // Kind 0 checks charging, 1 battery not low, 2 any connection, 3 unmetered, and any other
         // kind storage not low.
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(workSpec, "workSpec");
-                return workSpec.constraints.requiresCharging;
+                return workSpec.constraints.requiresCharging();
             case 1:
                 Intrinsics.checkNotNullParameter(workSpec, "workSpec");
-                return workSpec.constraints.requiresBatteryNotLow;
+                return workSpec.constraints.requiresBatteryNotLow();
             case 2:
                 Intrinsics.checkNotNullParameter(workSpec, "workSpec");
-                return workSpec.constraints.networkType == NetworkType.CONNECTED;
+                return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
             case 3:
                 Intrinsics.checkNotNullParameter(workSpec, "workSpec");
-                NetworkType networkType = workSpec.constraints.networkType;
+                NetworkType networkType = workSpec.constraints.getRequiredNetworkType();
                 // TEMPORARILY_UNMETERED counts only on API level 30 and above.
                 return networkType == NetworkType.UNMETERED || (Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED);
             default:
                 Intrinsics.checkNotNullParameter(workSpec, "workSpec");
-                return workSpec.constraints.requiresStorageNotLow;
+                return workSpec.constraints.requiresStorageNotLow();
         }
     }
 }

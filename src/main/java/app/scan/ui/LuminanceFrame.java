@@ -3,7 +3,7 @@ package app.scan.ui;
 import java.util.Arrays;
 
 import app.style.ViewStyler;
-import app.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LuminanceFrame {
     public final byte[] data;
@@ -28,7 +28,7 @@ public final class LuminanceFrame {
             return false;
         }
         LuminanceFrame other = (LuminanceFrame) object;
-        if (!I5.k_2.a(this.data, other.data)) {
+        if (!Intrinsics.areEqual(this.data, other.data)) {
             return false;
         }
         if (this.width != other.width) {
@@ -52,6 +52,6 @@ public final class LuminanceFrame {
         sb.append(", width=");
         sb.append(this.width);
         sb.append(", height=");
-        return StringUtils.appendToString(sb, this.height, ")");
+        return sb.append(this.height).append(")").toString();
     }
 }

@@ -7,7 +7,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Map;
 
-import s5.f_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Splits a query string on '&' into key/value pairs. Tokens must be exactly 64 lowercase hex
@@ -15,18 +18,18 @@ import s5.f_2;
  * a hyphen.
  */
 public abstract class QueryParser {
-    public static final Q5.h TOKEN_PATTERN = new Q5.h("^[a-f0-9]{64}$");
-    public static final Q5.h STORE_SLUG_PATTERN = new Q5.h("^[a-z0-9](?:[a-z0-9-]{0,22}[a-z0-9])?$");
+    public static final Regex TOKEN_PATTERN = new Regex("^[a-f0-9]{64}$");
+    public static final Regex STORE_SLUG_PATTERN = new Regex("^[a-z0-9](?:[a-z0-9-]{0,22}[a-z0-9])?$");
 
     public static Map parseQuery(String query) throws UnsupportedEncodingException {
-        if (Q5.i.l0(query)) {
-            return t5.r_2.a;
+        if (StringsKt.isBlank(query)) {
+            return MapsKt.emptyMap();
         }
-        Iterable parts = Q5.i.v0(query, new char[]{'&'});
+        Iterable parts = StringsKt.split(query, new char[]{'&'}, false, 0);
         ArrayList arrayList = new ArrayList();
         for (String str : (Iterable<String>) parts) {
-            f_2 pair = null;
-            int i0 = Q5.i.i0(str, '=', 0, 6);
+            Pair pair = null;
+            int i0 = StringsKt.indexOf(str, '=', 0, false);
             // Parts with no '=' or with '=' first (an empty key) are dropped. The value is
             // everything after the first '=', so "a=b=c" gives value "b=c".
             if (i0 > 0) {
@@ -34,15 +37,15 @@ public abstract class QueryParser {
                 Charset charset = StandardCharsets.UTF_8;
                 // URLDecoder turns '+' into a space and throws on malformed percent escapes.
                 String decode = URLDecoder.decode(substring, charset.name());
-                String obj = Q5.i.E0(decode).toString();
+                String obj = StringsKt.trim(decode).toString();
                 String substring2 = str.substring(i0 + 1);
                 String decode2 = URLDecoder.decode(substring2, charset.name());
-                pair = new f_2(obj, Q5.i.E0(decode2).toString());
+                pair = new Pair(obj, StringsKt.trim(decode2).toString());
             }
             if (pair != null) {
                 arrayList.add(pair);
             }
         }
-        return t5.u_2.V(arrayList);
+        return MapsKt.toMap(arrayList);
     }
 }

@@ -28,13 +28,21 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * kind 0 handles a scanned string for StoreScanActivity, 1 reports changed table IDs to observers,
  * and 2 passes a Throwable to the receiver. Any other kind asks to confirm remote sign-out of a
  * session.
  */
-public final class ScanActionHandler extends I5.i implements H5.l_2 {
+public final class ScanActionHandler extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     public ScanActionHandler(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
@@ -44,8 +52,8 @@ public final class ScanActionHandler extends I5.i implements H5.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        s5.m_2 unit = s5.m_2.a;
-        Object receiver = this.b;
+        Unit unit = Unit.INSTANCE;
+        Object receiver = this.receiver;
 
         switch (this.kind) {
             case 0:
@@ -59,7 +67,7 @@ public final class ScanActionHandler extends I5.i implements H5.l_2 {
                 if (layoutInflater.isLoggedIn()) {
                     String slug;
                     try {
-                        Q5.h imageHolder = StoreBinding.SLUG_PATTERN;
+                        Regex imageHolder = StoreBinding.SLUG_PATTERN;
                         slug = StoreBinding.parseStoreSlug(Uri.parse(str));
 
                     } catch (Exception exception) {
@@ -83,8 +91,8 @@ public final class ScanActionHandler extends I5.i implements H5.l_2 {
 
                 StoreScanPayload payload;
                 {
-                    Q5.h imageHolder = QueryParser.SHA256_HEX_PATTERN;
-                    String obj2 = Q5.i.E0(str).toString();
+                    Regex imageHolder = QueryParser.SHA256_HEX_PATTERN;
+                    String obj2 = StringsKt.trim(str).toString();
                     String str4 = "";
                     if (obj2 == null) {
 
@@ -102,10 +110,10 @@ public final class ScanActionHandler extends I5.i implements H5.l_2 {
                             // Two forms are accepted. The first is the czt scheme with host
                             // store-scan or s, with parameters in the query. Scheme and host are
                             // compared ignoring case.
-                            if (Q5.q_2.X(scheme, "czt", true) && (Q5.q_2.X(uri.getHost(), "store-scan", true) || Q5.q_2.X(uri.getHost(), "s", true))) {
+                            if (StringsKt.equals(scheme, "czt", true) && (StringsKt.equals(uri.getHost(), "store-scan", true) || StringsKt.equals(uri.getHost(), "s", true))) {
                                 String rawQuery = uri.getRawQuery();
                                 map = QueryParser.parseQuery(rawQuery != null ? rawQuery : "");
-                            } else if (Q5.q_2.X(uri.getScheme(), "http", true) || Q5.q_2.X(uri.getScheme(), "https", true)) {
+                            } else if (StringsKt.equals(uri.getScheme(), "http", true) || StringsKt.equals(uri.getScheme(), "https", true)) {
                                 String host = uri.getHost();
                                 if (host == null) {
                                     host = "";
@@ -113,15 +121,15 @@ public final class ScanActionHandler extends I5.i implements H5.l_2 {
                                 // Locale.ROOT keeps the lowercasing independent of the device
                                 // locale.
                                 Locale locale = Locale.ROOT;
-                                String trimmedHost = Q5.i.H0(host.toLowerCase(locale), '.');
-                                if (I5.k_2.a(trimmedHost, "stores.example") || Q5.q_2.W(trimmedHost, ".stores.example", false)) {
+                                String trimmedHost = StringsKt.trimEnd(host.toLowerCase(locale), '.');
+                                if (Intrinsics.areEqual(trimmedHost, "stores.example") || StringsKt.endsWith(trimmedHost, ".stores.example", false)) {
                                     String rawFragment = uri.getRawFragment();
                                     if (rawFragment == null) {
                                         rawFragment = "";
                                     }
-                                    String lowerCase = Q5.i.F0(Q5.i.A0(rawFragment, '?'), '/').toLowerCase(locale);
+                                    String lowerCase = StringsKt.trim(StringsKt.substringBefore(rawFragment, '?', rawFragment), '/').toLowerCase(locale);
                                     if (lowerCase.equals("store-scan") || lowerCase.equals("scan")) {
-                                        map = QueryParser.parseQuery(Q5.i.x0(rawFragment, '?', ""));
+                                        map = QueryParser.parseQuery(StringsKt.substringAfter(rawFragment, '?', ""));
                                     }
                                 }
                             }
@@ -151,7 +159,7 @@ public final class ScanActionHandler extends I5.i implements H5.l_2 {
                                 // Both values are lowercased and must match their patterns.
                                 // Otherwise payload stays null, as it does when URI parsing
                                 // throws.
-                                if (QueryParser.SHA256_HEX_PATTERN.d(lowerCase2) && QueryParser.STORE_SLUG_PATTERN.d(lowerCase3)) {
+                                if (QueryParser.SHA256_HEX_PATTERN.matches(lowerCase2) && QueryParser.STORE_SLUG_PATTERN.matches(lowerCase3)) {
                                     storeScanPayload = new StoreScanPayload(lowerCase2, lowerCase3);
                                 }
                             }
@@ -188,7 +196,7 @@ public final class ScanActionHandler extends I5.i implements H5.l_2 {
                 try {
                     // The values are read while holding the lock. The notify loop below runs after
                     // it is released.
-                    values = t5.i.E0(delegate.d.values());
+                    values = CollectionsKt.toList(delegate.d.values());
                 } finally {
                     lock.unlock();
                 }
@@ -197,7 +205,7 @@ public final class ScanActionHandler extends I5.i implements H5.l_2 {
                     int[] tableIds = wrapper.b;
                     // No IDs gives an empty collection. One ID gives wrapper.d if set contains it,
                     // else empty. Several IDs give null and are filtered below.
-                    Collection collection = tableIds.length == 0 ? t5.s_2.a : tableIds.length == 1 ? set.contains(tableIds[0]) ? wrapper.d : t5.s_2.a : null;
+                    Collection collection = tableIds.length == 0 ? EmptySet.INSTANCE : tableIds.length == 1 ? set.contains(tableIds[0]) ? wrapper.d : EmptySet.INSTANCE : null;
 
                     if (collection == null) {
                         u5.i builder = new u5.i();

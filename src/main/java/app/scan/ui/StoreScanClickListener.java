@@ -34,7 +34,7 @@ public final class StoreScanClickListener implements View.OnClickListener {
 				layoutInflater = this.activity;
 				// Uses the same request code as the permission request in StoreScanRunnable, so
 				// both results arrive under one code.
-				m0.d_2.i(layoutInflater, new String[]{"android.permission.CAMERA"}, 1825);
+				androidx.core.app.ActivityCompat.requestPermissions(layoutInflater, new String[]{"android.permission.CAMERA"}, 1825);
 				break;
 			default:
                 layoutInflater = this.activity;

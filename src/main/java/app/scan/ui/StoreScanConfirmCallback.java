@@ -1,10 +1,10 @@
 package app.scan.ui;
 
-import H5.l_2;
+import kotlin.jvm.functions.Function1;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q5.q_2;
+import kotlin.collections.CollectionsKt;
 
 import android.widget.TextView;
 
@@ -17,15 +17,15 @@ import com.nortaza.caizhantong.ui.activity.storeaccess.StoreScanConfirmActivity;
 
 import org.json.JSONObject;
 
-import s5.m_2;
+import kotlin.Unit;
 
-import t5.j_2;
+import kotlin.text.StringsKt;
 
 /**
  * Handles server responses for the scan screen. Id 0 handles the verify response and any other id
  * handles the confirm response. Both close the loading dialog first.
  */
-public final class StoreScanConfirmCallback implements l_2 {
+public final class StoreScanConfirmCallback implements Function1 {
     public final int $r8$classId;
     public final StoreScanConfirmActivity f$0;
 
@@ -50,27 +50,27 @@ public final class StoreScanConfirmCallback implements l_2 {
                     // The server must echo the token and store slug that were scanned. Any
                     // mismatch marks the code unavailable instead of showing another store's
                     // details.
-                    if (!k_2.a(optString, (String) this$0.token.getValue()) || !k_2.a(optString2, (String) this$0.storeSlug.getValue())) {
+                    if (!Intrinsics.areEqual(optString, (String) this$0.token.getValue()) || !Intrinsics.areEqual(optString2, (String) this$0.storeSlug.getValue())) {
                         this$0.showUnavailable("二维码与店铺信息不匹配");
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
                     TextView textView = this$0.getBinding().storeNameText;
                     String optString3 = data.optString("storeName");
                     // A blank store name falls back to text built from the slug.
-                    if (Q5.i.l0(optString3)) {
+                    if (StringsKt.isBlank(optString3)) {
                         optString3 = HashUtil.join(optString2, "店铺");
                     }
                     textView.setText(optString3);
                     this$0.getBinding().domainText.setText(optString2 + ".shop.example");
                     TextView textView2 = this$0.getBinding().expiresText;
                     String optString4 = data.optString("expiresAt");
-                    String expires = q_2.Z(optString4, 'T', ' ');
+                    String expires = StringsKt.replace(optString4, 'T', ' ', false);
                     // Values of 16 or more characters keep indices 5 to 15. For a "YYYY-MM-DD
                     // HH:MM..." layout that is "MM-DD HH:MM". Blank values show "--", and other
                     // short values are shown as they are.
                     if (expires.length() >= 16) {
                         expires = expires.substring(5, 16);
-                    } else if (Q5.i.l0(expires)) {
+                    } else if (StringsKt.isBlank(expires)) {
                         expires = "--";
                     }
                     textView2.setText(expires);
@@ -95,7 +95,7 @@ public final class StoreScanConfirmCallback implements l_2 {
                     } else if (optString5.equals("confirmed")) {
                         // A session confirmed by a different stored ACCOUNT is never offered as
                         // done.
-                        if (k_2.a(data.optString("userAccount"), PrefsStore.getString("ACCOUNT"))) {
+                        if (Intrinsics.areEqual(data.optString("userAccount"), PrefsStore.getString("ACCOUNT"))) {
                             this$0.verified = false;
                             this$0.verifying = true;
                             this$0.retryable = false;
@@ -120,7 +120,7 @@ public final class StoreScanConfirmCallback implements l_2 {
                         this$0.showVerifyError("暂时无法连接服务器，请检查网络后重试");
                     }
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 DataBean bean2 = (DataBean) obj;
                 StoreScanConfirmActivity this$02 = this.f$0;
@@ -130,14 +130,14 @@ public final class StoreScanConfirmCallback implements l_2 {
                 Integer code2 = bean2.getCode();
                 // Success requires all of these: code 0, data present, status confirmed, and
                 // token, slug and account matching this screen and the stored ACCOUNT.
-                if (code2 == null || code2.intValue() != 0 || data2 == null || !k_2.a(data2.optString("status"), "confirmed") || !k_2.a(data2.optString("token"), (String) this$02.token.getValue()) || !k_2.a(data2.optString("storeSlug"), (String) this$02.storeSlug.getValue()) || !k_2.a(data2.optString("userAccount"), PrefsStore.getString("ACCOUNT"))) {
+                if (code2 == null || code2.intValue() != 0 || data2 == null || !Intrinsics.areEqual(data2.optString("status"), "confirmed") || !Intrinsics.areEqual(data2.optString("token"), (String) this$02.token.getValue()) || !Intrinsics.areEqual(data2.optString("storeSlug"), (String) this$02.storeSlug.getValue()) || !Intrinsics.areEqual(data2.optString("userAccount"), PrefsStore.getString("ACCOUNT"))) {
                     String msg2 = bean2.getMsg();
                     if (msg2 == null) {
                         msg2 = "确认失败，请重试";
                     }
                     // expired and closed are reported from the returned status rather than from
                     // the message.
-                    if (data2 != null && j_2.V(new String[]{"expired", "closed"}).contains(data2.optString("status"))) {
+                    if (data2 != null && CollectionsKt.listOf(new String[]{"expired", "closed"}).contains(data2.optString("status"))) {
                         String optString6 = data2.optString("status");
                         this$02.showUnavailable(StoreScanConfirmActivity.statusMessage(optString6));
                     } else {
@@ -152,12 +152,12 @@ public final class StoreScanConfirmCallback implements l_2 {
                             this$02.showVerifyError("确认请求未完成，请检查网络后重试");
                         }
                     }
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
                 ToastHelper.showToast("扫码登录已确认");
                 this$02.setResult(-1);
                 this$02.finish();
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.scan.ui;
 
 import android.view.View;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import com.nortaza.caizhantong.ui.activity.storeaccess.StoreScanConfirmActivity;
 
@@ -69,9 +69,9 @@ public final class StoreScanConfirmClickListener implements View.OnClickListener
                     signedRequestParams.put("token", (String) this$03.token.getValue());
                     TreeMap signedRequestWithoutExpires = new TreeMap(signedRequestParams);
                     this$03.getViewModel();
-                    C_2 f = RequestFactory.postSignedRequest("/api/store/access/session/confirm", signedRequestParams, signedRequestWithoutExpires);
+                    LiveData f = RequestFactory.postSignedRequest("/api/store/access/session/confirm", signedRequestParams, signedRequestWithoutExpires);
                     StoreScanConfirmCallback storeScanConfirmCallback = new StoreScanConfirmCallback(this$03, 1);
-                    f.e(this$03, new ApiObserver(storeScanConfirmCallback, 8));
+                    f.observe(this$03, new ApiObserver(storeScanConfirmCallback, 8));
                     return;
                 }
         }

@@ -9,13 +9,14 @@ import app.databinding.StoreScanConfirmBinding;
 
 import com.nortaza.caizhantong.ui.activity.storeaccess.StoreScanConfirmActivity;
 
-import app.utils.l_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 returns the scan token extra and 1 the store extra. Any other kind inflates the confirm
  * layout and builds its binding.
  */
-public final class StoreScanConfirmLazy implements H5.a_2 {
+public final class StoreScanConfirmLazy implements Function0 {
     public final int kind;
 
     public final StoreScanConfirmActivity activity;
@@ -27,7 +28,7 @@ public final class StoreScanConfirmLazy implements H5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 StoreScanConfirmActivity layoutInflater = this.activity;
@@ -56,35 +57,35 @@ public final class StoreScanConfirmLazy implements H5.a_2 {
                 // i2 is updated before each lookup so the failure message can name the exact view
                 // that was missing, not the last one checked.
                 int i2 = 2131231156;
-                ImageView imageView = (ImageView) l_2.g(inflate, 2131231156);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131231156);
 
                 if (imageView != null) {
                     i2 = 2131231660;
-                    TextView textView = (TextView) l_2.g(inflate, 2131231660);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231660);
                     if (textView != null) {
                         i2 = 2131231684;
-                        TextView textView2 = (TextView) l_2.g(inflate, 2131231684);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231684);
                         if (textView2 != null) {
                             i2 = 2131231695;
-                            TextView textView3 = (TextView) l_2.g(inflate, 2131231695);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231695);
                             if (textView3 != null) {
                                 i2 = 2131231728;
-                                TextView textView4 = (TextView) l_2.g(inflate, 2131231728);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131231728);
                                 if (textView4 != null) {
                                     i2 = 2131231754;
-                                    TextView textView5 = (TextView) l_2.g(inflate, 2131231754);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131231754);
                                     if (textView5 != null) {
                                         i2 = 2131231767;
-                                        TextView textView6 = (TextView) l_2.g(inflate, 2131231767);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131231767);
                                         if (textView6 != null) {
                                             i2 = 2131231868;
-                                            TextView textView7 = (TextView) l_2.g(inflate, 2131231868);
+                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131231868);
                                             if (textView7 != null) {
                                                 i2 = 2131231871;
-                                                TextView textView8 = (TextView) l_2.g(inflate, 2131231871);
+                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131231871);
                                                 if (textView8 != null) {
                                                     i2 = 2131231977;
-                                                    View frameView = l_2.g(inflate, 2131231977);
+                                                    View frameView = ViewBindings.findChildViewById(inflate, 2131231977);
                                                     if (frameView != null) {
                                                         // The root is cast to LinearLayout, so the layout's
                                                         // root must be a LinearLayout. Every lookup above

@@ -12,13 +12,14 @@ import app.databinding.AllCategoryHolder;
 
 import com.nortaza.caizhantong.ui.activity.storeaccess.StoreScanActivity;
 
-import app.utils.l_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 reads the binding-mode flag from the intent. Any other kind inflates the scan layout and
  * builds its binding.
  */
-public final class StoreScanLazy implements H5.a_2 {
+public final class StoreScanLazy implements Function0 {
     public final int kind;
 
     public final StoreScanActivity activity;
@@ -30,7 +31,7 @@ public final class StoreScanLazy implements H5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 StoreScanActivity layoutInflater = this.activity;
@@ -47,31 +48,31 @@ public final class StoreScanLazy implements H5.a_2 {
 				// view that was not found.
 				int i2 = 2131231156;
 
-				ImageView imageView = (ImageView) l_2.g(inflate, 2131231156);
+				ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131231156);
 				if (imageView != null) {
 					i2 = 2131231431;
-					LinearLayout linearLayout = (LinearLayout) l_2.g(inflate, 2131231431);
+					LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131231431);
 					if (linearLayout != null) {
 						i2 = 2131231439;
-						PreviewView previewView = (PreviewView) l_2.g(inflate, 2131231439);
+						PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(inflate, 2131231439);
 						if (previewView != null) {
 							i2 = 2131231744;
-							TextView textView = (TextView) l_2.g(inflate, 2131231744);
+							TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231744);
 							if (textView != null) {
 								i2 = 2131231846;
-								TextView textView2 = (TextView) l_2.g(inflate, 2131231846);
+								TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231846);
 								if (textView2 != null) {
 									i2 = 2131231847;
-									TextView textView3 = (TextView) l_2.g(inflate, 2131231847);
+									TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231847);
 									if (textView3 != null) {
 										i2 = 2131231902;
-										TextView textView4 = (TextView) l_2.g(inflate, 2131231902);
+										TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131231902);
 										if (textView4 != null) {
 											i2 = 2131231919;
-											TextView textView5 = (TextView) l_2.g(inflate, 2131231919);
+											TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131231919);
 											if (textView5 != null) {
 												i2 = 2131231977;
-												View frameView = l_2.g(inflate, 2131231977);
+												View frameView = ViewBindings.findChildViewById(inflate, 2131231977);
 												if (frameView != null) {
 													// The root is cast to FrameLayout, so the layout's
 													// root must be one.

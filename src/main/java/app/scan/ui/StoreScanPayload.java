@@ -1,6 +1,6 @@
 package app.scan.ui;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Token/slug pair compared by value.
@@ -22,7 +22,7 @@ public final class StoreScanPayload {
             return false;
         }
         StoreScanPayload storeScanPayload = (StoreScanPayload) obj;
-        if (!k_2.a(this.token, storeScanPayload.token) || !k_2.a(this.storeSlug, storeScanPayload.storeSlug)) {
+        if (!Intrinsics.areEqual(this.token, storeScanPayload.token) || !Intrinsics.areEqual(this.storeSlug, storeScanPayload.storeSlug)) {
             return false;
         }
         return true;

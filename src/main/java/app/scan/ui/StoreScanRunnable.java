@@ -26,13 +26,13 @@ public final class StoreScanRunnable implements Runnable {
 
 				// If permission is granted, hide the panel and go on to bindStore. Otherwise show
 				// the panel and request permission.
-				if (m0.d_2.a(layoutInflater, "android.permission.CAMERA") == 0) {
+				if (androidx.core.app.ActivityCompat.checkSelfPermission(layoutInflater, "android.permission.CAMERA") == 0) {
 					layoutInflater.getBinding().permissionLayout.setVisibility(8);
 					layoutInflater.bindStore();
 					return;
 				}
 				layoutInflater.getBinding().permissionLayout.setVisibility(0);
-				m0.d_2.i(layoutInflater, new String[]{"android.permission.CAMERA"}, 1825);
+				androidx.core.app.ActivityCompat.requestPermissions(layoutInflater, new String[]{"android.permission.CAMERA"}, 1825);
 				return;
 			case 1:
                 layoutInflater = this.activity;

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.cache.RequestFactory;
 import app.concurrent.AppUtils;
 
-import callbacks.ResultCallback;
-import core.LoginCredentials;
-import collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.Triple;
+import kotlin.collections.EmptyList;
 
 import java.util.Set;
 
@@ -21,25 +21,25 @@ import java.util.Set;
  * for saving.
  */
 public final class CancelSubscriptionClickListener implements View.OnClickListener {
-    public final LoginCredentials account;
+    public final Triple account;
     public final PopupWindow popup;
     public final Button cancelButton;
     public final Button saveButton;
     public final RequestFactory helper;
-    public final u_2 owner;
+    public final LifecycleOwner owner;
     public final String storeId;
     public final Activity activity;
     public final boolean paused;
     public final Set selectedBefore;
     public final Set selectedCategories;
-    public final ResultCallback onDone;
+    public final Function1 onDone;
 
     /**
      * As built in SubscriptionDialogCallback, cancelBtn receives the save button and saveBtn the
      * cancel button. sb receives the working selection and sc the server selection. The call below
      * passes them on in that order, matching SaveSubscriptionClickListener.
      */
-    public CancelSubscriptionClickListener(LoginCredentials l, PopupWindow pw, Button cancelBtn, Button saveBtn, RequestFactory h, u_2 o, String sid, Activity act, boolean p, Set sb, Set sc, ResultCallback cb) {
+    public CancelSubscriptionClickListener(Triple l, PopupWindow pw, Button cancelBtn, Button saveBtn, RequestFactory h, LifecycleOwner o, String sid, Activity act, boolean p, Set sb, Set sc, Function1 cb) {
         this.account = l;
         this.popup = pw;
         this.cancelButton = cancelBtn;
@@ -57,18 +57,18 @@ public final class CancelSubscriptionClickListener implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         EmptyList cats = EmptyList.INSTANCE;
-        LoginCredentials l = this.account;
+        Triple l = this.account;
         PopupWindow pw = this.popup;
         Button cancelBtn = this.cancelButton;
         Button saveBtn = this.saveButton;
         RequestFactory h = this.helper;
-        u_2 o = this.owner;
+        LifecycleOwner o = this.owner;
         String sid = this.storeId;
         Activity act = this.activity;
         boolean p = this.paused;
         Set sb = this.selectedBefore;
         Set sc = this.selectedCategories;
-        ResultCallback cb = this.onDone;
+        Function1 cb = this.onDone;
         // Saving an empty category list cancels the subscription
         AppUtils.confirmSubscription(cb, act, cancelBtn, saveBtn, pw, o, h, sid, cats, sb, sc, l, p);
     }

@@ -3,9 +3,9 @@ package app.store.entry;
 import app.util.ToastHelper;
 import app.util2.AppHelper;
 
-import callbacks.ResultCallback;
-import strings.StringUtils;
-import core.LoginCredentials;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.Triple;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
@@ -41,16 +41,16 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             case 0:
                 int i = StoreSwitchActivity.DEFAULT_FLAG;
                 JSONObject jSONObject = (JSONObject) this.first;
-                LoginCredentials loginCredentials = (LoginCredentials) this.second;
+                Triple loginCredentials = (Triple) this.second;
                 AppHelper.openStoreIfValid((StoreSwitchActivity) this.view, jSONObject, "", loginCredentials);
                 break;
             default:
                 int i2 = CommunitySafetyActivity.DEFAULT_PAGE;
-                String obj = StringUtils.trim(((EditText) this.view).getText().toString()).toString();
+                String obj = StringsKt.trim(((EditText) this.view).getText().toString()).toString();
                 // The reason is trimmed first, so "  ab  " counts as 2 characters and is rejected
                 // with a toast instead of reaching the callback.
                 if (obj.length() >= 4) {
-                    ((ResultCallback) this.first).invoke(obj);
+                    ((Function1) this.first).invoke(obj);
                 } else {
                     ((CommunitySafetyActivity) this.second).getClass();
                     ToastHelper.showToast("请填写具体原因，至少4个字");

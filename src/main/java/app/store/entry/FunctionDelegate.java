@@ -1,22 +1,24 @@
 package app.store.entry;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 // Adapts a Kotlin function to an observer; kind records which lambda class it wraps.
-public final class FunctionDelegate implements F_2, I5.g_2 {
-  public final H5.l_2 function;
+public final class FunctionDelegate implements Observer, FunctionAdapter {
+  public final Function1 function;
   public final int kind;
 
   /**
    * kind must match the class of function, because b and a both cast by kind.
    */
-  public FunctionDelegate(H5.l_2 function, int kind) {
+  public FunctionDelegate(Function1 function, int kind) {
     this.kind = kind;
     this.function = function;
   }
 
   @Override
-  public final void b(Object obj) {
+  public final void onChanged(Object obj) {
     // Each kind casts function to its own callback class, and a function of another class fails
     // with ClassCastException. Kinds outside 0 to 14 fall through to DispatchCallback.
     switch (kind) {
@@ -75,7 +77,7 @@ public final class FunctionDelegate implements F_2, I5.g_2 {
    * Every kind returns the wrapped function itself, so equals and hashCode agree.
    */
   @Override
-  public final H5.l_2 a() {
+  public final Function1 getFunctionDelegate() {
     switch (kind) {
       case 0:
         return (app.store.StoreHomeCallback) function;
@@ -121,37 +123,37 @@ public final class FunctionDelegate implements F_2, I5.g_2 {
   public final boolean equals(Object obj) {
     switch(kind) {
       case 0:
-        return ((obj instanceof F_2) && (obj instanceof I5.g_2)) ? function.equals(((I5.g_2)obj).a()) : false;
+        return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? function.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
       case 1:
-        return ((obj instanceof F_2) && (obj instanceof I5.g_2)) ? function.equals(((I5.g_2)obj).a()) : false;
+        return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? function.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
       case 2:
-        return ((obj instanceof F_2) && (obj instanceof I5.g_2)) ? function.equals(((I5.g_2)obj).a()) : false;
+        return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? function.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
       case 3:
-        return ((obj instanceof F_2) && (obj instanceof I5.g_2)) ? function.equals(((I5.g_2)obj).a()) : false;
+        return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? function.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
       case 4:
-        return ((obj instanceof F_2) && (obj instanceof I5.g_2)) ? function.equals(((I5.g_2)obj).a()) : false;
+        return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? function.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
       case 5:
-        return ((obj instanceof F_2) && (obj instanceof I5.g_2)) ? function.equals(((I5.g_2)obj).a()) : false;
+        return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? function.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
       case 6:
-        return ((obj instanceof F_2) && (obj instanceof I5.g_2)) ? function.equals(((I5.g_2)obj).a()) : false;
+        return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? function.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
       case 7:
-        return ((obj instanceof F_2) && (obj instanceof I5.g_2)) ? function.equals(((I5.g_2)obj).a()) : false;
+        return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? function.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
       case 8:
-        return ((obj instanceof F_2) && (obj instanceof I5.g_2)) ? function.equals(((I5.g_2)obj).a()) : false;
+        return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? function.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
       case 9:
-        return ((obj instanceof F_2) && (obj instanceof I5.g_2)) ? function.equals(((I5.g_2)obj).a()) : false;
+        return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? function.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
       case 10:
-        return ((obj instanceof F_2) && (obj instanceof I5.g_2)) ? function.equals(((I5.g_2)obj).a()) : false;
+        return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? function.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
       case 11:
-        return ((obj instanceof F_2) && (obj instanceof I5.g_2)) ? function.equals(((I5.g_2)obj).a()) : false;
+        return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? function.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
       case 12:
-        return ((obj instanceof F_2) && (obj instanceof I5.g_2)) ? function.equals(((I5.g_2)obj).a()) : false;
+        return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? function.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
       case 13:
-        return ((obj instanceof F_2) && (obj instanceof I5.g_2)) ? function.equals(((I5.g_2)obj).a()) : false;
+        return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? function.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
       case 14:
-        return ((obj instanceof F_2) && (obj instanceof I5.g_2)) ? function.equals(((I5.g_2)obj).a()) : false;
+        return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? function.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
       default:
-        return ((obj instanceof F_2) && (obj instanceof I5.g_2)) ? function.equals(((I5.g_2)obj).a()) : false;
+        return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? function.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
     }
   }
 
@@ -163,37 +165,37 @@ public final class FunctionDelegate implements F_2, I5.g_2 {
   public final int hashCode() {
     switch(kind) {
       case 0:
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
       case 1:
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
       case 2:
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
       case 3:
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
       case 4:
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
       case 5:
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
       case 6:
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
       case 7:
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
       case 8:
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
       case 9:
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
       case 10:
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
       case 11:
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
       case 12:
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
       case 13:
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
       case 14:
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
       default:
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
   }
 }

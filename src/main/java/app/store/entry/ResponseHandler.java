@@ -6,17 +6,17 @@ import app.base.BaseActivity;
 
 import app.cache.CacheKeys;
 
-import app.collections.Lists;
-import app.collections.Maps;
+import kotlin.collections.EmptyList;
+import kotlin.ranges.IntProgression;
 
 import app.community.editor.DraftBlock;
 
-import app.core.LazyValue;
-import app.core.NoValue;
-import app.core.Tuple2;
-import app.core.Tuple3;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.Triple;
 
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.history.ResponseCache;
 
@@ -24,14 +24,14 @@ import app.json.JsonLists;
 
 import app.parse.TrendRows;
 
-import app.ranges.IntSpan;
-import app.ranges.IntSpanIterator;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.collections.MapsKt;
 
 import app.stores.StoreListAdapter;
 
 import app.tasks.BasicTrendConfig;
 
-import app.text.Strings;
+import kotlin.text.StringsKt;
 
 import app.util.LoginState;
 
@@ -60,7 +60,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 // Handles results for several screens; kind selects which one.
-public final class ResponseHandler implements ResultCallback {
+public final class ResponseHandler implements Function1 {
 
     /**
      * Selects the branch in invoke: 0 store list, 1 trend rows, 2 editor focus, any other value
@@ -92,7 +92,7 @@ public final class ResponseHandler implements ResultCallback {
     /**
      * Kind 3 has no case of its own and is handled by the default branch.
      */
-    public ResponseHandler(Tuple3 arg, AccountInfoUpdateListActivity target, int index) {
+    public ResponseHandler(Triple arg, AccountInfoUpdateListActivity target, int index) {
         this.kind = 3;
         this.arg = arg;
         this.target = target;
@@ -106,11 +106,11 @@ public final class ResponseHandler implements ResultCallback {
     @Override
     public final Object invoke(Object obj) {
         try {
-            List items = Lists.EMPTY;
+            List items = EmptyList.INSTANCE;
             String empty = "";
             // 8 is View.GONE; the 0 used beside it is View.VISIBLE.
             int gone = 8;
-            NoValue result = NoValue.INSTANCE;
+            Unit result = Unit.INSTANCE;
             int index = this.index;
             Object arg = this.arg;
             Object target = this.target;
@@ -126,11 +126,11 @@ public final class ResponseHandler implements ResultCallback {
                         String uid = PrefsStore.get("uid");
                         String account = PrefsStore.get("ACCOUNT");
                         String token = PrefsStore.get("TOKEN");
-                        Tuple3 session = new Tuple3(uid, account, token);
+                        Triple session = new Triple(uid, account, token);
                         // The reply is ignored if the uid, account or token changed since the
                         // request, or if the activity is closing, so views of a finished screen
                         // are never touched.
-                        if (((Tuple3) arg).equals(session) && !activity.isFinishing() && !activity.isDestroyed()) {
+                        if (((Triple) arg).equals(session) && !activity.isFinishing() && !activity.isDestroyed()) {
                             Integer code = bean.getCode();
                             StoreListAdapter adapter = activity.storeAdapter;
                             // A non-zero or missing code, or missing data, is a failure. An empty
@@ -138,7 +138,7 @@ public final class ResponseHandler implements ResultCallback {
                             // already shown keeps its rows and warns only for a network reply, so
                             // a failed cached read stays silent.
                             if (code == null || code.intValue() != 0 || bean.getData() == null) {
-                                if (((androidx.recyclerview.widget.h) adapter.differ).f.isEmpty()) {
+                                if (((androidx.recyclerview.widget.AsyncListDiffer) adapter.differ).getCurrentList().isEmpty()) {
                                     TextView view = activity.hintView;
                                     String msg = bean.getMsg();
                                     view.setText(msg == null
@@ -154,14 +154,14 @@ public final class ResponseHandler implements ResultCallback {
                                 // no-subscription hint below.
                                 JSONArray array = data.optJSONArray("stores");
                                 if (array != null) {
-                                    IntSpan span = com.bumptech.glide.d_2.d0(0, array.length());
+                                    IntProgression span = com.bumptech.glide.d_2.d0(0, array.length());
                                     ArrayList list = new ArrayList<>();
                                     Iterator iterator = span.iterator();
-                                    while (((IntSpanIterator) iterator).hasMore) {
+                                    while (((IntProgressionIterator) iterator).hasNext()) {
                                         // Entries that are not JSON objects come back null from
                                         // optJSONObject and are skipped. Each store is kept as its
                                         // JSON string.
-                                        JSONObject object = array.optJSONObject(((IntSpanIterator) iterator).nextValue());
+                                        JSONObject object = array.optJSONObject(((IntProgressionIterator) iterator).nextInt());
                                         String text;
                                         if (object != null) {
                                             text = object.toString();
@@ -176,7 +176,7 @@ public final class ResponseHandler implements ResultCallback {
                                 }
                                 // Submitting only on a change avoids re-diffing when a network
                                 // reply repeats the cached one.
-                                if (!Objects.equals(((androidx.recyclerview.widget.h) adapter.differ).f, items)) {
+                                if (!Objects.equals(((androidx.recyclerview.widget.AsyncListDiffer) adapter.differ).getCurrentList(), items)) {
                                     adapter.submit(items);
                                 }
                                 TextView view = activity.hintView;
@@ -189,7 +189,7 @@ public final class ResponseHandler implements ResultCallback {
                             // text and visibility are kept.
                             TextView view = activity.hintView;
                             CharSequence text = view.getText();
-                            view.setVisibility(!Strings.isBlank(text) ? 0 : gone);
+                            view.setVisibility(!StringsKt.isBlank(text) ? 0 : gone);
                         }
                     }
                     return result;
@@ -242,7 +242,7 @@ public final class ResponseHandler implements ResultCallback {
                                         SharedPreferences.Editor editor = ((SharedPreferences) activity.prefs.getValue())
                                                 .edit();
                                         Set keys = CacheKeys.registered;
-                                        editor.putString(CacheKeys.build("GET", config.path, "", Maps.of(new Tuple2("type", type))),
+                                        editor.putString(CacheKeys.build("GET", config.path, "", MapsKt.mapOf(new Pair("type", type))),
                                                 object.toString()).apply();
                                     }
                                 }
@@ -282,10 +282,10 @@ public final class ResponseHandler implements ResultCallback {
                     String uid = PrefsStore.get("uid");
                     String account = PrefsStore.get("ACCOUNT");
                     String token = PrefsStore.get("TOKEN");
-                    Tuple3 session = new Tuple3(uid, account, token);
+                    Triple session = new Triple(uid, account, token);
                     // The same session, serial and lifecycle checks as case 0; any mismatch drops
                     // the reply.
-                    if (((Tuple3) arg).equals(session) && index == activity.requestSerial && !activity.isFinishing()
+                    if (((Triple) arg).equals(session) && index == activity.requestSerial && !activity.isFinishing()
                             && !activity.isDestroyed()) {
                         // A cached reply that comes before the network reply leaves the refresh
                         // indicator running. It stops only on a network reply or a failed refresh.
@@ -295,7 +295,7 @@ public final class ResponseHandler implements ResultCallback {
                         }
                         activity.hideLoading();
                         Integer code = bean.getCode();
-                        LazyValue adapter = activity.adapter;
+                        Lazy adapter = activity.adapter;
                         ResponseCache cache = activity.historyCache;
                         if (code == null || code.intValue() != 0 || bean.getArray() == null) {
                             // When access is invalidated, the cache and the list are cleared.

@@ -9,14 +9,14 @@ import app.util.ToastHelper;
 
 import app.cache.CursorFactory;
 
-import core.LoginCredentials;
-import core.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import dialogs.DialogParams;
 
-import notifications.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.app.Activity;
 import android.widget.Button;
@@ -33,8 +33,8 @@ import org.json.JSONObject;
 /**
  * Handles the reply to a save or cancel request made from the subscription popup.
  */
-public final class SaveResultCallback implements ResultCallback {
-    public final LoginCredentials account;
+public final class SaveResultCallback implements Function1 {
+    public final Triple account;
     public final Activity activity;
     public final PopupWindow popup;
     public final Button saveButton;
@@ -42,10 +42,10 @@ public final class SaveResultCallback implements ResultCallback {
     public final Set selected;
     public final Button cancelButton;
     public final Set selectedBefore;
-    public final ResultCallback onDone;
+    public final Function1 onDone;
     public final Object categories;
 
-    public SaveResultCallback(LoginCredentials loginCredentials, Activity activity, PopupWindow popupWindow, Button button, boolean z, Set set, Button button2, Set set2, ResultCallback resultCallback, List list) {
+    public SaveResultCallback(Triple loginCredentials, Activity activity, PopupWindow popupWindow, Button button, boolean z, Set set, Button button2, Set set2, Function1 resultCallback, List list) {
         this.account = loginCredentials;
         this.activity = activity;
         this.popup = popupWindow;
@@ -63,7 +63,7 @@ public final class SaveResultCallback implements ResultCallback {
         final DataBean dataBean = (DataBean) obj;
         LoginState loginState = LoginState.ISLOGIN;
         // Only touch the UI if the same account is still logged in and the screen is alive
-        if (this.account.equals(new LoginCredentials(PrefsStore.getString2("uid"), PrefsStore.getString2("ACCOUNT"), PrefsStore.getString2("TOKEN")))) {
+        if (this.account.equals(new Triple(PrefsStore.getString2("uid"), PrefsStore.getString2("ACCOUNT"), PrefsStore.getString2("TOKEN")))) {
             final Activity activity = this.activity;
             if (!activity.isFinishing() && !activity.isDestroyed()) {
                 Integer code = dataBean.getCode();
@@ -87,7 +87,7 @@ public final class SaveResultCallback implements ResultCallback {
                     NotificationPrefs notificationPrefs = NumberPickStore.loadReminderSettings(activity);
                     // The settings prompt appears unless the app switch, the store-post switch and
                     // the system permission are all on.
-                    if (notificationPrefs.notificationsEnabled && notificationPrefs.storePostEnabled && new NotificationHelper(activity).notificationManager.areNotificationsEnabled()) {
+                    if (notificationPrefs.notificationsEnabled && notificationPrefs.storePostEnabled && NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                         return Unit.INSTANCE;
                     }
                     // Notifications are off: offer a shortcut to the notification settings

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.cache.RequestFactory;
 import app.concurrent.AppUtils;
 
-import callbacks.ResultCallback;
-import core.LoginCredentials;
+import kotlin.jvm.functions.Function1;
+import kotlin.Triple;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,22 +26,22 @@ public final class SaveSubscriptionClickListener implements View.OnClickListener
      */
     public final Object categories;
     public final Set selected;
-    public final LoginCredentials account;
+    public final Triple account;
     public final PopupWindow popup;
     public final Button cancelButton;
     public final Button saveButton;
     public final RequestFactory helper;
-    public final u_2 owner;
+    public final LifecycleOwner owner;
     public final String storeId;
     public final Activity activity;
     public final boolean paused;
     public final Set selectedBefore;
-    public final ResultCallback onDone;
+    public final Function1 onDone;
 
-    public SaveSubscriptionClickListener(ResultCallback onDone, Activity activity,
-                                   Button cancelButton, Button saveButton, PopupWindow popup, u_2 owner,
+    public SaveSubscriptionClickListener(Function1 onDone, Activity activity,
+                                   Button cancelButton, Button saveButton, PopupWindow popup, LifecycleOwner owner,
                                    RequestFactory helper, String storeId, List categories,
-                                   Set selected, Set selectedBefore, LoginCredentials account, boolean paused) {
+                                   Set selected, Set selectedBefore, Triple account, boolean paused) {
         this.categories = categories;
         this.selected = selected;
         this.account = account;
@@ -67,18 +67,18 @@ public final class SaveSubscriptionClickListener implements View.OnClickListener
                 selectedCats.add(category);
             }
         }
-        LoginCredentials l = this.account;
+        Triple l = this.account;
         PopupWindow pw = this.popup;
         Button cancelBtn = this.cancelButton;
         Button saveBtn = this.saveButton;
         RequestFactory h = this.helper;
-        u_2 o = this.owner;
+        LifecycleOwner o = this.owner;
         String sid = this.storeId;
         Activity act = this.activity;
         boolean p = this.paused;
         Set sb = this.selectedBefore;
         Set sc = this.selected;
-        ResultCallback cb = this.onDone;
+        Function1 cb = this.onDone;
         // The argument order mirrors the cancel listener. The field named cancelButton holds the
         // save button, and the working selection comes before selectedBefore.
         AppUtils.confirmSubscription(cb, act, cancelBtn, saveBtn, pw, o, h, sid, selectedCats, sc, sb, l, p);

@@ -8,16 +8,21 @@ import app.store.StoreBrandContext;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class StoreBinding {
 
   /**
    * Allows 2 to 32 characters: a lowercase letter or digit first, then letters, digits or hyphens.
    */
-  public static final Q5.h SLUG_PATTERN = new Q5.h("^[a-z0-9][a-z0-9-]{1,31}$");
+  public static final Regex SLUG_PATTERN = new Regex("^[a-z0-9][a-z0-9-]{1,31}$");
 
   public static boolean bindStore(Context context, String slug) {
-    I5.k_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     String normalized = normalizeSlug(slug);
     if (normalized == null) return false;
     // Stores the slug and clears the cached store details, so getBoundStore returns null until
@@ -38,26 +43,26 @@ public abstract class StoreBinding {
    * the name, and a missing domain becomes slug + ".store.example".
    */
   public static StoreBrandContext getBoundStore(Context context) {
-    I5.k_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     String slug = getBoundSlug(context);
-    if (Q5.i.l0(slug)) return null;
+    if (StringsKt.isBlank(slug)) return null;
     SharedPreferences prefs = context.getSharedPreferences("store_user_binding", Context.MODE_PRIVATE);
     String storedName = prefs.getString("bound_store_name", "");
-    String name = Q5.i.E0(storedName == null ? "" : storedName).toString();
-    if (Q5.i.l0(name)) return null;
+    String name = StringsKt.trim(storedName == null ? "" : storedName).toString();
+    if (StringsKt.isBlank(name)) return null;
     String storedAvatarText = prefs.getString("bound_store_avatar_text", "");
-    String avatarText = Q5.i.E0(storedAvatarText == null ? "" : storedAvatarText).toString();
-    if (Q5.i.l0(avatarText)) avatarText = Q5.i.C0(1, name);
+    String avatarText = StringsKt.trim(storedAvatarText == null ? "" : storedAvatarText).toString();
+    if (StringsKt.isBlank(avatarText)) avatarText = StringsKt.take(name, 1);
     String storedAvatarUrl = prefs.getString("bound_store_avatar_url", "");
-    String avatarUrl = Q5.i.E0(storedAvatarUrl == null ? "" : storedAvatarUrl).toString();
+    String avatarUrl = StringsKt.trim(storedAvatarUrl == null ? "" : storedAvatarUrl).toString();
     String storedDomain = prefs.getString("bound_store_domain", "");
-    String domain = Q5.i.E0(storedDomain == null ? "" : storedDomain).toString();
-    if (Q5.i.l0(domain)) domain = slug + ".store.example";
+    String domain = StringsKt.trim(storedDomain == null ? "" : storedDomain).toString();
+    if (StringsKt.isBlank(domain)) domain = slug + ".store.example";
     return new StoreBrandContext(slug, name, avatarText, avatarUrl, domain);
   }
 
   public static String getBoundSlug(Context context) {
-    I5.k_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     String value = context.getSharedPreferences("store_user_binding", Context.MODE_PRIVATE)
         .getString("bound_store_slug", "");
     // Never null; empty when no store is bound.
@@ -69,18 +74,18 @@ public abstract class StoreBinding {
     String host = uri.getHost();
     if (host == null) host = "";
     String lowerHost = host.toLowerCase(Locale.ROOT);
-    I5.k_2.d(lowerHost, "toLowerCase(...)");
+    Intrinsics.checkNotNullExpressionValue(lowerHost, "toLowerCase(...)");
     List<String> segments = uri.getPathSegments();
     // Short link form: /s/<slug> on the link host
-    if (lowerHost.equals("go.store.example") && I5.k_2.a(t5.i.m0(segments), "s")) {
-      return normalizeSlug(t5.i.n0(segments, 1));
+    if (lowerHost.equals("go.store.example") && Intrinsics.areEqual(CollectionsKt.firstOrNull(segments), "s")) {
+      return normalizeSlug(CollectionsKt.getOrNull(segments, 1));
     }
     // Store subdomain, otherwise the query parameters
     String slug;
     // Query parameters are only read when the host is not a store subdomain, and "store" wins over
     // "s".
-    if (Q5.q_2.W(lowerHost, ".store.example", false)) {
-      slug = Q5.i.s0(lowerHost, ".store.example");
+    if (StringsKt.endsWith(lowerHost, ".store.example", false)) {
+      slug = StringsKt.removeSuffix(lowerHost, ".store.example");
     } else {
       slug = uri.getQueryParameter("store");
       if (slug == null) {
@@ -97,26 +102,26 @@ public abstract class StoreBinding {
    */
   public static String normalizeSlug(String slug) {
     if (slug == null) slug = "";
-    String normalized = Q5.i.E0(slug).toString().toLowerCase(Locale.ROOT);
-    I5.k_2.d(normalized, "toLowerCase(...)");
-    if (!SLUG_PATTERN.d(normalized)) return null;
-    if (t5.h.w0(new String[]{"www", "go", "merchant", "shop", "admin", "api"}).contains(normalized)) {
+    String normalized = StringsKt.trim(slug).toString().toLowerCase(Locale.ROOT);
+    Intrinsics.checkNotNullExpressionValue(normalized, "toLowerCase(...)");
+    if (!SLUG_PATTERN.matches(normalized)) return null;
+    if (ArraysKt.toSet(new String[]{"www", "go", "merchant", "shop", "admin", "api"}).contains(normalized)) {
       return null;
     }
     return normalized;
   }
 
   public static void saveStoreInfo(Context context, StoreBrandContext brand) {
-    I5.k_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     String slug = normalizeSlug(brand.slug);
     // Details are only saved for the slug currently bound; anything else is dropped without error.
     if (slug == null || !slug.equals(getBoundSlug(context))) return;
     context.getSharedPreferences("store_user_binding", Context.MODE_PRIVATE)
         .edit()
-        .putString("bound_store_name", Q5.i.E0(brand.name).toString())
-        .putString("bound_store_avatar_text", Q5.i.E0(brand.avatarText).toString())
-        .putString("bound_store_avatar_url", Q5.i.E0(brand.avatarUrl).toString())
-        .putString("bound_store_domain", Q5.i.E0(brand.domain).toString())
+        .putString("bound_store_name", StringsKt.trim(brand.name).toString())
+        .putString("bound_store_avatar_text", StringsKt.trim(brand.avatarText).toString())
+        .putString("bound_store_avatar_url", StringsKt.trim(brand.avatarUrl).toString())
+        .putString("bound_store_domain", StringsKt.trim(brand.domain).toString())
         .apply();
   }
 }

@@ -7,6 +7,8 @@ import android.widget.EditText;
 
 import com.nortaza.caizhantong.ui.activity.storeaccess.StoreScanActivity;
 import com.nortaza.caizhantong.ui.activity.storeentry.StoreEntryActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 /**
  * Mode 0 opens the scanner for binding; any other mode binds the slug typed into the input field.
@@ -28,9 +30,9 @@ public final class StoreEntryClickListener implements android.view.View.OnClickL
             case 0: {
                 act = activity;
                 int initialState = StoreEntryActivity.INITIAL_STATE;
-                I5.k_2.e(act, "context");
+                Intrinsics.checkNotNullParameter(act, "context");
                 Intent intent = new Intent(act, StoreScanActivity.class).putExtra("store_binding_mode", true);
-                I5.k_2.d(intent, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                 // The scan result comes back to the activity's onActivityResult under this request
                 // code.
                 int requestCode = 1841;
@@ -40,7 +42,7 @@ public final class StoreEntryClickListener implements android.view.View.OnClickL
             default: {
                 act = activity;
                 int initialState = StoreEntryActivity.INITIAL_STATE;
-                Q5.h slugPattern = StoreBinding.SLUG_PATTERN;
+                Regex slugPattern = StoreBinding.SLUG_PATTERN;
                 EditText editInput = act.inputField;
                 if (editInput != null) {
                     android.text.Editable text = editInput.getText();
@@ -58,7 +60,7 @@ public final class StoreEntryClickListener implements android.view.View.OnClickL
                     act.launchMain();
                     return;
                 } else {
-                    I5.k_2.j("input");
+                    Intrinsics.throwUninitializedPropertyAccessException("input");
                     throw null;
                 }
             }

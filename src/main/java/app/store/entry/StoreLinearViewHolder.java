@@ -2,12 +2,12 @@ package app.store.entry;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A view holder whose root view is a LinearLayout.
  */
-public final class StoreLinearViewHolder extends u0_2 {
+public final class StoreLinearViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout container;
 
     public StoreLinearViewHolder(LinearLayout container) {

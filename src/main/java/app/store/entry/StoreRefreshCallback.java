@@ -2,9 +2,9 @@ package app.store.entry;
 
 import com.nortaza.caizhantong.ui.activity.storeentry.StoreSwitchActivity;
 
-import app.core.NoValue;
+import kotlin.Unit;
 
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Every kind refreshes the subscriptions. obj must be a JSONObject or null, otherwise the cast
  * throws ClassCastException.
  */
-public final class StoreRefreshCallback implements ResultCallback {
+public final class StoreRefreshCallback implements Function1 {
 
     public final int kind;
     public final StoreSwitchActivity activity;
@@ -24,7 +24,7 @@ public final class StoreRefreshCallback implements ResultCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        NoValue unit = NoValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         StoreSwitchActivity storeSwitchActivity = this.activity;
         int kind = this.kind;
         JSONObject json = (JSONObject) obj;

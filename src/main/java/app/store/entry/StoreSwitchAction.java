@@ -3,11 +3,11 @@ package app.store.entry;
 import android.content.Intent;
 import android.widget.EditText;
 
-import app.core.NoValue;
+import kotlin.Unit;
 
 import app.device.DeviceIds;
 
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import com.nortaza.caizhantong.ui.activity.storeaccess.StoreScanActivity;
 import com.nortaza.caizhantong.ui.activity.storeentry.StoreSwitchActivity;
@@ -15,7 +15,7 @@ import com.nortaza.caizhantong.ui.activity.storeentry.StoreSwitchActivity;
 /**
  * Each mode is one action of the store switch screen.
  */
-public final class StoreSwitchAction implements Producer {
+public final class StoreSwitchAction implements Function0 {
 
     public final int mode;
     public final StoreSwitchActivity activity;
@@ -26,8 +26,8 @@ public final class StoreSwitchAction implements Producer {
     }
 
     @Override
-    public final Object get() {
-        NoValue unit = NoValue.INSTANCE;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         StoreSwitchActivity storeSwitchActivity = this.activity;
         switch (this.mode) {
             case 0: {

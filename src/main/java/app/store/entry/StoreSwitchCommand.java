@@ -6,14 +6,14 @@ import app.cache.RequestFactory;
 
 import app.concurrent.AppUtils;
 
-import app.core.NoValue;
+import kotlin.Unit;
 
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 subscribes to the store named by text. Any other kind switches to it.
  */
-public final class StoreSwitchCommand implements Producer {
+public final class StoreSwitchCommand implements Function0 {
 
     public final int kind;
     public final StoreSwitchActivity activity;
@@ -26,8 +26,8 @@ public final class StoreSwitchCommand implements Producer {
     }
 
     @Override
-    public final Object get() {
-        NoValue unit = NoValue.INSTANCE;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         StoreSwitchActivity storeSwitchActivity = this.activity;
         String str = this.text;
         switch (this.kind) {

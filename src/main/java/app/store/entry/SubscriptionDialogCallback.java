@@ -17,7 +17,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.nortaza.caizhantong.http.DataBean;
 
@@ -26,15 +26,14 @@ import app.util.LoginState;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
 
-import callbacks.ResultCallback;
-import ranges.IndexIterator;
-import ranges.IndexRange;
-import core.LoginCredentials;
-import core.Unit;
-import collections.CollectionSize;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.NoSorting;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.collections.EmptySet;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,15 +48,15 @@ import org.json.JSONObject;
  * one category, it builds a bottom-sheet popup of category checkboxes with cancel and save
  * buttons. Every path returns Unit.INSTANCE.
  */
-public final class SubscriptionDialogCallback implements ResultCallback {
-    public final LoginCredentials account;
+public final class SubscriptionDialogCallback implements Function1 {
+    public final Triple account;
     public final Activity activity;
     public final RequestFactory helper;
-    public final u_2 owner;
+    public final LifecycleOwner owner;
     public final String storeId;
-    public final ResultCallback onDone;
+    public final Function1 onDone;
 
-    public SubscriptionDialogCallback(LoginCredentials account, Activity activity, RequestFactory helper, u_2 owner, String storeId, ResultCallback onDone) {
+    public SubscriptionDialogCallback(Triple account, Activity activity, RequestFactory helper, LifecycleOwner owner, String storeId, Function1 onDone) {
         this.account = account;
         this.activity = activity;
         this.helper = helper;
@@ -74,7 +73,7 @@ public final class SubscriptionDialogCallback implements ResultCallback {
         if (!dataBean.getFromCache()) {
             LoginState loginState = LoginState.ISLOGIN;
             // Ignore the result if the logged-in account changed while the request was running
-            if (this.account.equals(new LoginCredentials(PrefsStore.getString2("uid"), PrefsStore.getString2("ACCOUNT"), PrefsStore.getString2("TOKEN")))) {
+            if (this.account.equals(new Triple(PrefsStore.getString2("uid"), PrefsStore.getString2("ACCOUNT"), PrefsStore.getString2("TOKEN")))) {
                 final Activity activity = this.activity;
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     JSONObject data = dataBean.getData();
@@ -90,11 +89,11 @@ public final class SubscriptionDialogCallback implements ResultCallback {
                     JSONArray optJSONArray = data.optJSONArray("categories");
                     List categories;
                     if (optJSONArray != null) {
-                        IndexRange range = com.bumptech.glide.d_2.d0(0, optJSONArray.length());
-                        ArrayList categoryList = new ArrayList(CollectionSize.sizeOrDefault(range));
+                        IntProgression range = com.bumptech.glide.d_2.d0(0, optJSONArray.length());
+                        ArrayList categoryList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                         Iterator iterator = range.iterator();
-                        while (((IndexIterator) iterator).hasNext) {
-                            categoryList.add(optJSONArray.optString(((IndexIterator) iterator).nextInt()));
+                        while (((IntProgressionIterator) iterator).hasNext()) {
+                            categoryList.add(optJSONArray.optString(((IntProgressionIterator) iterator).nextInt()));
                         }
                         categories = categoryList;
                     } else {
@@ -110,19 +109,19 @@ public final class SubscriptionDialogCallback implements ResultCallback {
                     JSONArray optJSONArray2 = data.optJSONArray("selectedCategories");
                     Set selectedSet = null;
                     if (optJSONArray2 != null) {
-                        IndexRange range2 = com.bumptech.glide.d_2.d0(0, optJSONArray2.length());
-                        ArrayList selectedList = new ArrayList(CollectionSize.sizeOrDefault(range2));
+                        IntProgression range2 = com.bumptech.glide.d_2.d0(0, optJSONArray2.length());
+                        ArrayList selectedList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range2, 10));
                         Iterator iterator2 = range2.iterator();
-                        while (((IndexIterator) iterator2).hasNext) {
-                            selectedList.add(optJSONArray2.optString(((IndexIterator) iterator2).nextInt()));
+                        while (((IntProgressionIterator) iterator2).hasNext()) {
+                            selectedList.add(optJSONArray2.optString(((IntProgressionIterator) iterator2).nextInt()));
                         }
-                        selectedSet = CollectionUtils.toSet(selectedList);
+                        selectedSet = CollectionsKt.toSet(selectedList);
                     }
                     // A missing selectedCategories array falls back to NoSorting.INSTANCE. This
                     // set decides whether cancelling is offered.
-                    Set selectedBefore = selectedSet == null ? NoSorting.INSTANCE : selectedSet;
+                    Set selectedBefore = selectedSet == null ? EmptySet.INSTANCE : selectedSet;
                     // Working copy edited by the checkboxes; selectedBefore keeps the server state
-                    Set selected = CollectionUtils.toMutableSet(selectedBefore);
+                    Set selected = CollectionsKt.toMutableSet(selectedBefore);
                     // paused disables every checkbox and the save button. The cancel button
                     // depends only on the server selection.
                     boolean z = data.optBoolean("paused");
@@ -155,7 +154,7 @@ public final class SubscriptionDialogCallback implements ResultCallback {
                     linearLayout2.setOrientation(1);
                     final ArrayList<CheckBox> arrayList = new ArrayList<>();
                     // Two checkboxes per row
-                    for (List<String> list : (ArrayList<List<String>>) CollectionUtils.chunked(categories, 2)) {
+                    for (List<String> list : (ArrayList<List<String>>) CollectionsKt.chunked(categories, 2)) {
                         LinearLayout linearLayout3 = new LinearLayout(activity);
                         for (final String str : list) {
                             CheckBox checkBox = new CheckBox(activity);
@@ -250,9 +249,9 @@ public final class SubscriptionDialogCallback implements ResultCallback {
                         // button.
                         box.setOnCheckedChangeListener(new SaveEnableListener(selected, button2, z));
                     }
-                    final ResultCallback onDone = this.onDone;
+                    final Function1 onDone = this.onDone;
                     final RequestFactory helper = this.helper;
-                    final u_2 owner = this.owner;
+                    final LifecycleOwner owner = this.owner;
                     final String storeId = this.storeId;
                     // The positional order puts the save button into the parameter named
                     // cancelBtn, and selected ahead of selectedBefore. The listener's fields carry

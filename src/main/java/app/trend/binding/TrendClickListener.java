@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import com.nortaza.caizhantong.ui.activity.trends.item.local.zj20x5.ZJ20X5TrendView;
 import com.nortaza.caizhantong.ui.activity.trends.item.local.zj20x5.ZJ20X5TrendsActivity;
@@ -44,11 +44,11 @@ public final class TrendClickListener implements View.OnClickListener {
                 int code = ZJ20X5TrendsActivity.DEFAULT_CODE;
                 ((TrendRepository) zJ20X5TrendsActivity.apiLazy.getValue()).getClass();
                 zJ20X5TrendsActivity.getViewModel().getClass();
-                C_2 request = RequestFactory.getRequest("api/trend/local/zj20x5/get");
+                LiveData request = RequestFactory.getRequest("api/trend/local/zj20x5/get");
                 // The result of this request goes to IsNightModeEnabled with index 0, and the
                 // reload path below uses index 1, so the two responses reach different handlers.
                 IsNightModeEnabled isNightModeEnabled = new IsNightModeEnabled(zJ20X5TrendsActivity, 0);
-                request.e(zJ20X5TrendsActivity, new ApiObserver(isNightModeEnabled, 3));
+                request.observe(zJ20X5TrendsActivity, new ApiObserver(isNightModeEnabled, 3));
                 return;
             }
             default: {
@@ -62,9 +62,9 @@ public final class TrendClickListener implements View.OnClickListener {
                 trendViewModel.getClass();
                 // The binding's container, trend view and label are passed in so that the view
                 // model can fill them for the fixed name.
-                C_2 loadTrend = TrendViewModel.loadTrend(trendContainer, trendView, trendLabel, "浙江20选5", zJ20X5TrendsActivity);
+                LiveData loadTrend = TrendViewModel.loadTrend(trendContainer, trendView, trendLabel, "浙江20选5", zJ20X5TrendsActivity);
                 IsNightModeEnabled isNightModeEnabled2 = new IsNightModeEnabled(zJ20X5TrendsActivity, 1);
-                loadTrend.e(zJ20X5TrendsActivity, new ApiObserver(isNightModeEnabled2, 3));
+                loadTrend.observe(zJ20X5TrendsActivity, new ApiObserver(isNightModeEnabled2, 3));
                 return;
             }
         }

@@ -1,14 +1,14 @@
 package app.trend.binding;
 
-import app.provider.EmojiMetadataRepo;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.runtime.ClassReference;
-import app.runtime.NullChecks;
-import app.runtime.RunnableAction;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.factory.ViewModelFactory;
 
-import app.function.ValueSource;
+import kotlin.jvm.functions.Function0;
 
 import app.viewmodel.TrendViewModel;
 
@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelStore;
 
 import app.utils.ViewBinder;
 
@@ -36,7 +36,7 @@ import app.databinding.ActivityTrendsBinding;
  * Lazy values for ZJ20X5TrendsActivity. type 0 gives the TrendViewModel, 1 a new TrendRepository,
  * and any other value the inflated ActivityTrendsBinding.
  */
-public final class TrendLazyFactory implements ValueSource {
+public final class TrendLazyFactory implements Function0 {
     public final int type;
     public final ZJ20X5TrendsActivity activity;
 
@@ -46,16 +46,16 @@ public final class TrendLazyFactory implements ValueSource {
     }
 
     @Override // app.function.ValueSource
-    public final Object create() {
+    public final Object invoke() {
         int i = this.type;
         ZJ20X5TrendsActivity zJ20X5TrendsActivity = this.activity;
         switch (i) {
             case 0: {
                 int code = ZJ20X5TrendsActivity.DEFAULT_CODE;
                 ViewModelFactory viewModelFactory = new ViewModelFactory(13);
-                Z_2 store = zJ20X5TrendsActivity.d();
-                EmojiMetadataRepo provider = ViewStyler.createProvider(store, "store", store, viewModelFactory, zJ20X5TrendsActivity.c());
-                ClassReference modelClass = RunnableAction.toKClass(TrendViewModel.class);
+                ViewModelStore store = zJ20X5TrendsActivity.getViewModelStore();
+                ViewModelProvider provider = new ViewModelProvider(store, viewModelFactory, zJ20X5TrendsActivity.getDefaultViewModelCreationExtras());
+                KClass modelClass = Reflection.getOrCreateKotlinClass(TrendViewModel.class);
                 String qualifiedName = modelClass.getQualifiedName();
                 // Local and anonymous classes have no qualified name, so they cannot form a key
                 // and are rejected. With this default-key prefix, every request for TrendViewModel
@@ -64,13 +64,13 @@ public final class TrendLazyFactory implements ValueSource {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
                 // Keyed by the view model's qualified class name
-                return (TrendViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                return (TrendViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), TrendViewModel.class);
             }
             case 1: {
                 int code = ZJ20X5TrendsActivity.DEFAULT_CODE;
                 TrendRepository trendRepository = new TrendRepository();
                 // The activity must be non-null even though the repository is built without it.
-                NullChecks.checkParameter(zJ20X5TrendsActivity, "context");
+                Intrinsics.checkNotNullParameter(zJ20X5TrendsActivity, "context");
                 return trendRepository;
             }
             default: {

@@ -42,7 +42,7 @@ public final class AboutUsClickListener implements View.OnClickListener {
                 return;
             default:
                 int i4 = AboutUsActivity.defaultValue;
-                Intrinsics.e(activity, "context");
+                Intrinsics.checkNotNullParameter(activity, "context");
                 activity.startActivity(new Intent(activity, AppUpdateActivity.class));
                 return;
         }

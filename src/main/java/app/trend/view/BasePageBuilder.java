@@ -1,16 +1,16 @@
 package app.trend.view;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringChecks;
+import kotlin.text.StringsKt;
 
 import app.base.BaseActivity;
 
 import app.util.ThemeRepository;
 
-import app.lazy.LazyValue2;
+import kotlin.Lazy;
 
-import app.function.ValueSource;
+import kotlin.jvm.functions.Function0;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -18,6 +18,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import kotlin.LazyKt;
 
 /**
  * Base activity that builds its page in code: a themed bar with a title and a back button above a
@@ -25,10 +26,10 @@ import android.widget.TextView;
  * the caller adds them.
  */
 public abstract class BasePageBuilder extends BaseActivity {
-    public final LazyValue2 headerView;
-    public final LazyValue2 titleView;
-    public final LazyValue2 contentLayout;
-    public final LazyValue2 rootLayout;
+    public final Lazy headerView;
+    public final Lazy titleView;
+    public final Lazy contentLayout;
+    public final Lazy rootLayout;
 
     /**
      * Only the factories are stored here. No view may be built in the constructor, because dpToPx
@@ -36,13 +37,13 @@ public abstract class BasePageBuilder extends BaseActivity {
      */
     public BasePageBuilder() {
         ViewFactory viewFactory = new ViewFactory(this, 0);
-        this.headerView = new LazyValue2(viewFactory);
+        this.headerView = LazyKt.lazy(viewFactory);
         ViewFactory viewFactory2 = new ViewFactory(this, 1);
-        this.titleView = new LazyValue2(viewFactory2);
+        this.titleView = LazyKt.lazy(viewFactory2);
         ViewFactory viewFactory3 = new ViewFactory(this, 2);
-        this.contentLayout = new LazyValue2(viewFactory3);
+        this.contentLayout = LazyKt.lazy(viewFactory3);
         ViewFactory viewFactory4 = new ViewFactory(this, 3);
-        this.rootLayout = new LazyValue2(viewFactory4);
+        this.rootLayout = LazyKt.lazy(viewFactory4);
     }
 
     /**
@@ -58,8 +59,8 @@ public abstract class BasePageBuilder extends BaseActivity {
      * Full-width button, 48dp tall, with a 12dp top margin and corners in the theme's primary
      * color.
      */
-    public final TextView createButton(String str, ValueSource supplier) {
-        NullChecks.checkParameter(str, "title");
+    public final TextView createButton(String str, Function0 supplier) {
+        Intrinsics.checkNotNullParameter(str, "title");
         TextView createTextView = createTextView(str, 16.0f, false);
         createTextView.setGravity(17);
         createTextView.setTextColor(-1);
@@ -105,7 +106,7 @@ public abstract class BasePageBuilder extends BaseActivity {
     }
 
     public final void addValue(String str) {
-        NullChecks.checkParameter(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         LinearLayout contentLayout = getContentLayout();
         TextView createTextView = createTextView(str, 12.0f, true);
         createTextView.setPadding(dpToPx(2), dpToPx(10), dpToPx(2), dpToPx(10));
@@ -116,9 +117,9 @@ public abstract class BasePageBuilder extends BaseActivity {
      * The subtitle must be non-null, but a blank one is left out and gives a title-only row. The
      * 58dp minimum height keeps rows even.
      */
-    public final LinearLayout createClickableRow(String str, String str2, ValueSource supplier) {
-        NullChecks.checkParameter(str, "title");
-        NullChecks.checkParameter(str2, "subtitle");
+    public final LinearLayout createClickableRow(String str, String str2, Function0 supplier) {
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(str2, "subtitle");
         LinearLayout createCard = createCard();
         createCard.setMinimumHeight(dpToPx(58));
         LinearLayout linearLayout = new LinearLayout(this);
@@ -129,7 +130,7 @@ public abstract class BasePageBuilder extends BaseActivity {
         TextView createTextView = createTextView(str, 16.0f, false);
         createTextView.setTypeface(Typeface.DEFAULT_BOLD);
         linearLayout2.addView(createTextView);
-        boolean isBlank = StringChecks.isBlank(str2);
+        boolean isBlank = StringsKt.isBlank(str2);
         if (!isBlank) {
             TextView createTextView2 = createTextView(str2, 12.0f, true);
             createTextView2.setPadding(0, dpToPx(5), dpToPx(6), 0);
@@ -146,7 +147,7 @@ public abstract class BasePageBuilder extends BaseActivity {
     }
 
     public final void addSection(String str) {
-        NullChecks.checkParameter(str, "title");
+        Intrinsics.checkNotNullParameter(str, "title");
         LinearLayout contentLayout = getContentLayout();
         TextView createTextView = createTextView(str, 13.0f, true);
         createTextView.setPadding(dpToPx(2), dpToPx(16), 0, dpToPx(8));
@@ -158,7 +159,7 @@ public abstract class BasePageBuilder extends BaseActivity {
      * setTextSize(float) takes sp, and the 3dp is extra spacing between lines.
      */
     public final TextView createTextView(String str, float f, boolean z) {
-        NullChecks.checkParameter(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         TextView textView = new TextView(this);
         textView.setText(str);
         textView.setTextSize(f);

@@ -37,7 +37,7 @@ public final class DeviceListCallback implements Function1 {
             case 0:
                 ViewGroup viewGroup = activity.devicesBox;
                 if (viewGroup == null) {
-                    Intrinsics.j("devicesBox");
+                    Intrinsics.throwUninitializedPropertyAccessException("devicesBox");
                     throw null;
                 }
                 // The list is cleared and pendingDevices reset before the result is checked, so a
@@ -61,7 +61,7 @@ public final class DeviceListCallback implements Function1 {
                 } else {
                     ViewGroup viewGroup2 = activity.devicesBox;
                     if (viewGroup2 == null) {
-                        Intrinsics.j("devicesBox");
+                        Intrinsics.throwUninitializedPropertyAccessException("devicesBox");
                         throw null;
                     }
                     Integer listCode = dataBean.getCode();

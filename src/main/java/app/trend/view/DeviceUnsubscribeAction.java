@@ -7,7 +7,7 @@ import app.util.PrefsStore;
 
 import app.home.HomeResponseHandler;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import app.net.ApiObserver;
 
@@ -46,11 +46,11 @@ public final class DeviceUnsubscribeAction implements Function0 {
                 TreeMap map = new TreeMap<>();
                 // recordId is sent as its decimal string, e.g. 42 becomes "42".
                 map.put("device_id", String.valueOf(this.recordId));
-                C_2 post = viewModel.postRequest("/api/push/device/disable_by_id", map);
+                LiveData post = viewModel.postRequest("/api/push/device/disable_by_id", map);
                 DeviceListCallback callback = new DeviceListCallback(settingsActivity, 1);
                 // The reply goes to DeviceListCallback index 1, which reloads devices on success
                 // or shows the server message.
-                post.e(settingsActivity, new ApiObserver(callback, 2));
+                post.observe(settingsActivity, new ApiObserver(callback, 2));
                 return Boolean.TRUE;
             default:
                 int i2 = SportsResultHistoryActivity.INITIAL_VALUE;
@@ -67,9 +67,9 @@ public final class DeviceUnsubscribeAction implements Function0 {
                     TreeMap map2 = new TreeMap<>();
                     long id = this.recordId;
                     map2.put("id", String.valueOf(id));
-                    C_2 post2 = viewModel2.postRequest("api/sports-result/unsubscribe", map2);
+                    LiveData post2 = viewModel2.postRequest("api/sports-result/unsubscribe", map2);
                     HomeResponseHandler handler = new HomeResponseHandler(historyActivity, requestAccount, id, 2);
-                    post2.e(historyActivity, new ApiObserver(handler, 7));
+                    post2.observe(historyActivity, new ApiObserver(handler, 7));
                 }
                 // Always returns TRUE, whether or not a request was sent.
                 return Boolean.TRUE;

@@ -23,6 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 /**
  * Handles every switch on the notification settings screen. Index picks the preference that is
@@ -104,7 +106,7 @@ public final class PushToggleListener implements CompoundButton.OnCheckedChangeL
                             activity.suppressListeners = true;
                             SwitchCompat switchCompat = activity.masterSwitch;
                             if (switchCompat == null) {
-                                Intrinsics.j("masterSwitch");
+                                Intrinsics.throwUninitializedPropertyAccessException("masterSwitch");
                                 throw null;
                             }
                             switchCompat.setChecked(false);
@@ -134,10 +136,10 @@ public final class PushToggleListener implements CompoundButton.OnCheckedChangeL
                     String account = ViewStyler.readString("uid");
                     // When Q5.i.l0 holds for the uid, ACCOUNT is used instead. If it holds again,
                     // the key becomes "guest".
-                    if (Q5.i.l0(account)) {
+                    if (StringsKt.isBlank(account)) {
                         account = ViewStyler.readString("ACCOUNT");
                     }
-                    String accountKey = Q5.i.l0(account) ? "guest" : account;
+                    String accountKey = StringsKt.isBlank(account) ? "guest" : account;
                     MessageDigest messageDigest;
                     try {
                         // Every Java platform must provide SHA-256, so this catch is not expected
@@ -151,7 +153,7 @@ public final class PushToggleListener implements CompoundButton.OnCheckedChangeL
                     byte[] bytes = accountKey.getBytes(Charsets.UTF_8);
                     byte[] hash = messageDigest.digest(bytes);
                     // Reminder settings are stored per account, keyed by a hash of the account id
-                    applicationContext.getSharedPreferences("sports_result_reminders." + t5.h.t0(hash, new FunctionDispatcher(9)), 0).edit().putBoolean("category_enabled", isChecked).apply();
+                    applicationContext.getSharedPreferences("sports_result_reminders." + ArraysKt.joinToString(hash, "", "", "", -1, "...", new FunctionDispatcher(9)), 0).edit().putBoolean("category_enabled", isChecked).apply();
                     activity.resetPushSync();
                     activity.updateSwitchStates();
                 }

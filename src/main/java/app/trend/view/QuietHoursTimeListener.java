@@ -35,7 +35,7 @@ public final class QuietHoursTimeListener implements TimePickerDialog.OnTimeSetL
         int timeToSave1 = start ? minuteOfDay : notificationPrefs.quietStartMinute;
         int timeToSave2 = start ? notificationPrefs.quietEndMinute : minuteOfDay;
         NotificationSettingsActivity activity = this.activity;
-        Intrinsics.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         // The bounds 0 and 1439 span one day: 23:59 is 23*60+59 = 1439.
         activity.getApplicationContext().getSharedPreferences("czt_push_preferences", 0).edit()
                 .putInt("quiet_start_minute", d_2.j(timeToSave1, 0, 1439))

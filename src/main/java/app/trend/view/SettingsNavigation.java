@@ -40,7 +40,7 @@ public final class SettingsNavigation implements Function0 {
                 return unit;
             case 2:
                 int i3 = SettingActivity.DEFAULT_VALUE;
-                Intrinsics.e(activity, "context");
+                Intrinsics.checkNotNullParameter(activity, "context");
                 activity.startActivity(new Intent(activity, AppUpdateActivity.class));
                 return unit;
             default:

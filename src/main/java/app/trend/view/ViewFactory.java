@@ -1,6 +1,6 @@
 package app.trend.view;
 
-import app.function.ValueSource;
+import kotlin.jvm.functions.Function0;
 
 import app.dispatch2.ClickListener;
 
@@ -19,7 +19,7 @@ import android.widget.TextView;
  * 2 the content column, and any other value the root. The root case reads the header, the title
  * and the content column, so all three are created with it.
  */
-public final class ViewFactory implements ValueSource {
+public final class ViewFactory implements Function0 {
     public final int type;
     public final BasePageBuilder owner;
 
@@ -29,7 +29,7 @@ public final class ViewFactory implements ValueSource {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         BasePageBuilder basePageBuilder = this.owner;
         switch (this.type) {
             case 0:

@@ -1,8 +1,8 @@
 package app.trends.hbpl5;
 
-import H5.Function1;
+import kotlin.jvm.functions.Function1;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import J4.TrendRepository;
 
@@ -21,7 +21,7 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import s5.Unit;
+import kotlin.Unit;
 
 import app.utils.ViewBinder;
 

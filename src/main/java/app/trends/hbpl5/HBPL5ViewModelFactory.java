@@ -1,10 +1,10 @@
 package app.trends.hbpl5;
 
-import E.h;
+import androidx.lifecycle.ViewModelProvider;
 
-import I5.ClassReference;
-import I5.Intrinsics;
-import I5.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import V1.ViewModelFactory;
 
@@ -24,7 +24,7 @@ import d3.ActivityHbpl5TrendsBinding;
 
 import app.utils.ViewBinder;
 
-import H5.Function0;
+import kotlin.jvm.functions.Function0;
 
 import a4.ViewStyler;
 
@@ -51,20 +51,20 @@ public final class HBPL5ViewModelFactory implements Function0 {
             case 0: {
                 ViewModelFactory factory = new ViewModelFactory(13);
                 ViewModelStore store = activity.getViewModelStore();
-                h provider = ViewStyler.createViewModelProvider(store, "store", store, factory,
+                ViewModelProvider provider = new ViewModelProvider(store, factory,
                         activity.getDefaultViewModelCreationExtras());
                 // The key is the DefaultKey prefix plus the qualified class name, the same key
                 // androidx ViewModelProvider uses by default. Lookups by class from this store
                 // therefore reach the same instance, which survives configuration changes.
-                ClassReference modelClass = Reflection.getOrCreateKotlinClass(TrendViewModel.class);
+                KClass modelClass = Reflection.getOrCreateKotlinClass(TrendViewModel.class);
                 String qualifiedName = modelClass.getQualifiedName();
                 // Local and anonymous classes have no qualified name, so no key can be built for
                 // them.
                 if (qualifiedName == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
-                return (TrendViewModel) provider.o(modelClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                return (TrendViewModel) provider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), TrendViewModel.class);
             }
             case 1: {
                 TrendRepository repository = new TrendRepository();

@@ -19,15 +19,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.utils.l_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.nortaza.caizhantong.ui.fragment.trends.TrendsBaseFragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier bound to one fragment. Kind 0 builds the trend-chart help popup and returns its Action.
  * Any other kind inflates the trends view and returns a TrendsViewBinding.
  */
-public final class LayoutBinder implements H5.a_2 {
+public final class LayoutBinder implements Function0 {
     public final int kind;
     public final TrendsBaseFragment fragment;
 
@@ -37,7 +38,7 @@ public final class LayoutBinder implements H5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 // Builds the bottom popup that explains the trend chart
@@ -48,13 +49,13 @@ public final class LayoutBinder implements H5.a_2 {
                 // i always holds the ID of the view about to be looked up. The failure message
                 // below then names the first missing view. Update i before every new lookup.
                 int i = 2131231161;
-                ImageView backButton = (ImageView) l_2.g(inflate, 2131231161);
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(inflate, 2131231161);
                 if (backButton != null) {
                     i = 2131231447;
-                    RecyclerView recyclerView = (RecyclerView) l_2.g(inflate, 2131231447);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131231447);
                     if (recyclerView != null) {
                         i = 2131231902;
-                        TextView textView = (TextView) l_2.g(inflate, 2131231902);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231902);
                         if (textView != null) {
                             // Later code reads these views back by casting: field c to
                             // RecyclerView, b to LinearLayout and d to TextView. The constructor
@@ -126,22 +127,22 @@ public final class LayoutBinder implements H5.a_2 {
                 // absent one throws, and i names its ID.
                 View inflate = this.fragment.getLayoutInflater().inflate(2131427475, null, false);
                 int i = 2131231169;
-                ImageView homeToolbarAddButton = (ImageView) l_2.g(inflate, 2131231169);
+                ImageView homeToolbarAddButton = (ImageView) ViewBindings.findChildViewById(inflate, 2131231169);
                 if (homeToolbarAddButton != null) {
                     i = 2131231180;
-                    ImageView homeToolbarOpenButton2 = (ImageView) l_2.g(inflate, 2131231180);
+                    ImageView homeToolbarOpenButton2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231180);
                     if (homeToolbarOpenButton2 != null) {
                         i = 2131231186;
-                        ImageView trendsAddIconView = (ImageView) l_2.g(inflate, 2131231186);
+                        ImageView trendsAddIconView = (ImageView) ViewBindings.findChildViewById(inflate, 2131231186);
                         if (trendsAddIconView != null) {
                             i = 2131231447;
-                            RecyclerView listView = (RecyclerView) l_2.g(inflate, 2131231447);
+                            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131231447);
                             if (listView != null) {
                                 i = 2131231559;
-                                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) l_2.g(inflate, 2131231559);
+                                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, 2131231559);
                                 if (refreshLayout != null) {
                                     i = 2131231977;
-                                    View shade = l_2.g(inflate, 2131231977);
+                                    View shade = ViewBindings.findChildViewById(inflate, 2131231977);
                                     if (shade != null) {
                                         return new TrendsViewBinding((LinearLayout) inflate, homeToolbarAddButton, trendsAddIconView, listView, refreshLayout, shade);
                                     }

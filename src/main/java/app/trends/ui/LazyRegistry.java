@@ -1,8 +1,8 @@
 package app.trends.ui;
 
-import m1.C_2;
-import s5.d_2;
-import s5.j_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import app.factory.ConstantFactory;
 
 /**
@@ -16,38 +16,38 @@ public final class LazyRegistry {
      * Static, so every LazyRegistry instance shares one value. ObjectFactory kinds 2 and 5 return
      * this value.
      */
-    public static final Object lazyHolder = C_2.w(d_2.SYNCHRONIZED, new ConstantFactory(3));
-    public final j_2 adapterLazy = new j_2(new ConstantFactory(14));
-    public final j_2 boardLazy = new j_2(new ConstantFactory(5));
-    public final j_2 ballLazy = new j_2(new ConstantFactory(8));
-    public final j_2 cacheLazy = new j_2(new ConstantFactory(17));
-    public final j_2 cacheListLazy = new j_2(new ConstantFactory(11));
-    public final j_2 contextLazy = new j_2(new ConstantFactory(24));
-    public final j_2 dashLazy = new j_2(new ConstantFactory(13));
-    public final j_2 detailLazy = new j_2(new ConstantFactory(20));
-    public final j_2 drawLazy = new j_2(new ConstantFactory(10));
+    public static final Object lazyHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ConstantFactory(3));
+    public final Lazy adapterLazy = LazyKt.lazy(new ConstantFactory(14));
+    public final Lazy boardLazy = LazyKt.lazy(new ConstantFactory(5));
+    public final Lazy ballLazy = LazyKt.lazy(new ConstantFactory(8));
+    public final Lazy cacheLazy = LazyKt.lazy(new ConstantFactory(17));
+    public final Lazy cacheListLazy = LazyKt.lazy(new ConstantFactory(11));
+    public final Lazy contextLazy = LazyKt.lazy(new ConstantFactory(24));
+    public final Lazy dashLazy = LazyKt.lazy(new ConstantFactory(13));
+    public final Lazy detailLazy = LazyKt.lazy(new ConstantFactory(20));
+    public final Lazy drawLazy = LazyKt.lazy(new ConstantFactory(10));
     /**
      * Only this slot and listHolderLazy use ObjectFactory. Kinds 1 and 0 give each instance its
      * own new empty ArrayList on first read.
      */
-    public final j_2 emptyLazy = new j_2(new ObjectFactory(1));
-    public final j_2 drawerLazy = new j_2(new ConstantFactory(15));
-    public final j_2 listHolderLazy = new j_2(new ObjectFactory(0));
-    public final j_2 historyLazy = new j_2(new ConstantFactory(26));
-    public final j_2 listLazy = new j_2(new ConstantFactory(6));
-    public final j_2 pageListLazy = new j_2(new ConstantFactory(12));
-    public final j_2 pageLazy = new j_2(new ConstantFactory(25));
-    public final j_2 popupLazy = new j_2(new ConstantFactory(16));
-    public final j_2 privacyLazy = new j_2(new ConstantFactory(28));
-    public final j_2 itemsLazy = new j_2(new ConstantFactory(19));
-    public final j_2 resultLazy = new j_2(new ConstantFactory(9));
-    public final j_2 statsLazy = new j_2(new ConstantFactory(21));
-    public final j_2 videoLazy = new j_2(new ConstantFactory(7));
-    public final j_2 settingLazy = new j_2(new ConstantFactory(27));
-    public final j_2 methodLazy = new j_2(new ConstantFactory(22));
-    public final j_2 reflectLazy = new j_2(new ConstantFactory(23));
-    public final j_2 sessionLazy = new j_2(new ConstantFactory(18));
-    public final j_2 tokenLazy = new j_2(new ConstantFactory(29));
-    public final j_2 trendLazy = new j_2(new ConstantFactory(4));
+    public final Lazy emptyLazy = LazyKt.lazy(new ObjectFactory(1));
+    public final Lazy drawerLazy = LazyKt.lazy(new ConstantFactory(15));
+    public final Lazy listHolderLazy = LazyKt.lazy(new ObjectFactory(0));
+    public final Lazy historyLazy = LazyKt.lazy(new ConstantFactory(26));
+    public final Lazy listLazy = LazyKt.lazy(new ConstantFactory(6));
+    public final Lazy pageListLazy = LazyKt.lazy(new ConstantFactory(12));
+    public final Lazy pageLazy = LazyKt.lazy(new ConstantFactory(25));
+    public final Lazy popupLazy = LazyKt.lazy(new ConstantFactory(16));
+    public final Lazy privacyLazy = LazyKt.lazy(new ConstantFactory(28));
+    public final Lazy itemsLazy = LazyKt.lazy(new ConstantFactory(19));
+    public final Lazy resultLazy = LazyKt.lazy(new ConstantFactory(9));
+    public final Lazy statsLazy = LazyKt.lazy(new ConstantFactory(21));
+    public final Lazy videoLazy = LazyKt.lazy(new ConstantFactory(7));
+    public final Lazy settingLazy = LazyKt.lazy(new ConstantFactory(27));
+    public final Lazy methodLazy = LazyKt.lazy(new ConstantFactory(22));
+    public final Lazy reflectLazy = LazyKt.lazy(new ConstantFactory(23));
+    public final Lazy sessionLazy = LazyKt.lazy(new ConstantFactory(18));
+    public final Lazy tokenLazy = LazyKt.lazy(new ConstantFactory(29));
+    public final Lazy trendLazy = LazyKt.lazy(new ConstantFactory(4));
     public boolean initialized;
 }

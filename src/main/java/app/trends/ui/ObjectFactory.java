@@ -32,13 +32,16 @@ import com.nortaza.caizhantong.ui.activity.trends.board.ticai.TiCaiDashBoardActi
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Supplier whose result depends on kind. Each call to a() builds or fetches one value. Kinds 0 to
  * 28 have their own case. Any other value, including a negative one, falls to the default case and
  * yields a new HistoryTypeAdapter.
  */
-public final class ObjectFactory implements H5.a_2 {
+public final class ObjectFactory implements Function0 {
     public final int kind;
 
     public ObjectFactory(int kind) {
@@ -46,7 +49,7 @@ public final class ObjectFactory implements H5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kinds 0, 1, 4, 8, 10, 12, 14, 15, 19 and 26 each return a new empty ArrayList on every
         // call. A caller that caches the result owns its list and shares it with no other kind.
         switch (kind) {
@@ -57,13 +60,13 @@ public final class ObjectFactory implements H5.a_2 {
             case 2:
                 // Kinds 2 and 5 do not build anything. Both return the one static value held by
                 // LazyRegistry.lazyHolder, so every caller gets the same LazyRegistry.
-                return (LazyRegistry) ((s5.c_2) LazyRegistry.lazyHolder).getValue();
+                return (LazyRegistry) ((Lazy) LazyRegistry.lazyHolder).getValue();
             case 3:
                 return new DataHolder();
             case 4:
                 return new ArrayList();
             case 5:
-                return (LazyRegistry) ((s5.c_2) LazyRegistry.lazyHolder).getValue();
+                return (LazyRegistry) ((Lazy) LazyRegistry.lazyHolder).getValue();
             case 6:
                 return Boolean.TRUE;
             case 7: {
@@ -129,7 +132,7 @@ public final class ObjectFactory implements H5.a_2 {
                     // If the holder yields null, this kind also returns null. A failure to reach
                     // getThreadSession therefore reaches callers of kind 23 as null, not as an
                     // exception.
-                    java.lang.reflect.Method getThreadSessionMethod2 = (java.lang.reflect.Method) ((s5.c_2) c1.c_2.d).getValue();
+                    java.lang.reflect.Method getThreadSessionMethod2 = (java.lang.reflect.Method) ((Lazy) c1.c_2.d).getValue();
                     if (getThreadSessionMethod2 == null) {
                         return null;
                     }
@@ -159,7 +162,7 @@ public final class ObjectFactory implements H5.a_2 {
                 return new ArrayList();
             case 27: {
                 int stable = AccountSettingActivity.stable;
-                return s5.m_2.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 int stable = CommunityEditorActivity.stable;

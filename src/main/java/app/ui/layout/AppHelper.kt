@@ -126,9 +126,8 @@ import platform.DragListener
 import platform.LayoutState
 import platform.TrackerSet
 import pool.KindedCallback
-import refs.BooleanFlag
-import refs.Ref
-import results.ResultFailure
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import app.data.RewinderFactory
 import room.ChangeTracker
 import room.ClockCallback
@@ -393,12 +392,14 @@ abstract class AppHelper : DragListener, DragCallback {
     }
 
     @JvmStatic
-    fun createFailure(exception: Throwable): ResultFailure = ResultFailure(exception)
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    fun createFailure(exception: Throwable): Any = kotlin.createFailure(exception)
 
     @JvmStatic
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     fun throwOnFailure(value: Any?) {
       // Any value other than a ResultFailure, including null, passes through without effect.
-      if (value is ResultFailure) {
+      if (value is Result.Failure) {
         throw value.exception
       }
     }
@@ -855,13 +856,13 @@ abstract class AppHelper : DragListener, DragCallback {
       val modeTabs = FrameLayout(activity)
       // The popup is created last, so the header and done button reach it through this holder.
       // Clicks before it is set do nothing.
-      val popupRef = Ref()
+      val popupRef = ObjectRef<Any?>()
       // Holds the current mode, true for dan. The tab clicks and the initial build both read it.
-      val mode = BooleanFlag()
-      mode.TAG = useDan
+      val mode = BooleanRef()
+      mode.element = useDan
       root.addView(
         createHeaderRow(activity, "选择过关方式") {
-          (popupRef.TAG as PopupWindow?)?.dismiss()
+          (popupRef.element as PopupWindow?)?.dismiss()
         },
       )
       root.addView(createDivider(activity))
@@ -882,7 +883,7 @@ abstract class AppHelper : DragListener, DragCallback {
       singleModeTab.setOnClickListener {
         // The flag is set before the rebuild, so both tab styles and the picker reflect the new
         // mode.
-        mode.TAG = false
+        mode.element = false
         updateButtonStates(tab, singleModeTab, mode, danModeTab)
         buildMultiPassPicker(tab, modeTabs, activity, onChanged, singleModeTab, mode, danModeTab)
       }
@@ -896,7 +897,7 @@ abstract class AppHelper : DragListener, DragCallback {
       danParams.leftMargin = dp(activity, 4)
       danModeTab.layoutParams = danParams
       danModeTab.setOnClickListener {
-        mode.TAG = true
+        mode.element = true
         updateButtonStates(tab, singleModeTab, mode, danModeTab)
         buildDanPicker(tab, modeTabs, activity, onChanged, singleModeTab, mode, danModeTab)
       }
@@ -918,33 +919,33 @@ abstract class AppHelper : DragListener, DragCallback {
       doneButton.setTextColor(-1)
       doneButton.setBackgroundResource(2131165443)
       doneButton.layoutParams = LinearLayout.LayoutParams(-1, dp(activity, 44))
-      doneButton.setOnClickListener { (popupRef.TAG as PopupWindow?)?.dismiss() }
+      doneButton.setOnClickListener { (popupRef.element as PopupWindow?)?.dismiss() }
       actionContent.addView(doneButton)
       root.addView(actionContent)
       // Styles the tabs from the initial flag before the first picker is built.
       updateButtonStates(tab, singleModeTab, mode, danModeTab)
-      if (mode.TAG) {
+      if (mode.element) {
         buildDanPicker(tab, modeTabs, activity, onChanged, singleModeTab, mode, danModeTab)
       } else {
         buildMultiPassPicker(tab, modeTabs, activity, onChanged, singleModeTab, mode, danModeTab)
       }
       // Shown only after all views are added, so the popup measures its full content.
-      popupRef.TAG = showPopup(activity, root)
+      popupRef.element = showPopup(activity, root)
     }
 
     @JvmStatic
     fun updateButtonStates(
       tab: LotteryTab?,
       singleModeTab: TextView,
-      mode: BooleanFlag,
+      mode: BooleanRef,
       danModeTab: TextView,
     ) {
       // The dan count comes from the calculator's current summary, not from the local flag.
       val danCount = AlvaLiaCalculator.betSummary(selectionsForTab(tab), tab).danIds.size
-      val danMode = mode.TAG
+      val danMode = mode.element
       singleModeTab.setTextColor(Color.parseColor(if (!danMode) "#FFFFFF" else "#64748B"))
       singleModeTab.setBackgroundResource(if (!danMode) 2131165443 else 2131165444)
-      val danSelected = mode.TAG
+      val danSelected = mode.element
       danModeTab.setTextColor(Color.parseColor(if (danSelected) "#FFFFFF" else "#64748B"))
       danModeTab.setBackgroundResource(if (danSelected) 2131165443 else 2131165444)
       // The tab label shows the dan count only when it is above zero, for example "定胆 2".
@@ -959,7 +960,7 @@ abstract class AppHelper : DragListener, DragCallback {
       act: BaseActivity,
       onChanged: () -> Unit,
       singleModeTab: TextView,
-      mode: BooleanFlag,
+      mode: BooleanRef,
       danModeTab: TextView,
     ) {
       val selections = selectionsForTab(tab)
@@ -1068,7 +1069,7 @@ abstract class AppHelper : DragListener, DragCallback {
       act: BaseActivity,
       onChanged: () -> Unit,
       singleModeTab: TextView,
-      mode: BooleanFlag,
+      mode: BooleanRef,
       danModeTab: TextView,
     ) {
       val selections = selectionsForTab(tab)
@@ -1240,7 +1241,7 @@ abstract class AppHelper : DragListener, DragCallback {
       count: Int,
       lotteryTab: LotteryTab?,
       onChanged: () -> Unit,
-      mode: BooleanFlag,
+      mode: BooleanRef,
       modeTabs: FrameLayout,
       singleModeTab: TextView,
       danModeTab: TextView,
@@ -1283,34 +1284,28 @@ abstract class AppHelper : DragListener, DragCallback {
 
     @JvmStatic
     fun buildRegistry(
-      glide: com.bumptech.glide.c_2,
+      glide: com.bumptech.glide.Glide,
       modules: ArrayList<*>,
-    ): com.bumptech.glide.j_2 {
-      val bitmapPool = glide.b
-      val glideContext = glide.d
+    ): com.bumptech.glide.Registry {
+      val bitmapPool = glide.bitmapPool
+      val glideContext = glide.context
       val applicationContext = glideContext.applicationContext
       val experiments: FlagBundle = glideContext.h
-      val registry = com.bumptech.glide.j_2()
+      val registry = com.bumptech.glide.Registry()
       val headerParser = HeaderParser()
-      val parserRegistry = registry.g
-      synchronized(parserRegistry) {
-        parserRegistry.entries.add(headerParser)
-      }
+      registry.register(headerParser)
       val sdkInt = Build.VERSION.SDK_INT
       // API 27 and above also get the EXIF header parser, added after the plain one.
       if (sdkInt >= 27) {
         val exifParser = ExifHeaderParser()
-        val exifRegistry = registry.g
-        synchronized(exifRegistry) {
-          exifRegistry.entries.add(exifParser)
-        }
+        registry.register(exifParser)
       }
       val resources = applicationContext.resources
-      val imageHeaderParsers = registry.e()
-      val arrayPool = glide.e_3
+      val imageHeaderParsers = registry.imageHeaderParsers
+      val arrayPool = glide.arrayPool
       val bufferGifDecoder = AnimatedBufferDecoder(applicationContext, imageHeaderParsers, bitmapPool, arrayPool)
       val videoDecoder = VideoFrameDecoder(bitmapPool, KindedCallback(12))
-      val downsampler = BitmapDownsampler(registry.e(), resources.displayMetrics, bitmapPool, arrayPool)
+      val downsampler = BitmapDownsampler(registry.imageHeaderParsers, resources.displayMetrics, bitmapPool, arrayPool)
       val byteBufferBitmapDecoder: BitmapResourceDecoder
       val streamBitmapDecoder: BitmapResourceDecoder
       // On API 28 and above, with this flag present, both bitmap paths use the platform decoder.
@@ -1323,13 +1318,13 @@ abstract class AppHelper : DragListener, DragCallback {
         streamBitmapDecoder = WrappingDecoder(downsampler, 2, arrayPool)
       }
       if (sdkInt >= 28) {
-        registry.d(
+        registry.append(
           "Animation",
           InputStream::class.java,
           Drawable::class.java,
           AnimatedDecoderAdapter(Composite(imageHeaderParsers, 23, arrayPool), 1),
         )
-        registry.d(
+        registry.append(
           "Animation",
           ByteBuffer::class.java,
           Drawable::class.java,
@@ -1341,126 +1336,126 @@ abstract class AppHelper : DragListener, DragCallback {
       val bitmapBytesTranscoder = ByteTranscoder(3, false)
       val gifBytesTranscoder = AnimatedBytesTranscoder(1)
       val contentResolver = applicationContext.contentResolver
-      registry.a(ByteBuffer::class.java, LoaderPart(2))
-      registry.a(InputStream::class.java, IndexedEncoder(24, arrayPool))
-      registry.d("Bitmap", ByteBuffer::class.java, Bitmap::class.java, byteBufferBitmapDecoder)
-      registry.d("Bitmap", InputStream::class.java, Bitmap::class.java, streamBitmapDecoder)
+      registry.append(ByteBuffer::class.java, LoaderPart(2))
+      registry.append(InputStream::class.java, IndexedEncoder(24, arrayPool))
+      registry.append("Bitmap", ByteBuffer::class.java, Bitmap::class.java, byteBufferBitmapDecoder)
+      registry.append("Bitmap", InputStream::class.java, Bitmap::class.java, streamBitmapDecoder)
       val fingerprint = Build.FINGERPRINT
       // ParcelFileDescriptor decoding through the downsampler is skipped when Build.FINGERPRINT is
       // "robolectric".
       if ("robolectric" != fingerprint) {
-        registry.d("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, DownsamplingDecoder(downsampler, 1))
+        registry.append("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, DownsamplingDecoder(downsampler, 1))
       }
-      registry.d(
+      registry.append(
         "Bitmap",
         AssetFileDescriptor::class.java,
         Bitmap::class.java,
         VideoFrameDecoder(bitmapPool, KindedCallback(9)),
       )
-      registry.d("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, videoDecoder)
+      registry.append("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, videoDecoder)
       val passThrough = LoaderFactory.passThrough
-      registry.c(Bitmap::class.java, Bitmap::class.java, passThrough)
-      registry.d("Bitmap", Bitmap::class.java, Bitmap::class.java, PassThroughDecoder(0))
-      registry.b(Bitmap::class.java, bitmapEncoder)
-      registry.d(
+      registry.append(Bitmap::class.java, Bitmap::class.java, passThrough)
+      registry.append("Bitmap", Bitmap::class.java, Bitmap::class.java, PassThroughDecoder(0))
+      registry.append(Bitmap::class.java, bitmapEncoder)
+      registry.append(
         "BitmapDrawable",
         ByteBuffer::class.java,
         BitmapDrawable::class.java,
         WrappingDecoder(resources, byteBufferBitmapDecoder),
       )
-      registry.d(
+      registry.append(
         "BitmapDrawable",
         InputStream::class.java,
         BitmapDrawable::class.java,
         WrappingDecoder(resources, streamBitmapDecoder),
       )
-      registry.d(
+      registry.append(
         "BitmapDrawable",
         ParcelFileDescriptor::class.java,
         BitmapDrawable::class.java,
         WrappingDecoder(resources, videoDecoder),
       )
-      registry.b(BitmapDrawable::class.java, Composite(bitmapPool, 17, bitmapEncoder))
-      registry.d(
+      registry.append(BitmapDrawable::class.java, Composite(bitmapPool, 17, bitmapEncoder))
+      registry.append(
         "Animation",
         InputStream::class.java,
         AnimatedImage::class.java,
         AnimatedStreamDecoder(imageHeaderParsers, bufferGifDecoder, arrayPool),
       )
-      registry.d("Animation", ByteBuffer::class.java, AnimatedImage::class.java, bufferGifDecoder)
-      registry.b(AnimatedImage::class.java, KindedCallback(19))
-      registry.c(FrameSequence::class.java, FrameSequence::class.java, passThrough)
-      registry.d("Bitmap", FrameSequence::class.java, Bitmap::class.java, FrameBitmapDecoder(bitmapPool))
-      registry.d("legacy_append", Uri::class.java, Drawable::class.java, uriDrawableDecoder)
-      registry.d("legacy_append", Uri::class.java, Bitmap::class.java, WrappingDecoder(uriDrawableDecoder, 1, bitmapPool))
-      registry.h(RewinderFactory(0))
-      registry.c(File::class.java, ByteBuffer::class.java, LoaderFactory(3))
-      registry.c(File::class.java, InputStream::class.java, FileLoaderFactory(LoaderPart(5)))
-      registry.d("legacy_append", File::class.java, File::class.java, PassThroughDecoder(2))
-      registry.c(File::class.java, ParcelFileDescriptor::class.java, FileLoaderFactory(LoaderPart(4)))
-      registry.c(File::class.java, File::class.java, passThrough)
-      registry.h(com.bumptech.glide.load.data.l_2(arrayPool))
+      registry.append("Animation", ByteBuffer::class.java, AnimatedImage::class.java, bufferGifDecoder)
+      registry.append(AnimatedImage::class.java, KindedCallback(19))
+      registry.append(FrameSequence::class.java, FrameSequence::class.java, passThrough)
+      registry.append("Bitmap", FrameSequence::class.java, Bitmap::class.java, FrameBitmapDecoder(bitmapPool))
+      registry.append("legacy_append", Uri::class.java, Drawable::class.java, uriDrawableDecoder)
+      registry.append("legacy_append", Uri::class.java, Bitmap::class.java, WrappingDecoder(uriDrawableDecoder, 1, bitmapPool))
+      registry.register(RewinderFactory(0))
+      registry.append(File::class.java, ByteBuffer::class.java, LoaderFactory(3))
+      registry.append(File::class.java, InputStream::class.java, FileLoaderFactory(LoaderPart(5)))
+      registry.append("legacy_append", File::class.java, File::class.java, PassThroughDecoder(2))
+      registry.append(File::class.java, ParcelFileDescriptor::class.java, FileLoaderFactory(LoaderPart(4)))
+      registry.append(File::class.java, File::class.java, passThrough)
+      registry.register(com.bumptech.glide.load.data.InputStreamRewinder.Factory(arrayPool))
       if ("robolectric" != fingerprint) {
-        registry.h(RewinderFactory(2))
+        registry.register(RewinderFactory(2))
       }
       val streamFactory = ContextLoaderFactory(applicationContext, 2)
       val assetFdFactory = ContextLoaderFactory(applicationContext, 0)
       val drawableFactory = ContextLoaderFactory(applicationContext, 1)
       val primitiveInt = Integer.TYPE
-      registry.c(primitiveInt, InputStream::class.java, streamFactory)
-      registry.c(Int::class.javaObjectType, InputStream::class.java, streamFactory)
-      registry.c(primitiveInt, AssetFileDescriptor::class.java, assetFdFactory)
-      registry.c(Int::class.javaObjectType, AssetFileDescriptor::class.java, assetFdFactory)
-      registry.c(primitiveInt, Drawable::class.java, drawableFactory)
-      registry.c(Int::class.javaObjectType, Drawable::class.java, drawableFactory)
-      registry.c(Uri::class.java, InputStream::class.java, ContextLoaderFactory(applicationContext, 5))
-      registry.c(Uri::class.java, AssetFileDescriptor::class.java, ContextLoaderFactory(applicationContext, 4))
+      registry.append(primitiveInt, InputStream::class.java, streamFactory)
+      registry.append(Int::class.javaObjectType, InputStream::class.java, streamFactory)
+      registry.append(primitiveInt, AssetFileDescriptor::class.java, assetFdFactory)
+      registry.append(Int::class.javaObjectType, AssetFileDescriptor::class.java, assetFdFactory)
+      registry.append(primitiveInt, Drawable::class.java, drawableFactory)
+      registry.append(Int::class.javaObjectType, Drawable::class.java, drawableFactory)
+      registry.append(Uri::class.java, InputStream::class.java, ContextLoaderFactory(applicationContext, 5))
+      registry.append(Uri::class.java, AssetFileDescriptor::class.java, ContextLoaderFactory(applicationContext, 4))
       val uriFactory = ResourceLoaderFactory(resources, 2)
       val resourceAssetFactory = ResourceLoaderFactory(resources, 0)
       val resourceStreamFactory = ResourceLoaderFactory(resources, 1)
-      registry.c(Int::class.javaObjectType, Uri::class.java, uriFactory)
-      registry.c(primitiveInt, Uri::class.java, uriFactory)
-      registry.c(Int::class.javaObjectType, AssetFileDescriptor::class.java, resourceAssetFactory)
-      registry.c(primitiveInt, AssetFileDescriptor::class.java, resourceAssetFactory)
-      registry.c(Int::class.javaObjectType, InputStream::class.java, resourceStreamFactory)
-      registry.c(primitiveInt, InputStream::class.java, resourceStreamFactory)
-      registry.c(String::class.java, InputStream::class.java, UrlLoaderFactory(0))
-      registry.c(Uri::class.java, InputStream::class.java, UrlLoaderFactory(0))
-      registry.c(String::class.java, InputStream::class.java, LoaderFactory(6))
-      registry.c(String::class.java, ParcelFileDescriptor::class.java, LoaderFactory(5))
-      registry.c(String::class.java, AssetFileDescriptor::class.java, LoaderFactory(4))
-      registry.c(Uri::class.java, InputStream::class.java, AssetLoaderFactory(applicationContext.assets, 1))
-      registry.c(Uri::class.java, AssetFileDescriptor::class.java, AssetLoaderFactory(applicationContext.assets, 0))
-      registry.c(Uri::class.java, InputStream::class.java, ContextLoaderFactory(applicationContext, 6))
-      registry.c(Uri::class.java, InputStream::class.java, ContextLoaderFactory(applicationContext, 7))
+      registry.append(Int::class.javaObjectType, Uri::class.java, uriFactory)
+      registry.append(primitiveInt, Uri::class.java, uriFactory)
+      registry.append(Int::class.javaObjectType, AssetFileDescriptor::class.java, resourceAssetFactory)
+      registry.append(primitiveInt, AssetFileDescriptor::class.java, resourceAssetFactory)
+      registry.append(Int::class.javaObjectType, InputStream::class.java, resourceStreamFactory)
+      registry.append(primitiveInt, InputStream::class.java, resourceStreamFactory)
+      registry.append(String::class.java, InputStream::class.java, UrlLoaderFactory(0))
+      registry.append(Uri::class.java, InputStream::class.java, UrlLoaderFactory(0))
+      registry.append(String::class.java, InputStream::class.java, LoaderFactory(6))
+      registry.append(String::class.java, ParcelFileDescriptor::class.java, LoaderFactory(5))
+      registry.append(String::class.java, AssetFileDescriptor::class.java, LoaderFactory(4))
+      registry.append(Uri::class.java, InputStream::class.java, AssetLoaderFactory(applicationContext.assets, 1))
+      registry.append(Uri::class.java, AssetFileDescriptor::class.java, AssetLoaderFactory(applicationContext.assets, 0))
+      registry.append(Uri::class.java, InputStream::class.java, ContextLoaderFactory(applicationContext, 6))
+      registry.append(Uri::class.java, InputStream::class.java, ContextLoaderFactory(applicationContext, 7))
       if (sdkInt >= 29) {
-        registry.c(Uri::class.java, InputStream::class.java, MediaLoaderFactory(applicationContext, InputStream::class.java))
-        registry.c(
+        registry.append(Uri::class.java, InputStream::class.java, MediaLoaderFactory(applicationContext, InputStream::class.java))
+        registry.append(
           Uri::class.java,
           ParcelFileDescriptor::class.java,
           MediaLoaderFactory(applicationContext, ParcelFileDescriptor::class.java),
         )
       }
-      registry.c(Uri::class.java, InputStream::class.java, ContentLoaderFactory(contentResolver, 2))
-      registry.c(Uri::class.java, ParcelFileDescriptor::class.java, ContentLoaderFactory(contentResolver, 1))
-      registry.c(Uri::class.java, AssetFileDescriptor::class.java, ContentLoaderFactory(contentResolver, 0))
-      registry.c(Uri::class.java, InputStream::class.java, LoaderFactory(7))
-      registry.c(URL::class.java, InputStream::class.java, UrlStreamFactory())
-      registry.c(Uri::class.java, File::class.java, ContextLoaderFactory(applicationContext, 3))
-      registry.c(RemoteUrl::class.java, InputStream::class.java, UrlLoaderFactory(1))
+      registry.append(Uri::class.java, InputStream::class.java, ContentLoaderFactory(contentResolver, 2))
+      registry.append(Uri::class.java, ParcelFileDescriptor::class.java, ContentLoaderFactory(contentResolver, 1))
+      registry.append(Uri::class.java, AssetFileDescriptor::class.java, ContentLoaderFactory(contentResolver, 0))
+      registry.append(Uri::class.java, InputStream::class.java, LoaderFactory(7))
+      registry.append(URL::class.java, InputStream::class.java, UrlStreamFactory())
+      registry.append(Uri::class.java, File::class.java, ContextLoaderFactory(applicationContext, 3))
+      registry.append(RemoteUrl::class.java, InputStream::class.java, UrlLoaderFactory(1))
       val bytesClass = ByteArray::class.java
-      registry.c(bytesClass, ByteBuffer::class.java, LoaderFactory(1))
-      registry.c(bytesClass, InputStream::class.java, LoaderFactory(2))
-      registry.c(Uri::class.java, Uri::class.java, passThrough)
-      registry.c(Drawable::class.java, Drawable::class.java, passThrough)
-      registry.d("legacy_append", Drawable::class.java, Drawable::class.java, PassThroughDecoder(1))
-      registry.i(Bitmap::class.java, BitmapDrawable::class.java, FlagBundle(4, resources))
-      registry.i(Bitmap::class.java, bytesClass, bitmapBytesTranscoder)
-      registry.i(Drawable::class.java, bytesClass, TranscoderBundle(bitmapPool, bitmapBytesTranscoder, gifBytesTranscoder, 18))
-      registry.i(AnimatedImage::class.java, bytesClass, gifBytesTranscoder)
+      registry.append(bytesClass, ByteBuffer::class.java, LoaderFactory(1))
+      registry.append(bytesClass, InputStream::class.java, LoaderFactory(2))
+      registry.append(Uri::class.java, Uri::class.java, passThrough)
+      registry.append(Drawable::class.java, Drawable::class.java, passThrough)
+      registry.append("legacy_append", Drawable::class.java, Drawable::class.java, PassThroughDecoder(1))
+      registry.register(Bitmap::class.java, BitmapDrawable::class.java, FlagBundle(4, resources))
+      registry.register(Bitmap::class.java, bytesClass, bitmapBytesTranscoder)
+      registry.register(Drawable::class.java, bytesClass, TranscoderBundle(bitmapPool, bitmapBytesTranscoder, gifBytesTranscoder, 18))
+      registry.register(AnimatedImage::class.java, bytesClass, gifBytesTranscoder)
       val legacyBufferDecoder = VideoFrameDecoder(bitmapPool, KindedCallback(10))
-      registry.d("legacy_append", ByteBuffer::class.java, Bitmap::class.java, legacyBufferDecoder)
-      registry.d(
+      registry.append("legacy_append", ByteBuffer::class.java, Bitmap::class.java, legacyBufferDecoder)
+      registry.append(
         "legacy_append",
         ByteBuffer::class.java,
         BitmapDrawable::class.java,

@@ -2,23 +2,23 @@ package app.ui.statistics;
 
 import java.util.TreeMap;
 
-import app.lazy.LazyThreadSafety;
-import app.lazy.LazyValue2;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import app.locallist.ProviderFactory;
-import app.shared.IntSum;
+import kotlin.LazyKt;
 
 public final class TreeMapHolder {
 
     /**
      * One instance is shared by all holders and created through a synchronized lazy on first read.
      */
-    public static final Object lazyInstance = IntSum.lazy(LazyThreadSafety.SYNCHRONIZED, new ProviderFactory(13));
+    public static final Object lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProviderFactory(13));
 
-    public final LazyValue2 firstMap;
+    public final Lazy firstMap;
 
-    public final LazyValue2 secondMap;
+    public final Lazy secondMap;
 
-    public final LazyValue2 thirdMap;
+    public final Lazy thirdMap;
 
     /**
      * Each map is built only when first read. The getters cast the result to TreeMap, so the
@@ -26,13 +26,13 @@ public final class TreeMapHolder {
      */
     public TreeMapHolder() {
         ProviderFactory providerFactory = new ProviderFactory(14);
-        LazyValue2 firstLazy = new LazyValue2(providerFactory);
+        Lazy firstLazy = LazyKt.lazy(providerFactory);
         this.firstMap = firstLazy;
         ProviderFactory providerFactory2 = new ProviderFactory(15);
-        LazyValue2 secondLazy = new LazyValue2(providerFactory2);
+        Lazy secondLazy = LazyKt.lazy(providerFactory2);
         this.secondMap = secondLazy;
         ProviderFactory providerFactory3 = new ProviderFactory(16);
-        LazyValue2 thirdLazy = new LazyValue2(providerFactory3);
+        Lazy thirdLazy = LazyKt.lazy(providerFactory3);
         this.thirdMap = thirdLazy;
     }
 

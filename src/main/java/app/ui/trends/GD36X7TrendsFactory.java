@@ -1,10 +1,10 @@
 package app.ui.trends;
 
-import app.lifecycle.EmojiMetadataRepo;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.internal.KClass;
+import kotlin.reflect.KClass;
 
-import app.internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.factory.ViewModelFactory;
 
@@ -14,7 +14,7 @@ import app.repository.TrendRepository;
 
 import app.styling.ViewStyler;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +36,7 @@ import app.utils.ViewBinder;
  * Supplier with three modes: 0 returns the trend view model, 1 a new repository, and any other
  * value the inflated binding.
  */
-public final class GD36X7TrendsFactory implements Supplier {
+public final class GD36X7TrendsFactory implements Function0 {
    public final int mode;
    public final GD36X7TrendsActivity activity;
 
@@ -46,7 +46,7 @@ public final class GD36X7TrendsFactory implements Supplier {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       GD36X7TrendsActivity activity = this.activity;
       switch (this.mode) {
          case 0: {
@@ -54,7 +54,7 @@ public final class GD36X7TrendsFactory implements Supplier {
             ViewModelStore store = activity.getViewModelStore();
             // The provider is backed by the activity's ViewModelStore, so the same view model
             // survives configuration changes.
-            EmojiMetadataRepo provider = ViewStyler.createProvider(store, "store", store, factory,
+            ViewModelProvider provider = new ViewModelProvider(store, factory,
                   activity.getDefaultViewModelCreationExtras());
             KClass modelClass = Reflection.getOrCreateKotlinClass(TrendViewModel.class);
             String qualifiedName = modelClass.getQualifiedName();
@@ -65,8 +65,8 @@ public final class GD36X7TrendsFactory implements Supplier {
             }
             // The key uses the same format as the standard ViewModelProvider default key, so any
             // default lookup of this class in the same store gets the same instance.
-            return (TrendViewModel) provider.getViewModel(modelClass,
-                  "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            return (TrendViewModel) provider.get(
+                  "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), TrendViewModel.class);
          }
          case 1:
             // Each call returns a fresh repository. Any reuse depends on how the caller holds the

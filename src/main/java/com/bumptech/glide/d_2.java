@@ -4,8 +4,8 @@ import app.base.AppServices;
 import app.callback.CallbackAdapter;
 import app.check.Checks;
 import app.choice.ChoiceUtil;
-import app.choice.UnexpectedStateException;
-import app.collection.CollectionUtils;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import app.constraint.EmptyFilter;
 import app.constraint.FilterChain;
 import app.constraint.ImageFilter;
@@ -25,9 +25,9 @@ import app.pair.IntPairState;
 import app.pair.IntPairs;
 import app.parser.LotteryTypeParser;
 import app.parser.OptimizationPopup;
-import app.range.IndexRange;
-import app.range.IntRange;
-import app.result.ResultExtensions;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.Result;
 import app.rx.ObservableSource;
 import app.rx.Observer;
 import app.rx.dispose.Disposable;
@@ -46,8 +46,7 @@ import app.alvalia.ParlayBonusCalculator;
 import app.alvalia.AlvaLiaBetConfig;
 import app.alvalia.AlvaLiaMatchSelection;
 import app.store.StoreBrand;
-import app.string.StringSearch;
-import app.string.StringUtils;
+import kotlin.text.StringsKt;
 import app.svg.PathNode;
 import app.sync.ListenerEntry;
 import app.sync.Node;
@@ -58,12 +57,12 @@ import app.time.DurationUtils;
 import app.util.StorageDirs;
 import app.util2.AppHelper;
 import app.view.ViewStyler;
-import app.work.BackoffPolicy;
-import app.work.ContentTrigger;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints.ContentUriTrigger;
 import app.work.DaemonThreadFactory;
-import app.work.NetworkType;
-import app.work.OutOfQuotaPolicy;
-import app.work.WorkState;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
 
 import com.nortaza.caizhantong.base.BaseApplication;
 import com.nortaza.caizhantong.ui.activity.history.HistoryLotteryType;
@@ -138,7 +137,7 @@ public abstract class d_2 {
         for (int i = 0; i < columnCount; i++) {
             arrayList.add(stmt.getColumnName(i));
         }
-        String columns = CollectionUtils.joinToString$default(arrayList, null, null, null, null, 63);
+        String columns = CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
         throw new IllegalArgumentException("Column '" + name + "' does not exist. Available columns: [" + columns + "]");
     }
 
@@ -215,26 +214,26 @@ public abstract class d_2 {
         throw new IllegalArgumentException(HashUtil.concatAround(value, "Could not convert ", " to OutOfQuotaPolicy"));
     }
 
-    public static final WorkState H(int value) {
+    public static final WorkInfo.State H(int value) {
         if (value == 0) {
-            return WorkState.ENQUEUED;
+            return WorkInfo.State.ENQUEUED;
         }
         if (value == 1) {
-            return WorkState.RUNNING;
+            return WorkInfo.State.RUNNING;
         }
         if (value == 2) {
-            return WorkState.SUCCEEDED;
+            return WorkInfo.State.SUCCEEDED;
         }
         if (value == 3) {
-            return WorkState.FAILED;
+            return WorkInfo.State.FAILED;
         }
         if (value == 4) {
-            return WorkState.BLOCKED;
+            return WorkInfo.State.BLOCKED;
         }
         if (value != 5) {
             throw new IllegalArgumentException(HashUtil.concatAround(value, "Could not convert ", " to State"));
         }
-        return WorkState.CANCELLED;
+        return WorkInfo.State.CANCELLED;
     }
 
     /**
@@ -352,7 +351,7 @@ public abstract class d_2 {
         }
         dataset.put("totalCount", arrayList.size());
         StoreBrand storeBrand = new StoreBrand(11);
-        HistoryRecord historyRecord = (HistoryRecord) CollectionUtils.firstOrNull(CollectionUtils.sortedWith(arrayList, new ProjectionComparator(5, storeBrand)));
+        HistoryRecord historyRecord = (HistoryRecord) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(arrayList, new ProjectionComparator(5, storeBrand)));
         String date = "";
         if (historyRecord == null || (issue = historyRecord.getIssue()) == null) {
             issue = "";
@@ -406,7 +405,7 @@ public abstract class d_2 {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file2);
             try {
-                boolean isPng = StringSearch.endsWithIgnoreCase(fileName, ".png", true);
+                boolean isPng = StringsKt.endsWith(fileName, ".png", true);
                 // A ".png" name in any case selects lossless PNG at quality 100; every other name
                 // is written as JPEG at quality 95.
                 Bitmap.CompressFormat compressFormat = isPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
@@ -419,7 +418,7 @@ public abstract class d_2 {
             fileOutputStream.close();
             // Media scan lets the saved file show up in galleries; the mime type must match the
             // chosen format.
-            MediaScannerConnection.scanFile(context, new String[]{file2.getAbsolutePath()}, new String[]{StringSearch.endsWithIgnoreCase(fileName, ".png", true) ? "image/png" : "image/jpeg"}, null);
+            MediaScannerConnection.scanFile(context, new String[]{file2.getAbsolutePath()}, new String[]{StringsKt.endsWith(fileName, ".png", true) ? "image/png" : "image/jpeg"}, null);
             return "图片  " + file2.getPath() + "  已经保存！";
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -432,7 +431,7 @@ public abstract class d_2 {
      * come back as the failure message.
      */
     public static String U(Context context, Bitmap bitmap, String fileName, String folderName) {
-        boolean isPng = StringSearch.endsWithIgnoreCase(fileName, ".png", true);
+        boolean isPng = StringsKt.endsWith(fileName, ".png", true);
         Bitmap.CompressFormat compressFormat = isPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         String mimeType = isPng ? "image/png" : "image/jpeg";
         int quality = isPng ? 100 : 95;
@@ -513,7 +512,7 @@ public abstract class d_2 {
      * Inverse of H. It relies on WorkState declaring its constants in the same order as the stored
      * codes.
      */
-    public static final int X(WorkState state) {
+    public static final int X(WorkInfo.State state) {
         switch (state.ordinal()) {
             case 0:
                 return 0;
@@ -528,7 +527,7 @@ public abstract class d_2 {
             case 5:
                 return 5;
             default:
-                throw new UnexpectedStateException(7);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -554,14 +553,14 @@ public abstract class d_2 {
      * The step is given as a positive size, and its sign follows the range direction: a descending
      * range gets a negative step.
      */
-    public static IndexRange Z(IntRange intRange, int step) {
+    public static IntProgression Z(IntRange intRange, int step) {
         if (step <= 0) {
             throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
         }
-        if (intRange.step <= 0) {
+        if (intRange.getStep() <= 0) {
             step = -step;
         }
-        return new IndexRange(intRange.first, intRange.last, step);
+        return new IntProgression(intRange.getFirst(), intRange.getLast(), step);
     }
 
     /**
@@ -609,7 +608,7 @@ public abstract class d_2 {
                         for (int i = 0; i < count; i++) {
                             Uri uri = Uri.parse(objectInputStream.readUTF());
                             boolean readBoolean = objectInputStream.readBoolean();
-                            linkedHashSet.add(new ContentTrigger(uri, readBoolean));
+                            linkedHashSet.add(new ContentUriTrigger(uri, readBoolean));
                         }
                     } catch (Throwable th) {
                         DeviceIds.closeFinally(objectInputStream, th);
@@ -675,7 +674,7 @@ public abstract class d_2 {
      */
     public static Model c(ArrayList arrayList, AlvaLiaBetConfig parlayConfig) {
         Object result;
-        AlvaLiaMatchSelection firstSelection = (AlvaLiaMatchSelection) CollectionUtils.firstOrNull(arrayList);
+        AlvaLiaMatchSelection firstSelection = (AlvaLiaMatchSelection) CollectionsKt.firstOrNull(arrayList);
         boolean northSingle = Objects.equals(firstSelection != null ? firstSelection.lotteryTab : null, "NORTH_SINGLE");
         Set danMatchIds = parlayConfig.danMatchIds;
         try {
@@ -751,7 +750,7 @@ public abstract class d_2 {
             }
             OptimizationResult optimizationResult = ParlayBonusCalculator.calculateOptimizedResult(arrayList, parlayConfig, null, northSingle, 4);
             String error = optimizationResult.error;
-            if (!StringUtils.isNullOrBlank(error)) {
+            if (!(error == null || StringsKt.isBlank(error))) {
                 return new Model(northSingle, null, null, error);
             }
             Iterable lines = optimizationResult.lines;
@@ -769,7 +768,7 @@ public abstract class d_2 {
                 Iterator lineIterator = activeLines.iterator();
                 while (lineIterator.hasNext()) {
                     if (((BetLine) lineIterator.next()).amountFen == null) {
-                        if (StringUtils.isNullOrBlank(note)) {
+                        if ((note == null || StringsKt.isBlank(note))) {
                             note = "报价缺失，暂无法估算奖金";
                         }
                         return new Model(northSingle, null, null, note);
@@ -785,14 +784,14 @@ public abstract class d_2 {
             }
             // Minimum is taken only over lines with a multiplier above zero. It is null when there
             // are none, while the maximum comes straight from the optimization result.
-            Long minimumFen = (Long) CollectionUtils.minOrNull(amounts);
+            Long minimumFen = (Long) CollectionsKt.minOrNull((Iterable<Long>) amounts);
             result = new Model(northSingle, minimumFen, optimizationResult.maximumFen, note);
         } catch (Throwable th) {
             result = AppHelper.wrapFailure(th);
         }
         // Any exception caught above is replaced by a generic message model, so callers never see
         // the throwable.
-        return (Model) (ResultExtensions.exceptionOrNull(result) != null ? new Model(northSingle, null, null, "暂无法估算奖金，请调整方案后重试") : result);
+        return (Model) ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null ? new Model(northSingle, null, null, "暂无法估算奖金，请调整方案后重试") : result);
     }
 
     /**
@@ -859,10 +858,10 @@ public abstract class d_2 {
      */
     public static IntRange d0(int start, int endExclusive) {
         if (endExclusive <= Integer.MIN_VALUE) {
-            IntRange intRange = IntRange.EMPTY;
-            return IntRange.EMPTY;
+            IntRange intRange = IntRange.Companion.getEMPTY();
+            return IntRange.Companion.getEMPTY();
         }
-        return new IntRange(start, endExclusive - 1, 1);
+        return new IntRange(start, endExclusive - 1);
     }
 
     /**

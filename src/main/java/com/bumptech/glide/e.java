@@ -17,11 +17,10 @@ import app.base.UrlUtils;
 import app.cache.SimpleCache;
 import app.choice.ChoiceUtil;
 import app.collect.ItemList;
-import app.collections.ArrayUtil;
-import app.collections.ArrayUtilsKt;
-import app.collections.CollectionSize;
-import app.collections.CollectionUtils;
-import app.collections.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 import app.concurrent.SerialExecutor;
 import app.concurrent.TaskExecutor;
 import app.constraint.DataSource;
@@ -47,7 +46,7 @@ import app.font.ResourceLocals;
 import app.hash.HashUtils;
 import app.home.DatabaseErrorHandler;
 import app.internal.ClassReflector;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.internal.KClassRef;
 import app.io.Closeables;
 import app.rx.Completable;
@@ -68,9 +67,6 @@ import app.task.CancellableTask;
 import app.task.ResultCallback;
 import app.task.ResultHolder;
 import app.task.Resolvable;
-import app.text.NumberParser;
-import app.text.StringSearch;
-import app.text.StringUtils;
 import app.time.DurationUnit;
 import app.ui.elevation.ElevationInfo;
 import app.ui.theme.ThemeContextWrapper;
@@ -80,10 +76,10 @@ import app.util2.AppHelper;
 import app.utils.AppUtils;
 import app.utils.ViewBinder;
 import app.view.ViewStyler;
-import app.work.IntSum;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.work.LogTag;
-import app.work.Manager;
-import app.work.WorkOutput;
+import androidx.work.Logger;
+import androidx.work.Data;
 import matchLazy.FutureCombiner;
 import matchLazy.Immediate;
 import matchLazy.TimeoutTask;
@@ -149,7 +145,7 @@ public abstract class e {
             wrapper.applyConfiguration(theme.getResources().getConfiguration());
             context = wrapper;
         }
-        return IntSum.getDrawable(context, resId);
+        return AppCompatResources.getDrawable(context, resId);
     }
 
     /**
@@ -157,70 +153,70 @@ public abstract class e {
      * reading its own fixed getters.
      */
     public static final Set<Integer> B(DaLeTouEntity daLeTouEntity) {
-        return ArrayUtil.toSet(new Integer[]{daLeTouEntity.getB1(), daLeTouEntity.getB2(), daLeTouEntity.getB3(), daLeTouEntity.getB4(), daLeTouEntity.getB5()});
+        return ArraysKt.toSet(new Integer[]{daLeTouEntity.getB1(), daLeTouEntity.getB2(), daLeTouEntity.getB3(), daLeTouEntity.getB4(), daLeTouEntity.getB5()});
     }
 
     public static final Set<Integer> C(FuJian22Xuan5Entity fuJian22Xuan5Entity) {
-        return ArrayUtil.toSet(new Integer[]{fuJian22Xuan5Entity.getB1(), fuJian22Xuan5Entity.getB2(), fuJian22Xuan5Entity.getB3(), fuJian22Xuan5Entity.getB4(), fuJian22Xuan5Entity.getB5()});
+        return ArraysKt.toSet(new Integer[]{fuJian22Xuan5Entity.getB1(), fuJian22Xuan5Entity.getB2(), fuJian22Xuan5Entity.getB3(), fuJian22Xuan5Entity.getB4(), fuJian22Xuan5Entity.getB5()});
     }
 
     public static final Set<Integer> D(FuJian31Xuan7Entity fuJian31Xuan7Entity) {
-        return ArrayUtil.toSet(new Integer[]{fuJian31Xuan7Entity.getB1(), fuJian31Xuan7Entity.getB2(), fuJian31Xuan7Entity.getB3(), fuJian31Xuan7Entity.getB4(), fuJian31Xuan7Entity.getB5(), fuJian31Xuan7Entity.getB6(), fuJian31Xuan7Entity.getB7()});
+        return ArraysKt.toSet(new Integer[]{fuJian31Xuan7Entity.getB1(), fuJian31Xuan7Entity.getB2(), fuJian31Xuan7Entity.getB3(), fuJian31Xuan7Entity.getB4(), fuJian31Xuan7Entity.getB5(), fuJian31Xuan7Entity.getB6(), fuJian31Xuan7Entity.getB7()});
     }
 
     public static final Set<Integer> E(FuJian36Xuan7Entity fuJian36Xuan7Entity) {
-        return ArrayUtil.toSet(new Integer[]{fuJian36Xuan7Entity.getB1(), fuJian36Xuan7Entity.getB2(), fuJian36Xuan7Entity.getB3(), fuJian36Xuan7Entity.getB4(), fuJian36Xuan7Entity.getB5(), fuJian36Xuan7Entity.getB6(), fuJian36Xuan7Entity.getB7()});
+        return ArraysKt.toSet(new Integer[]{fuJian36Xuan7Entity.getB1(), fuJian36Xuan7Entity.getB2(), fuJian36Xuan7Entity.getB3(), fuJian36Xuan7Entity.getB4(), fuJian36Xuan7Entity.getB5(), fuJian36Xuan7Entity.getB6(), fuJian36Xuan7Entity.getB7()});
     }
 
     public static final Set<Integer> F(GuangDong36Xuan7Entity guangDong36Xuan7Entity) {
-        return ArrayUtil.toSet(new Integer[]{guangDong36Xuan7Entity.getB1(), guangDong36Xuan7Entity.getB2(), guangDong36Xuan7Entity.getB3(), guangDong36Xuan7Entity.getB4(), guangDong36Xuan7Entity.getB5(), guangDong36Xuan7Entity.getB6(), guangDong36Xuan7Entity.getB7()});
+        return ArraysKt.toSet(new Integer[]{guangDong36Xuan7Entity.getB1(), guangDong36Xuan7Entity.getB2(), guangDong36Xuan7Entity.getB3(), guangDong36Xuan7Entity.getB4(), guangDong36Xuan7Entity.getB5(), guangDong36Xuan7Entity.getB6(), guangDong36Xuan7Entity.getB7()});
     }
 
     public static final Set<Integer> G(GuangXiKuaiLeShuangCaiEntity guangXiKuaiLeShuangCaiEntity) {
-        return ArrayUtil.toSet(new Integer[]{guangXiKuaiLeShuangCaiEntity.getB1(), guangXiKuaiLeShuangCaiEntity.getB2(), guangXiKuaiLeShuangCaiEntity.getB3(), guangXiKuaiLeShuangCaiEntity.getB4(), guangXiKuaiLeShuangCaiEntity.getB5(), guangXiKuaiLeShuangCaiEntity.getB6(), guangXiKuaiLeShuangCaiEntity.getB7()});
+        return ArraysKt.toSet(new Integer[]{guangXiKuaiLeShuangCaiEntity.getB1(), guangXiKuaiLeShuangCaiEntity.getB2(), guangXiKuaiLeShuangCaiEntity.getB3(), guangXiKuaiLeShuangCaiEntity.getB4(), guangXiKuaiLeShuangCaiEntity.getB5(), guangXiKuaiLeShuangCaiEntity.getB6(), guangXiKuaiLeShuangCaiEntity.getB7()});
     }
 
     public static final Set<Integer> H(HeBei20Xuan5Entity heBei20Xuan5Entity) {
-        return ArrayUtil.toSet(new Integer[]{heBei20Xuan5Entity.getB1(), heBei20Xuan5Entity.getB2(), heBei20Xuan5Entity.getB3(), heBei20Xuan5Entity.getB4(), heBei20Xuan5Entity.getB5()});
+        return ArraysKt.toSet(new Integer[]{heBei20Xuan5Entity.getB1(), heBei20Xuan5Entity.getB2(), heBei20Xuan5Entity.getB3(), heBei20Xuan5Entity.getB4(), heBei20Xuan5Entity.getB5()});
     }
 
     public static final Set<Integer> I(HuaDong15Xuan5Entity huaDong15Xuan5Entity) {
-        return ArrayUtil.toSet(new Integer[]{huaDong15Xuan5Entity.getB1(), huaDong15Xuan5Entity.getB2(), huaDong15Xuan5Entity.getB3(), huaDong15Xuan5Entity.getB4(), huaDong15Xuan5Entity.getB5()});
+        return ArraysKt.toSet(new Integer[]{huaDong15Xuan5Entity.getB1(), huaDong15Xuan5Entity.getB2(), huaDong15Xuan5Entity.getB3(), huaDong15Xuan5Entity.getB4(), huaDong15Xuan5Entity.getB5()});
     }
 
     public static final Set<Integer> J(HeiLongJiang22Xuan5Entity heiLongJiang22Xuan5Entity) {
-        return ArrayUtil.toSet(new Integer[]{heiLongJiang22Xuan5Entity.getB1(), heiLongJiang22Xuan5Entity.getB2(), heiLongJiang22Xuan5Entity.getB3(), heiLongJiang22Xuan5Entity.getB4(), heiLongJiang22Xuan5Entity.getB5()});
+        return ArraysKt.toSet(new Integer[]{heiLongJiang22Xuan5Entity.getB1(), heiLongJiang22Xuan5Entity.getB2(), heiLongJiang22Xuan5Entity.getB3(), heiLongJiang22Xuan5Entity.getB4(), heiLongJiang22Xuan5Entity.getB5()});
     }
 
     public static final Set<Integer> K(HeiLongJiang36Xuan7Entity heiLongJiang36Xuan7Entity) {
-        return ArrayUtil.toSet(new Integer[]{heiLongJiang36Xuan7Entity.getB1(), heiLongJiang36Xuan7Entity.getB2(), heiLongJiang36Xuan7Entity.getB3(), heiLongJiang36Xuan7Entity.getB4(), heiLongJiang36Xuan7Entity.getB5(), heiLongJiang36Xuan7Entity.getB6(), heiLongJiang36Xuan7Entity.getB7()});
+        return ArraysKt.toSet(new Integer[]{heiLongJiang36Xuan7Entity.getB1(), heiLongJiang36Xuan7Entity.getB2(), heiLongJiang36Xuan7Entity.getB3(), heiLongJiang36Xuan7Entity.getB4(), heiLongJiang36Xuan7Entity.getB5(), heiLongJiang36Xuan7Entity.getB6(), heiLongJiang36Xuan7Entity.getB7()});
     }
 
     public static final Set<Integer> L(HeNan22Xuan5Entity heNan22Xuan5Entity) {
-        return ArrayUtil.toSet(new Integer[]{heNan22Xuan5Entity.getB1(), heNan22Xuan5Entity.getB2(), heNan22Xuan5Entity.getB3(), heNan22Xuan5Entity.getB4(), heNan22Xuan5Entity.getB5()});
+        return ArraysKt.toSet(new Integer[]{heNan22Xuan5Entity.getB1(), heNan22Xuan5Entity.getB2(), heNan22Xuan5Entity.getB3(), heNan22Xuan5Entity.getB4(), heNan22Xuan5Entity.getB5()});
     }
 
     public static final Set<Integer> M(KuaiLe8Entity kuaiLe8Entity) {
-        return ArrayUtil.toSet(new Integer[]{kuaiLe8Entity.getN1(), kuaiLe8Entity.getN2(), kuaiLe8Entity.getN3(), kuaiLe8Entity.getN4(), kuaiLe8Entity.getN5(), kuaiLe8Entity.getN6(), kuaiLe8Entity.getN7(), kuaiLe8Entity.getN8(), kuaiLe8Entity.getN9(), kuaiLe8Entity.getN10(), kuaiLe8Entity.getN11(), kuaiLe8Entity.getN12(), kuaiLe8Entity.getN13(), kuaiLe8Entity.getN14(), kuaiLe8Entity.getN15(), kuaiLe8Entity.getN16(), kuaiLe8Entity.getN17(), kuaiLe8Entity.getN18(), kuaiLe8Entity.getN19(), kuaiLe8Entity.getN20()});
+        return ArraysKt.toSet(new Integer[]{kuaiLe8Entity.getN1(), kuaiLe8Entity.getN2(), kuaiLe8Entity.getN3(), kuaiLe8Entity.getN4(), kuaiLe8Entity.getN5(), kuaiLe8Entity.getN6(), kuaiLe8Entity.getN7(), kuaiLe8Entity.getN8(), kuaiLe8Entity.getN9(), kuaiLe8Entity.getN10(), kuaiLe8Entity.getN11(), kuaiLe8Entity.getN12(), kuaiLe8Entity.getN13(), kuaiLe8Entity.getN14(), kuaiLe8Entity.getN15(), kuaiLe8Entity.getN16(), kuaiLe8Entity.getN17(), kuaiLe8Entity.getN18(), kuaiLe8Entity.getN19(), kuaiLe8Entity.getN20()});
     }
 
     public static final Set<Integer> N(KuaiLe8Horiz2Entity kuaiLe8Horiz2Entity) {
-        return ArrayUtil.toSet(new Integer[]{kuaiLe8Horiz2Entity.getN1(), kuaiLe8Horiz2Entity.getN2(), kuaiLe8Horiz2Entity.getN3(), kuaiLe8Horiz2Entity.getN4(), kuaiLe8Horiz2Entity.getN5(), kuaiLe8Horiz2Entity.getN6(), kuaiLe8Horiz2Entity.getN7(), kuaiLe8Horiz2Entity.getN8(), kuaiLe8Horiz2Entity.getN9(), kuaiLe8Horiz2Entity.getN10(), kuaiLe8Horiz2Entity.getN11(), kuaiLe8Horiz2Entity.getN12(), kuaiLe8Horiz2Entity.getN13(), kuaiLe8Horiz2Entity.getN14(), kuaiLe8Horiz2Entity.getN15(), kuaiLe8Horiz2Entity.getN16(), kuaiLe8Horiz2Entity.getN17(), kuaiLe8Horiz2Entity.getN18(), kuaiLe8Horiz2Entity.getN19(), kuaiLe8Horiz2Entity.getN20()});
+        return ArraysKt.toSet(new Integer[]{kuaiLe8Horiz2Entity.getN1(), kuaiLe8Horiz2Entity.getN2(), kuaiLe8Horiz2Entity.getN3(), kuaiLe8Horiz2Entity.getN4(), kuaiLe8Horiz2Entity.getN5(), kuaiLe8Horiz2Entity.getN6(), kuaiLe8Horiz2Entity.getN7(), kuaiLe8Horiz2Entity.getN8(), kuaiLe8Horiz2Entity.getN9(), kuaiLe8Horiz2Entity.getN10(), kuaiLe8Horiz2Entity.getN11(), kuaiLe8Horiz2Entity.getN12(), kuaiLe8Horiz2Entity.getN13(), kuaiLe8Horiz2Entity.getN14(), kuaiLe8Horiz2Entity.getN15(), kuaiLe8Horiz2Entity.getN16(), kuaiLe8Horiz2Entity.getN17(), kuaiLe8Horiz2Entity.getN18(), kuaiLe8Horiz2Entity.getN19(), kuaiLe8Horiz2Entity.getN20()});
     }
 
     public static final Set<Integer> O(QiLeCaiEntity qiLeCaiEntity) {
-        return ArrayUtil.toSet(new Integer[]{qiLeCaiEntity.getB1(), qiLeCaiEntity.getB2(), qiLeCaiEntity.getB3(), qiLeCaiEntity.getB4(), qiLeCaiEntity.getB5(), qiLeCaiEntity.getB6(), qiLeCaiEntity.getB7()});
+        return ArraysKt.toSet(new Integer[]{qiLeCaiEntity.getB1(), qiLeCaiEntity.getB2(), qiLeCaiEntity.getB3(), qiLeCaiEntity.getB4(), qiLeCaiEntity.getB5(), qiLeCaiEntity.getB6(), qiLeCaiEntity.getB7()});
     }
 
     /**
      * Only b1 to b6 are included. The r1 value read in o is left out.
      */
     public static final Set<Integer> P(ShuangSeQiuEntity shuangSeQiuEntity) {
-        return ArrayUtil.toSet(new Integer[]{shuangSeQiuEntity.getB1(), shuangSeQiuEntity.getB2(), shuangSeQiuEntity.getB3(), shuangSeQiuEntity.getB4(), shuangSeQiuEntity.getB5(), shuangSeQiuEntity.getB6()});
+        return ArraysKt.toSet(new Integer[]{shuangSeQiuEntity.getB1(), shuangSeQiuEntity.getB2(), shuangSeQiuEntity.getB3(), shuangSeQiuEntity.getB4(), shuangSeQiuEntity.getB5(), shuangSeQiuEntity.getB6()});
     }
 
     public static final Set<Integer> Q(ZheJiang20Xuan5Entity zheJiang20Xuan5Entity) {
-        return ArrayUtil.toSet(new Integer[]{zheJiang20Xuan5Entity.getB1(), zheJiang20Xuan5Entity.getB2(), zheJiang20Xuan5Entity.getB3(), zheJiang20Xuan5Entity.getB4(), zheJiang20Xuan5Entity.getB5()});
+        return ArraysKt.toSet(new Integer[]{zheJiang20Xuan5Entity.getB1(), zheJiang20Xuan5Entity.getB2(), zheJiang20Xuan5Entity.getB3(), zheJiang20Xuan5Entity.getB4(), zheJiang20Xuan5Entity.getB5()});
     }
 
     // Applies the system font weight adjustment (API 31+) to the typeface, or returns null when none applies.
@@ -252,13 +248,13 @@ public abstract class e {
         String issue = obj.optString("issue", obj.optString("no", ""));
         String rawDate = obj.optString("date", obj.optString("time", ""));
         Intrinsics.checkNotNullExpressionValue(rawDate, "optString(...)");
-        String date = StringUtils.trim(rawDate).toString();
+        String date = StringsKt.trim(rawDate).toString();
         // Only the first 10 characters are kept and slashes become dashes. For example,
         // "YYYY/MM/DD hh:mm" becomes "YYYY-MM-DD". Shorter values are kept as trimmed.
         if (date.length() >= 10) {
             String substring = date.substring(0, 10);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-            date = StringSearch.replace(substring, "/", "-");
+            date = StringsKt.replace(substring, "/", "-", false);
         }
         String year;
         // The year is the first four characters of the date. Dates shorter than four characters
@@ -282,8 +278,8 @@ public abstract class e {
                 if (list.isEmpty()) {
                     list = list2;
                 }
-                List frontNumbers = CollectionUtils.take(list, 10);
-                backNumbers = CollectionUtils.drop(list, 10);
+                List frontNumbers = CollectionsKt.take(list, 10);
+                backNumbers = CollectionsKt.drop(list, 10);
                 list = frontNumbers;
                 break;
             }
@@ -293,8 +289,8 @@ public abstract class e {
                 if (list.isEmpty()) {
                     list = list2;
                 }
-                List frontNumbers = CollectionUtils.take(list, 6);
-                backNumbers = CollectionUtils.take(CollectionUtils.drop(list, 6), 1);
+                List frontNumbers = CollectionsKt.take(list, 6);
+                backNumbers = CollectionsKt.take(CollectionsKt.drop(list, 6), 1);
                 list = frontNumbers;
                 break;
             }
@@ -357,7 +353,7 @@ public abstract class e {
             String toColumn = dbStatement.getString(to);
             items.add(new LotteryItem(fromColumn, id, toColumn, sequence));
         }
-        return CollectionUtils.sorted(ChoiceUtil.freeze(items));
+        return CollectionsKt.sorted(ChoiceUtil.freeze(items));
     }
 
     // Reads the column names and sort orders of an index; returns null if the pragma lacks the expected columns.
@@ -389,20 +385,20 @@ public abstract class e {
                         linkedHashMap2.put(Integer.valueOf(seqno), order);
                     }
                 }
-                Iterable sortedWith = CollectionUtils.sortedWith(linkedHashMap.entrySet(), new RowComparator(3));
-                ArrayList arrayList = new ArrayList(CollectionSize.sizeOf(sortedWith));
+                Iterable sortedWith = CollectionsKt.sortedWith(linkedHashMap.entrySet(), new RowComparator(3));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedWith, 10));
                 Iterator it = sortedWith.iterator();
                 while (it.hasNext()) {
                     arrayList.add((String) ((Map.Entry) it.next()).getValue());
                 }
-                List<String> names = CollectionUtils.toList((Iterable) arrayList);
-                Iterable sortedWith2 = CollectionUtils.sortedWith(linkedHashMap2.entrySet(), new RowComparator(4));
-                ArrayList arrayList2 = new ArrayList(CollectionSize.sizeOf(sortedWith2));
+                List<String> names = CollectionsKt.toList((Iterable) arrayList);
+                Iterable sortedWith2 = CollectionsKt.sortedWith(linkedHashMap2.entrySet(), new RowComparator(4));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedWith2, 10));
                 Iterator it2 = sortedWith2.iterator();
                 while (it2.hasNext()) {
                     arrayList2.add((String) ((Map.Entry) it2.next()).getValue());
                 }
-                List<String> orders = CollectionUtils.toList((Iterable) arrayList2);
+                List<String> orders = CollectionsKt.toList((Iterable) arrayList2);
                 indexInfo = new IndexInfo(str, z, names, orders);
             }
         } catch (Throwable th) {
@@ -473,7 +469,7 @@ public abstract class e {
         for (int i = 0; i < length; i++) {
             String optString = jSONArray.optString(i, "");
             Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
-            String obj = StringUtils.trim(optString).toString();
+            String obj = StringsKt.trim(optString).toString();
             if (obj.length() > 0) {
                 arrayList.add(obj);
             }
@@ -490,7 +486,7 @@ public abstract class e {
         String fullPath = !normalizePath.startsWith("http://") && !normalizePath.startsWith("https://")
                 ? HashUtils.joinPath(new StringBuilder(), AppUtils.baseUrl, normalizePath) : normalizePath;
         Set urlItems = UrlUtils.items;
-        String addParam = UrlUtils.buildUrl("https://api.service.example/", fullPath, ArrayUtilsKt.listOf(new String[]{"/czt/", "/assets/"}));
+        String addParam = UrlUtils.buildUrl("https://api.service.example/", fullPath, CollectionsKt.listOf(new String[]{"/czt/", "/assets/"}));
         return ViewStyler.builderFor(addParam).append(addParam.contains("?") ? "&" : "?").append("v=").append(t(normalizePath)).toString();
     }
 
@@ -612,7 +608,7 @@ public abstract class e {
                 idDigits.append(charAt);
             }
         }
-        Integer aIssueNumber = NumberParser.parseIntOrNull(idDigits.toString());
+        Integer aIssueNumber = StringsKt.toIntOrNull(idDigits.toString());
         StringBuilder idDigits2 = new StringBuilder();
         String issue2 = b.getIssue();
         for (int i2 = 0; i2 < issue2.length(); i2++) {
@@ -621,7 +617,7 @@ public abstract class e {
                 idDigits2.append(charAt2);
             }
         }
-        Integer bIssueNumber = NumberParser.parseIntOrNull(idDigits2.toString());
+        Integer bIssueNumber = StringsKt.toIntOrNull(idDigits2.toString());
         if (aIssueNumber != null && bIssueNumber != null && !aIssueNumber.equals(bIssueNumber)) {
             // Both numbers come from digits only and are never negative, so b - a cannot overflow.
             // A positive result puts b first, giving newest-first order.
@@ -684,7 +680,7 @@ public abstract class e {
     }
 
     // Serializes the work data into the versioned binary format; returns an empty array on I/O failure.
-    public static byte[] i0(WorkOutput data) {
+    public static byte[] i0(Data data) {
         Intrinsics.checkNotNullParameter(data, "data");
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -693,7 +689,7 @@ public abstract class e {
             try {
                 dataOutputStream.writeShort(-21521);
                 dataOutputStream.writeShort(1);
-                HashMap values = data.values;
+                Map values = data.getKeyValueMap();
                 dataOutputStream.writeInt(values.size());
                 for (Map.Entry entry : (Set<Map.Entry>) values.entrySet()) {
                     j0(dataOutputStream, (String) entry.getKey(), entry.getValue());
@@ -715,7 +711,7 @@ public abstract class e {
             return byteArray;
         } catch (IOException exception) {
             int tag = LogTag.TAG;
-            Manager.getInstance();
+            Logger.get();
             return new byte[0];
         }
     }
@@ -961,7 +957,7 @@ public abstract class e {
     }
 
     // Reads work data written either by Java object serialization or by the versioned binary format.
-    public static WorkOutput p(byte[] byteArray) {
+    public static Data p(byte[] byteArray) {
         Intrinsics.checkNotNullParameter(byteArray, "bytes");
         if (byteArray.length > 10240) {
             throw new IllegalStateException("Data cannot occupy more than 10240 bytes when serialized");
@@ -970,7 +966,7 @@ public abstract class e {
         // takes the binary path and fails in readShort with an EOFException, which is caught
         // below.
         if (byteArray.length == 0) {
-            return WorkOutput.EMPTY;
+            return Data.EMPTY;
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         try {
@@ -1024,12 +1020,12 @@ public abstract class e {
             }
         } catch (IOException exception) {
             int tag = LogTag.TAG;
-            Manager.getInstance();
+            Logger.get();
         } catch (ClassNotFoundException exception) {
             int tag = LogTag.TAG;
-            Manager.getInstance();
+            Logger.get();
         }
-        return new WorkOutput(linkedHashMap);
+        return new Data(linkedHashMap);
     }
 
     // Reads one value of the given type tag.

@@ -4,11 +4,8 @@ import app.options.PlanStrategy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.glide.PopupDismissAction;
-import app.glide.ComponentRegistry;
-import app.glide.SwitchClickListener;
 import app.glide.OkHttpFactory;
-import app.glide.GlideUrlKey;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import app.numberpick.NumberPickReminderScheduler;
 
@@ -24,18 +21,17 @@ import app.click.BindingDispatcher;
 
 import app.base.AppServices;
 
-import app.net.HttpClientBuilder;
-import app.net.HttpClient;
-import app.net.ResponseCache;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
-import app.lazy.LazyValue;
-import app.lazy.SyncLazyValue;
+import kotlin.Lazy;
+import kotlin.Lazy;
 
 import app.request.LoadOptions;
 
 import app.utils.ViewBinder;
 
-import app.work.WorkConstraints;
+import androidx.work.Constraints;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -44,7 +40,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bumptech.glide.GeneratedAppGlideModule;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
@@ -55,6 +50,7 @@ import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import kotlin.LazyKt;
 
 /**
  * Process-wide setup run once per process start: image loading, the image HTTP cache, crash and
@@ -62,7 +58,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class BaseApplication extends Application {
 
-    public static final LazyValue activityList$delegate = new SyncLazyValue(new ObjectFactory(24));
+    public static final Lazy activityList$delegate = LazyKt.lazy(new ObjectFactory(24));
     @SuppressLint("StaticFieldLeak")
     public static Context mContext;
     /**
@@ -100,59 +96,34 @@ public final class BaseApplication extends Application {
         LoadOptions apply = (LoadOptions) options.strategy(PlanStrategy.DEFAULT);
         // Must be set before initializeGlide below, because the builder is only read when Glide is
         // initialised.
-        builder.m = new DatabaseErrorHandler(19, apply);
+        builder.setDefaultRequestOptions(apply);
 
-        GeneratedAppGlideModule appGlideModule = Glide.getAnnotationGeneratedGlideModules(this);
         // Re-initialise Glide with the custom builder, tearing down any existing instance first
-        synchronized (Glide.class) {
-            if (Glide.glide != null) {
-                Glide.tearDown();
-            }
-            Glide.initializeGlide(this, builder, appGlideModule);
-        }
+        Glide.init(this, builder);
 
         Glide glide = Glide.get(this);
 
         Intrinsics.checkNotNullExpressionValue(glide, "get(...)");
 
-        HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         // The cache is capped at 1073741824 bytes, which is 2^30, or 1 GiB.
-        httpClientBuilder.cache =
-                new ResponseCache(
-                        new File(getCacheDir(), "xbc-revalidated-images-v1"), 1073741824L);
+        httpClientBuilder.cache(
+                new Cache(
+                        new File(getCacheDir(), "xbc-revalidated-images-v1"), 1073741824L));
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        httpClientBuilder.connectTimeout(10L);
-        httpClientBuilder.readTimeout(20L);
+        httpClientBuilder.connectTimeout(10L, timeUnit);
+        httpClientBuilder.readTimeout(20L, timeUnit);
         // This client does not follow redirects, neither plain ones nor ones that cross between
         // HTTP and HTTPS.
-        httpClientBuilder.followRedirects = false;
-        httpClientBuilder.followSslRedirects = false;
-        HttpClient client = new HttpClient(httpClientBuilder);
+        httpClientBuilder.followRedirects(false);
+        httpClientBuilder.followSslRedirects(false);
+        OkHttpClient client = httpClientBuilder.build();
 
         // Replace the URL loader so image requests go through the shared HTTP client
-        Registry registry = glide.d.a();
+        Registry registry = glide.getRegistry();
 
         OkHttpFactory factory = new OkHttpFactory(client);
-        ComponentRegistry modelRegistry = registry.a;
-        // Locks are taken in a fixed order: the model registry first, then its loader factory
-        // list. Taking them in the opposite order elsewhere could deadlock.
-        synchronized (modelRegistry) {
-            SwitchClickListener listener = modelRegistry.loaderFactory;
-            ArrayList loaders;
-            synchronized (listener) {
-                // Old entries are removed and the new factory is appended in one locked step, so
-                // no load can see an empty list.
-                loaders = listener.removeEntries();
-                listener.append(GlideUrlKey.class, InputStream.class, factory);
-            }
-            for (Object object : loaders) {
-                PopupDismissAction popupDismissAction = (PopupDismissAction) object;
-                popupDismissAction.getClass();
-            }
-
-            // Cleared so that loaders built from the replaced factories are not reused.
-            modelRegistry.cache.entries.clear();
-        }
+        registry.replace(GlideUrl.class, InputStream.class, factory);
 
         // Install the crash handler and ANR watchdog only once
         ReliabilityMonitor monitor = ReliabilityMonitor.INSTANCE;
@@ -175,7 +146,7 @@ public final class BaseApplication extends Application {
 
         Companion.initAnalytics();
 
-        WorkConstraints constraints = NumberPickReminderScheduler.constraints;
+        Constraints constraints = NumberPickReminderScheduler.constraints;
         // The notification channel is created before any reminder work is scheduled or enqueued.
         if (PrefsStore.getFlag("native_number_pick_reminder_work_enabled")) {
             NumberPickReminderScheduler.createChannel(this);

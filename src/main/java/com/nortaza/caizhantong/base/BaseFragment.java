@@ -25,7 +25,8 @@ import java.util.HashMap;
 
 import account.AccountUtils;
 
-import app.lazy.SyncLazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Base fragment. Subclasses build their views in initViews and may supply the root view through
@@ -38,16 +39,16 @@ public abstract class BaseFragment extends DayStatus {
     /**
      * Both values are built on the first getValue call, not in the constructor.
      */
-    public final SyncLazyValue presenter$delegate;
+    public final Lazy presenter$delegate;
 
-    public final SyncLazyValue helper$delegate;
+    public final Lazy helper$delegate;
 
     public BaseFragment() {
         FragmentLazyProvider provider = new FragmentLazyProvider(this, 0);
-        presenter$delegate = new SyncLazyValue(provider);
+        presenter$delegate = LazyKt.lazy(provider);
 
         FragmentLazyProvider provider1 = new FragmentLazyProvider(this, 1);
-        helper$delegate = new SyncLazyValue(provider1);
+        helper$delegate = LazyKt.lazy(provider1);
     }
 
     public final RequestFactory getPresenter() {

@@ -1,6 +1,6 @@
 package com.dy.xbc.customer.wxapi;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.layout.AppHelper;
 import app.util.ConsentManager;
@@ -71,7 +71,7 @@ public final class WXEntryActivity extends Activity implements IWXAPIEventHandle
             SendAuth.Resp auth = (SendAuth.Resp) response;
             // Only a response whose state passes the k_2.a check against the pending flow is
             // recorded.
-            if (k_2.a(auth.state, pending.optString("flow"))) {
+            if (Intrinsics.areEqual(auth.state, pending.optString("flow"))) {
                 String state = auth.state;
                 if (state == null) {
                     state = "";

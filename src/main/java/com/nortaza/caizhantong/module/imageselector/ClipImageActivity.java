@@ -24,7 +24,8 @@ import app.util.DisplayCutoutHelper;
 
 import java.io.File;
 
-import app.lazy.SyncLazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Crop screen for the image file named by the "path" extra.
@@ -32,7 +33,7 @@ import app.lazy.SyncLazyValue;
 public final class ClipImageActivity extends BaseActivity {
 
     public static final int DEFAULT_INT = 0;
-    public final SyncLazyValue bindingLazy = new SyncLazyValue(new ClipBindingProvider(0, this));
+    public final Lazy bindingLazy = LazyKt.lazy(new ClipBindingProvider(0, this));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -61,7 +62,7 @@ public final class ClipImageActivity extends BaseActivity {
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         window.getDecorView().setSystemUiVisibility(visibility);
 
-        SyncLazyValue bindingLazy = this.bindingLazy;
+        Lazy bindingLazy = this.bindingLazy;
         // The binding is built on the first getValue call, and later calls here return that same
         // instance.
         setContentView(((ClipImageBinding) bindingLazy.getValue()).root);
@@ -75,9 +76,7 @@ public final class ClipImageActivity extends BaseActivity {
             RequestManager glideRequests = Glide.with(cropImageView.getContext());
 
             glideRequests.getClass();
-            Context context = glideRequests.context;
-            Glide glide = glideRequests.glide;
-            ((RequestBuilder) new RequestBuilder(glide, glideRequests, Drawable.class, context).load(file).e(2131165642)).into(cropImageView);
+            ((RequestBuilder) glideRequests.asDrawable().load(file).error(2131165642)).into(cropImageView);
         }
 
         ((ClipImageBinding) bindingLazy.getValue()).cancelButton.setOnClickListener(new ClipClickListener(this, 0));

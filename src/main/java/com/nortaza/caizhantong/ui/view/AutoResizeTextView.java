@@ -8,13 +8,13 @@ import android.util.AttributeSet;
 
 import com.nortaza.caizhantong.R;
 
-import m.Z_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view that picks the largest text size between min and max at which the text fits inside the
  * padded bounds.
  */
-public class AutoResizeTextView extends Z_2 {
+public class AutoResizeTextView extends AppCompatTextView {
     private boolean mForceMaxSize;
     private float mMaxTextSize;
     private float mMinTextSize;

@@ -1,11 +1,11 @@
 package com.nortaza.caizhantong.ui.view;
 
-import I5.f_2;
-import I5.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import L5.d_2;
+import kotlin.ranges.CharRange;
 
-import N5.c_2;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.draw.ViewStyler;
 
@@ -25,8 +25,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import t5.i;
-import t5.o_2;
+import kotlin.random.Random;
 
 /**
  * Shows a 4-character code drawn from A–Z and 0–9, with random colours and tilt, over noise lines
@@ -40,7 +39,7 @@ public final class CaptchaView extends View {
     public CaptchaView(Context context) {
         // Mask 6 sets bits 2 and 4, so attributeSet becomes null and defStyleAttr becomes 0.
         this(context, null, 0, 6, null);
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     private final void drawCaptchaText(Canvas canvas) {
@@ -61,7 +60,7 @@ public final class CaptchaView extends View {
             canvas.translate(ViewStyler.columnOffset(rect.width(), 4.0f, index, width), height);
             // canvas.rotate takes degrees. Rotation pivots on the character's own origin after
             // translate.
-            canvas.rotate(d_2.b.c(-15, 15));
+            canvas.rotate(Random.Default.nextInt(-15, 15));
             canvas.drawText(String.valueOf(this.captchaText.charAt(index)), 0.0f, 0.0f, this.paint);
             canvas.restore();
         }
@@ -75,17 +74,17 @@ public final class CaptchaView extends View {
             paint.setColor(getRandomColor());
             // Five lines and 30 dots are drawn, each with a fresh colour, so the colour set above
             // is always overwritten.
-            canvas.drawLine(d_2.a.d() * getWidth(), d_2.a.d() * getHeight(), d_2.a.d() * getWidth(), d_2.a.d() * getHeight(), paint);
+            canvas.drawLine(Random.Default.nextFloat() * getWidth(), Random.Default.nextFloat() * getHeight(), Random.Default.nextFloat() * getWidth(), Random.Default.nextFloat() * getHeight(), paint);
         }
         for (int dot = 0; dot < 30; dot++) {
             paint.setColor(getRandomColor());
-            canvas.drawCircle(d_2.a.d() * getWidth(), d_2.a.d() * getHeight(), d_2.a.d() * 3, paint);
+            canvas.drawCircle(Random.Default.nextFloat() * getWidth(), Random.Default.nextFloat() * getHeight(), Random.Default.nextFloat() * 3, paint);
         }
     }
 
     private final int getRandomColor() {
-        d_2 random = d_2.b;
-        return Color.rgb(random.c(150, 255), random.c(150, 255), random.c(150, 255));
+        Random random = Random.Default;
+        return Color.rgb(random.nextInt(150, 255), random.nextInt(150, 255), random.nextInt(150, 255));
     }
 
     private static final void refreshFromClick(CaptchaView captchaView, View view) {
@@ -102,7 +101,7 @@ public final class CaptchaView extends View {
 
     @Override // android.view.View
     public void onDraw(Canvas canvas) {
-        k_2.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // The order matters: background first, then noise, then text, so the code stays on top.
         canvas.drawColor(Color.parseColor("#F0F0F0"));
@@ -119,7 +118,7 @@ public final class CaptchaView extends View {
     public CaptchaView(Context context, AttributeSet attributeSet) {
         // Mask 4 defaults only defStyleAttr to 0 and keeps the given attributeSet.
         this(context, attributeSet, 0, 4, null);
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     private final void generateCaptcha() {
@@ -131,14 +130,14 @@ public final class CaptchaView extends View {
                 throw new NoSuchElementException("Collection is empty.");
             }
             int size = charPool.size();
-            sb.append(charPool.get(d_2.b.e(size)).charValue());
+            sb.append(charPool.get(Random.Default.nextInt(size)).charValue());
         }
         this.captchaText = sb.toString();
     }
 
     public CaptchaView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
@@ -146,15 +145,15 @@ public final class CaptchaView extends View {
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         this.paint = paint;
         this.captchaText = "";
-        c_2 letters = new c_2('A', 'Z');
-        c_2 digits = new c_2('0', '9');
+        CharRange letters = new CharRange('A', 'Z');
+        CharRange digits = new CharRange('0', '9');
         ArrayList list;
         if ((Object) letters instanceof Collection) {
-            list = i.u0((Collection) (Object) letters, digits);
+            list = (ArrayList) CollectionsKt.plus((Collection) (Object) letters, digits);
         } else {
             list = new ArrayList<>();
-            o_2.b0(list, letters);
-            o_2.b0(list, digits);
+            CollectionsKt.addAll(list, letters);
+            CollectionsKt.addAll(list, digits);
         }
         // charPool and paint must be assigned before generateCaptcha and the first draw, both of
         // which read them.
@@ -163,7 +162,7 @@ public final class CaptchaView extends View {
         setOnClickListener(new m_2(1, this));
     }
 
-    public CaptchaView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, f_2 marker) {
+    public CaptchaView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

@@ -7,12 +7,12 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import m.z_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Image view clipped to an oval that fills the padded area. A non-square area gives an ellipse.
  */
-public class CircleImageView extends z_2 {
+public class CircleImageView extends AppCompatImageView {
     private Paint mPaint;
     private Path mPath;
     private RectF mRect;

@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.view;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.MotionEvent;
@@ -22,19 +22,19 @@ public final class CustomScrollView extends ScrollView {
         // setRecyclerView must be called before touches arrive, because every intercept reads this
         // field.
         RecyclerView recyclerView = this.recyclerView;
-        k_2.b(recyclerView);
+        Intrinsics.checkNotNull(recyclerView);
         return !recyclerView.canScrollVertically(1);
     }
 
     private final boolean isRecyclerViewAtTop() {
         RecyclerView recyclerView = this.recyclerView;
-        k_2.b(recyclerView);
+        Intrinsics.checkNotNull(recyclerView);
         return !recyclerView.canScrollVertically(-1);
     }
 
     @Override // android.view.ViewGroup
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        k_2.e(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         // The scroll view takes the gesture whenever the inner list sits at either end. A list too
         // short to scroll is at both ends, so it never receives drags.
         if (isRecyclerViewAtTop() || isRecyclerViewAtBottom()) {

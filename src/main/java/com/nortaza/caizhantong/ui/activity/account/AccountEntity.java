@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.account;
 
 import app.numberpick.NumberPickReminderScheduler;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util.ConsentManager;
 import app.util.LoginState;
@@ -169,7 +169,7 @@ public final class AccountEntity {
                     // The signature is built over the sorted map, so "current" in the map and the
                     // timestamp argument must be the same value. The response is only closed.
                     String boundSlug = StoreBinding.getBoundSlug(appContext);
-                    if (!StringUtils.isBlank(boundSlug)) {
+                    if (!StringsKt.isBlank(boundSlug)) {
                         TreeMap treeMap = new TreeMap();
                         treeMap.put("store_slug", boundSlug);
                         treeMap.put("visitor_key", d_2.e0(appContext));
@@ -216,7 +216,7 @@ public final class AccountEntity {
         SharedHolder.clear();
         Context appContext = AppCompanion.getAppContext();
         // Stop push delivery to this device while the token is still valid
-        if (!StringUtils.isBlank(PrefsStore.getString2("TOKEN"))) {
+        if (!StringsKt.isBlank(PrefsStore.getString2("TOKEN"))) {
             TreeMap map = new TreeMap();
             map.put("app_instance_id", DeviceIds.getInstanceId(appContext));
             String valueOf = String.valueOf(System.currentTimeMillis());

@@ -8,7 +8,7 @@ import account.SessionsViewFactory;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import core.BaseActivity;
@@ -23,7 +23,8 @@ import java.util.TreeMap;
 
 import params.IntSum;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Lists the account's login sessions. The adapter and the binding come from one factory class,
@@ -32,17 +33,17 @@ import lazy.LazyValue2;
 public final class AccountSessionsActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
 
-    public final LazyValue2 sessionAdapter;
-    public final LazyValue2 binding;
+    public final Lazy sessionAdapter;
+    public final Lazy binding;
 
     /**
      * Both values are lazy, so nothing is built until first use.
      */
     public AccountSessionsActivity() {
         SessionsViewFactory sessionsviewfactory = new SessionsViewFactory(this, 0);
-        this.sessionAdapter = new LazyValue2(sessionsviewfactory);
+        this.sessionAdapter = LazyKt.lazy(sessionsviewfactory);
         SessionsViewFactory sessionsviewfactory2 = new SessionsViewFactory(this, 1);
-        this.binding = new LazyValue2(sessionsviewfactory2);
+        this.binding = LazyKt.lazy(sessionsviewfactory2);
     }
 
     @Override
@@ -70,9 +71,9 @@ public final class AccountSessionsActivity extends BaseActivity {
         TreeMap<String, Object> treeMap = new TreeMap<>();
         IntSum.setCommonParams(treeMap);
         getViewModel();
-        C_2 postRequest = RequestFactory.POSTRequest("/api/account/session/list", treeMap);
+        LiveData postRequest = RequestFactory.POSTRequest("/api/account/session/list", treeMap);
         SessionsResultHandler sessionsresulthandler = new SessionsResultHandler(this, 0);
-        postRequest.e(this, new ApiObserver(sessionsresulthandler, 24));
+        postRequest.observe(this, new ApiObserver(sessionsresulthandler, 24));
     }
 
     @Override

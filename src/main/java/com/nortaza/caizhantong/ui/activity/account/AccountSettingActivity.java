@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import app.cache.RequestFactory;
 
@@ -115,9 +115,9 @@ public final class AccountSettingActivity extends BasePageBuilder {
             getViewModel();
             TreeMap map = new TreeMap();
             map.put("scene", "android_user");
-            C_2 postRequest = RequestFactory.POSTRequest("/api/account/wechat/status", map);
+            LiveData postRequest = RequestFactory.POSTRequest("/api/account/wechat/status", map);
             SettingsResultHandler settingsresulthandler = new SettingsResultHandler(this, 1);
-            postRequest.e(this, new ApiObserver(settingsresulthandler, 25));
+            postRequest.observe(this, new ApiObserver(settingsresulthandler, 25));
         }
     }
 }

@@ -16,7 +16,8 @@ import viewbinding.BindingFactory;
 import account.ChangePassWordClickListener;
 import account.ChangePassWordTextWatcher;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Change-password screen. Field input reaches the activity through the watchers.
@@ -33,11 +34,11 @@ public final class ChangePassWordActivity extends BaseActivity {
     public final ChangePassWordTextWatcher accountWatcher = new ChangePassWordTextWatcher(this, 0);
     public final ChangePassWordTextWatcher newPasswordWatcher = new ChangePassWordTextWatcher(this, 2);
     public final ChangePassWordTextWatcher confirmPasswordWatcher = new ChangePassWordTextWatcher(this, 1);
-    public final LazyValue2 binding;
+    public final Lazy binding;
 
     public ChangePassWordActivity() {
         BindingFactory bindingFactory = new BindingFactory(1, this);
-        this.binding = new LazyValue2(bindingFactory);
+        this.binding = LazyKt.lazy(bindingFactory);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.account;
 
-import Q5.i;
+import kotlin.text.StringsKt;
 
 import account.LogOffClickListener;
 import account.LogOffInitializer;
@@ -26,14 +26,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import com.nortaza.caizhantong.R;
 
 import java.util.TreeMap;
 import java.util.regex.Pattern;
 
-import s5.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Screen for applying to cancel the account. A request is sent only after the notice checkbox is
@@ -42,8 +43,8 @@ import s5.j_2;
  */
 public final class LogOffActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
-    public final j_2 dialogLazy = new j_2(new LogOffInitializer(this, 0));
-    public final j_2 bindingLazy = new j_2(new LogOffInitializer(this, 1));
+    public final Lazy dialogLazy = LazyKt.lazy(new LogOffInitializer(this, 0));
+    public final Lazy bindingLazy = LazyKt.lazy(new LogOffInitializer(this, 1));
     public boolean agreed;
     public boolean confirmed;
     public boolean submitting;
@@ -58,7 +59,7 @@ public final class LogOffActivity extends BaseActivity {
         getBinding().agreementText.setText("申请注销即代表您已阅读并同意示例助手《注销须知》");
         SpannableString consentText = new SpannableString("申请注销即代表您已阅读并同意示例助手《注销须知》");
         // The clickable range covers only the bracketed notice title inside the full sentence.
-        int start = i.j0("申请注销即代表您已阅读并同意示例助手《注销须知》", "《注销须知》", 0, false, 6);
+        int start = StringsKt.indexOf("申请注销即代表您已阅读并同意示例助手《注销须知》", "《注销须知》", 0, false);
         // The bracketed title "《注销须知》" is 6 characters long, so the span ends 6 characters after
         // its start.
         int end = start + 6;
@@ -113,8 +114,8 @@ public final class LogOffActivity extends BaseActivity {
             agreementAlertDialog.show();
             return;
         }
-        String phone = i.E0(getBinding().phoneInput.getText().toString()).toString();
-        String code = i.E0(getBinding().codeInput.getText().toString()).toString();
+        String phone = StringsKt.trim(getBinding().phoneInput.getText().toString()).toString();
+        String code = StringsKt.trim(getBinding().codeInput.getText().toString()).toString();
         // The phone must be exactly 11 digits: a 1, then a digit from 3 to 9, then nine more
         // digits. Input is trimmed with i.E0 before matching.
         if (!Pattern.matches("^1[3-9]\\d{9}$", phone)) {
@@ -147,7 +148,7 @@ public final class LogOffActivity extends BaseActivity {
         // The uid and ACCOUNT read from stored preferences are sent along with the typed phone and
         // code. If either fails the i.l0 check, nothing is posted and the user is asked to log in
         // again.
-        if (!i.l0(uid) && !i.l0(account)) {
+        if (!StringsKt.isBlank(uid) && !StringsKt.isBlank(account)) {
             // The flag is set before the dialog and the post, so any tap from this point on hits
             // the guard above.
             submitting = true;
@@ -159,9 +160,9 @@ public final class LogOffActivity extends BaseActivity {
             postPayload.put("uid", uid);
             postPayload.put("phone", phone);
             postPayload.put("code", code);
-            C_2 response = RequestFactory.postRequest("/api/account/log_off", postPayload);
+            LiveData response = RequestFactory.postRequest("/api/account/log_off", postPayload);
             LogOffResponseHandler handler = new LogOffResponseHandler(this, 0);
-            response.e(this, new ApiObserver(handler, 26));
+            response.observe(this, new ApiObserver(handler, 26));
             return;
         }
         ToastHelper.showToast("账号数据异常，请重新登录后重试");

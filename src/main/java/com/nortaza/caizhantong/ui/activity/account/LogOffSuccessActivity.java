@@ -11,14 +11,15 @@ import app.databinding.LogOffSuccessBinding;
 
 import app.init.LogOffSuccessInitializer;
 
-import s5.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Result screen shown after a cancellation request. It only wires the back and confirm buttons.
  */
 public final class LogOffSuccessActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
-    public final j_2 bindingLazy = new j_2(new LogOffSuccessInitializer(2, this));
+    public final Lazy bindingLazy = LazyKt.lazy(new LogOffSuccessInitializer(2, this));
 
     @Override
     public final void onViewReady() {
@@ -28,7 +29,7 @@ public final class LogOffSuccessActivity extends BaseActivity {
     public final void onAfterSetup() {
         // Both listeners go onto the same binding instance, which the lazy holder creates on first
         // access.
-        j_2 lazy = bindingLazy;
+        Lazy lazy = bindingLazy;
         ((LogOffSuccessBinding) lazy.getValue()).backButton.setOnClickListener(new LogOffSuccessClickListener(this, 0));
         ((LogOffSuccessBinding) lazy.getValue()).confirmButton.setOnClickListener(new LogOffSuccessClickListener(this, 1));
     }

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import app.base.AppServices;
 import app.base.BaseActivity;
@@ -33,7 +33,8 @@ import java.util.TreeMap;
 
 import app.widget.RetryView;
 
-import s5.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Phone-code login screen with a WeChat login entry. It finishes either by returning a result to
@@ -43,7 +44,7 @@ public final class LoginActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public boolean agreed;
     public final RegisterForm registerForm = new RegisterForm();
-    public final j_2 dialogLazy = new j_2(new LoginInitializer(this, 0));
+    public final Lazy dialogLazy = LazyKt.lazy(new LoginInitializer(this, 0));
     /**
      * Bound to the main looper, so anything posted through this handler runs on the UI thread.
      */
@@ -51,7 +52,7 @@ public final class LoginActivity extends BaseActivity {
     public final ActionListener dialogListener = new ActionListener(3, this);
     public final LoginTextWatcher phoneWatcher = new LoginTextWatcher(this, 0);
     public final LoginTextWatcher codeWatcher = new LoginTextWatcher(this, 1);
-    public final j_2 bindingLazy = new j_2(new LoginInitializer(this, 1));
+    public final Lazy bindingLazy = LazyKt.lazy(new LoginInitializer(this, 1));
 
 
     public final LoginBinding getBinding() {
@@ -72,9 +73,9 @@ public final class LoginActivity extends BaseActivity {
         TreeMap map = new TreeMap();
         map.put("scene", "android_user");
 
-        C_2 response = RequestFactory.postRequest("/api/account/wechat/status", map);
+        LiveData response = RequestFactory.postRequest("/api/account/wechat/status", map);
         LoginResponseHandler statusHandler = new LoginResponseHandler(this, 0);
-        response.e(this, new ApiObserver(statusHandler, 27));
+        response.observe(this, new ApiObserver(statusHandler, 27));
     }
 
     @Override

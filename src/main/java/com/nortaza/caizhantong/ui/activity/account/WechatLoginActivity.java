@@ -2,15 +2,15 @@ package com.nortaza.caizhantong.ui.activity.account;
 
 import app.http.ApiObserver;
 
-import H5.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Q5.i;
+import kotlin.text.StringsKt;
 
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import app.alvalia.DispatchCallback;
 import app.trend.view.BasePageBuilder;
@@ -179,7 +179,7 @@ public final class WechatLoginActivity extends BasePageBuilder {
         }
     }
 
-    public final void requestWechat(String input, TreeMap params, l_2 callback) {
+    public final void requestWechat(String input, TreeMap params, Function1 callback) {
         // params is passed to IntSum.prepare before it is posted.
         IntSum.prepare(params);
 
@@ -187,16 +187,16 @@ public final class WechatLoginActivity extends BasePageBuilder {
         // The action name becomes the last path segment, for example "complete" gives
         // "/api/account/wechat/complete".
         String url = "/api/account/wechat/" + input;
-        C_2 call = RequestFactory.postRequest(url, params);
+        LiveData call = RequestFactory.postRequest(url, params);
         DispatchCallback dispatch = new DispatchCallback(16, callback);
-        call.e(this, new ApiObserver(dispatch, 28));
+        call.observe(this, new ApiObserver(dispatch, 28));
     }
 
     public final boolean isPhoneValid() {
         EditText input = phoneInput;
         // If the field was never created, the text becomes "null", which fails the pattern and
         // shows the toast.
-        String phone = i.E0(String.valueOf(input != null ? input.getText() : null)).toString();
+        String phone = StringsKt.trim(String.valueOf(input != null ? input.getText() : null)).toString();
         // matches() requires the whole string to match, so this is the same 11-digit rule as on
         // the cancellation screen.
         Pattern pattern = Pattern.compile("1[3-9][0-9]{9}");

@@ -41,15 +41,14 @@ import F3.AlvaLiaPlanStore;
 import F3.AlvaLiaTask;
 import F3.SportsPlayType;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import P5.d_2;
 
-import Q5.f_2;
-import Q5.h;
-import Q5.i;
-import Q5.p_2;
-import Q5.q_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import U4.PrefsStore;
 import U4.ToastHelper;
@@ -87,7 +86,7 @@ import app.base.BaseActivity;
 
 import d3.ActivityBinding;
 
-import f6.HttpCall;
+import okhttp3.Call;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -106,14 +105,18 @@ import java.util.regex.Pattern;
 
 import p6.SocketSession;
 
-import s5.j_2;
+import kotlin.Lazy;
 
-import t5.r_2;
-import t5.u_2;
+import kotlin.collections.MapsKt;
+import kotlin.text.MatchResult;
 
 import w2.PlayTypeParser;
 
 import app.ui.layout.AppHelper;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the sports lottery home screen, with one card per match, plus a summary bar for stake,
@@ -125,12 +128,12 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
     * Captures two integers around a colon, allowing spaces, so "2:1" and "2 : 1" both give groups
     * 2 and 1.
     */
-   public static final h SCORE_PATTERN = new h("(\\d+)\\s*:\\s*(\\d+)");
+   public static final Regex SCORE_PATTERN = new Regex("(\\d+)\\s*:\\s*(\\d+)");
    /**
     * Matches a signed number with an optional decimal part and any spaces in front of it, such as
     * " -1" or "+0.5".
     */
-   public static final h HANDICAP_PATTERN = new h("\\s*[+-]\\d+(?:\\.\\d+)?");
+   public static final Regex HANDICAP_PATTERN = new Regex("\\s*[+-]\\d+(?:\\.\\d+)?");
    public QuickStakeSelector quickStakeSelector;
    public boolean destroyed;
    public int extraTopInset;
@@ -151,7 +154,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
    public DelayedUiTask delayedTask;
    public RecyclerView recyclerView;
    public Future pendingFuture;
-   public HttpCall call2;
+   public Call call2;
    public SocketSession socketSession;
    public long lastTouchTime;
    public boolean touchActive;
@@ -164,7 +167,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
     * refreshSummary to start a new one.
     */
    public String cacheKey = "";
-   public final j_2 matchLazy;
+   public final Lazy matchLazy;
    public PlayType lotteryTab;
    public SelectionLayout lotteryLayout;
    public SportsPlayType currentItems;
@@ -174,23 +177,23 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
    public final LinkedHashSet selectedKeys;
    public final Handler mainHandler;
    public HomeListAdapter adapter;
-   public final j_2 popupLazy;
+   public final Lazy popupLazy;
    public final ExecutorService optionsExecutor;
-   public final j_2 hintLazy;
-   public final j_2 bindingLazy;
+   public final Lazy hintLazy;
+   public final Lazy bindingLazy;
 
    public AlvaLiaHomeActivity() {
-      this.matchLazy = new j_2(new AlvaLiaHomeSupplier(this, 0));
+      this.matchLazy = LazyKt.lazy(new AlvaLiaHomeSupplier(this, 0));
       this.lotteryTab = PlayType.FOOTBALL;
       this.lotteryLayout = SelectionLayout.COMFORT;
       this.currentItems = SportsPlayType.SPF;
       this.selectedKeys = new LinkedHashSet<>();
       this.mainHandler = new Handler(Looper.getMainLooper());
       this.adapter = new HomeListAdapter(this);
-      this.popupLazy = new j_2(new LazyValueFactory(4));
+      this.popupLazy = LazyKt.lazy(new LazyValueFactory(4));
       this.optionsExecutor = Executors.newSingleThreadExecutor();
-      this.hintLazy = new j_2(new AlvaLiaHomeSupplier(this, 1));
-      this.bindingLazy = new j_2(new AlvaLiaHomeSupplier(this, 2));
+      this.hintLazy = LazyKt.lazy(new AlvaLiaHomeSupplier(this, 1));
+      this.bindingLazy = LazyKt.lazy(new AlvaLiaHomeSupplier(this, 2));
    }
 
    /**
@@ -209,8 +212,8 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          String leagueName = match.leagueName;
          // Worked out from the match's own type or league name, not from the active tab, so a card
          // on any tab can take the single-play-row form.
-         boolean isNorthSingle = Intrinsics.areEqual(lotteryType, "NORTH_SINGLE") || i.d0(leagueName, "\u5317\u5355", false);
-         boolean isBasketball = Intrinsics.areEqual(lotteryType, "BASKETBALL") || i.d0(leagueName, "\u7bee\u7403", false);
+         boolean isNorthSingle = Intrinsics.areEqual(lotteryType, "NORTH_SINGLE") || StringsKt.contains(leagueName, "\u5317\u5355", false);
+         boolean isBasketball = Intrinsics.areEqual(lotteryType, "BASKETBALL") || StringsKt.contains(leagueName, "\u7bee\u7403", false);
          Activity context = cardBuilder.activity;
          LinearLayout card = new LinearLayout(context);
          card.setOrientation(1);
@@ -242,7 +245,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          header.setGravity(16);
          TextView titleView = cardBuilder.textView("", 12.0F, true);
          String title = match.title;
-         titleView.setText(MatchCardBuilder.matchTitle(match, q_2.a0(title, " ", "")));
+         titleView.setText(MatchCardBuilder.matchTitle(match, StringsKt.replace(title, " ", "", false)));
          // Basketball titles may wrap to a second line. All other titles stay on one line and end
          // with an ellipsis.
          titleView.setMaxLines(isBasketball ? 2 : 1);
@@ -278,9 +281,9 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          // The rows are fixed per sport and do not come from the match. Basketball and other
          // matches get two plays each, and north-single-like matches get one. A play the match
          // does not offer still gets a row, filled with a placeholder text.
-         for (Object playObject : isBasketball ? t5.j_2.V(new String[]{"\u80dc\u8d1f", "\u8ba9\u5206\u80dc\u8d1f"})
+         for (Object playObject : isBasketball ? CollectionsKt.listOf(new String[]{"\u80dc\u8d1f", "\u8ba9\u5206\u80dc\u8d1f"})
                : isNorthSingle ? G.e.B("\u80dc\u5e73\u8d1f")
-               : t5.j_2.V(new String[]{"\u80dc\u5e73\u8d1f", "\u8ba9\u7403\u80dc\u5e73\u8d1f"})) {
+               : CollectionsKt.listOf(new String[]{"\u80dc\u5e73\u8d1f", "\u8ba9\u7403\u80dc\u5e73\u8d1f"})) {
             String playName = (String) playObject;
             Iterator iterator = groups.iterator();
             Object found;
@@ -299,7 +302,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
             row.setGravity(16);
             // A play name containing this character counts as a handicap play. Handicap plays get
             // the red badge and, on basketball cards, the smaller text sizes.
-            boolean handicap = i.d0(playName, "\u8ba9", false);
+            boolean handicap = StringsKt.contains(playName, "\u8ba9", false);
             float optionSize;
             if (isBasketball && handicap) {
                optionSize = 10.0F;
@@ -337,7 +340,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                row.addView(emptyView, new LinearLayout.LayoutParams(0, -1, 1.0F));
             } else {
                for (AlvaLiaOption option : (ArrayList<AlvaLiaOption>) group.options) {
-                  boolean winDrawLose = t5.h.w0(new String[]{"\u80dc\u5e73\u8d1f", "\u8ba9\u7403\u80dc\u5e73\u8d1f"})
+                  boolean winDrawLose = ArraysKt.toSet(new String[]{"\u80dc\u5e73\u8d1f", "\u8ba9\u7403\u80dc\u5e73\u8d1f"})
                         .contains(option.playName);
                   String optionName = option.optionName;
                   String shortName;
@@ -351,8 +354,8 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                         shortName = "\u8d1f";
                      } else {
                         shortName = "\u80dc";
-                        if (!i.d0(optionName, "\u80dc", false)) {
-                           if (!i.d0(optionName, "\u5e73", false)) {
+                        if (!StringsKt.contains(optionName, "\u80dc", false)) {
+                           if (!StringsKt.contains(optionName, "\u5e73", false)) {
                               // A name that matches none of the three tests is shown in full.
                               shortName = optionName;
                            } else {
@@ -476,7 +479,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       timeView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
       header.addView(timeView);
       card.addView(header);
-      for (PlayGroup group : (List<PlayGroup>) ((s5.c_2) item.playGroups).getValue()) {
+      for (PlayGroup group : (List<PlayGroup>) ((Lazy) item.playGroups).getValue()) {
          PlayType currentTab = activity.lotteryTab;
          Set chosenKeys = item.selectedKeys;
          AlvaLiaMatch groupMatch = item.match;
@@ -524,9 +527,9 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                   break;
                }
                String optionName = ((AlvaLiaOption) iterator.next()).optionName;
-               f_2 handicapMatch = h.a(HANDICAP_PATTERN, optionName);
+               MatchResult handicapMatch = HANDICAP_PATTERN.find(optionName, 0);
                if (handicapMatch != null) {
-                  handicap = i.E0(handicapMatch.b()).toString();
+                  handicap = StringsKt.trim(handicapMatch.getValue()).toString();
                } else {
                   handicap = null;
                }
@@ -540,7 +543,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                label = "\u80dc\u5e73\u8d1f\n\uff08" + handicap + "\uff09";
             } else if (handicap != null && Intrinsics.areEqual(label, "\u8ba9\u7403\u80dc\u5e73\u8d1f")) {
                label = "\u8ba9\u7403\uff08" + handicap + "\uff09";
-            } else if (handicap != null && i.d0(label, "\u8ba9", false)) {
+            } else if (handicap != null && StringsKt.contains(label, "\u8ba9", false)) {
                label = handicap + "\n" + label;
             }
             labelView.setText(label);
@@ -592,16 +595,16 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
             boolean scoreGroup = AlvaLiaCalculator.isSamePlay(group.playName, "\u6bd4\u5206");
             ArrayList options = group.options;
             if (scoreGroup) {
-               s5.f_2[] buckets = new s5.f_2[3];
+               Pair[] buckets = new Pair[3];
                ArrayList homeWins = new ArrayList<>();
-               buckets[0] = new s5.f_2("\u4e3b\u80dc", homeWins);
+               buckets[0] = new Pair("\u4e3b\u80dc", homeWins);
                ArrayList draws = new ArrayList<>();
-               buckets[1] = new s5.f_2("\u5e73", draws);
+               buckets[1] = new Pair("\u5e73", draws);
                ArrayList awayWins = new ArrayList<>();
-               buckets[2] = new s5.f_2("\u5ba2\u80dc", awayWins);
-               LinkedHashMap bucketMap = u_2.Q(buckets);
+               buckets[2] = new Pair("\u5ba2\u80dc", awayWins);
+               LinkedHashMap bucketMap = MapsKt.linkedMapOf(buckets);
                for (AlvaLiaOption option : (ArrayList<AlvaLiaOption>) options) {
-                  ((ArrayList) u_2.P(bucketMap, scoreGroupOf(option.optionName))).add(option);
+                  ((ArrayList) MapsKt.getValue(bucketMap, scoreGroupOf(option.optionName))).add(option);
                }
                groupLayout = new LinearLayout(activity);
                groupLayout.setOrientation(0);
@@ -655,7 +658,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                   int lineIndex = 0;
                   // Each bucket is laid out in rows of three. A short last row is padded with
                   // spacers so its cells line up with the rows above.
-                  for (Object chunkObject : t5.i.g0(bucketOptions, 3)) {
+                  for (Object chunkObject : CollectionsKt.chunked(bucketOptions, 3)) {
                      List chunk = (List) chunkObject;
                      LinearLayout line = new LinearLayout(activity);
                      line.setOrientation(0);
@@ -744,7 +747,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                LinearLayout linesLayout = new LinearLayout(activity);
                linesLayout.setOrientation(1);
                int lineIndex = 0;
-               for (Object chunkObject : t5.i.g0(options, columns)) {
+               for (Object chunkObject : CollectionsKt.chunked(options, columns)) {
                   List chunk = (List) chunkObject;
                   LinearLayout line = new LinearLayout(activity);
                   line.setOrientation(0);
@@ -835,10 +838,10 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
     * dates.
     */
    public static List distinctNonEmpty(List matches) {
-      ArrayList dates = new ArrayList<>(t5.k_2.a0(matches));
+      ArrayList dates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matches, 10));
       Iterator iterator = matches.iterator();
       while (iterator.hasNext()) {
-         dates.add(i.E0(((AlvaLiaMatch) iterator.next()).businessDate).toString());
+         dates.add(StringsKt.trim(((AlvaLiaMatch) iterator.next()).businessDate).toString());
       }
       ArrayList nonEmpty = new ArrayList<>();
       for (Object date : dates) {
@@ -846,7 +849,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
             nonEmpty.add(date);
          }
       }
-      return t5.i.x0(t5.i.h0(nonEmpty));
+      return CollectionsKt.sorted(CollectionsKt.distinct(nonEmpty));
    }
 
    /**
@@ -854,7 +857,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
     * handicap view.
     */
    public static String buildHandicapText(MatchListItem item) {
-      Iterator iterator = ((List) ((s5.c_2) item.playGroups).getValue()).iterator();
+      Iterator iterator = ((List) ((Lazy) item.playGroups).getValue()).iterator();
       Object found;
       do {
          if (!iterator.hasNext()) {
@@ -868,7 +871,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          return null;
       }
       ArrayList options = handicapGroup.options;
-      ArrayList optionNames = new ArrayList<>(t5.k_2.a0(options));
+      ArrayList optionNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
       for (AlvaLiaOption option : (ArrayList<AlvaLiaOption>) options) {
          optionNames.add(option.optionName);
       }
@@ -885,26 +888,26 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       // A full-width colon becomes ':' so that SCORE_PATTERN can match. One spelling of the
       // catch-all word is also rewritten to the other, so the catch-all checks below only need one
       // form.
-      String normalized = q_2.a0(q_2.Z(optionName, '\uff1a', ':'), "\u5176\u5b83", "\u5176\u4ed6");
+      String normalized = StringsKt.replace(StringsKt.replace(optionName, '\uff1a', ':', false), "\u5176\u5b83", "\u5176\u4ed6", false);
       int away = 0;
       // Catch-all options are matched by name before any score parsing, because they carry no
       // numbers.
-      if (!i.d0(normalized, "\u5e73\u5176\u4ed6", false)) {
-         if (!i.d0(normalized, "\u8d1f\u5176\u4ed6", false) && !i.d0(normalized, "\u5ba2\u80dc", false)) {
-            if (!i.d0(normalized, "\u80dc\u5176\u4ed6", false) && !i.d0(normalized, "\u4e3b\u80dc", false)) {
+      if (!StringsKt.contains(normalized, "\u5e73\u5176\u4ed6", false)) {
+         if (!StringsKt.contains(normalized, "\u8d1f\u5176\u4ed6", false) && !StringsKt.contains(normalized, "\u5ba2\u80dc", false)) {
+            if (!StringsKt.contains(normalized, "\u80dc\u5176\u4ed6", false) && !StringsKt.contains(normalized, "\u4e3b\u80dc", false)) {
                // Example: "2:1" has more home goals and falls through to the final return, the
                // same bucket as the default. "1:1" returns the draw value and "0:2" the away
                // value. A group that does not parse as a number counts as 0.
-               f_2 score = h.a(SCORE_PATTERN, normalized);
+               MatchResult score = SCORE_PATTERN.find(normalized, 0);
                if (score != null) {
-                  Integer homeGoals = p_2.U((String) ((Q5.e) score.a()).get(1));
+                  Integer homeGoals = StringsKt.toIntOrNull((String) ((List) score.getGroupValues()).get(1));
                   int home;
                   if (homeGoals != null) {
                      home = homeGoals;
                   } else {
                      home = 0;
                   }
-                  Integer awayGoals = p_2.U((String) ((Q5.e) score.a()).get(2));
+                  Integer awayGoals = StringsKt.toIntOrNull((String) ((List) score.getGroupValues()).get(2));
                   if (awayGoals != null) {
                      away = awayGoals;
                   }
@@ -917,10 +920,10 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                } else {
                   // A name with no score is sorted by the characters it contains. Anything left
                   // falls through to the same bucket as a home win.
-                  if (i.d0(normalized, "\u8d1f", false)) {
+                  if (StringsKt.contains(normalized, "\u8d1f", false)) {
                      return "\u5ba2\u80dc";
                   }
-                  if (i.d0(normalized, "\u5e73", false)) {
+                  if (StringsKt.contains(normalized, "\u5e73", false)) {
                      return "\u5e73";
                   }
                }
@@ -1015,8 +1018,8 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
    public final void onViewReady() {
       LinearLayout bottomBar = this.getBinding().bottomBar;
       DrawInfo insetsListener = new DrawInfo(3, this);
-      x0.A_2.k(bottomBar, insetsListener);
-      x0.y_2.c(this.getBinding().bottomBar);
+      androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(bottomBar, insetsListener);
+      androidx.core.view.ViewCompat.requestApplyInsets(this.getBinding().bottomBar);
       // Replaces the scrolling container around the match list with a recycler list
       ViewParent containerParent = this.getBinding().matchContainer.getParent();
       View wrapper;
@@ -1266,7 +1269,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
     * stays 50000, and "0" minus 1 becomes the stored multiple minus 1, but never below 1.
     */
    public final void adjustStake(int delta) {
-      Integer parsed = p_2.U(this.getBinding().stakeInput.getText().toString());
+      Integer parsed = StringsKt.toIntOrNull(this.getBinding().stakeInput.getText().toString());
       int current;
       if (parsed != null) {
          int value = parsed.intValue();
@@ -1289,11 +1292,11 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
     * multiple back in the field and returns false.
     */
    public final boolean confirmStake() {
-      Integer parsed = p_2.U(this.getBinding().stakeInput.getText().toString());
+      Integer parsed = StringsKt.toIntOrNull(this.getBinding().stakeInput.getText().toString());
       if (parsed != null) {
-         N5.d_2 range = new N5.f_2(1, 50000, 1);
+         IntProgression range = new IntRange(1, 50000);
          int value = parsed;
-         if (1 <= value && value <= range.b) {
+         if (1 <= value && value <= range.getLast()) {
             this.setStake(parsed);
             return true;
          }
@@ -1315,7 +1318,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
             return HandicapParser.normalizeHandicapSide(playName, optionName);
          }
       }
-      String label = i.E0(HANDICAP_PATTERN.e(optionName)).toString();
+      String label = StringsKt.trim(HANDICAP_PATTERN.replace(optionName, "")).toString();
       // Switches on the play name's hash and then confirms with equals, so a hash collision cannot
       // pick the wrong branch. For one handicap play, three option labels are replaced by fixed
       // text.
@@ -1326,7 +1329,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
             return label;
          }
          if (hashCode == 1086355456 && playName.equals("\u8ba9\u5206\u80dc\u8d1f")) {
-            return i.r0(label, "\u8ba9\u5206");
+            return StringsKt.removePrefix(label, "\u8ba9\u5206");
          }
       } else if (playName.equals("\u8ba9\u7403\u80dc\u5e73\u8d1f")) {
          int labelHash = label.hashCode();
@@ -1360,21 +1363,21 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       // The account falls back from "uid" to "ACCOUNT" to "guest" when the value is blank.
       // refreshSummary uses the same chain.
       String account = UserInfoStore.getString("uid");
-      if (i.l0(account)) {
+      if (StringsKt.isBlank(account)) {
          account = UserInfoStore.getString("ACCOUNT");
       }
-      if (i.l0(account)) {
+      if (StringsKt.isBlank(account)) {
          account = "guest";
       }
       String owner = AlvaLiaCalculator.cacheOwner;
       PlayType tab = this.lotteryTab;
       String tabKey = tab.key;
       BetConfig foldConfig = AlvaLiaCalculator.INSTANCE.getBetConfig(tab);
-      ArrayList entries = new ArrayList<>(t5.k_2.a0(groups));
+      ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
       for (AlvaLiaMatchSelection selection : (ArrayList<AlvaLiaMatchSelection>) groups) {
          String matchId = selection.matchId;
          Iterable picked = selection.selections;
-         ArrayList rows = new ArrayList<>(t5.k_2.a0(picked));
+         ArrayList rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(picked, 10));
          Iterator iterator = picked.iterator();
          while (iterator.hasNext()) {
             String[] parts = new String[3];
@@ -1382,11 +1385,11 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
             parts[0] = selected.playName;
             parts[1] = selected.optionName;
             parts[2] = selected.odds;
-            rows.add(t5.j_2.V(parts));
+            rows.add(CollectionsKt.listOf(parts));
          }
-         entries.add(new s5.f_2(matchId, rows));
+         entries.add(new Pair(matchId, rows));
       }
-      return t5.j_2.V(account, owner, tabKey, foldConfig.parlayTypes, entries).toString();
+      return CollectionsKt.listOf(account, owner, tabKey, foldConfig.parlayTypes, entries).toString();
    }
 
    public final ActivityBinding getBinding() {
@@ -1419,7 +1422,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       if (AlvaLiaCalculator.INSTANCE.getBetConfig(this.lotteryTab).multiple != value) {
          AlvaLiaCalculator.saveFoldCount(value, this.lotteryTab);
          if (AlvaLiaPlanStore.isActive()) {
-            AlvaLiaPlanStore.refresh(this.lotteryTab, r_2.a);
+            AlvaLiaPlanStore.refresh(this.lotteryTab, MapsKt.emptyMap());
          }
       }
       this.getBinding().stakeInput.setText(String.valueOf(value));
@@ -1550,11 +1553,11 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       } else {
          selectionGroups = groups;
       }
-      int size = t5.k_2.a0(selectionGroups);
+      int size = CollectionsKt.collectionSizeOrDefault(selectionGroups, 10);
       ArrayList selections = new ArrayList<>(size);
       for (AlvaLiaMatchSelection selection : (Iterable<AlvaLiaMatchSelection>) selectionGroups) {
          selections.add(AlvaLiaMatchSelection.copy(selection, null, null, null, null, null, null, null, null, null, null,
-               t5.i.E0(selection.selections), false, 6143));
+               CollectionsKt.toList(selection.selections), false, 6143));
       }
       int count = AlvaLiaCalculator.countUniqueMatches(pendingMatches);
       BetConfig foldConfig = AlvaLiaCalculator.buildConfig(pendingMatches, this.lotteryTab, selections);
@@ -1597,7 +1600,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          // comma-separated parlay type listed by ParlayRules for these selections. An empty type
          // list passes the last test.
          if ((current == null || current.stakeField.value() != null) && !selections.isEmpty() && summary.noteCount > 0L && amount >= 0L) {
-            List types = i.v0(parlayTypes, new char[]{','});
+            List types = StringsKt.split(parlayTypes, new char[]{','}, false, 0);
             allSupported: {
                if (!types.isEmpty()) {
                   Iterator iterator = types.iterator();
@@ -1669,10 +1672,10 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          return;
       }
       String account = UserInfoStore.getString("uid");
-      if (i.l0(account)) {
+      if (StringsKt.isBlank(account)) {
          account = UserInfoStore.getString("ACCOUNT");
       }
-      if (i.l0(account)) {
+      if (StringsKt.isBlank(account)) {
          account = "guest";
       }
       // The key is built from the string forms of its parts, so those strings must change whenever
@@ -1699,7 +1702,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          if (!selections.isEmpty()) {
             // The task gets a copy of the config with its own copy of the dan match IDs, so later
             // edits cannot change what it computes.
-            BetConfig snapshot = BetConfig.copy(foldConfig, t5.i.I0(foldConfig.danMatchIds), 3);
+            BetConfig snapshot = BetConfig.copy(foldConfig, CollectionsKt.toSet(foldConfig.danMatchIds), 3);
             // The 80ms delay merges bursts of changes. Each new key within that window cancels the
             // previous task before posting its own.
             handler.postDelayed(this.pendingTask = new AlvaLiaTask(this, selections, snapshot, generation, account), 80L);
@@ -1768,7 +1771,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          optionsFuture.cancel(true);
       }
       this.optionsExecutor.shutdownNow();
-      HttpCall call = this.call2;
+      Call call = this.call2;
       if (call != null) {
          call.cancel();
       }

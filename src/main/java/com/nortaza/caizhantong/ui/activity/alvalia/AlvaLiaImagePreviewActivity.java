@@ -1,7 +1,7 @@
 package com.nortaza.caizhantong.ui.activity.alvalia;
 
-import Q5.h;
-import Q5.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import base.BaseActivity;
 import common.ViewStyler;
@@ -27,8 +27,7 @@ import app.util.InsetsPaddingListener;
 import app.util.LoginState;
 import app.util.WatermarkRenderer;
 
-import x0.A_2;
-import x0.y_2;
+import androidx.core.view.ViewCompat;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -59,13 +58,18 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import s5.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class AlvaLiaImagePreviewActivity extends BaseActivity {
 
     /** Matches a signed handicap value such as "+1" or "-1.5". */
-    public static final h HANDICAP_PATTERN = new h("\\s*[+-]\\d+(?:\\.\\d+)?");
-    public final j_2 binding;
+    public static final Regex HANDICAP_PATTERN = new Regex("\\s*[+-]\\d+(?:\\.\\d+)?");
+    public final Lazy binding;
     public final ExecutorService executor;
     public String footerText;
     public boolean forecastLoading;
@@ -82,16 +86,16 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
      * A null selectedTab means the page lists the selections of every PlayType.
      */
     public PlayType selectedTab;
-    public final j_2 shopImageBitmap;
-    public final j_2 store;
+    public final Lazy shopImageBitmap;
+    public final Lazy store;
     public boolean hasResumed;
     public boolean previewReady;
 
     public AlvaLiaImagePreviewActivity() {
         PreviewLazyProvider alvaLiaImagePreviewActivity = new PreviewLazyProvider(this, 1);
-        this.store = new j_2(alvaLiaImagePreviewActivity);
+        this.store = LazyKt.lazy(alvaLiaImagePreviewActivity);
         PreviewLazyProvider alvaLiaImagePreviewActivity2 = new PreviewLazyProvider(this, 2);
-        this.shopImageBitmap = new j_2(alvaLiaImagePreviewActivity2);
+        this.shopImageBitmap = LazyKt.lazy(alvaLiaImagePreviewActivity2);
         // There is one worker thread, so forecast tasks run strictly in submission order. A new
         // task waits behind an earlier one that has not yet reacted to cancellation.
         this.executor = Executors.newSingleThreadExecutor();
@@ -99,7 +103,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
         this.footerText = "";
         this.noteText = "";
         PreviewLazyProvider alvaLiaImagePreviewActivity3 = new PreviewLazyProvider(this, 3);
-        this.binding = new j_2(alvaLiaImagePreviewActivity3);
+        this.binding = LazyKt.lazy(alvaLiaImagePreviewActivity3);
     }
 
     /**
@@ -133,8 +137,8 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
 
         // Keeps the share bar clear of the system insets
         InsetsPaddingListener paddingListener = new InsetsPaddingListener(initialPadding, baseShareBarHeight);
-        A_2.k(root, paddingListener);
-        y_2.c(root);
+        ViewCompat.setOnApplyWindowInsetsListener(root, paddingListener);
+        ViewCompat.requestApplyInsets(root);
         renderPage();
     }
 
@@ -211,7 +215,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
             label = "";
         }
         // A null label becomes "" first. When i.l0 holds for it, the title falls back to "球赛".
-        textView.setText(String.valueOf(i.l0(label) ? "球赛" : label) + "自选记录");
+        textView.setText(String.valueOf(StringsKt.isBlank(label) ? "球赛" : label) + "自选记录");
         TextView textView2 = getBinding().timeText;
         // The timestamp is taken at each render in the device's time zone.
         String format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
@@ -227,10 +231,10 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
             getBinding().storeDescText.setText("本店专属 · " + storeBrandContext.domain);
             getBinding().storeDescText.setVisibility(0);
             String avatarUrl = storeBrandContext.avatarUrl;
-            if (i.l0(avatarUrl)) {
+            if (StringsKt.isBlank(avatarUrl)) {
                 getBinding().avatarImage.setVisibility(8);
                 getBinding().avatarText.setVisibility(0);
-                getBinding().avatarText.setText(i.C0(2, storeBrandContext.avatarText));
+                getBinding().avatarText.setText(StringsKt.take(storeBrandContext.avatarText, 2));
             } else {
                 getBinding().avatarText.setVisibility(8);
                 getBinding().avatarImage.setVisibility(0);
@@ -287,7 +291,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
         Set danMatchIds = AlvaLiaCalculator.buildParlayConfigWithDefaults(AlvaLiaCalculator.INSTANCE, allTabOptions, this.selectedTab, 4).danMatchIds;
         Collection danMatchNos;
         if (danMatchIds.isEmpty()) {
-            danMatchNos = t5.q_2.a;
+            danMatchNos = EmptyList.INSTANCE;
         } else {
             Iterable summarizeMatches = AlvaLiaCalculator.summarizeMatches(allTabOptions);
             ArrayList arrayList = new ArrayList<>();
@@ -299,7 +303,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                     arrayList.add(obj);
                 }
             }
-            ArrayList arrayList2 = new ArrayList<>(t5.k_2.a0(arrayList));
+            ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             danMatchNos = arrayList2;
             for (Object obj : arrayList) {
                 arrayList2.add(((AlvaLiaMatchSelectionSummary) obj).matchNo);
@@ -334,7 +338,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
         if (!danMatchNos.isEmpty()) {
             TextView textView6 = new TextView(this);
             // Match numbers are joined with "、" in the order summarizeMatches returns them.
-            textView6.setText("胆：" + t5.i.q0(danMatchNos, "、", null, null, null, 62));
+            textView6.setText("胆：" + CollectionsKt.joinToString(danMatchNos, "、", "", "", -1, "...", null));
             textView6.setTextColor(Color.parseColor("#059669"));
             textView6.setTextSize(12.0f);
             textView6.setTypeface(Typeface.DEFAULT_BOLD);
@@ -392,28 +396,28 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
         getBinding().listContainer.addView((View) container);
         // The forecast task is given selections rebuilt through copy, with selectedOptions passed
         // through t5.i.E0, not the objects the match cards below are built from.
-        ArrayList arrayList3 = new ArrayList<>(t5.k_2.a0(selectedItems));
+        ArrayList arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
         for (Object obj : selectedItems) {
             AlvaLiaMatchSelection selection = (AlvaLiaMatchSelection) obj;
-            arrayList3.add(AlvaLiaMatchSelection.copy(selection, null, null, null, null, null, null, null, null, null, null, t5.i.E0(selection.selectedOptions), false, 6143));
+            arrayList3.add(AlvaLiaMatchSelection.copy(selection, null, null, null, null, null, null, null, null, null, null, CollectionsKt.toList(selection.selectedOptions), false, 6143));
         }
-        AlvaLiaBetConfig configWithEffectiveMatchIds = AlvaLiaBetConfig.copy(configForTab, t5.i.I0(configForTab.danMatchIds), 3);
+        AlvaLiaBetConfig configWithEffectiveMatchIds = AlvaLiaBetConfig.copy(configForTab, CollectionsKt.toSet(configForTab.danMatchIds), 3);
         // This is a snapshot of the counter for this render. requestSerial itself moves on at the
         // next renderPage or onDestroy.
         int iIncrementAndGet = this.requestSerial;
         LoginState loginState = LoginState.ISLOGIN;
         String str2 = ViewStyler.getString("uid");
-        if (i.l0(str2)) {
+        if (StringsKt.isBlank(str2)) {
             str2 = ViewStyler.getString("ACCOUNT");
         }
-        String str3 = i.l0(str2) ? "guest" : str2;
+        String str3 = StringsKt.isBlank(str2) ? "guest" : str2;
         LinearLayout container4 = new LinearLayout(this);
         container4.setOrientation(1);
         container4.setTag("sports-selection-forecast");
         container4.setPadding(0, dp(6), 0, 0);
         container4.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         this.forecastLoading = true;
-        AlvaLiaMatchSelection alvaLiaMatchSelection = (AlvaLiaMatchSelection) t5.i.m0(arrayList3);
+        AlvaLiaMatchSelection alvaLiaMatchSelection = (AlvaLiaMatchSelection) CollectionsKt.firstOrNull(arrayList3);
         // The placeholder Model has no maxBonus, so renderBonus shows "奖金：—" until container4 is
         // filled in. renderBonus never reads the loading text passed here.
         renderBonus(container4, new Model(Objects.equals(alvaLiaMatchSelection != null ? alvaLiaMatchSelection.lotteryTab : null, "NORTH_SINGLE"), null, null, "正在估算奖金…"));
@@ -482,7 +486,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                     // A banker id counts when it equals the scoped option key or the bare matchId.
                     // The "::" + matchId test is tried only when i.l0(lotteryTab) holds. The break
                     // keeps it to one 胆 badge per match.
-                    if (!Objects.equals(next, scopedOptionKey) && !Objects.equals(next, matchId) && (!i.l0(lotteryTab) || !Q5.q_2.W(next, "::".concat(matchId), false))) {
+                    if (!Objects.equals(next, scopedOptionKey) && !Objects.equals(next, matchId) && (!StringsKt.isBlank(lotteryTab) || !StringsKt.endsWith(next, "::".concat(matchId), false))) {
                         continue;
                     }
                     TextView textView14 = new TextView(this);
@@ -508,7 +512,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                 } else {
                     handicapLabel = null;
                 }
-                s5.f_2 pair = new s5.f_2(playName, handicapLabel);
+                Pair pair = new Pair(playName, handicapLabel);
                 Object list2 = linkedHashMap.get(pair);
                 if (list2 == null) {
                     list2 = new ArrayList<>();
@@ -518,9 +522,9 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
             }
             for (Object entryObj : linkedHashMap.entrySet()) {
                 Map.Entry entry = (Map.Entry) entryObj;
-                s5.f_2 pair2 = (s5.f_2) entry.getKey();
+                Pair pair2 = (Pair) entry.getKey();
                 Iterable options = (List) entry.getValue();
-                String strO0 = (String) pair2.a;
+                String strO0 = (String) pair2.getFirst();
                 LinearLayout topHandicap = new LinearLayout(this);
                 topHandicap.setTag("plan-play-row");
                 topHandicap.setOrientation(0);
@@ -530,7 +534,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                 TextView textView15 = new TextView(this);
                 textView15.setTag("plan-play-label");
                 boolean isNorthSingle = lotteryTab.equals("NORTH_SINGLE");
-                h handicapPattern = HANDICAP_PATTERN;
+                Regex handicapPattern = HANDICAP_PATTERN;
                 // NORTH_SINGLE handicap plays build their label from all option names through
                 // HandicapParser. Every other play takes the handicap from the first option
                 // HANDICAP_PATTERN finds; the do/while stops at that first hit.
@@ -543,9 +547,9 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                             handicap = null;
                             break;
                         }
-                        Q5.f_2 regexMatchA = h.a(handicapPattern, ((SelectedOption) it13.next()).optionName);
+                        MatchResult regexMatchA = handicapPattern.find(((SelectedOption) it13.next()).optionName, 0);
                         if (regexMatchA != null) {
-                            handicap = i.E0(regexMatchA.b()).toString();
+                            handicap = StringsKt.trim(regexMatchA.getValue()).toString();
                         } else {
                             handicap = null;
                         }
@@ -556,17 +560,17 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                         strO0 = "让球（" + handicap + "）";
                     } else if (handicap != null && Objects.equals(strO0, "让分胜负")) {
                         strO0 = "让分（" + handicap + "）";
-                    } else if (handicap != null && i.d0(strO0, "让", false)) {
+                    } else if (handicap != null && StringsKt.contains(strO0, "让", false)) {
                         strO0 = handicap + "\n" + strO0;
                     }
                 } else {
-                    ArrayList optionNames = new ArrayList<>(t5.k_2.a0(options));
+                    ArrayList optionNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
                     for (Object optionObj : options) {
                         optionNames.add(((SelectedOption) optionObj).optionName);
                     }
                     strO0 = strO0 + " · " + HandicapParser.buildHandicapLabel(strO0, HandicapParser.joinHandicapLabels(strO0, optionNames));
                 }
-                textView15.setText(Q5.q_2.Z(strO0, '\n', ' '));
+                textView15.setText(StringsKt.replace(strO0, '\n', ' ', false));
                 textView15.setTextSize(13.0f);
                 textView15.setTypeface(Typeface.DEFAULT_BOLD);
                 textView15.setIncludeFontPadding(false);
@@ -592,7 +596,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                     if (lotteryTab.equals("NORTH_SINGLE") && HandicapParser.isHandicapPlay(option.playName)) {
                         optionText = HandicapParser.normalizeHandicapSide(option.playName, option.optionName);
                     } else {
-                        optionText = i.E0(handicapPattern.e(option.optionName)).toString();
+                        optionText = StringsKt.trim(handicapPattern.replace(option.optionName, "")).toString();
                         String playName = option.playName;
                         if (Objects.equals(playName, "让球胜平负")) {
                             // This is a Java string switch: hashCode picks the case and equals
@@ -616,9 +620,9 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                                     break;
                             }
                         } else if (Objects.equals(playName, "让分胜负")) {
-                            optionText = i.r0(optionText, "让分");
+                            optionText = StringsKt.removePrefix(optionText, "让分");
                         } else {
-                            optionText = i.E0(option.optionName).toString();
+                            optionText = StringsKt.trim(option.optionName).toString();
                         }
                     }
                     StringBuilder sb5 = new StringBuilder();
@@ -633,7 +637,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                     // SPAN_EXCLUSIVE_EXCLUSIVE.
                     int length = optionText.length() + 1;
                     // Odds are shown smaller and greyed out
-                    if (!i.l0(odds) && length < string.length()) {
+                    if (!StringsKt.isBlank(odds) && length < string.length()) {
                         spannableString.setSpan(new RelativeSizeSpan(0.8f), length, string.length(), 33);
                         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#9AA6B7")), length, string.length(), 33);
                     }
@@ -677,9 +681,9 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
         PlayType[] tabs = PlayType.values();
         ArrayList arrayList = new ArrayList<>();
         for (PlayType playType : tabs) {
-            t5.o_2.b0(arrayList, AlvaLiaCalculator.groupsForTab(playType));
+            CollectionsKt.addAll(arrayList, AlvaLiaCalculator.groupsForTab(playType));
         }
-        return t5.i.y0(arrayList, AlvaLiaCalculator.sortComparator());
+        return CollectionsKt.sortedWith(arrayList, AlvaLiaCalculator.sortComparator());
     }
 
     @Override
@@ -697,7 +701,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
         // The ImageView drops its reference before the bitmap is recycled. An ImageView still
         // holding a recycled bitmap throws on its next draw pass.
         getBinding().shopImage.setImageDrawable(null);
-        j_2 bitmapLazy = this.shopImageBitmap;
+        Lazy bitmapLazy = this.shopImageBitmap;
         Bitmap bitmap = (Bitmap) bitmapLazy.getValue();
         if (bitmap != null && !bitmap.isRecycled()) {
             Bitmap bitmap2 = (Bitmap) bitmapLazy.getValue();

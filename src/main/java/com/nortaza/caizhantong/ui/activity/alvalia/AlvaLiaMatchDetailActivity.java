@@ -55,7 +55,7 @@ import databinding.SportsLotteryMatchDetailBinding;
 
 import outline.HashUtil;
 
-import s5.j_2;
+import kotlin.Lazy;
 
 import parser.LotteryTypeParser;
 
@@ -63,6 +63,9 @@ import brand.BrandUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
 
 public final class AlvaLiaMatchDetailActivity extends BaseActivity {
 
@@ -70,9 +73,9 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
      * Matches optional leading whitespace, then a sign, digits and an optional decimal part, such
      * as " +1" or "-0.5" inside an option label. It is used to find the handicap line in labels.
      */
-    public static final Q5.h SIGNED_NUMBER_REGEX = new Q5.h("\\s*[+-]\\d+(?:\\.\\d+)?");
+    public static final Regex SIGNED_NUMBER_REGEX = new Regex("\\s*[+-]\\d+(?:\\.\\d+)?");
 
-    public final j_2 okHttpClient = new j_2(new ProviderFactory(5));
+    public final Lazy okHttpClient = LazyKt.lazy(new ProviderFactory(5));
     public WebSocket socket;
     public Call snapshotCall;
 
@@ -86,7 +89,7 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
     public boolean touching;
     public long lastTouchTime;
 
-    public final j_2 binding = new j_2(new BindingDispatcher(8, this));
+    public final Lazy binding = LazyKt.lazy(new BindingDispatcher(8, this));
 
     @Override
     public final View getStatusBarView() {
@@ -120,19 +123,19 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
         getBinding().titleText.setText(this.sportType.label);
         renderMatch();
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url(Q5.i.H0("https://api.lottery.example/", '/') + "/api/sports-lottery/nami/mock/snapshot");
+        requestBuilder.url(StringsKt.trimEnd("https://api.lottery.example/", '/') + "/api/sports-lottery/nami/mock/snapshot");
         requestBuilder.get();
         Request request = requestBuilder.build();
         Call newCall = ((OkHttpClient) this.okHttpClient.getValue()).newCall(request);
         this.snapshotCall = newCall;
         newCall.enqueue(new DispatchAdapter(11, this));
         Request.Builder socketBuilder = new Request.Builder();
-        String baseUrl = Q5.i.H0("https://api.lottery.example/", '/');
+        String baseUrl = StringsKt.trimEnd("https://api.lottery.example/", '/');
         String socketUrl;
         if (StringsKt.startsWith(baseUrl, "https://", false)) {
-            socketUrl = HashUtil.concat3("wss://", Q5.i.r0(baseUrl, "https://"), "/ws/sports-lottery/nami/mock");
+            socketUrl = HashUtil.concat3("wss://", StringsKt.removePrefix(baseUrl, "https://"), "/ws/sports-lottery/nami/mock");
         } else if (StringsKt.startsWith(baseUrl, "http://", false)) {
-            socketUrl = HashUtil.concat3("ws://", Q5.i.r0(baseUrl, "http://"), "/ws/sports-lottery/nami/mock");
+            socketUrl = HashUtil.concat3("ws://", StringsKt.removePrefix(baseUrl, "http://"), "/ws/sports-lottery/nami/mock");
         } else {
             socketUrl = HashUtil.concat3("ws://", baseUrl, "/ws/sports-lottery/nami/mock");
         }
@@ -184,7 +187,7 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
             }
             // matchId is overwritten below with this match's id, so later lookups follow the
             // replacement.
-            match = (AlvaLiaMatch) t5.i.w0(sameMatches);
+            match = (AlvaLiaMatch) CollectionsKt.singleOrNull(sameMatches);
         }
         // selectedMatch is left unchanged here, so the same-match fallback can still succeed on a
         // later refresh. 0 is View.VISIBLE.
@@ -231,14 +234,14 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
 
             final TextView textView = new TextView(this);
             boolean isNorthSingle = this.sportType == LotteryTab.NORTH_SINGLE;
-            final Q5.h numberRegex = SIGNED_NUMBER_REGEX;
+            final Regex numberRegex = SIGNED_NUMBER_REGEX;
             String groupName;
             // For handicap plays on the NORTH_SINGLE tab, the line comes from HandicapParser over
             // all option labels. Every other group uses the first label that holds a signed
             // number.
             if (isNorthSingle && HandicapParser.isHandicapPlay(playGroup.name)) {
                 ArrayList options = playGroup.options;
-                ArrayList<String> labels = new ArrayList<>(t5.k_2.a0(options));
+                ArrayList<String> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
                 for (Object item : options) {
                     labels.add(((AlvaLiaOption) item).label);
                 }
@@ -247,8 +250,8 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
             } else {
                 String line = null;
                 for (Object item : playGroup.options) {
-                    MatchResult matchResult = Q5.h.a(numberRegex, ((AlvaLiaOption) item).label);
-                    line = matchResult != null ? Q5.i.E0(matchResult.getValue()).toString() : null;
+                    MatchResult matchResult = numberRegex.find(((AlvaLiaOption) item).label, 0);
+                    line = matchResult != null ? StringsKt.trim(matchResult.getValue()).toString() : null;
                     // line stays null when no label holds a signed number, and then the group name
                     // is shown as it is.
                     if (line != null) {
@@ -313,7 +316,7 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
 
             final int buttonHeight = dpToPx(39);
             // Each row holds at most `columns` options.
-            for (List rowList : (ArrayList<List>) t5.i.g0(playGroup.options, columns)) {
+            for (List rowList : (ArrayList<List>) CollectionsKt.chunked(playGroup.options, columns)) {
                 final LinearLayout linearLayout2 = new LinearLayout(this);
                 linearLayout2.setOrientation(0);
                 final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
@@ -330,7 +333,7 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
                     for (Object group : AlvaLiaCalculator.loadAllGroups()) {
                         AlvaLiaMatchSelection candidate = (AlvaLiaMatchSelection) group;
                         String matchCategoryCode = match.categoryCode;
-                        if (Q5.i.l0(matchCategoryCode)) {
+                        if (StringsKt.isBlank(matchCategoryCode)) {
                             matchCategoryCode = AlvaLiaCalculator.playCategoryCode(match.lotteryType);
                         }
                         if (AlvaLiaCalculator.matchesSelection(candidate, currentMatchId, matchCategoryCode)) {
@@ -364,7 +367,7 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
                     if (this.sportType == LotteryTab.NORTH_SINGLE && HandicapParser.isHandicapPlay(playName)) {
                         optionText = HandicapParser.normalizeHandicapSide(playName, label);
                     } else {
-                        optionText = Q5.i.E0(numberRegex.e(label)).toString();
+                        optionText = StringsKt.trim(numberRegex.replace(label, "")).toString();
                         switch (playName) {
                             case "胜平负":
                                 break;
@@ -385,7 +388,7 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
                                 }
                                 break;
                             case "让分胜负":
-                                optionText = Q5.i.r0(optionText, "让分");
+                                optionText = StringsKt.removePrefix(optionText, "让分");
                                 break;
                         }
                     }

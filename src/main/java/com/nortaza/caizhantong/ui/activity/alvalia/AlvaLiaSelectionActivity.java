@@ -17,20 +17,18 @@ import android.widget.TextView;
 
 import app.base.BaseActivity;
 
-import app.collections.CollectionChecks;
-import app.collections.CollectionSize;
-import app.collections.CollectionUtils;
-import app.collections.EmptyMap;
-import app.collections.MapUtils;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import app.core.LazyValue2;
-import app.core.Pair;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 import app.constraint.DialogBuilder;
 
 import app.format.HashUtil;
 
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import app.launch.ChoiceUtil;
 
@@ -59,11 +57,9 @@ import app.store.ActionTask;
 import app.store.FunctionDispatcher;
 import app.store.StoreBrandContext;
 
-import app.strings.StringUtils;
 
 import app.style.ViewStyler;
 
-import app.text.StringChecks;
 
 import app.trend.view.DelegatingClickListener;
 
@@ -86,6 +82,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
+import kotlin.LazyKt;
 
 /**
  * Sports-lottery calculator screen with three modes held in calcMode: "calculator", "split" and
@@ -101,7 +98,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
 
     public OptimizationResult result;
 
-    public final LazyValue2 planHolder;
+    public final Lazy planHolder;
 
     public PlayType sportType;
 
@@ -109,26 +106,26 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
 
     public final ExecutorService executor;
 
-    public final LazyValue2 accentHolder;
+    public final Lazy accentHolder;
 
-    public final LazyValue2 pageHolder;
+    public final Lazy pageHolder;
 
-    public final LazyValue2 rootHolder;
+    public final Lazy rootHolder;
 
-    public final LazyValue2 contentHolder;
+    public final Lazy contentHolder;
 
-    public final LazyValue2 titleHolder;
+    public final Lazy titleHolder;
 
     public AlvaLiaSelectionActivity() {
-        planHolder = new LazyValue2(new AlvaLiaViewFactory(this, 0));
+        planHolder = LazyKt.lazy(new AlvaLiaViewFactory(this, 0));
         sportType = PlayType.FOOTBALL;
         calcMode = "calculator";
         executor = Executors.newSingleThreadExecutor();
-        accentHolder = new LazyValue2(new AlvaLiaViewFactory(this, 1));
-        pageHolder = new LazyValue2(new AlvaLiaViewFactory(this, 2));
-        rootHolder = new LazyValue2(new AlvaLiaViewFactory(this, 3));
-        contentHolder = new LazyValue2(new AlvaLiaViewFactory(this, 4));
-        titleHolder = new LazyValue2(new AlvaLiaViewFactory(this, 5));
+        accentHolder = LazyKt.lazy(new AlvaLiaViewFactory(this, 1));
+        pageHolder = LazyKt.lazy(new AlvaLiaViewFactory(this, 2));
+        rootHolder = LazyKt.lazy(new AlvaLiaViewFactory(this, 3));
+        contentHolder = LazyKt.lazy(new AlvaLiaViewFactory(this, 4));
+        titleHolder = LazyKt.lazy(new AlvaLiaViewFactory(this, 5));
     }
 
     @Override
@@ -293,7 +290,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
             // an empty map.
             multipliers = AlvaLiaPlanStore.loadMultipliers(this.sportType);
         } else {
-            multipliers = EmptyMap.INSTANCE;
+            multipliers = MapsKt.emptyMap();
         }
         renderContent();
         SportsBetSplitTask task = new SportsBetSplitTask(this, listGroupsForTab, alvaLiaBetConfigBuildConfig, multipliers, seq);
@@ -353,7 +350,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
                 linearLayout2.setOrientation(0);
                 linearLayout2.addView(createOptionButton(alvaLiaBetConfigBuildConfig.passType, false, new AlvaLiaViewFactory(this, 14)),
                         new LinearLayout.LayoutParams(0, dp(48), 1.0f));
-                linearLayout2.addView(createOptionButton(StringUtils.appendToString(new StringBuilder(), alvaLiaBetConfigBuildConfig.multiple, "倍"), false, new AlvaLiaViewFactory(this, 15)),
+                linearLayout2.addView(createOptionButton(new StringBuilder().append(alvaLiaBetConfigBuildConfig.multiple).append("倍").toString(), false, new AlvaLiaViewFactory(this, 15)),
                         new LinearLayout.LayoutParams(0, dp(48), 1.0f));
                 linearLayout2.addView(createOptionButton(ViewStyler.prefixCount(alvaLiaBetConfigBuildConfig.bankers.size(), "设胆 "), false, new AlvaLiaViewFactory(this, 16)),
                         new LinearLayout.LayoutParams(0, dp(48), 1.0f));
@@ -372,9 +369,9 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
                 String str = optimizationResult.errorMessage;
                 // A non-blank error message takes precedence over the hint. If both are blank, the
                 // fixed tax note is shown.
-                if (StringChecks.isBlank(str)) {
+                if (StringsKt.isBlank(str)) {
                     str = optimizationResult.hint;
-                    if (StringChecks.isBlank(str)) {
+                    if (StringsKt.isBlank(str)) {
                         str = "未扣税，奖金不是盈利；未命中可能为0。";
                     }
                 }
@@ -394,15 +391,15 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
                         mixedCount = 0;
                         for (AlvaLiaMatchSelection alvaLiaMatchSelection2 : (ArrayList<AlvaLiaMatchSelection>) matches) {
                             Iterable options = alvaLiaMatchSelection2.options;
-                            ArrayList playTypes = new ArrayList<>(CollectionSize.sizeOrDefault(options));
+                            ArrayList playTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
                             for (SelectedOption selectedOption2 : (Iterable<SelectedOption>) options) {
                                 playTypes.add(ParlayBonusCalculator.playTypeOf(selectedOption2));
                             }
                             // A match counts as mixed when its options map to at least two
                             // distinct play types. The second condition only throws if the counter
                             // wraps past Integer.MAX_VALUE.
-                            if (CollectionUtils.distinct(playTypes).size() > 1 && ++mixedCount < 0) {
-                                CollectionChecks.throwCountOverflow();
+                            if (CollectionsKt.distinct(playTypes).size() > 1 && ++mixedCount < 0) {
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -411,7 +408,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
                     getContentLayout().addView(createHint(matches.size() + "场比赛，其中" + mixedCount
                             + "场混选多种玩法。每条组合中同场只取一个选项，不会把同场不同玩法当成多场串关。已选结果全部参与展开，不因切换玩法而删除。"));
                     getContentLayout().addView(createHint("每组是计算组合，不等于实体彩票张数。0倍表示暂时排除，可加倍恢复。每页30组。"));
-                    if (optimizationResult != null && StringChecks.isBlank(optimizationResult.errorMessage)) {
+                    if (optimizationResult != null && StringsKt.isBlank(optimizationResult.errorMessage)) {
                         List lines = optimizationResult.lines;
                         // Action buttons and the pager appear only when the optimisation succeeded
                         // and produced at least one line.
@@ -425,7 +422,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
                             // The value from d_2.j is written back into pageIndex before it is
                             // used for the drop offset. The numbering and the page label below
                             // therefore use the same page that is shown here.
-                            Iterator it4 = CollectionUtils.take(CollectionUtils.drop(lines, (this.pageIndex = d_2.j(this.pageIndex, 0, pageCount - 1)) * 30), 30).iterator();
+                            Iterator it4 = CollectionsKt.take(CollectionsKt.drop(lines, (this.pageIndex = d_2.j(this.pageIndex, 0, pageCount - 1)) * 30), 30).iterator();
                             int i8 = 0;
                             while (it4.hasNext()) {
                                 Object next2 = it4.next();
@@ -433,7 +430,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
                                 // Index overflow guard. It can only fire after more than
                                 // Integer.MAX_VALUE items, which a 30-item page never reaches.
                                 if (i8 < 0) {
-                                    CollectionChecks.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 BetLine betLine = (BetLine) next2;
@@ -460,7 +457,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
                                 linearLayout3.setGravity(16);
                                 linearLayout3.addView(createOptionButton("−", false, new SelectionStepAction(this, betLine, 0)),
                                         new LinearLayout.LayoutParams(0, dp(44), 1.0f));
-                                TextView textViewCreateText = createText(StringUtils.appendToString(new StringBuilder(), betLine.multiple, "倍"), 16, true);
+                                TextView textViewCreateText = createText(new StringBuilder().append(betLine.multiple).append("倍").toString(), 16, true);
                                 textViewCreateText.setGravity(17);
                                 linearLayout3.addView(textViewCreateText, new LinearLayout.LayoutParams(0, dp(44), 1.0f));
                                 linearLayout3.addView(createOptionButton("＋", false, new SelectionStepAction(this, betLine, 1)),
@@ -514,7 +511,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
                     }
                     for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                         viewGroupCreateCard3.addView(createHint((String) entry.getKey() + "："
-                                + CollectionUtils.joinToString((List) entry.getValue(), "、", null, null, new FunctionDispatcher(8), 30)));
+                                + CollectionsKt.joinToString((List) entry.getValue(), "、", "", "", -1, "...", new FunctionDispatcher(8))));
                     }
                     viewGroupCreateCard3.addView(createOptionButton("删除本场", false, new ActionTask(alvaLiaMatchSelection, 5, this)));
                     getContentLayout().addView(viewGroupCreateCard3);
@@ -540,7 +537,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
         contentLayout.addView(linearLayout);
     }
 
-    public final TextView createOptionButton(String text, boolean selected, Supplier action) {
+    public final TextView createOptionButton(String text, boolean selected, Function0 action) {
         TextView textViewCreateText = createText(text, 14, true);
         textViewCreateText.setGravity(17);
         textViewCreateText.setMinHeight(dp(46));
@@ -600,7 +597,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
         Integer multiple = d_2.j(line.multiple + delta, 0, 50000);
         // Writes the new multiple under this line's key, merged with the other stored multiples.
         // Then it recalculates, so totals and bonuses reflect it.
-        AlvaLiaPlanStore.saveMultipliers(playType, MapUtils.plus(mapLoadMultipliers, new Pair(line.key, multiple)));
+        AlvaLiaPlanStore.saveMultipliers(playType, MapsKt.plus(mapLoadMultipliers, new Pair(line.key, multiple)));
         refresh();
     }
 
@@ -643,7 +640,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
         dialogBuilder.show();
     }
 
-    public final void showConfirmDialog(String title, String message, Supplier action) {
+    public final void showConfirmDialog(String title, String message, Function0 action) {
         DialogBuilder dialogBuilder = new DialogBuilder();
         dialogBuilder.attach(this);
         dialogBuilder.setTitle(title);

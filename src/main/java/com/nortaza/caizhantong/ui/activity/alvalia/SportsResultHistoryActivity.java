@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.alvalia;
 
-import Q5.i;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import base.BaseActivity;
 
@@ -40,7 +40,8 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import s5.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows sports result history. It shows either records saved on this device or results fetched
@@ -54,10 +55,10 @@ public final class SportsResultHistoryActivity extends BaseActivity {
     public int requestSeq;
     public boolean hasLoaded;
     public final CallbackAdapter callbackAdapter = new CallbackAdapter(18);
-    public final j_2 accountKey = new j_2(new HistoryViewFactory(this, 0));
-    public final j_2 statusBarView = new j_2(new HistoryViewFactory(this, 1));
-    public final j_2 listContainer = new j_2(new HistoryViewFactory(this, 2));
-    public final j_2 rootLayout = new j_2(new HistoryViewFactory(this, 3));
+    public final Lazy accountKey = LazyKt.lazy(new HistoryViewFactory(this, 0));
+    public final Lazy statusBarView = LazyKt.lazy(new HistoryViewFactory(this, 1));
+    public final Lazy listContainer = LazyKt.lazy(new HistoryViewFactory(this, 2));
+    public final Lazy rootLayout = LazyKt.lazy(new HistoryViewFactory(this, 3));
 
     /**
      * Only the exact all-lowercase or all-uppercase forms count, so "Hit" or an empty string gets
@@ -76,7 +77,7 @@ public final class SportsResultHistoryActivity extends BaseActivity {
         if (!isFinishing()) {
             String localRecordId = getIntent().getStringExtra("local_record_id");
             // 本机记录只展示本地数据，不请求云端
-            if (localRecordId != null && !i.l0(localRecordId)) {
+            if (localRecordId != null && !StringsKt.isBlank(localRecordId)) {
                 return;
             }
             loadResults(getIntent().getLongExtra("plan_id", 0L));
@@ -93,7 +94,7 @@ public final class SportsResultHistoryActivity extends BaseActivity {
         // to the sports tab of the pick history and this screen closes.
         if (getIntent().getLongExtra("plan_id", 0L) <= 0L) {
             String localRecordId = getIntent().getStringExtra("local_record_id");
-            if (localRecordId == null || i.l0(localRecordId)) {
+            if (localRecordId == null || StringsKt.isBlank(localRecordId)) {
                 startActivity(new Intent(this, NumberPickHistoryActivity.class).putExtra("history_tab", "sports"));
                 finish();
                 return;
@@ -114,7 +115,7 @@ public final class SportsResultHistoryActivity extends BaseActivity {
                 String id = getIntent().getStringExtra("local_record_id");
                 // With no local id every record is shown; with one, only the record whose id
                 // matches it.
-                if (id == null || i.l0(id)
+                if (id == null || StringsKt.isBlank(id)
                         || Objects.equals(record.optString("id"), getIntent().getStringExtra("local_record_id"))) {
                     JSONObject snapshot = record.optJSONObject("snapshot");
                     // A record without a snapshot is skipped entirely, including its remove
@@ -194,7 +195,7 @@ public final class SportsResultHistoryActivity extends BaseActivity {
     public final void loadResults(long planId) {
         LoginState loginState = LoginState.ISLOGIN;
         // No request is sent when i.l0 holds for the stored token.
-        if (i.l0(PrefsStore.getString("TOKEN"))) {
+        if (StringsKt.isBlank(PrefsStore.getString("TOKEN"))) {
             return;
         }
         String key = (String) this.accountKey.getValue();
@@ -210,9 +211,9 @@ public final class SportsResultHistoryActivity extends BaseActivity {
             treeMap.put("id", String.valueOf(planId));
         }
         getRepository().getClass();
-        C_2 liveData = RequestFactory.request(path, treeMap);
+        LiveData liveData = RequestFactory.request(path, treeMap);
         ResultResponseHandler handler = new ResultResponseHandler(this, key, token, seq, planId);
-        liveData.e(this, new ApiObserver(handler, 7));
+        liveData.observe(this, new ApiObserver(handler, 7));
     }
 
     public final void addDisclaimer() {
@@ -225,10 +226,10 @@ public final class SportsResultHistoryActivity extends BaseActivity {
         // uid is preferred. ACCOUNT is used when i.l0 holds for uid, and "guest" when it holds for
         // both.
         String account = ViewStyler.getString("uid");
-        if (i.l0(account)) {
+        if (StringsKt.isBlank(account)) {
             account = ViewStyler.getString("ACCOUNT");
         }
-        return Objects.equals(key, i.l0(account) ? "guest" : account);
+        return Objects.equals(key, StringsKt.isBlank(account) ? "guest" : account);
     }
 
     @Override

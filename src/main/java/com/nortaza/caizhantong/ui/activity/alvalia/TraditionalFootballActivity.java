@@ -4,44 +4,39 @@ import app.base.BaseActivity;
 
 import app.builders.TextBuilders;
 
-import app.collections.ArrayUtilsKt;
-import app.collections.CollectionSize;
-import app.collections.CollectionUtils;
-import app.collections.CollectionsHelper;
-import app.collections.EmptyList;
-import app.collections.NoSorting;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.EmptySet;
+import kotlin.ranges.IntProgressionIterator;
 
 import app.color.ColorContrast;
 
-import app.core.Failure;
-import app.core.LazyValue;
-import app.core.LoginCredentials;
-import app.core.Pair;
+import kotlin.Result.Failure;
+import kotlin.Lazy;
+import kotlin.Triple;
+import kotlin.Pair;
 
 import app.databinding.TraditionalBinding;
 
 import app.dispatch.RepeatingRunnable;
 import app.dispatch.SnapshotCallback;
 
-import app.executor.CacheStrategy;
 
 import app.ui.layout.AppHelper;
 
-import app.imagetarget.GlideTarget;
+import com.bumptech.glide.request.FutureTarget;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.lists.ListUtils;
 
 import app.locallist.ProviderFactory;
 
-import app.network.HttpClient;
-import app.network.HttpRequest;
-import app.network.HttpRequestBuilder;
-import app.network.call.HttpCall;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import app.ranges.IndexIterator;
-import app.ranges.IndexRange;
+import kotlin.text.StringsKt;
 
 import app.alvalia.ActivityClickHandler;
 import app.alvalia.DelayedUiTask;
@@ -60,8 +55,6 @@ import app.alvalia.TraditionalUtils;
 import app.store.StoreBrandContext;
 import app.store.TaskRunner;
 
-import app.text.StringSearch;
-import app.text.StringUtils;
 
 import app.textjoin.StringJoin;
 
@@ -70,8 +63,7 @@ import app.util.ThemeConfig;
 import app.util.ThemeRepository;
 import app.util.WatermarkRenderer;
 
-import app.viewcompat.ViewAnimHelper;
-import app.viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -112,20 +104,21 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+import kotlin.LazyKt;
 
 public final class TraditionalFootballActivity extends BaseActivity {
 
     public static final int DEFAULT_INDEX;
-    public HttpCall snapshotCall;
+    public Call snapshotCall;
     public boolean pendingRender;
     public PopupWindow popupWindow;
     public long lastTouchTime;
     public boolean touching;
     public boolean loading;
-    public final LazyValue binding;
-    public final LazyValue headerBinding;
+    public final Lazy binding;
+    public final Lazy headerBinding;
     public final Handler mainHandler;
-    public final LazyValue httpClient;
+    public final Lazy httpClient;
     public Object issues;
     public String selectedType;
     public String selectedMode;
@@ -142,12 +135,12 @@ public final class TraditionalFootballActivity extends BaseActivity {
 
     public TraditionalFootballActivity() {
         TraditionalFootballLazyView bindingInit = new TraditionalFootballLazyView(this, 0);
-        this.binding = new LazyValue(bindingInit);
+        this.binding = LazyKt.lazy(bindingInit);
         TraditionalFootballLazyView headerInit = new TraditionalFootballLazyView(this, 1);
-        this.headerBinding = new LazyValue(headerInit);
+        this.headerBinding = LazyKt.lazy(headerInit);
         this.mainHandler = new Handler(Looper.getMainLooper());
         ProviderFactory clientFactory = new ProviderFactory(6);
-        this.httpClient = new LazyValue(clientFactory);
+        this.httpClient = LazyKt.lazy(clientFactory);
         this.issues = EmptyList.INSTANCE;
         this.selectedType = "sfc";
         this.selectedMode = "sfc";
@@ -235,8 +228,8 @@ public final class TraditionalFootballActivity extends BaseActivity {
         int bottomInset = e.c0(72 * scroll.getResources().getDisplayMetrics().density);
         int originalPadding = scroll.getPaddingBottom();
         InsetsPaddingListener insetsListener = new InsetsPaddingListener(originalPadding, bottomInset);
-        ViewCompat.setInsetsListener(scroll, insetsListener);
-        ViewAnimHelper.requestInsets(scroll);
+        ViewCompat.setOnApplyWindowInsetsListener(scroll, insetsListener);
+        ViewCompat.requestApplyInsets(scroll);
         applyTheme();
         renderContent();
     }
@@ -305,11 +298,11 @@ public final class TraditionalFootballActivity extends BaseActivity {
         // The header is at least 78 tall, or 28 per name line plus 18; three lines give 102.
         float headHeight = Math.max(78.0F, nameLines.size() * 28.0F + 18);
         List matches = issue.matches;
-        ArrayList choiceLines = new ArrayList<>(CollectionSize.sizeOrDefault(matches));
+        ArrayList choiceLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matches, 10));
         Iterator matchIterator = matches.iterator();
         while (matchIterator.hasNext()) {
             List positions = TraditionalUtils.positionsFor(type, (TraditionalMatch) matchIterator.next());
-            ArrayList texts = new ArrayList<>(CollectionSize.sizeOrDefault(positions));
+            ArrayList texts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positions, 10));
             for (TraditionalPosition position : (List<TraditionalPosition>) positions) {
                 String prefix;
                 if (type.equals("sfc")) {
@@ -322,14 +315,14 @@ public final class TraditionalFootballActivity extends BaseActivity {
                     String option = (String) item;
                     Set selected = (Set) choices.get(position.key);
                     if (selected == null) {
-                        selected = NoSorting.INSTANCE;
+                        selected = EmptySet.INSTANCE;
                     }
                     if (selected.contains(option)) {
                         picked.add(item);
                     }
                 }
-                String joined = CollectionUtils.joinToString(picked, " / ", null, null, null, 62);
-                if (StringUtils.isBlank(joined)) {
+                String joined = CollectionsKt.joinToString(picked, " / ", "", "", -1, "...", null);
+                if (StringsKt.isBlank(joined)) {
                     // A position with nothing picked prints *. sfc rows carry no label prefix.
                     joined = "*";
                 }
@@ -337,25 +330,25 @@ public final class TraditionalFootballActivity extends BaseActivity {
             }
             ArrayList lines = new ArrayList<>();
             for (String text : (ArrayList<String>) texts) {
-                CollectionsHelper.addAll(lines, wrapText(paint, text, 156.0F - 12, 16.0F));
+                CollectionsKt.addAll(lines, wrapText(paint, text, 156.0F - 12, 16.0F));
             }
             choiceLines.add(lines);
         }
-        ArrayList homeLines = new ArrayList<>(CollectionSize.sizeOrDefault(matches));
+        ArrayList homeLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matches, 10));
         Iterator homeIterator = matches.iterator();
         while (homeIterator.hasNext()) {
             homeLines.add(wrapText(paint, ((TraditionalMatch) homeIterator.next()).home, teamWidth - 10, 18.0F));
         }
-        ArrayList awayLines = new ArrayList<>(CollectionSize.sizeOrDefault(matches));
+        ArrayList awayLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matches, 10));
         Iterator awayIterator = matches.iterator();
         while (awayIterator.hasNext()) {
             awayLines.add(wrapText(paint, ((TraditionalMatch) awayIterator.next()).away, teamWidth - 10, 18.0F));
         }
-        IndexRange indices = ArrayUtilsKt.indices((Collection) matches);
-        ArrayList rowHeights = new ArrayList<>(CollectionSize.sizeOrDefault(indices));
+        IntProgression indices = CollectionsKt.getIndices((Collection) matches);
+        ArrayList rowHeights = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator indexIterator = indices.iterator();
-        while (((IndexIterator) indexIterator).hasMore) {
-            int index = ((IndexIterator) indexIterator).nextIndex();
+        while (((IntProgressionIterator) indexIterator).hasNext()) {
+            int index = ((IntProgressionIterator) indexIterator).nextInt();
             float teamHeight = Math.max(((List) homeLines.get(index)).size(), ((List) awayLines.get(index)).size()) * 23.0F;
             float cellPadding = 10;
             // Row height is the largest of 40, team lines × 23 + 10, and choice lines × 21 + 10.
@@ -379,15 +372,12 @@ public final class TraditionalFootballActivity extends BaseActivity {
         // Any throwable while loading the icon, including running out of the 5 second wait,
         // becomes a Failure. The header then falls back to a letter.
         try {
-            if (StringUtils.isBlank(shareIcon)) {
+            if (StringsKt.isBlank(shareIcon)) {
                 avatarResult = null;
             } else {
                 RequestManager requestManager = Glide.with(getApplicationContext());
-                Glide glide = requestManager.glide;
-                Context context = requestManager.context;
-                RequestBuilder request = new RequestBuilder(glide, requestManager, Bitmap.class, context).apply(RequestManager.DECODE_TYPE_BITMAP).load(shareIcon);
-                GlideTarget target = new GlideTarget(80, 80);
-                request.into(target, target, request, CacheStrategy.DIRECT);
+                RequestBuilder request = requestManager.asBitmap().load(shareIcon);
+                FutureTarget target = request.submit(80, 80);
                 avatarResult = (Bitmap) target.get(5L, TimeUnit.SECONDS);
             }
         } catch (Throwable error) {
@@ -409,13 +399,13 @@ public final class TraditionalFootballActivity extends BaseActivity {
             String shortName = brand.shortName;
             // 384 sets 0x100 and 0x80. drawTextWithFlags reads only 0x40 and 0x80, so the letter
             // is drawn white and regular.
-            drawTextWithFlags(paint, canvas, StringUtils.take(1, StringUtils.isBlank(shortName) ? title : shortName), 38.0F, headerCenterY + 8, 22.0F, -1, 384);
+            drawTextWithFlags(paint, canvas, StringsKt.take(StringsKt.isBlank(shortName) ? title : shortName, 1), 38.0F, headerCenterY + 8, 22.0F, -1, 384);
         }
         int nameIndex = 0;
         for (Object lineItem : nameLines) {
             int nextName = nameIndex + 1;
             if (nameIndex < 0) {
-                ArrayUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // 320 = 0x100 | 0x40: the dark default color, bold.
@@ -439,20 +429,20 @@ public final class TraditionalFootballActivity extends BaseActivity {
         canvas.drawRect(24.0F, tableHeaderTop, 726.0F, rowTop, paint);
         // The columns are contiguous: 24 + 32 = 56, 56 + 94 = 150, 150 + 420 = 570, and 570 + 156
         // = 726, the table's right edge.
-        List columnLefts = ArrayUtilsKt.listOf(new Float[]{24.0F, 56.0F, 150.0F, 570.0F});
-        Iterator titleIterator = ArrayUtilsKt.listOf(new String[]{"场次", "联赛 / 时间",
+        List columnLefts = CollectionsKt.listOf(new Float[]{24.0F, 56.0F, 150.0F, 570.0F});
+        Iterator titleIterator = CollectionsKt.listOf(new String[]{"场次", "联赛 / 时间",
                 "主队 VS 客队", "所选结果"}).iterator();
         int columnIndex = 0;
         while (titleIterator.hasNext()) {
             Object columnTitle = titleIterator.next();
             int nextColumn = columnIndex + 1;
             if (columnIndex < 0) {
-                ArrayUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // 1536 = 0x400 | 0x200: the given grey, regular weight, no outline.
-            drawLinesWithFlags(paint, canvas, ListUtils.listOfOne((String) columnTitle), ((Number) columnLefts.get(columnIndex)).floatValue(), tableHeaderTop,
-                    ((Number) ArrayUtilsKt.listOf(new Float[]{32.0F, 94.0F, 420.0F, 156.0F}).get(columnIndex)).floatValue(), 28.0F, 12.0F,
+            drawLinesWithFlags(paint, canvas, CollectionsKt.listOf((String) columnTitle), ((Number) columnLefts.get(columnIndex)).floatValue(), tableHeaderTop,
+                    ((Number) CollectionsKt.listOf(new Float[]{32.0F, 94.0F, 420.0F, 156.0F}).get(columnIndex)).floatValue(), 28.0F, 12.0F,
                     Color.rgb(122, 137, 159), 1536);
             columnIndex = nextColumn;
         }
@@ -462,7 +452,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
             Object rowItem = rowIterator.next();
             int nextRow = rowIndex + 1;
             if (rowIndex < 0) {
-                ArrayUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TraditionalMatch match = (TraditionalMatch) rowItem;
@@ -471,7 +461,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
             float rowBottom = rowTop + rowHeight;
             canvas.drawRect(24.0F, rowTop, 726.0F, rowBottom, paint);
             WatermarkRenderer.INSTANCE.drawWatermark(canvas, title, new RectF(24.0F, rowTop, 726.0F, rowBottom));
-            drawLinesWithFlags(paint, canvas, ListUtils.listOfOne(String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(match.index)}, 1))),
+            drawLinesWithFlags(paint, canvas, CollectionsKt.listOf(String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(match.index)}, 1))),
                     ((Number) columnLefts.get(0)).floatValue(), rowTop, 32.0F, rowHeight, 14.0F, Color.rgb(122, 137, 159), 512);
             float metaWidth = 94.0F - metaPadding;
             ArrayList leagueLines = wrapText(paint, match.league, metaWidth, 11.0F);
@@ -490,7 +480,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                     Color.rgb(122, 137, 159), 512);
             drawLinesWithFlags(paint, canvas, (List) homeLines.get(rowIndex), ((Number) columnLefts.get(2)).floatValue(), rowTop, teamWidth, rowHeight, 18.0F, 0,
                     256);
-            drawLinesWithFlags(paint, canvas, ListUtils.listOfOne("VS"), ((Number) columnLefts.get(2)).floatValue() + teamWidth, rowTop, 24.0F, rowHeight, 10.0F,
+            drawLinesWithFlags(paint, canvas, CollectionsKt.listOf("VS"), ((Number) columnLefts.get(2)).floatValue() + teamWidth, rowTop, 24.0F, rowHeight, 10.0F,
                     Color.rgb(122, 137, 159), 512);
             drawLinesWithFlags(paint, canvas, (List) awayLines.get(rowIndex), ((Number) columnLefts.get(2)).floatValue() + teamWidth + cardPadding, rowTop, teamWidth, rowHeight,
                     18.0F, 0, 256);
@@ -562,7 +552,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 completeIssues.add(item);
             }
         }
-        List sorted = CollectionUtils.sortedWith(completeIssues, new RowComparator(0));
+        List sorted = CollectionsKt.sortedWith(completeIssues, new RowComparator(0));
         // Prefer the issue that is open right now, then the next one to close, then the last one.
         Iterator sortedIterator = sorted.iterator();
         Object found;
@@ -593,7 +583,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                     // With no complete issue at all, this falls back to the tab's first issue
                     // whatever its state. It returns null when there is no tab or the tab is
                     // empty.
-                    return (TraditionalIssue) CollectionUtils.firstOrNull(issueList);
+                    return (TraditionalIssue) CollectionsKt.firstOrNull(issueList);
                 }
                 return latest;
             }
@@ -634,11 +624,11 @@ public final class TraditionalFootballActivity extends BaseActivity {
             if (getCurrentIssue() == null) {
                 renderContent();
             }
-            HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
-            requestBuilder.url(StringUtils.trimEnd("https://api.lottery.example/", '/') + "/api/sports-lottery/traditional/snapshot");
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(StringsKt.trimEnd("https://api.lottery.example/", '/') + "/api/sports-lottery/traditional/snapshot");
             requestBuilder.get();
-            HttpRequest request = requestBuilder.build();
-            HttpCall call = ((HttpClient) this.httpClient.getValue()).newCall(request);
+            Request request = requestBuilder.build();
+            Call call = ((OkHttpClient) this.httpClient.getValue()).newCall(request);
             call.enqueue(new SnapshotCallback(12, this));
             // Stored so that onDestroy can cancel the call.
             this.snapshotCall = call;
@@ -648,7 +638,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
     public final void styleSelection(TextView view, String key, String option) {
         Set selectedSet = (Set) this.selections.get(key);
         if (selectedSet == null) {
-            selectedSet = NoSorting.INSTANCE;
+            selectedSet = EmptySet.INSTANCE;
         }
         boolean selected = selectedSet.contains(option);
 
@@ -681,17 +671,17 @@ public final class TraditionalFootballActivity extends BaseActivity {
         int scrollY = this.getBinding().scrollView.getScrollY();
         this.getBinding().typeTabs.removeAllViews();
 
-        LoginCredentials[] tabs = new LoginCredentials[]{
-                new LoginCredentials("sfc", "sfc", "胜负彩"),
-                new LoginCredentials("sfc", "r9", "任选9场"),
-                new LoginCredentials("bqc", "sfc", "6场半全场"),
-                new LoginCredentials("jqc", "sfc", "4场进球")
+        Triple[] tabs = new Triple[]{
+                new Triple("sfc", "sfc", "胜负彩"),
+                new Triple("sfc", "r9", "任选9场"),
+                new Triple("bqc", "sfc", "6场半全场"),
+                new Triple("jqc", "sfc", "4场进球")
         };
-        for (Object item : ArrayUtilsKt.listOf(tabs)) {
-            LoginCredentials tab = (LoginCredentials) item;
-            String type = (String) tab.first;
-            String mode = (String) tab.second;
-            String label = (String) tab.third;
+        for (Object item : CollectionsKt.listOf(tabs)) {
+            Triple tab = (Triple) item;
+            String type = (String) tab.getFirst();
+            String mode = (String) tab.getSecond();
+            String label = (String) tab.getThird();
             // sfc and r9 share the type sfc, so for that type the mode must match too. The other
             // tabs match on type alone.
             boolean selected = Intrinsics.areEqual(this.selectedType, type) && (!Intrinsics.areEqual(type, "sfc") || Intrinsics.areEqual(this.selectedMode, mode));
@@ -772,7 +762,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
         selectedSelections.clear();
         String notice;
         // A non-blank statusOverride takes precedence over every other notice.
-        if (!StringUtils.isBlank(this.statusOverride)) {
+        if (!StringsKt.isBlank(this.statusOverride)) {
             notice = this.statusOverride;
         } else if (issue == null) {
             if (this.loading) {
@@ -832,7 +822,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 }
                 // The mask reads the int hash as unsigned, so the modulo is always 0 to 5. A hash
                 // of -7 becomes 4294967289, which picks index 3.
-                leagueView.setTextColor(Color.parseColor((String) ArrayUtilsKt.listOf(new String[]{"#346BB1", "#9B5261", "#9B753B",
+                leagueView.setTextColor(Color.parseColor((String) CollectionsKt.listOf(new String[]{"#346BB1", "#9B5261", "#9B753B",
                         "#418776", "#7461A5", "#526C87"}).get((int) ((hash & 0xffffffffL) % 6))));
                 leagueView.setGravity(16);
                 ViewGroup.MarginLayoutParams leagueParams = new LinearLayout.LayoutParams(this.toPx(27), this.toPx(25));
@@ -882,7 +872,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                     LinearLayout optionRow = new LinearLayout(this);
                     optionRow.setGravity(16);
                     if (!Intrinsics.areEqual(this.selectedType, "sfc")) {
-                        TextView labelView = this.createTextView(StringSearch.replace(position.label, "进球", ""), 10.0F, false);
+                        TextView labelView = this.createTextView(StringsKt.replace(position.label, "进球", "", false), 10.0F, false);
                         labelView.setGravity(17);
                         labelView.setTextColor(Color.rgb(122, 137, 159));
                         optionRow.addView(labelView, new LinearLayout.LayoutParams(this.toPx(30), this.toPx(39)));
@@ -893,7 +883,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                         Object optionItem = optionIterator.next();
                         int nextOption = optionIndex + 1;
                         if (optionIndex < 0) {
-                            ArrayUtilsKt.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String option = (String) optionItem;
@@ -927,7 +917,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                     card.addView(optionRow, rowParams);
                 }
                 String result = match.result;
-                if (!StringUtils.isBlank(result)) {
+                if (!StringsKt.isBlank(result)) {
                     TextView resultView = this.createTextView("赛果 ".concat(result), 10.0F, false);
                     resultView.setTextColor(Color.rgb(122, 137, 159));
                     resultView.setPadding(0, this.toPx(6), 0, 0);
@@ -1039,15 +1029,15 @@ public final class TraditionalFootballActivity extends BaseActivity {
         LinkedHashMap choices = this.selections;
         int times = this.multiplier;
         System.currentTimeMillis();
-        NoSorting emptySet = NoSorting.INSTANCE;
+        EmptySet emptySet = EmptySet.INSTANCE;
         long bets;
         if (currentIssue != null) {
             List matches = currentIssue.matches;
-            ArrayList counts = new ArrayList<>(CollectionSize.sizeOrDefault(matches));
+            ArrayList counts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matches, 10));
             Iterator matchIterator = matches.iterator();
             while (matchIterator.hasNext()) {
                 List positions = TraditionalUtils.positionsFor(type, (TraditionalMatch) matchIterator.next());
-                ArrayList positionCounts = new ArrayList<>(CollectionSize.sizeOrDefault(positions));
+                ArrayList positionCounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positions, 10));
                 for (TraditionalPosition position : (List<TraditionalPosition>) positions) {
                     Set chosen = (Set) choices.get(position.key);
                     if (chosen == null) {
@@ -1064,7 +1054,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                             // Only chosen options that the position still offers are counted;
                             // other entries in the set add nothing.
                             if (position.options.contains(option) && ++count < 0) {
-                                ArrayUtilsKt.throwCountOverflow();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -1093,7 +1083,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                     for (; slot > 0; slot--) {
                         long current = ways[slot];
                         long previous = ways[slot - 1];
-                        ways[slot] = ((Number) CollectionUtils.first(matchCounts)).longValue() * previous + current;
+                        ways[slot] = ((Number) CollectionsKt.first(matchCounts)).longValue() * previous + current;
                     }
                 }
                 // Example: ten matches with one pick each and the rest with none give ways[9] =
@@ -1104,7 +1094,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
             } else if (!matches.isEmpty() && TraditionalUtils.TYPES.contains(type)) {
                 ArrayList flat = new ArrayList<>();
                 for (Iterable positionCounts : (ArrayList<Iterable>) counts) {
-                    CollectionsHelper.addAll(flat, positionCounts);
+                    CollectionsKt.addAll(flat, positionCounts);
                 }
                 for (Number count : (ArrayList<Number>) flat) {
                     bets *= count.longValue();
@@ -1139,7 +1129,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                         }
                         if (!chosen.isEmpty()) {
                             if (++selectedMatches < 0) {
-                                ArrayUtilsKt.throwCountOverflow();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                             break;
@@ -1216,7 +1206,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
         // Drops pending refresh and re-render tasks before cancelling the request and closing the
         // popup.
         this.mainHandler.removeCallbacksAndMessages(null);
-        HttpCall call = this.snapshotCall;
+        Call call = this.snapshotCall;
         if (call != null) {
             call.cancel();
         }

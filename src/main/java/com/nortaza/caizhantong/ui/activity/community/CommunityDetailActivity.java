@@ -8,7 +8,7 @@ import app.community.editor.CommunityDetailSupplier;
 import app.community.editor.PostActionClickListener;
 import app.community.model.CommunityPost;
 
-import textutil.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util.LoginState;
 import app.util.PrefsStore;
@@ -22,7 +22,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import app.base.BaseActivity;
 
@@ -41,10 +41,11 @@ import databinding.CommunityDetailBinding;
 
 import observer.LambdaObserver;
 
-import core.LazyValue2;
+import kotlin.Lazy;
 
 import java.util.TreeMap;
 import java.util.UUID;
+import kotlin.LazyKt;
 
 /**
  * Shows one community post by id and reports how long it stayed on screen. The post id and view
@@ -52,8 +53,8 @@ import java.util.UUID;
  */
 public final class CommunityDetailActivity extends BaseActivity {
     public static final int NO_FLAGS = 0;
-    public final LazyValue2 postIdLazy = new LazyValue2(new CommunityDetailSupplier(this, 1));
-    public final LazyValue2 bindingLazy = new LazyValue2(new CommunityDetailSupplier(this, 2));
+    public final Lazy postIdLazy = LazyKt.lazy(new CommunityDetailSupplier(this, 1));
+    public final Lazy bindingLazy = LazyKt.lazy(new CommunityDetailSupplier(this, 2));
     public CommunityPost postDetail;
     public long openedAtMillis;
 
@@ -160,7 +161,7 @@ public final class CommunityDetailActivity extends BaseActivity {
 
     public final void loadPostDetail() {
         // A blank id closes the screen with a toast and sends no request.
-        if (StringUtils.isBlank(getPostId())) {
+        if (StringsKt.isBlank(getPostId())) {
             ToastHelper.showToast("内容参数无效");
             finish();
             return;
@@ -180,9 +181,9 @@ public final class CommunityDetailActivity extends BaseActivity {
         treeMap.put("visitor_id", string);
         treeMap.put("source", "android");
         getViewModel().getClass();
-        C_2 signedRequest = RequestFactory.getSignedRequest("/api/community/post/detail", treeMap);
+        LiveData signedRequest = RequestFactory.getSignedRequest("/api/community/post/detail", treeMap);
         CommunityDetailCallback communityDetailCallback = new CommunityDetailCallback(this, 1);
-        signedRequest.e(this, new LambdaObserver(communityDetailCallback, 7));
+        signedRequest.observe(this, new LambdaObserver(communityDetailCallback, 7));
     }
 
     public final int dpToPx(int i) {
@@ -221,9 +222,9 @@ public final class CommunityDetailActivity extends BaseActivity {
         getBinding().likeButton.setEnabled(false);
         getBinding().favoriteButton.setEnabled(false);
         getViewModel().getClass();
-        C_2 postRequest = RequestFactory.postRequest("/api/community/interaction/set", treeMap);
+        LiveData postRequest = RequestFactory.postRequest("/api/community/interaction/set", treeMap);
         CommunityDetailCallback communityDetailCallback = new CommunityDetailCallback(this, 0);
-        postRequest.e(this, new LambdaObserver(communityDetailCallback, 7));
+        postRequest.observe(this, new LambdaObserver(communityDetailCallback, 7));
     }
 
     public final void setAuthorRelation(String str, boolean active) {
@@ -246,8 +247,8 @@ public final class CommunityDetailActivity extends BaseActivity {
         getBinding().followButton.setEnabled(false);
         getBinding().blockButton.setEnabled(false);
         getViewModel().getClass();
-        C_2 postRequest = RequestFactory.postRequest(str2, treeMap);
+        LiveData postRequest = RequestFactory.postRequest(str2, treeMap);
         ActionCallback actionCallback = new ActionCallback(this, str, active);
-        postRequest.e(this, new LambdaObserver(actionCallback, 7));
+        postRequest.observe(this, new LambdaObserver(actionCallback, 7));
     }
 }

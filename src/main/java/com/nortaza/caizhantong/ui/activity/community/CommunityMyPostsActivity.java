@@ -25,7 +25,7 @@ import app.click.ClickHandler;
 
 import databinding.CommunityMyPostsBinding;
 
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -41,12 +41,13 @@ import observer.LambdaObserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import support.LazyValue;
-import support.ValuePair;
+import kotlin.Lazy;
+import kotlin.Pair;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import ui.TextStyler;
+import kotlin.LazyKt;
 
 public final class CommunityMyPostsActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
@@ -60,8 +61,8 @@ public final class CommunityMyPostsActivity extends BaseActivity {
     public JSONObject governanceProfile = new JSONObject();
     public JSONArray governanceCases = new JSONArray();
     public String currentTab = "posts";
-    public final LazyValue isDraftMode;
-    public final LazyValue binding;
+    public final Lazy isDraftMode;
+    public final Lazy binding;
 
     static {
         DEFAULT_VALUE = 0;
@@ -71,9 +72,9 @@ public final class CommunityMyPostsActivity extends BaseActivity {
         // Factory code 0 must yield a Boolean (draft mode) and code 1 the CommunityMyPostsBinding.
         // getBinding and the isDraftMode checks cast to those types.
         ActivityViewFactory draftModeFactory = new ActivityViewFactory(this, 0);
-        isDraftMode = new LazyValue(draftModeFactory);
+        isDraftMode = LazyKt.lazy(draftModeFactory);
         ActivityViewFactory bindingFactory = new ActivityViewFactory(this, 1);
-        binding = new LazyValue(bindingFactory);
+        binding = LazyKt.lazy(bindingFactory);
     }
 
     @Override
@@ -122,7 +123,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
      * Builds a 68×34 dp pill button with an 8 dp start margin. danger switches text, fill and
      * border to the red palette, and the supplier runs on click.
      */
-    public final TextView createActionButton(String label, boolean danger, Supplier action) {
+    public final TextView createActionButton(String label, boolean danger, Function0 action) {
         TextView textView = new TextView(this);
         textView.setText(label);
         textView.setGravity(17);
@@ -161,7 +162,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
         linearLayout2.setOrientation(1);
         TextView textView = new TextView(this);
         String optString = draft.optString("title");
-        textView.setText(StringUtils.isBlank(optString) ? "\u672a\u547d\u540d\u8349\u7a3f" : optString);
+        textView.setText(StringsKt.isBlank(optString) ? "\u672a\u547d\u540d\u8349\u7a3f" : optString);
         textView.setTextColor(Color.parseColor("#263746"));
         textView.setTextSize(14.0F);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -170,7 +171,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
         String optString2 = draft.optString("lastSavedAt");
         // Replaces the 'T' in the timestamp with a space before shortening it. A missing
         // lastSavedAt becomes an empty string from optString.
-        textView2.setText(StringUtils.take(16, optString2.replace('T', ' ')).concat(" \u81ea\u52a8\u4fdd\u5b58"));
+        textView2.setText(StringsKt.take(optString2.replace('T', ' '), 16).concat(" \u81ea\u52a8\u4fdd\u5b58"));
         textView2.setTextColor(Color.parseColor("#929EAA"));
         textView2.setTextSize(10.0F);
         textView2.setPadding(0, dp(4), 0, 0);
@@ -264,9 +265,9 @@ public final class CommunityMyPostsActivity extends BaseActivity {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("title", draft.optString("title"));
             String optString2 = draft.optString("postType");
-            jSONObject.put("postType", StringUtils.isBlank(optString2) ? "article" : optString2);
+            jSONObject.put("postType", StringsKt.isBlank(optString2) ? "article" : optString2);
             String optString3 = draft.optString("categoryCode");
-            if (StringUtils.isBlank(optString3)) {
+            if (StringsKt.isBlank(optString3)) {
                 // This checks the raw postType, not the "article" fallback above. A draft with a
                 // blank type therefore gets "general".
                 optString3 = Objects.equals(draft.optString("postType"), "prediction") ? "football" : "general";
@@ -278,7 +279,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
             String optString4 = draft.optString("matchStartAt");
             // The reverse of the list rows: the space separator goes back to 'T' before the value
             // is shortened for the editor.
-            jSONObject.put("matchStart", StringUtils.take(16, optString4.replace(' ', 'T')));
+            jSONObject.put("matchStart", StringsKt.take(optString4.replace(' ', 'T'), 16));
             jSONObject.put("market", draft.optString("predictionMarket"));
             jSONObject.put("selection", draft.optString("predictionSelection"));
             JSONArray jSONArray = new JSONArray();
@@ -290,7 +291,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                 if (optJSONObject != null) {
                     JSONObject jSONObject2 = new JSONObject();
                     String optString5 = optJSONObject.optString("type");
-                    jSONObject2.put("type", StringUtils.isBlank(optString5) ? "text" : optString5);
+                    jSONObject2.put("type", StringsKt.isBlank(optString5) ? "text" : optString5);
                     // Each block gets a new random key every time the draft is opened, so keys are
                     // not stable across openings.
                     jSONObject2.put("key", UUID.randomUUID().toString());
@@ -298,7 +299,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                     jSONObject2.put("mediaId", optJSONObject.optString("mediaId"));
                     jSONObject2.put("url", optJSONObject.optString("url"));
                     String optString6 = optJSONObject.optString("style");
-                    jSONObject2.put("style", StringUtils.isBlank(optString6) ? "body" : optString6);
+                    jSONObject2.put("style", StringsKt.isBlank(optString6) ? "body" : optString6);
                     jSONObject2.put("title", optJSONObject.optString("title"));
                     String optString7 = optJSONObject.optString("style");
                     // The default font size depends on the raw style: 19 for subtitle, 15 for
@@ -310,10 +311,10 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                     jSONObject2.put("italic", optJSONObject.optBoolean("italic"));
                     jSONObject2.put("indent", optJSONObject.optInt("indent"));
                     String optString8 = optJSONObject.optString("align");
-                    jSONObject2.put("align", StringUtils.isBlank(optString8) ? "left" : optString8);
+                    jSONObject2.put("align", StringsKt.isBlank(optString8) ? "left" : optString8);
                     jSONObject2.put("paragraphSpacing", optJSONObject.optInt("paragraphSpacing", 1));
                     String optString9 = optJSONObject.optString("color");
-                    jSONObject2.put("color", StringUtils.isBlank(optString9) ? "#333333" : optString9);
+                    jSONObject2.put("color", StringsKt.isBlank(optString9) ? "#333333" : optString9);
                     jSONArray.put(jSONObject2);
                 }
             }
@@ -358,14 +359,14 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                 linearLayout2.setLayoutParams(layoutParams);
                 TextView textView = new TextView(this);
                 String optString = optJSONObject.optString("authorName");
-                if (StringUtils.isBlank(optString)) {
+                if (StringsKt.isBlank(optString)) {
                     // A blank name falls back to a one-character placeholder for the avatar
                     // letter, separate from the longer fallback used for the name line.
                     optString = "\u4f5c";
                 }
                 // 17 is Gravity.CENTER and -1 is opaque white. The 40 dp radius on a 38 dp box
                 // draws a circle.
-                textView.setText(StringUtils.take(1, optString));
+                textView.setText(StringsKt.take(optString, 1));
                 textView.setGravity(17);
                 textView.setTextColor(-1);
                 textView.setTextSize(14.0F);
@@ -378,7 +379,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                 linearLayout3.setPadding(dp(10), 0, dp(6), 0);
                 TextView textView2 = new TextView(this);
                 String optString2 = optJSONObject.optString("authorName");
-                if (StringUtils.isBlank(optString2)) {
+                if (StringsKt.isBlank(optString2)) {
                     optString2 = "\u8bba\u575b\u7528\u6237";
                 }
                 textView2.setText(optString2);
@@ -430,9 +431,9 @@ public final class CommunityMyPostsActivity extends BaseActivity {
         }
         // Highlights only the tab whose key equals currentTab. Any other value leaves every tab
         // unhighlighted.
-        for (ValuePair pair : Arrays.asList(new ValuePair(getBinding().tabPosts, "posts"), new ValuePair(getBinding().tabPurchases, "purchases"), new ValuePair(getBinding().tabFollowing, "following"), new ValuePair(getBinding().tabBlocked, "blocked"), new ValuePair(getBinding().tabGovernance, "governance"))) {
-            TextView textView = (TextView) pair.first;
-            String str = (String) pair.second;
+        for (Pair pair : Arrays.asList(new Pair(getBinding().tabPosts, "posts"), new Pair(getBinding().tabPurchases, "purchases"), new Pair(getBinding().tabFollowing, "following"), new Pair(getBinding().tabBlocked, "blocked"), new Pair(getBinding().tabGovernance, "governance"))) {
+            TextView textView = (TextView) pair.getFirst();
+            String str = (String) pair.getSecond();
             boolean areEqual = Objects.equals(this.currentTab, str);
             textView.setTextColor(Color.parseColor(areEqual ? "#2A5CAA" : "#6D7883"));
             textView.setBackground(areEqual ? createRoundedBackground(0, "#EDF5FB", null) : null);
@@ -470,7 +471,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                     linearLayout2.addView(textView2);
                     TextView textView3 = new TextView(this);
                     String optString = optJSONObject2.optString("title");
-                    if (StringUtils.isBlank(optString)) {
+                    if (StringsKt.isBlank(optString)) {
                         optString = "\u5df2\u8d2d\u5185\u5bb9";
                     }
                     textView3.setText(optString);
@@ -509,7 +510,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
             String optString2 = this.governanceProfile.optString("status");
             // A blank status is treated as "normal". Any status other than muted or banned gets
             // the normal heading and colours.
-            if (StringUtils.isBlank(optString2)) {
+            if (StringsKt.isBlank(optString2)) {
                 optString2 = "normal";
             }
             String str2 = optString2.equals("muted") ? "\u8bba\u575b\u7981\u8a00\u4e2d" : optString2.equals("banned") ? "\u8bba\u575b\u5c01\u7981\u4e2d" : "\u8d26\u53f7\u72b6\u6001\u6b63\u5e38";
@@ -532,9 +533,9 @@ public final class CommunityMyPostsActivity extends BaseActivity {
             // The limit text prefers a permanent ban, then bannedUntil, then mutedUntil, then a
             // fixed placeholder.
             String str3 = this.governanceProfile.optBoolean("permanentBan") ? "\u6c38\u4e45" : this.governanceProfile.optString("bannedUntil");
-            if (StringUtils.isBlank(str3)) {
+            if (StringsKt.isBlank(str3)) {
                 str3 = this.governanceProfile.optString("mutedUntil");
-                if (StringUtils.isBlank(str3)) {
+                if (StringsKt.isBlank(str3)) {
                     str3 = "\u65e0";
                 }
             }
@@ -608,7 +609,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                     TextView textView9 = new TextView(this);
                     String recordId = optJSONObject4.optString("id");
                     String optString4 = optJSONObject4.optString("createdAt");
-                    textView9.setText("\u8bb0\u5f55 #" + recordId + " \u00b7 " + StringUtils.take(16, optString4.replace('T', ' ')));
+                    textView9.setText("\u8bb0\u5f55 #" + recordId + " \u00b7 " + StringsKt.take(optString4.replace('T', ' '), 16));
                     textView9.setTextColor(Color.parseColor("#87939E"));
                     textView9.setTextSize(10.0F);
                     linearLayout8.addView(textView9);
@@ -620,7 +621,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                     linearLayout8.addView(textView10);
                     TextView textView11 = new TextView(this);
                     String optString5 = optJSONObject4.optString("reason");
-                    textView11.setText(StringUtils.isBlank(optString5) ? "\u5e73\u53f0\u8fdd\u89c4\u5904\u7406" : optString5);
+                    textView11.setText(StringsKt.isBlank(optString5) ? "\u5e73\u53f0\u8fdd\u89c4\u5904\u7406" : optString5);
                     textView11.setTextColor(Color.parseColor("#6F7B86"));
                     textView11.setTextSize(12.0F);
                     linearLayout8.addView(textView11);
@@ -631,7 +632,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                     TextView textView12 = new TextView(this);
                     // Priority order: appeal status first, then a revoked or expired record
                     // status, then expiresAt, and finally the fixed fallback text.
-                    textView12.setText(Objects.equals(optString6, "pending") ? "\u7533\u8bc9\u590d\u6838\u4e2d" : Objects.equals(optString6, "approved") ? "\u7533\u8bc9\u5df2\u901a\u8fc7" : Objects.equals(optString6, "rejected") ? "\u7533\u8bc9\u672a\u901a\u8fc7" : Objects.equals(optJSONObject4.optString("status"), "revoked") ? "\u5904\u7f5a\u5df2\u64a4\u9500" : Objects.equals(optJSONObject4.optString("status"), "expired") ? "\u79ef\u5206\u5df2\u8fc7\u671f" : StringUtils.isBlank(optJSONObject4.optString("expiresAt")) ? "\u8bb0\u5f55\u6709\u6548" : optJSONObject4.optString("expiresAt"));
+                    textView12.setText(Objects.equals(optString6, "pending") ? "\u7533\u8bc9\u590d\u6838\u4e2d" : Objects.equals(optString6, "approved") ? "\u7533\u8bc9\u5df2\u901a\u8fc7" : Objects.equals(optString6, "rejected") ? "\u7533\u8bc9\u672a\u901a\u8fc7" : Objects.equals(optJSONObject4.optString("status"), "revoked") ? "\u5904\u7f5a\u5df2\u64a4\u9500" : Objects.equals(optJSONObject4.optString("status"), "expired") ? "\u79ef\u5206\u5df2\u8fc7\u671f" : StringsKt.isBlank(optJSONObject4.optString("expiresAt")) ? "\u8bb0\u5f55\u6709\u6548" : optJSONObject4.optString("expiresAt"));
                     textView12.setTextColor(Color.parseColor("#8A96A1"));
                     textView12.setTextSize(10.0F);
                     linearLayout9.addView(textView12, new LinearLayout.LayoutParams(0, -2, 1.0F));
@@ -643,7 +644,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                     linearLayout8.addView(linearLayout9);
                     String optString7 = optJSONObject4.optString("reviewNote");
                     // A blank review note is treated as absent, so no empty note box is drawn.
-                    String str5 = StringUtils.isBlank(optString7) ? null : optString7;
+                    String str5 = StringsKt.isBlank(optString7) ? null : optString7;
                     if (str5 != null) {
                         TextView textView13 = new TextView(this);
                         textView13.setText("\u590d\u6838\u8bf4\u660e\uff1a".concat(str5));
@@ -764,10 +765,10 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                 String optString9 = optJSONObject6.optString("updatedAt");
                 // Falls back to createdAt when updatedAt is blank. The 'T' separator is shown as a
                 // space.
-                if (StringUtils.isBlank(optString9)) {
+                if (StringsKt.isBlank(optString9)) {
                     optString9 = optJSONObject6.optString("createdAt");
                 }
-                textView15.setText(StringUtils.take(16, optString9.replace('T', ' ')));
+                textView15.setText(StringsKt.take(optString9.replace('T', ' '), 16));
                 textView15.setGravity(8388613);
                 textView15.setTextColor(Color.parseColor("#98A2AD"));
                 textView15.setTextSize(10.0F);
@@ -775,7 +776,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                 linearLayout11.addView(linearLayout12);
                 TextView textView16 = new TextView(this);
                 String optString10 = optJSONObject6.optString("title");
-                if (StringUtils.isBlank(optString10)) {
+                if (StringsKt.isBlank(optString10)) {
                     optString10 = "\u672a\u547d\u540d\u5185\u5bb9";
                 }
                 textView16.setText(optString10);
@@ -788,7 +789,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                 String optString11 = optJSONObject6.optString("rejectReason");
                 // A non-blank rejection reason replaces the summary. The text is drawn in red only
                 // when the status is "rejected".
-                String str6 = StringUtils.isBlank(optString11) ? null : optString11;
+                String str6 = StringsKt.isBlank(optString11) ? null : optString11;
                 if (str6 == null) {
                     str6 = optJSONObject6.optString("summary");
                 }

@@ -2,8 +2,8 @@ package com.nortaza.caizhantong.ui.activity.community;
 
 import strutil.HashUtil;
 
-import textutil.StringSearch;
-import textutil.StringUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import app.util.ToastHelper;
 
@@ -42,13 +42,13 @@ import app.community.editor.PublishClickListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import core.Failure;
-import core.LazyValue2;
+import kotlin.Result.Failure;
+import kotlin.Lazy;
 
-import collections.ArrayUtil;
-import collections.ArrayUtilsKt;
+import kotlin.text.StringsKt;
 
 import app.ui.layout.AppHelper;
+import kotlin.LazyKt;
 
 /**
  * Shows a draft passed in the "community_publish_draft" extra for final review. The user can
@@ -62,7 +62,7 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
      * Order must match the category spinner labels set in onViewReady, because the spinner
      * position indexes this list.
      */
-    public final List categories = ArrayUtilsKt.listOf((Object[]) new String[]{"general", "football", "basketball", "digital", "experience"});
+    public final List categories = CollectionsKt.listOf((Object[]) new String[]{"general", "football", "basketball", "digital", "experience"});
     public String title = "";
     public String postType = "article";
     public String category = "general";
@@ -72,7 +72,7 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
     public String matchStart = "";
     public String market = "";
     public String selection = "";
-    public final LazyValue2 bindingLazy = new LazyValue2(new PublishSupplier(6, this));
+    public final Lazy bindingLazy = LazyKt.lazy(new PublishSupplier(6, this));
 
     public final CommunityPublishConfirmBinding getBinding() {
         return (CommunityPublishConfirmBinding) this.bindingLazy.getValue();
@@ -103,14 +103,14 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
         try {
             JSONObject jSONObject = new JSONObject(stringExtra);
             String optString = jSONObject.optString("title");
-            this.title = StringUtils.trim(optString).toString();
+            this.title = StringsKt.trim(optString).toString();
             String optString2 = jSONObject.optString("postType");
-            if (StringUtils.isBlank(optString2)) {
+            if (StringsKt.isBlank(optString2)) {
                 optString2 = "article";
             }
             this.postType = optString2;
             String optString3 = jSONObject.optString("category");
-            if (StringUtils.isBlank(optString3)) {
+            if (StringsKt.isBlank(optString3)) {
                 // A blank category becomes "football" for predictions and "general" otherwise.
                 optString3 = this.postType.equals("prediction") ? "football" : "general";
             }
@@ -134,14 +134,14 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
                     // Array entries that are not JSON objects are skipped.
                     if (optJSONObject != null) {
                         String optString10 = optJSONObject.optString("type");
-                        if (StringUtils.isBlank(optString10)) {
+                        if (StringsKt.isBlank(optString10)) {
                             optString10 = "text";
                         }
                         String optString11 = optJSONObject.optString("text");
                         String optString12 = optJSONObject.optString("mediaId");
                         String optString13 = optJSONObject.optString("url");
                         String optString14 = optJSONObject.optString("style");
-                        if (StringUtils.isBlank(optString14)) {
+                        if (StringsKt.isBlank(optString14)) {
                             optString14 = "body";
                         }
                         String optString15 = optJSONObject.optString("title");
@@ -155,7 +155,7 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
                         int coerceInInt2 = d_2.j(optJSONObject.optInt("indent"), 0, 3);
                         String optString17 = optJSONObject.optString("align");
                         // Any align value outside the four listed becomes "left".
-                        if (!ArrayUtil.asList((Object[]) new String[]{"left", "center", "right", "full"}).contains(optString17)) {
+                        if (!ArraysKt.asList((Object[]) new String[]{"left", "center", "right", "full"}).contains(optString17)) {
                             optString17 = null;
                         }
                         if (optString17 == null) {
@@ -183,7 +183,7 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
             arrayList = arrayList2;
             // The draft is accepted only with a non-blank title and at least one parsed block. Any
             // parse failure also counts as rejection.
-            if (!StringUtils.isBlank(this.title) && !arrayList.isEmpty()) {
+            if (!StringsKt.isBlank(this.title) && !arrayList.isEmpty()) {
                 z = true;
             }
             valueOf = Boolean.valueOf(z);
@@ -199,11 +199,11 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
             finish();
             return;
         }
-        getBinding().postTypeSpinner.setAdapter(new ArrayAdapter(this, 17367049, ArrayUtilsKt.listOf((Object[]) new String[]{"交流内容", "赛事预测"})));
+        getBinding().postTypeSpinner.setAdapter(new ArrayAdapter(this, 17367049, CollectionsKt.listOf((Object[]) new String[]{"交流内容", "赛事预测"})));
         // Any postType other than "prediction" selects position 0, so submitDraft returns it as
         // "article".
         getBinding().postTypeSpinner.setSelection(this.postType.equals("prediction") ? 1 : 0);
-        getBinding().categorySpinner.setAdapter(new ArrayAdapter(this, 17367049, ArrayUtilsKt.listOf((Object[]) new String[]{"综合", "足球", "篮球", "数字彩", "经验交流"})));
+        getBinding().categorySpinner.setAdapter(new ArrayAdapter(this, 17367049, CollectionsKt.listOf((Object[]) new String[]{"综合", "足球", "篮球", "数字彩", "经验交流"})));
         AdapterView adapterView = getBinding().categorySpinner;
         int indexOf = this.categories.indexOf(this.category);
         // An unknown category selects the first entry, "general".
@@ -221,7 +221,7 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
             PublishBlock publishBlock = (PublishBlock) it.next();
             String str = publishBlock.type;
             if (str.equals("text")) {
-                if (!StringUtils.isBlank(publishBlock.text)) {
+                if (!StringsKt.isBlank(publishBlock.text)) {
                     ViewGroup linearLayout = getBinding().blockContainer;
                     TextView textView = new TextView(this);
                     textView.setText(publishBlock.text);
@@ -257,7 +257,7 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
                     textView.setJustificationMode(str2.equals("full") ? 1 : 0);
                     // paragraphSpacing picks one entry from each table. The default of 1 gives 5
                     // dp line spacing and a 12 dp bottom margin; 3 gives 14 dp and 24 dp.
-                    List listOf = ArrayUtilsKt.listOf((Object[]) new Integer[]{2, 5, 9, 14});
+                    List listOf = CollectionsKt.listOf((Object[]) new Integer[]{2, 5, 9, 14});
                     int i3 = publishBlock.paragraphSpacing;
                     textView.setLineSpacing(dpToPx(((Number) listOf.get(d_2.j(i3, 0, 3))).intValue()), 1.0f);
                     // Each indent level is 12 dp, so indent 3 gives 36 dp.
@@ -270,12 +270,12 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
                         textView.setPadding(dpToPx, 0, 0, 0);
                     }
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-                    layoutParams.bottomMargin = dpToPx(((Number) ArrayUtilsKt.listOf((Object[]) new Integer[]{6, 12, 18, 24}).get(d_2.j(i3, 0, 3))).intValue());
+                    layoutParams.bottomMargin = dpToPx(((Number) CollectionsKt.listOf((Object[]) new Integer[]{6, 12, 18, 24}).get(d_2.j(i3, 0, 3))).intValue());
                     textView.setLayoutParams(layoutParams);
                     linearLayout.addView(textView);
                 }
             } else if (str.equals("image")) {
-                if (!StringUtils.isBlank(publishBlock.url)) {
+                if (!StringsKt.isBlank(publishBlock.url)) {
                     ViewGroup linearLayout2 = getBinding().blockContainer;
                     ImageView imageView = new ImageView(this);
                     imageView.setAdjustViewBounds(true);
@@ -283,17 +283,17 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
                     imageView.setBackgroundColor(0);
                     Picasso picasso = Picasso.get();
                     // Relative image paths are resolved against the API host
-                    String imageUrl = StringUtils.trim(publishBlock.url).toString();
+                    String imageUrl = StringsKt.trim(publishBlock.url).toString();
                     // Absolute http or https addresses load as they are. "/img/a.png" is appended
                     // to the host after its trailing slash is removed. "img/a.png" gets one slash
                     // inserted. Both forms end as the host followed by "/img/a.png".
-                    if (!StringSearch.startsWith(imageUrl, "http://", false) && !StringSearch.startsWith(imageUrl, "https://", false)) {
-                        if (StringSearch.startsWith(imageUrl, "/", false)) {
-                            imageUrl = HashUtil.concat(StringUtils.trimEnd("https://api.community.example/", '/'), imageUrl);
-                        } else if (StringUtils.isBlank(imageUrl)) {
+                    if (!StringsKt.startsWith(imageUrl, "http://", false) && !StringsKt.startsWith(imageUrl, "https://", false)) {
+                        if (StringsKt.startsWith(imageUrl, "/", false)) {
+                            imageUrl = HashUtil.concat(StringsKt.trimEnd("https://api.community.example/", '/'), imageUrl);
+                        } else if (StringsKt.isBlank(imageUrl)) {
                             imageUrl = "";
                         } else {
-                            imageUrl = HashUtil.concat3(StringUtils.trimEnd("https://api.community.example/", '/'), "/", StringUtils.trimStart(imageUrl, '/'));
+                            imageUrl = HashUtil.concat3(StringsKt.trimEnd("https://api.community.example/", '/'), "/", StringsKt.trimStart(imageUrl, '/'));
                         }
                     }
                     picasso.load(imageUrl).fit().centerInside().noFade().into(imageView);
@@ -303,7 +303,7 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
                     imageView.setLayoutParams(layoutParams2);
                     linearLayout2.addView(imageView);
                 }
-            } else if (str.equals("link") && !StringUtils.isBlank(publishBlock.url)) {
+            } else if (str.equals("link") && !StringsKt.isBlank(publishBlock.url)) {
                 ViewGroup linearLayout3 = getBinding().blockContainer;
                 LinearLayout linearLayout4 = new LinearLayout(this);
                 linearLayout4.setOrientation(1);
@@ -311,7 +311,7 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
                 linearLayout4.setBackground(createRoundedBackground(6, "#F4F7FA", "#DCE3E9"));
                 TextView textView2 = new TextView(this);
                 String str3 = publishBlock.title;
-                if (StringUtils.isBlank(str3)) {
+                if (StringsKt.isBlank(str3)) {
                     str3 = "外部链接";
                 }
                 textView2.setText("引用 · " + str3);

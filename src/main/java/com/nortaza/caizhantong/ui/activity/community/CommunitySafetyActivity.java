@@ -4,9 +4,9 @@ import app.trend.view.DelegatingClickListener;
 
 import app.store.DismissCallback;
 
-import H5.a_2;
-import H5.l_2;
-import H5.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.graphics.Color;
 import android.text.InputFilter;
@@ -26,7 +26,7 @@ import app.store.entry.ConfirmClickListener;
 
 import com.google.android.material.datepicker.m_2;
 
-import g.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -41,10 +41,10 @@ import app.community.editor.SafetyDataCallback;
 import app.community.editor.SafetyPanelTask;
 import app.community.editor.SafetyResponseHandler;
 
-import s5.j_2;
+import kotlin.Lazy;
 
-import t5.r_2;
-import t5.u_2;
+import kotlin.collections.MapsKt;
+import kotlin.LazyKt;
 
 /**
  * Screen built entirely in code: a header, a back button, then a scrolling list. It talks to the
@@ -54,12 +54,12 @@ public final class CommunitySafetyActivity extends BaseActivity {
 
     public static final int STABILITY = 0;
 
-    public final j_2 rootLayout = new j_2(new SafetyPanelTask(this, 5));
-    public final j_2 headerView = new j_2(new SafetyPanelTask(this, 6));
-    public final j_2 listLayout = new j_2(new SafetyPanelTask(this, 7));
-    public final j_2 statusView = new j_2(new SafetyPanelTask(this, 8));
-    public final j_2 commentLayout = new j_2(new SafetyPanelTask(this, 9));
-    public final j_2 reportLayout = new j_2(new SafetyPanelTask(this, 10));
+    public final Lazy rootLayout = LazyKt.lazy(new SafetyPanelTask(this, 5));
+    public final Lazy headerView = LazyKt.lazy(new SafetyPanelTask(this, 6));
+    public final Lazy listLayout = LazyKt.lazy(new SafetyPanelTask(this, 7));
+    public final Lazy statusView = LazyKt.lazy(new SafetyPanelTask(this, 8));
+    public final Lazy commentLayout = LazyKt.lazy(new SafetyPanelTask(this, 9));
+    public final Lazy reportLayout = LazyKt.lazy(new SafetyPanelTask(this, 10));
     public String keyword = "";
     /**
      * Starts at "0", the same value loadComments sends as before_id when not paging. A first page
@@ -72,7 +72,7 @@ public final class CommunitySafetyActivity extends BaseActivity {
     /**
      * Maps server status keys to display labels. Keys not listed here have no label.
      */
-    public final Object statusLabels = u_2.T(
+    public final Object statusLabels = MapsKt.mapOf(
             new Pair<>("pending", "待审核"),
             new Pair<>("approved", "已公开"),
             new Pair<>("rejected", "已拒绝"),
@@ -81,8 +81,7 @@ public final class CommunitySafetyActivity extends BaseActivity {
             new Pair<>("handled", "已处理"),
             new Pair<>("dismissed", "不成立"),
             new Pair<>("active", "有效"),
-            new Pair<>("revoked", "已撤销")
-    );
+            new Pair<>("revoked", "已撤销"));
 
     /**
      * Returns "" when the launching intent has no post_id, so requests never carry a null post id.
@@ -138,7 +137,7 @@ public final class CommunitySafetyActivity extends BaseActivity {
     public final void loadMyRecords() {
         getReportLayout().removeAllViews();
         SafetyResponseHandler localizedHandler = new SafetyResponseHandler(this, 2);
-        r_2 emptyParams = r_2.a;
+        Map emptyParams = MapsKt.emptyMap();
         requestSafetyList("my-comments", emptyParams, localizedHandler);
         SafetyResponseHandler localizedHandler2 = new SafetyResponseHandler(this, 3);
         requestSafetyList("my-reports", emptyParams, localizedHandler2);
@@ -148,28 +147,26 @@ public final class CommunitySafetyActivity extends BaseActivity {
      * Posts to the safety path plus str, e.g. "my-reports" gives /api/community/safety/my-reports.
      * Copying the map into a TreeMap sends the parameters in key order.
      */
-    public final void requestSafetyList(String str, Map map, p_2 callback) {
+    public final void requestSafetyList(String str, Map map, Function2 callback) {
         LiveData request = getViewModel().postRequest("/api/community/safety/".concat(str), new TreeMap<>(map));
         DismissCallback localizedCallback = new DismissCallback(this, 10, callback);
         request.observe(this, new LambdaObserver(localizedCallback, 11));
     }
 
-    public final void showInputDialog(String str, l_2 callback) {
+    public final void showInputDialog(String str, Function1 callback) {
         EditText editText = new EditText(this);
         editText.setHint("至少4个字，请勿填写密码或验证码");
         // This filter only caps the text at 500 characters. The minimum length the hint mentions
         // is not enforced in this method.
         InputFilter[] inputFilterArr = {new InputFilter.LengthFilter(500)};
         editText.setFilters(inputFilterArr);
-        F1.k_2 builder = new F1.k_2(this);
-        b_2 params = (b_2) builder.b;
-        params.d = str;
-        params.m = editText;
-        params.i = "取消";
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+        builder.setTitle(str);
+        builder.setView(editText);
+        builder.setNegativeButton("取消", null);
         ConfirmClickListener localizedOnClickListener = new ConfirmClickListener(editText, callback, this, 1);
-        params.g = "提交";
-        params.h = localizedOnClickListener;
-        builder.b().show();
+        builder.setPositiveButton("提交", localizedOnClickListener);
+        builder.create().show();
     }
 
     public final void addTextRow(String str, LinearLayout linearLayout) {
@@ -193,7 +190,7 @@ public final class CommunitySafetyActivity extends BaseActivity {
         return editText;
     }
 
-    public final void addActionButton(String str, LinearLayout linearLayout, a_2 supplier) {
+    public final void addActionButton(String str, LinearLayout linearLayout, Function0 supplier) {
         Button button = new Button(this);
         button.setText(str);
         button.setTextColor(Color.rgb(35, 105, 195));
@@ -210,7 +207,7 @@ public final class CommunitySafetyActivity extends BaseActivity {
         // When z is true, the page starts before lastCommentId. Otherwise it restarts from "0". z
         // is also handed to the callback.
         Pair pair2 = new Pair("before_id", z ? lastCommentId : "0");
-        LiveData getRequest = getViewModel().queryRequest("/api/community/comment/list", new TreeMap<>(u_2.T(pair, pair2)));
+        LiveData getRequest = getViewModel().queryRequest("/api/community/comment/list", new TreeMap<>(MapsKt.mapOf(pair, pair2)));
         CommentsLoadCallback commentsLoadCallback = new CommentsLoadCallback(this, z);
         getRequest.observe(this, new LambdaObserver(commentsLoadCallback, 11));
     }

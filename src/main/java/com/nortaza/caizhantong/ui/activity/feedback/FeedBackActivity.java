@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.feedback;
 
-import Q5.i;
+import kotlin.text.StringsKt;
 
 import app.util.LoginState;
 import app.util.PrefsStore;
@@ -26,7 +26,8 @@ import feedback.FieldTextWatcher;
 
 import providers.BindingSupplier;
 
-import s5.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Feedback form that sends its content and contact text to /api/feedback/post.
@@ -35,7 +36,7 @@ public final class FeedBackActivity extends BaseActivity {
 
     public static final int STABILITY = 0;
 
-    public final j_2 binding = new j_2(new BindingSupplier(7, this));
+    public final Lazy binding = LazyKt.lazy(new BindingSupplier(7, this));
     public final FieldTextWatcher contentWatcher = new FieldTextWatcher(this, 1);
     public boolean submitEnabled = true;
     public String contentText = "";
@@ -71,7 +72,7 @@ public final class FeedBackActivity extends BaseActivity {
             treeMap.put("content", str);
             String str3 = contactText;
             // When i.l0 holds for the contact text, "not provided" is sent instead.
-            treeMap.put("connect", i.l0(str3) ? "not provided" : str3);
+            treeMap.put("connect", StringsKt.isBlank(str3) ? "not provided" : str3);
             TreeMap treeMap2;
             if (z) {
                 treeMap2 = new TreeMap<>();

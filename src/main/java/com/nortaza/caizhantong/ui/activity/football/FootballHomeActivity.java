@@ -21,7 +21,8 @@ import observers.LambdaObserver;
 import football.FootballClickListener;
 import football.FootballResponseHandler;
 
-import s5.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Football landing screen. It loads the league list and the first page of finished matches side by
@@ -31,7 +32,7 @@ public final class FootballHomeActivity extends BaseActivity {
 
     public static final int STABILITY = 0;
 
-    public final j_2 binding = new j_2(new BindingSupplier(8, this));
+    public final Lazy binding = LazyKt.lazy(new BindingSupplier(8, this));
     /**
      * updateEmptyState leaves its loading text up until both of these flags are true.
      */

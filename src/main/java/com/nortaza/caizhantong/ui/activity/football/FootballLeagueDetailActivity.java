@@ -6,7 +6,7 @@ import app.alvalia.DispatchCallback;
 
 import app.store.entry.FunctionDelegate;
 
-import Q5.i;
+import kotlin.collections.CollectionsKt;
 
 import app.util.ToastHelper;
 
@@ -39,9 +39,10 @@ import app.community.editor.ClickDispatcher;
 import football.LeagueDetailSupplier;
 import football.MatchItem;
 
-import s5.j_2;
+import kotlin.Lazy;
 
-import t5.k_2;
+import kotlin.text.StringsKt;
+import kotlin.LazyKt;
 
 /**
  * Detail screen for one league. Title and subtitle come from the launch values, and team count,
@@ -51,12 +52,12 @@ public final class FootballLeagueDetailActivity extends BaseActivity {
 
     public static final int STABILITY = 0;
 
-    public final j_2 leagueId = new j_2(new LeagueDetailSupplier(this, 0));
-    public final j_2 leagueName = new j_2(new LeagueDetailSupplier(this, 1));
-    public final j_2 leagueRegion = new j_2(new LeagueDetailSupplier(this, 2));
-    public final j_2 leagueAlias = new j_2(new LeagueDetailSupplier(this, 3));
-    public final j_2 leagueShortName = new j_2(new LeagueDetailSupplier(this, 4));
-    public final j_2 binding = new j_2(new LeagueDetailSupplier(this, 5));
+    public final Lazy leagueId = LazyKt.lazy(new LeagueDetailSupplier(this, 0));
+    public final Lazy leagueName = LazyKt.lazy(new LeagueDetailSupplier(this, 1));
+    public final Lazy leagueRegion = LazyKt.lazy(new LeagueDetailSupplier(this, 2));
+    public final Lazy leagueAlias = LazyKt.lazy(new LeagueDetailSupplier(this, 3));
+    public final Lazy leagueShortName = LazyKt.lazy(new LeagueDetailSupplier(this, 4));
+    public final Lazy binding = LazyKt.lazy(new LeagueDetailSupplier(this, 5));
 
     public final LeagueDetailBinding getBinding() {
         return (LeagueDetailBinding) binding.getValue();
@@ -87,35 +88,35 @@ public final class FootballLeagueDetailActivity extends BaseActivity {
         TextView titleText = getBinding().titleText;
         String name = ViewBinder.valueOrDefault((String) leagueName.getValue(), "未命名联赛");
         // Expand common league abbreviations to their full names.
-        if (i.d0(name, "英超", false)) {
+        if (StringsKt.contains(name, "英超", false)) {
             name = "英格兰超级联赛";
-        } else if (i.d0(name, "西甲", false)) {
+        } else if (StringsKt.contains(name, "西甲", false)) {
             name = "西班牙足球甲级联赛";
-        } else if (i.d0(name, "意甲", false)) {
+        } else if (StringsKt.contains(name, "意甲", false)) {
             name = "意大利足球甲级联赛";
-        } else if (i.d0(name, "德甲", false)) {
+        } else if (StringsKt.contains(name, "德甲", false)) {
             name = "德国足球甲级联赛";
-        } else if (i.d0(name, "法甲", false)) {
+        } else if (StringsKt.contains(name, "法甲", false)) {
             name = "法国足球甲级联赛";
-        } else if (i.d0(name, "日职", false)) {
+        } else if (StringsKt.contains(name, "日职", false)) {
             name = "日本职业足球甲级联赛";
-        } else if (i.d0(name, "荷甲", false)) {
+        } else if (StringsKt.contains(name, "荷甲", false)) {
             name = "荷兰足球甲级联赛";
-        } else if (i.d0(name, "美职联", false)) {
+        } else if (StringsKt.contains(name, "美职联", false)) {
             name = "美国职业足球大联盟";
         }
         titleText.setText(name);
         TextView subtitleText = getBinding().subtitleText;
         // Alias, short name and region, in that order, skipping parts for which i.l0 holds and
         // joining the rest with two spaces, e.g. "A  B  C".
-        Iterable infoParts = t5.j_2.V(new String[]{(String) leagueAlias.getValue(), (String) leagueShortName.getValue(), (String) leagueRegion.getValue()});
+        Iterable infoParts = CollectionsKt.listOf(new String[]{(String) leagueAlias.getValue(), (String) leagueShortName.getValue(), (String) leagueRegion.getValue()});
         ArrayList visibleParts = new ArrayList<>();
         for (Object part : infoParts) {
-            if (!i.l0((String) part)) {
+            if (!StringsKt.isBlank((String) part)) {
                 visibleParts.add(part);
             }
         }
-        subtitleText.setText(t5.i.q0(visibleParts, "  ", null, null, null, 62));
+        subtitleText.setText(CollectionsKt.joinToString(visibleParts, "  ", "", "", -1, "...", null));
         // A placeholder until showMatches counts the teams from the match data.
         getBinding().teamCountText.setText(String.valueOf(getDefaultTeamCount()));
         getBinding().seasonText.setText("未录入");
@@ -132,9 +133,9 @@ public final class FootballLeagueDetailActivity extends BaseActivity {
         String name = (String) leagueName.getValue();
         // Checked in this order: the three names here give 18, 美职联 gives 29, and anything else,
         // including an unknown name, gives 20.
-        if (!i.d0(name, "德甲", false) && !i.d0(name, "法甲", false)
-                && !i.d0(name, "荷甲", false)) {
-            if (i.d0(name, "美职联", false)) {
+        if (!StringsKt.contains(name, "德甲", false) && !StringsKt.contains(name, "法甲", false)
+                && !StringsKt.contains(name, "荷甲", false)) {
+            if (StringsKt.contains(name, "美职联", false)) {
                 return 29;
             }
             return 20;
@@ -149,11 +150,11 @@ public final class FootballLeagueDetailActivity extends BaseActivity {
         // and B vs C gives 3.
         AbstractCollection teamNames = new LinkedHashSet<>();
         for (MatchItem matchItem : (List<MatchItem>) matchItems) {
-            if (!i.l0(matchItem.homeTeam)) {
+            if (!StringsKt.isBlank(matchItem.homeTeam)) {
                 teamNames.add(matchItem.homeTeam);
             }
             String awayTeam = matchItem.awayTeam;
-            if (!i.l0(awayTeam)) {
+            if (!StringsKt.isBlank(awayTeam)) {
                 teamNames.add(awayTeam);
             }
         }
@@ -168,7 +169,7 @@ public final class FootballLeagueDetailActivity extends BaseActivity {
         TextView seasonText = getBinding().seasonText;
         // Uses the season of the first match, in list order, whose season does not satisfy i.l0.
         // If none qualifies, "未录入" is shown.
-        ArrayList seasons = new ArrayList<>(k_2.a0(matchItems));
+        ArrayList seasons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matchItems, 10));
         Iterator it = matchItems.iterator();
         while (it.hasNext()) {
             seasons.add(((MatchItem) it.next()).season);
@@ -181,7 +182,7 @@ public final class FootballLeagueDetailActivity extends BaseActivity {
                 break;
             }
             season = it2.next();
-        } while (i.l0((String) season));
+        } while (StringsKt.isBlank((String) season));
         String firstSeason = (String) season;
         seasonText.setText(firstSeason == null ? "未录入" : firstSeason);
         // Counts every match, including those with missing team names, e.g. 20 matches show "20场".
@@ -212,29 +213,29 @@ public final class FootballLeagueDetailActivity extends BaseActivity {
             metaParts[0] = matchItem.matchTime;
             metaParts[1] = matchItem.round;
             metaParts[2] = statusText;
-            Iterable metaIterable = t5.j_2.V(metaParts);
+            Iterable metaIterable = CollectionsKt.listOf(metaParts);
             ArrayList visibleMeta = new ArrayList<>();
             for (Object part : metaIterable) {
-                if (!i.l0((String) part)) {
+                if (!StringsKt.isBlank((String) part)) {
                     visibleMeta.add(part);
                 }
             }
-            linearLayout.addView(createCaptionView(t5.i.q0(visibleMeta, "  ", null, null, null, 62)));
+            linearLayout.addView(createCaptionView(CollectionsKt.joinToString(visibleMeta, "  ", "", "", -1, "...", null)));
             String score = matchItem.score;
-            if (!i.l0(score)) {
+            if (!StringsKt.isBlank(score)) {
                 scoreText = score;
             }
             linearLayout.addView(createCaptionView("比分：".concat(scoreText)));
-            Iterable extraIterable = t5.j_2.V(new String[]{matchItem.season, matchItem.remark});
+            Iterable extraIterable = CollectionsKt.listOf(new String[]{matchItem.season, matchItem.remark});
             ArrayList visibleExtras = new ArrayList<>();
             for (Object part : extraIterable) {
-                if (!i.l0((String) part)) {
+                if (!StringsKt.isBlank((String) part)) {
                     visibleExtras.add(part);
                 }
             }
-            String extraLine = t5.i.q0(visibleExtras, "  ", null, null, null, 62);
+            String extraLine = CollectionsKt.joinToString(visibleExtras, "  ", "", "", -1, "...", null);
             // The season/remark line is added only when something survives the filter.
-            if (!i.l0(extraLine)) {
+            if (!StringsKt.isBlank(extraLine)) {
                 linearLayout.addView(createCaptionView(extraLine));
             }
             TextView detailView = new TextView(this);

@@ -3,9 +3,10 @@ package com.nortaza.caizhantong.ui.activity.football;
 import app.base.BaseActivity;
 import app.binding.BindingInitializer;
 import app.databinding.MatchAnalysisBinding;
-import app.lang.LazyValue2;
+import kotlin.Lazy;
 
 import android.view.View;
+import kotlin.LazyKt;
 
 /**
  * 比赛分析页面，按 match_id 加载比赛详情。
@@ -14,7 +15,7 @@ public final class FootballMatchAnalysisActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final LazyValue2 binding = new LazyValue2(new BindingInitializer(9, this));
+    public final Lazy binding = LazyKt.lazy(new BindingInitializer(9, this));
 
     public final MatchAnalysisBinding getBinding() {
         return (MatchAnalysisBinding) binding.getValue();
@@ -41,7 +42,7 @@ public final class FootballMatchAnalysisActivity extends BaseActivity {
             return;
         }
         getViewModel().getRequest("/api/football/app/matches/" + matchId)
-                .e(this, new app.store.entry.FunctionDelegate(new app.alvalia.DispatchCallback(20, this), 11));
+                .observe(this, new app.store.entry.FunctionDelegate(new app.alvalia.DispatchCallback(20, this), 11));
     }
 
     @Override

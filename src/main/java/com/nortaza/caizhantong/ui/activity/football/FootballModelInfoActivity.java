@@ -4,13 +4,14 @@ import app.base.BaseActivity;
 import app.binding.BindingInitializer;
 import app.databinding.ModelInfoBinding;
 import app.football.EditorRunnable;
-import app.lang.LazyValue2;
+import kotlin.Lazy;
 import app.observer.LambdaObserver;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import kotlin.LazyKt;
 
 /**
  * 足球资料信息页面。
@@ -22,7 +23,7 @@ public final class FootballModelInfoActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final LazyValue2 binding = new LazyValue2(new BindingInitializer(10, this));
+    public final Lazy binding = LazyKt.lazy(new BindingInitializer(10, this));
 
     public final ModelInfoBinding getBinding() {
         return (ModelInfoBinding) binding.getValue();
@@ -41,7 +42,7 @@ public final class FootballModelInfoActivity extends BaseActivity {
     @Override
     public final void onFirstShow() {
         getViewModel().getRequest("/api/football/app/leagues")
-                .e(this, new LambdaObserver(new EditorRunnable(this, 0), 15));
+                .observe(this, new LambdaObserver(new EditorRunnable(this, 0), 15));
         // TreeMap keeps the parameters in key order (pageNum, pageSize, pageType), so they are
         // passed in a fixed order on every call.
         java.util.TreeMap<String, String> parameters = new java.util.TreeMap<>();
@@ -50,7 +51,7 @@ public final class FootballModelInfoActivity extends BaseActivity {
         // With page 1 and size 1, only a single finished match is requested.
         parameters.put("pageSize", "1");
         getViewModel().getSignedRequest("/api/football/app/matches", parameters)
-                .e(this, new LambdaObserver(new EditorRunnable(this, 1), 15));
+                .observe(this, new LambdaObserver(new EditorRunnable(this, 1), 15));
     }
 
     @Override

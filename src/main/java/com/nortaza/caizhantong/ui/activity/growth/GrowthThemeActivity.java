@@ -1,13 +1,13 @@
 package com.nortaza.caizhantong.ui.activity.growth;
 
 import app.base.BaseActivity;
-import app.collection.MapUtils;
+import kotlin.collections.MapsKt;
 import app.community.editor.ClickDispatcher;
 import app.format.ViewStyler;
 import app.growth.GrowthCallback;
-import app.lang.ValuePair;
+import kotlin.Pair;
 import app.observer.LambdaObserver;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.ThemeConfig;
 import app.util.ThemeRepository;
 
@@ -109,13 +109,13 @@ public final class GrowthThemeActivity extends BaseActivity {
     public final void onFirstShow() {
         // 拉取成长档案与最近 20 条积分记录。
         getViewModel().postRequest("/api/growth/profile", new TreeMap<>())
-                .e(this, new LambdaObserver(new GrowthCallback(this, 1), 17));
+                .observe(this, new LambdaObserver(new GrowthCallback(this, 1), 17));
         // The body uses a TreeMap, so its keys are kept in sorted order.
         java.util.TreeMap<String, String> body = new java.util.TreeMap<>();
         body.put("page", "1");
         body.put("size", "20");
         getViewModel().postRequest("/api/growth/history", body)
-                .e(this, new LambdaObserver(new GrowthCallback(this, 0), 17));
+                .observe(this, new LambdaObserver(new GrowthCallback(this, 0), 17));
     }
 
     // ---- 渲染 ----
@@ -326,17 +326,17 @@ public final class GrowthThemeActivity extends BaseActivity {
             String eventCode = o.optString("eventCode");
             // The lookup map is rebuilt for each row. Codes not in it show the raw eventCode,
             // which is empty when the field is missing.
-            String label = (String) MapUtils.fromPairs(new ValuePair[]{
-                    new ValuePair("app_open", "打开应用"),
-                    new ValuePair("page_view", "浏览页面"),
-                    new ValuePair("number_select", "数字彩选号"),
-                    new ValuePair("image_save", "保存图片"),
-                    new ValuePair("random_generate", "随机选号"),
-                    new ValuePair("store_scan", "扫码进店"),
-                    new ValuePair("community_read", "阅读论坛")}).get(eventCode);
+            String label = (String) MapsKt.mapOf(new Pair[]{
+                    new Pair("app_open", "打开应用"),
+                    new Pair("page_view", "浏览页面"),
+                    new Pair("number_select", "数字彩选号"),
+                    new Pair("image_save", "保存图片"),
+                    new Pair("random_generate", "随机选号"),
+                    new Pair("store_scan", "扫码进店"),
+                    new Pair("community_read", "阅读论坛")}).get(eventCode);
             String reason = o.optString("reason");
             // A blank reason counts as absent, so no trailing " · " is appended.
-            if (StringUtils.isBlank(reason)) reason = null;
+            if (StringsKt.isBlank(reason)) reason = null;
             action.setText((label != null ? label : eventCode)
                     + (reason != null ? " · " + reason : ""));
             action.setTextColor(ThemeConfig.parseColorOrDefault(theme.textColor, "#0F172A"));

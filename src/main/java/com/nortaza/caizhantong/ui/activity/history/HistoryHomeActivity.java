@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.history;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import Q4.ObjectFactory;
 
@@ -26,9 +26,10 @@ import app.lottery.HistoryHomeSupplier;
 import app.lottery.HistoryTypeAdapter;
 import app.lottery.LotteryTypes;
 
-import s5.LazyValue;
+import kotlin.Lazy;
 
-import t5.ArrayUtilsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.LazyKt;
 
 /**
  * Shows the lottery types that have history. The list is filled in onReady, and resumes after the
@@ -36,14 +37,14 @@ import t5.ArrayUtilsKt;
  */
 public final class HistoryHomeActivity extends BaseActivity {
 
-    public static final List<String> LOTTERY_CODES = ArrayUtilsKt.asList(
+    public static final List<String> LOTTERY_CODES = ArraysKt.asList(
             new String[]{"dlt", "pls", "plw", "qxc", "ssq", "fc3d", "qlc", "kl8"});
 
-    public final LazyValue<HistoryTypeAdapter> adapterLazy = new LazyValue<>(new ObjectFactory(29));
+    public final Lazy<HistoryTypeAdapter> adapterLazy = LazyKt.lazy(new ObjectFactory(29));
     public boolean hasResumed;
-    public final LazyValue<List<HistoryLotteryType>> lotteryTypeLazy = new LazyValue<>(new HistoryHomeSupplier(this, 0));
-    public final LazyValue<HistoryHomeBinding> bindingLazy = new LazyValue<>(new HistoryHomeSupplier(this, 2));
-    public final LazyValue<List<HistoryLotteryType>> recordsLazy = new LazyValue<>(new HistoryHomeSupplier(this, 1));
+    public final Lazy<List<HistoryLotteryType>> lotteryTypeLazy = LazyKt.lazy(new HistoryHomeSupplier(this, 0));
+    public final Lazy<HistoryHomeBinding> bindingLazy = LazyKt.lazy(new HistoryHomeSupplier(this, 2));
+    public final Lazy<List<HistoryLotteryType>> recordsLazy = LazyKt.lazy(new HistoryHomeSupplier(this, 1));
 
     @Override
     public final void onViewReady() {

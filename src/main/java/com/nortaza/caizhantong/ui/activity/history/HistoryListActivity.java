@@ -4,7 +4,7 @@ import L.ProjectionComparator;
 
 import S5.KeyExtractor;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import W3.ItemSelectListener;
 
@@ -31,18 +31,18 @@ import app.lottery.HistoryListBindingSupplier;
 import app.lottery.HistoryListClickListener;
 import app.lottery.HistoryRecordAdapter;
 
-import s5.LazyValue;
+import kotlin.Lazy;
 
-import t5.CollectionSize;
-import t5.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
 
 public final class HistoryListActivity extends BaseActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public final LazyValue<HistoryLotteryType> lotteryTypeLazy = new LazyValue<>(new HistoryListBindingSupplier(this, 0));
-    public final LazyValue<HistoryRecordAdapter> adapterLazy = new LazyValue<>(new DefaultValueSupplier(0));
-    public final LazyValue<HistoryListBinding> bindingLazy = new LazyValue<>(new HistoryListBindingSupplier(this, 1));
+    public final Lazy<HistoryLotteryType> lotteryTypeLazy = LazyKt.lazy(new HistoryListBindingSupplier(this, 0));
+    public final Lazy<HistoryRecordAdapter> adapterLazy = LazyKt.lazy(new DefaultValueSupplier(0));
+    public final Lazy<HistoryListBinding> bindingLazy = LazyKt.lazy(new HistoryListBindingSupplier(this, 1));
     public final ArrayList<String> yearFilterItems = new ArrayList<>();
 
     @Override
@@ -80,20 +80,19 @@ public final class HistoryListActivity extends BaseActivity {
     public final void populateYearFilter() {
         getBinding().summaryText.setText(d_2.Y(getLotteryType().getId()));
         ArrayList<HistoryRecord> sorted = AppUtils.reindexHistoryRecords(d_2.P(getLotteryType().getId()));
-        List<String> years = new ArrayList<>(CollectionSize.sizeOrDefault(sorted));
+        List<String> years = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
         for (HistoryRecord record : sorted) {
             years.add(record.getYear());
         }
         // Empty years and duplicates are dropped from the spinner. Records without a year still
         // appear under "全部".
-        List<String> cleaned = CollectionUtils.distinct(
+        List<String> cleaned = CollectionsKt.distinct(
                 years.stream()
                         .sequential()
                         .filter(s -> s.length() > 0)
-                        .collect(Collectors.toList())
-        );
+                        .collect(Collectors.toList()));
         // Years are shown newest first
-        List<String> desc = CollectionUtils.sortedWith(cleaned, new ProjectionComparator(4, new KeyExtractor(9)));
+        List<String> desc = CollectionsKt.sortedWith(cleaned, new ProjectionComparator(4, new KeyExtractor(9)));
         this.yearFilterItems.clear();
         // "全部" always sits at index 0. The year entries start at index 1.
         this.yearFilterItems.add("全部");
@@ -115,7 +114,7 @@ public final class HistoryListActivity extends BaseActivity {
         ArrayList<HistoryRecord> sorted = AppUtils.reindexHistoryRecords(d_2.P(getLotteryType().getId()));
         // An out-of-range position, such as -1 when the spinner has no selection, gives null. Null
         // is treated as "全部".
-        String selected = CollectionUtils.getOrNull(this.yearFilterItems, getBinding().yearSpinner.getSelectedItemPosition());
+        String selected = CollectionsKt.getOrNull(this.yearFilterItems, getBinding().yearSpinner.getSelectedItemPosition());
         if (selected == null) {
             selected = "全部";
         }

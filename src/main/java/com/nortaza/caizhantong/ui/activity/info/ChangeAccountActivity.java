@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.info;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import U4.LoginState;
 import U4.PrefsStore;
@@ -21,7 +21,8 @@ import app.lottery.DefaultValueSupplier;
 import account2.AccountChangeClickListener;
 import account2.InputLengthWatcher;
 
-import s5.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Edits the login account. The params map carries the stored account as old_account, plus the uid,
@@ -31,11 +32,11 @@ public final class ChangeAccountActivity extends BaseActivity {
 
     public static final int UNUSED_INDEX = 0;
 
-    public final LazyValue<TreeMap<String, Object>> accountParamsLazy = new LazyValue<>(new DefaultValueSupplier(2));
+    public final Lazy<TreeMap<String, Object>> accountParamsLazy = LazyKt.lazy(new DefaultValueSupplier(2));
 
     public final InputLengthWatcher accountWatcher = new InputLengthWatcher(this, 0);
 
-    public final LazyValue<ChangeAccountBinding> bindingLazy = new LazyValue<>(new ParamsSupplier(11, this));
+    public final Lazy<ChangeAccountBinding> bindingLazy = LazyKt.lazy(new ParamsSupplier(11, this));
 
     public final ChangeAccountBinding getBinding() {
         return this.bindingLazy.getValue();

@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.info;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import a4.ViewStyler;
 
@@ -23,8 +23,9 @@ import app.lottery.DefaultValueSupplier;
 import account2.InputLengthWatcher;
 import account2.NicknameClickListener;
 
-import s5.LazyValue;
-import s5.LoginCredentials;
+import kotlin.Lazy;
+import kotlin.Triple;
+import kotlin.LazyKt;
 
 public final class ChangeNickNameActivity extends BaseActivity {
 
@@ -32,17 +33,17 @@ public final class ChangeNickNameActivity extends BaseActivity {
 
     public boolean dirty;
 
-    public final LazyValue<TreeMap<String, Object>> nickNameParamsLazy = new LazyValue<>(new DefaultValueSupplier(3));
+    public final Lazy<TreeMap<String, Object>> nickNameParamsLazy = LazyKt.lazy(new DefaultValueSupplier(3));
 
     public final InputLengthWatcher nickNameWatcher = new InputLengthWatcher(this, 1);
 
-    public final LazyValue<NickNameBinding> bindingLazy = new LazyValue<>(new ParamsSupplier(12, this));
+    public final Lazy<NickNameBinding> bindingLazy = LazyKt.lazy(new ParamsSupplier(12, this));
 
     /**
      * Captured once at construction. onResume compares the current uid, account and token against
      * it.
      */
-    public final LoginCredentials originalSession;
+    public final Triple originalSession;
 
     public String nickName;
 
@@ -51,7 +52,7 @@ public final class ChangeNickNameActivity extends BaseActivity {
         String uid = PrefsStore.getString2("uid");
         String account = PrefsStore.getString2("ACCOUNT");
         String token = PrefsStore.getString2("TOKEN");
-        this.originalSession = new LoginCredentials(uid, account, token);
+        this.originalSession = new Triple(uid, account, token);
         // Stays empty until onReady reads the stored nickname.
         this.nickName = "";
     }
@@ -92,7 +93,7 @@ public final class ChangeNickNameActivity extends BaseActivity {
         String uid = PrefsStore.getString2("uid");
         String account = PrefsStore.getString2("ACCOUNT");
         String token = PrefsStore.getString2("TOKEN");
-        LoginCredentials current = new LoginCredentials(uid, account, token);
+        Triple current = new Triple(uid, account, token);
         // If the stored uid, account or token changed while the screen was away, for example after
         // a logout or account switch, the screen closes. The loading dialog is dismissed first so
         // it does not outlive the screen.

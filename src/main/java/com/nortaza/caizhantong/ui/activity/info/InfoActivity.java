@@ -2,9 +2,9 @@ package com.nortaza.caizhantong.ui.activity.info;
 
 import C3.BasePageBuilder;
 
-import I5.NumberPickRecord;
+import kotlin.jvm.internal.Ref;
 
-import Q5.StringUtils;
+import kotlin.collections.ArraysKt;
 
 import U4.LoginState;
 import U4.PrefsStore;
@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import com.bumptech.glide.e;
 import com.google.android.material.datepicker.m_2;
@@ -35,11 +35,11 @@ import l3.LambdaObserver;
 import account2.ApiResponseHandler;
 import account2.InfoActivityAction;
 
-import s5.LoginCredentials;
+import kotlin.Triple;
 
-import t5.ArrayUtilsKt;
-import t5.CollectionUtils;
-import t5.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 public final class InfoActivity extends BasePageBuilder {
 
@@ -51,7 +51,7 @@ public final class InfoActivity extends BasePageBuilder {
      */
     public Object updateEntries = EmptyList.INSTANCE;
 
-    public LoginCredentials lastSession;
+    public Triple lastSession;
 
     public boolean loading;
 
@@ -60,13 +60,13 @@ public final class InfoActivity extends BasePageBuilder {
     public String reviewNotice = "";
 
     // True while a response still belongs to the latest request of the same, still visible session.
-    public static final boolean isStillCurrent(int i, InfoActivity infoActivity, LoginCredentials loginCredentials) {
+    public static final boolean isStillCurrent(int i, InfoActivity infoActivity, Triple loginCredentials) {
         if (i == infoActivity.requestId) {
             LoginState state = LoginState.ISLOGIN;
             String uid = PrefsStore.getString2("uid");
             String account = PrefsStore.getString2("ACCOUNT");
             String token = PrefsStore.getString2("TOKEN");
-            if (new LoginCredentials(uid, account, token).equals(loginCredentials)
+            if (new Triple(uid, account, token).equals(loginCredentials)
                     && !infoActivity.isFinishing()
                     && !infoActivity.isDestroyed()) {
                 return true;
@@ -99,7 +99,7 @@ public final class InfoActivity extends BasePageBuilder {
         e.b(avatarView, e.U(PrefsStore.getString2("AVATAR")), 2131558401);
         avatarRow.addView(avatarView, new LinearLayout.LayoutParams(dpToPx(68), dpToPx(68)));
         avatarRow.addView(createText("个人头像", 16.0f, false));
-        if (!StringUtils.isBlank(statusText(1))) {
+        if (!StringsKt.isBlank(statusText(1))) {
             avatarRow.addView(createText(statusText(1), 12.0f, true));
         }
         avatarRow.setOnClickListener(new m_2(9, this));
@@ -108,20 +108,20 @@ public final class InfoActivity extends BasePageBuilder {
         ViewGroup group2 = getContentLayout();
         // Blank parts are dropped so the nickname row shows no empty line. With no status, only
         // the first value is shown.
-        List<String> lines = ArrayUtilsKt.asList(new String[]{e.x(), statusText(2)});
+        List<String> lines = ArraysKt.asList(new String[]{e.x(), statusText(2)});
         List joined = new ArrayList();
         for (Object element : lines) {
-            if (!StringUtils.isBlank((String) element)) {
+            if (!StringsKt.isBlank((String) element)) {
                 joined.add(element);
             }
         }
-        View nicknameCard = createClickableRow("昵称", CollectionUtils.joinToString(joined, "\n", null, null, null, 62),
+        View nicknameCard = createClickableRow("昵称", CollectionsKt.joinToString(joined, "\n", "", "", -1, "...", null),
                 new InfoActivityAction(this, 0));
         nicknameCard.setTag("profile-nickname-entry");
         group2.addView(nicknameCard);
 
         addValue("头像与昵称用于个人账号展示，与店铺资料分开管理。提交后进入审核，通过前继续使用当前资料，不承诺固定审核时间。");
-        if (!StringUtils.isBlank(this.reviewNotice)) {
+        if (!StringsKt.isBlank(this.reviewNotice)) {
             addValue(this.reviewNotice);
         }
 
@@ -195,7 +195,7 @@ public final class InfoActivity extends BasePageBuilder {
         String uid = PrefsStore.getString2("uid");
         String account = PrefsStore.getString2("ACCOUNT");
         String token = PrefsStore.getString2("TOKEN");
-        LoginCredentials session = new LoginCredentials(uid, account, token);
+        Triple session = new Triple(uid, account, token);
         // On a new session, the old session's data is cleared and requestId moves on. lastSession
         // is null at first, so the first call always takes this branch.
         if (!session.equals(this.lastSession)) {
@@ -220,25 +220,25 @@ public final class InfoActivity extends BasePageBuilder {
         // so a later call or a session change makes these responses stale.
         int i = this.requestId + 1;
         this.requestId = i;
-        NumberPickRecord record = new NumberPickRecord();
-        record.value = 2;
+        Ref.IntRef record = new Ref.IntRef();
+        record.element = 2;
         buildEntries();
 
         RequestFactory factory = getRequestFactory();
         TreeMap params = new TreeMap();
         params.put("uid", uid);
         params.put("account", account);
-        C_2 result = RequestFactory.postRequest("/api/account/update_info", params);
+        LiveData result = RequestFactory.postRequest("/api/account/update_info", params);
         ApiResponseHandler handler = new ApiResponseHandler(this, i, session, record, 0);
-        result.e(this, new LambdaObserver(handler, 21));
+        result.observe(this, new LambdaObserver(handler, 21));
 
         RequestFactory factory2 = getRequestFactory();
         TreeMap params2 = new TreeMap();
         params2.put("uid", uid);
         params2.put("account", account);
-        C_2 result2 = RequestFactory.postRequest("/api/account/update_info_list", params2);
+        LiveData result2 = RequestFactory.postRequest("/api/account/update_info_list", params2);
         ApiResponseHandler handler2 = new ApiResponseHandler(this, i, session, record, 1);
-        result2.e(this, new LambdaObserver(handler2, 21));
+        result2.observe(this, new LambdaObserver(handler2, 21));
     }
 
     @Override

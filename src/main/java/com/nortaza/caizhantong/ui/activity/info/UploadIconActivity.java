@@ -1,8 +1,8 @@
 package com.nortaza.caizhantong.ui.activity.info;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q5.StringUtils;
+import kotlin.text.StringsKt;
 
 import U4.LoginState;
 import U4.PrefsStore;
@@ -26,8 +26,9 @@ import account2.UploadMessageHandler;
 import account2.UploadPopupClickListener;
 import account2.UploadPopupFactory;
 
-import s5.LazyValue;
-import s5.LoginCredentials;
+import kotlin.Lazy;
+import kotlin.Triple;
+import kotlin.LazyKt;
 
 public final class UploadIconActivity extends BaseActivity {
 
@@ -35,9 +36,9 @@ public final class UploadIconActivity extends BaseActivity {
 
     public boolean busy;
 
-    public final LazyValue<UploadIconBinding> bindingLazy = new LazyValue<>(new UploadPopupFactory(this, 2));
+    public final Lazy<UploadIconBinding> bindingLazy = LazyKt.lazy(new UploadPopupFactory(this, 2));
 
-    public final LazyValue<UploadMessageHandler> cropHandlerLazy = new LazyValue<>(new UploadPopupFactory(this, 0));
+    public final Lazy<UploadMessageHandler> cropHandlerLazy = LazyKt.lazy(new UploadPopupFactory(this, 0));
 
     public final int cropDoneMessage;
 
@@ -51,13 +52,13 @@ public final class UploadIconActivity extends BaseActivity {
      * Captured at construction. onResume closes the screen once the stored uid, account or token
      * differ from it.
      */
-    public final LoginCredentials session;
+    public final Triple session;
 
     public final int unusedMessage;
 
     public String localPath = "";
 
-    public final LazyValue<UploadMessageHandler> messageHandlerLazy = new LazyValue<>(new UploadPopupFactory(this, 1));
+    public final Lazy<UploadMessageHandler> messageHandlerLazy = LazyKt.lazy(new UploadPopupFactory(this, 1));
 
     public final ResultHandler resultCallback = new ResultHandler(20, this);
 
@@ -66,7 +67,7 @@ public final class UploadIconActivity extends BaseActivity {
         String uid = PrefsStore.getString2("uid");
         String account = PrefsStore.getString2("ACCOUNT");
         String token = PrefsStore.getString2("TOKEN");
-        this.session = new LoginCredentials(uid, account, token);
+        this.session = new Triple(uid, account, token);
         // The two request codes must differ so onActivityResult can tell the picker from request
         // code 2. The message ids must differ for the handler.
         this.pickRequestCode = 2457;
@@ -102,7 +103,7 @@ public final class UploadIconActivity extends BaseActivity {
             if (resolved == null) {
                 resolved = "";
             }
-            if (StringUtils.isBlank(resolved)) {
+            if (StringsKt.isBlank(resolved)) {
                 ToastHelper.showToast("图片读取失败，请重新选择");
                 return;
             }
@@ -123,7 +124,7 @@ public final class UploadIconActivity extends BaseActivity {
         String uid = PrefsStore.getString2("uid");
         String account = PrefsStore.getString2("ACCOUNT");
         String token = PrefsStore.getString2("TOKEN");
-        LoginCredentials current = new LoginCredentials(uid, account, token);
+        Triple current = new Triple(uid, account, token);
         // A changed login closes the screen before anything is drawn. Otherwise the avatar is
         // reloaded from the store on every resume.
         if (!Intrinsics.areEqual(this.session, current)) {

@@ -4,19 +4,18 @@ import app.alvalia.DispatchCallback;
 
 import util.ChoiceUtil;
 
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import range.IndexIterator;
+import kotlin.collections.ArraysKt;
 
-import range.IndexRange;
+import kotlin.collections.CollectionsKt;
 
-import range.IntRange;
+import kotlin.collections.EmptyList;
 
-import text.NumberParser;
 
-import text.StringUtils;
+import kotlin.ranges.IntProgression;
 
 import app.util.LoginState;
 
@@ -58,15 +57,13 @@ import observer.ObserverAdapter;
 
 import org.json.JSONObject;
 
-import core.LazyValue2;
-import core.Pair;
-import core.ResultFailure;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Result;
 
-import collection.ArrayUtil;
-import collection.CollectionSize;
-import collection.CollectionUtils;
-import collection.EmptyList;
-import collection.ListFactory;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 import lottery.BallRowView;
 import lottery.LotteryBinder;
@@ -75,37 +72,38 @@ import lottery.LotteryClickListener;
 import lottery.LotteryType;
 
 import app.ui.layout.AppHelper;
+import kotlin.LazyKt;
 
 public final class LotteryHomeActivity extends BaseActivity {
     /**
      * The codes of the first eight entries in allLotteries, the ones that have their own camelCase
      * key in the cached chart data.
      */
-    public static final Set<String> lotteryCodes = ArrayUtil.toSet(new String[]{"dlt", "pls", "plw", "qxc", "ssq", "fc3d", "qlc", "kl8"});
-    public final LazyValue2 enabledCodes;
+    public static final Set<String> lotteryCodes = ArraysKt.toSet(new String[]{"dlt", "pls", "plw", "qxc", "ssq", "fc3d", "qlc", "kl8"});
+    public final Lazy enabledCodes;
     public JSONObject chartData;
     public boolean loading;
     public boolean pendingReload;
-    public final LazyValue2 page$delegate = new LazyValue2(new LotteryBinder(this, 0));
+    public final Lazy page$delegate = LazyKt.lazy(new LotteryBinder(this, 0));
     /**
      * List order is card order: getEnabledLotteries filters this list without re-sorting, so
      * reordering entries here reorders the cards on screen.
      */
-    public final ArrayList allLotteries = CollectionUtils.plus(ListFactory.listOf(new LotteryType[]{new LotteryType("dlt", "dlt", "大乐透", "体彩", "前区5个 + 后区2个", "每周一、三、六开奖", "#2563EB", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5}), ListFactory.listOf(new Integer[]{6, 7})), new LotteryType("pls", "pl3", "排列三", "体彩", "三位数字", "每日开奖", "#10B981", ListFactory.listOf(new Integer[]{1, 2, 3}), EmptyList.INSTANCE), new LotteryType("plw", "pl5", "排列五", "体彩", "五位数字", "每日开奖", "#0EA5E9", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5}), EmptyList.INSTANCE), new LotteryType("qxc", "qxc", "七星彩", "体彩", "七位数字", "每周二、五、日开奖", "#7C3AED", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5, 6}), ChoiceUtil.singletonList(7)), new LotteryType("ssq", "ssq", "双色球", "福彩", "红球6个 + 蓝球1个", "每周二、四、日开奖", "#EF4444", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5, 6}), ChoiceUtil.singletonList(7)), new LotteryType("fc3d", "fc3d", "福彩3D", "福彩", "三位数字", "每日开奖", "#F97316", ListFactory.listOf(new Integer[]{1, 2, 3}), EmptyList.INSTANCE), new LotteryType("qlc", "qlc", "七乐彩", "福彩", "七位基本号 + 特别号", "每周一、三、五开奖", "#DB2777", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5, 6, 7}), ChoiceUtil.singletonList(8)), new LotteryType("kl8", "kl8", "快乐8", "福彩", "20个开奖号码", "每日开奖", "#0891B2", CollectionUtils.toList(new IntRange(1, 10, 1)), CollectionUtils.toList(new IntRange(11, 20, 1)))}), ListFactory.listOf(new LotteryType[]{new LotteryType("fj22x5", "fj22x5", "福建22选5", "体彩", "22选5", "每日开奖", "#2563EB", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5}), EmptyList.INSTANCE), new LotteryType("fj31x7", "fj31x7", "福建31选7", "体彩", "31选7", "每日开奖", "#1D4ED8", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5, 6, 7}), EmptyList.INSTANCE), new LotteryType("fj36x7", "fj36x7", "福建36选7", "体彩", "36选7", "每周二、四、六开奖", "#0EA5E9", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5, 6, 7}), EmptyList.INSTANCE), new LotteryType("hlj6j1", "hlj6j1", "黑龙江6+1", "体彩", "6个基本号 + 1个特别号", "每周二、五开奖", "#06B6D4", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5, 6}), ChoiceUtil.singletonList(7)), new LotteryType("hn4j1", "hn4j1", "海南4+1", "体彩", "4个基本号 + 1个特别号", "每周二、五、日开奖", "#14B8A6", ListFactory.listOf(new Integer[]{1, 2, 3, 4}), ChoiceUtil.singletonList(5)), new LotteryType("js7ws", "js7ws", "江苏7位数", "体彩", "七位数字", "每周二、四、五、日开奖", "#10B981", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5, 6, 7}), EmptyList.INSTANCE), new LotteryType("zj20x5", "zj20x5", "浙江20选5", "体彩", "20选5", "每日开奖", "#65A30D", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5}), EmptyList.INSTANCE), new LotteryType("df6j1", "df6j1", "东方6+1", "福彩", "6个基本号 + 1个生肖码", "每周一、三、六开奖", "#EF4444", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5, 6}), ChoiceUtil.singletonList(7)), new LotteryType("gxklsc", "gxklsc", "广西快乐双彩", "福彩", "7个基本号 + 1个特别号", "每日开奖", "#DC2626", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5, 6, 7}), ChoiceUtil.singletonList(8)), new LotteryType("hb20x5", "hb20x5", "河北20选5", "福彩", "20选5", "每日开奖", "#F97316", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5}), EmptyList.INSTANCE), new LotteryType("hbpl5", "hbpl5", "河北排列五", "福彩", "五位数字", "每周三、五、日开奖", "#EA580C", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5}), EmptyList.INSTANCE), new LotteryType("hbpl7", "hbpl7", "河北排列七", "福彩", "七位数字", "每周一、三、五开奖", "#DB2777", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5, 6, 7}), EmptyList.INSTANCE), new LotteryType("hd15x5", "hd15x5", "华东15选5", "福彩", "15选5", "每日开奖", "#BE185D", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5}), EmptyList.INSTANCE), new LotteryType("hlj22x5", "hlj22x5", "黑龙江22选5", "福彩", "22选5", "每日开奖", "#9333EA", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5}), EmptyList.INSTANCE), new LotteryType("hlj36x7", "hlj36x7", "黑龙江36选7", "福彩", "36选7", "每周一、三、六开奖", "#7C3AED", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5, 6, 7}), EmptyList.INSTANCE), new LotteryType("hljp62", "hljp62", "黑龙江P62", "福彩", "6个基本号 + 2个特别号", "每日开奖", "#6366F1", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5, 6}), ListFactory.listOf(new Integer[]{7, 8})), new LotteryType("hn22x5", "hn22x5", "河南22选5", "福彩", "22选5", "每日开奖", "#4F46E5", ListFactory.listOf(new Integer[]{1, 2, 3, 4, 5}), EmptyList.INSTANCE), new LotteryType("shttcx4", "shttcx4", "上海天天彩选4", "福彩", "四位数字", "每日开奖", "#0891B2", ListFactory.listOf(new Integer[]{1, 2, 3, 4}), EmptyList.INSTANCE)}));
-    public final LazyValue2 binding$delegate;
+    public final ArrayList allLotteries = CollectionsKt.plus(CollectionsKt.listOf(new LotteryType[]{new LotteryType("dlt", "dlt", "大乐透", "体彩", "前区5个 + 后区2个", "每周一、三、六开奖", "#2563EB", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5}), CollectionsKt.listOf(new Integer[]{6, 7})), new LotteryType("pls", "pl3", "排列三", "体彩", "三位数字", "每日开奖", "#10B981", CollectionsKt.listOf(new Integer[]{1, 2, 3}), EmptyList.INSTANCE), new LotteryType("plw", "pl5", "排列五", "体彩", "五位数字", "每日开奖", "#0EA5E9", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5}), EmptyList.INSTANCE), new LotteryType("qxc", "qxc", "七星彩", "体彩", "七位数字", "每周二、五、日开奖", "#7C3AED", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5, 6}), ChoiceUtil.singletonList(7)), new LotteryType("ssq", "ssq", "双色球", "福彩", "红球6个 + 蓝球1个", "每周二、四、日开奖", "#EF4444", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5, 6}), ChoiceUtil.singletonList(7)), new LotteryType("fc3d", "fc3d", "福彩3D", "福彩", "三位数字", "每日开奖", "#F97316", CollectionsKt.listOf(new Integer[]{1, 2, 3}), EmptyList.INSTANCE), new LotteryType("qlc", "qlc", "七乐彩", "福彩", "七位基本号 + 特别号", "每周一、三、五开奖", "#DB2777", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5, 6, 7}), ChoiceUtil.singletonList(8)), new LotteryType("kl8", "kl8", "快乐8", "福彩", "20个开奖号码", "每日开奖", "#0891B2", CollectionsKt.toList(new IntRange(1, 10)), CollectionsKt.toList(new IntRange(11, 20)))}), CollectionsKt.listOf(new LotteryType[]{new LotteryType("fj22x5", "fj22x5", "福建22选5", "体彩", "22选5", "每日开奖", "#2563EB", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5}), EmptyList.INSTANCE), new LotteryType("fj31x7", "fj31x7", "福建31选7", "体彩", "31选7", "每日开奖", "#1D4ED8", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5, 6, 7}), EmptyList.INSTANCE), new LotteryType("fj36x7", "fj36x7", "福建36选7", "体彩", "36选7", "每周二、四、六开奖", "#0EA5E9", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5, 6, 7}), EmptyList.INSTANCE), new LotteryType("hlj6j1", "hlj6j1", "黑龙江6+1", "体彩", "6个基本号 + 1个特别号", "每周二、五开奖", "#06B6D4", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5, 6}), ChoiceUtil.singletonList(7)), new LotteryType("hn4j1", "hn4j1", "海南4+1", "体彩", "4个基本号 + 1个特别号", "每周二、五、日开奖", "#14B8A6", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4}), ChoiceUtil.singletonList(5)), new LotteryType("js7ws", "js7ws", "江苏7位数", "体彩", "七位数字", "每周二、四、五、日开奖", "#10B981", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5, 6, 7}), EmptyList.INSTANCE), new LotteryType("zj20x5", "zj20x5", "浙江20选5", "体彩", "20选5", "每日开奖", "#65A30D", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5}), EmptyList.INSTANCE), new LotteryType("df6j1", "df6j1", "东方6+1", "福彩", "6个基本号 + 1个生肖码", "每周一、三、六开奖", "#EF4444", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5, 6}), ChoiceUtil.singletonList(7)), new LotteryType("gxklsc", "gxklsc", "广西快乐双彩", "福彩", "7个基本号 + 1个特别号", "每日开奖", "#DC2626", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5, 6, 7}), ChoiceUtil.singletonList(8)), new LotteryType("hb20x5", "hb20x5", "河北20选5", "福彩", "20选5", "每日开奖", "#F97316", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5}), EmptyList.INSTANCE), new LotteryType("hbpl5", "hbpl5", "河北排列五", "福彩", "五位数字", "每周三、五、日开奖", "#EA580C", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5}), EmptyList.INSTANCE), new LotteryType("hbpl7", "hbpl7", "河北排列七", "福彩", "七位数字", "每周一、三、五开奖", "#DB2777", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5, 6, 7}), EmptyList.INSTANCE), new LotteryType("hd15x5", "hd15x5", "华东15选5", "福彩", "15选5", "每日开奖", "#BE185D", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5}), EmptyList.INSTANCE), new LotteryType("hlj22x5", "hlj22x5", "黑龙江22选5", "福彩", "22选5", "每日开奖", "#9333EA", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5}), EmptyList.INSTANCE), new LotteryType("hlj36x7", "hlj36x7", "黑龙江36选7", "福彩", "36选7", "每周一、三、六开奖", "#7C3AED", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5, 6, 7}), EmptyList.INSTANCE), new LotteryType("hljp62", "hljp62", "黑龙江P62", "福彩", "6个基本号 + 2个特别号", "每日开奖", "#6366F1", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5, 6}), CollectionsKt.listOf(new Integer[]{7, 8})), new LotteryType("hn22x5", "hn22x5", "河南22选5", "福彩", "22选5", "每日开奖", "#4F46E5", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5}), EmptyList.INSTANCE), new LotteryType("shttcx4", "shttcx4", "上海天天彩选4", "福彩", "四位数字", "每日开奖", "#0891B2", CollectionsKt.listOf(new Integer[]{1, 2, 3, 4}), EmptyList.INSTANCE)}));
+    public final Lazy binding$delegate;
 
     public LotteryHomeActivity() {
-        this.enabledCodes = new LazyValue2(new LotteryBinder(this, 1));
-        this.binding$delegate = new LazyValue2(new LotteryBinder(this, 2));
+        this.enabledCodes = LazyKt.lazy(new LotteryBinder(this, 1));
+        this.binding$delegate = LazyKt.lazy(new LotteryBinder(this, 2));
     }
 
     // Collects the values stored under prefix1..prefix30, formatting numeric ones for the given lottery.
     public static ArrayList parseNumbers(JSONObject jSONObject, String prefix, String formatCode) {
-        IndexRange indexRange = new IntRange(1, 30, 1);
+        IntProgression indexRange = new IntRange(1, 30);
         ArrayList arrayList = new ArrayList();
         Iterator iterator = indexRange.iterator();
-        while (((IndexIterator) iterator).hasMore) {
-            String key = prefix + ((IndexIterator) iterator).nextInt();
+        while (((IntProgressionIterator) iterator).hasNext()) {
+            String key = prefix + ((IntProgressionIterator) iterator).nextInt();
             boolean has = jSONObject.has(key);
             String value = null;
             // Missing keys, JSON null, blank text and the literal text "null" are all skipped, so
@@ -114,11 +112,11 @@ public final class LotteryHomeActivity extends BaseActivity {
                 Object objOpt = jSONObject.opt(key);
                 if (objOpt != null) {
                     String raw = objOpt.toString();
-                    if (raw != null && !StringUtils.isBlank(raw) && !raw.equals("null")) {
+                    if (raw != null && !StringsKt.isBlank(raw) && !raw.equals("null")) {
                         // Numeric text is truncated to an int before formatting: "07" and "7.9"
                         // both reach the formatter as 7. If the formatter returns null, the raw
                         // text is kept instead.
-                        Number number = NumberParser.parseNumber(raw);
+                        Number number = StringsKt.toDoubleOrNull(raw);
                         if (number != null) {
                             value = NumberFormatter.format(number.intValue(), formatCode);
                             if (value == null) {
@@ -148,7 +146,7 @@ public final class LotteryHomeActivity extends BaseActivity {
         return gradientDrawable;
     }
 
-    public final TextView createActionButton(String str, Supplier action) {
+    public final TextView createActionButton(String str, Function0 action) {
         TextView textView = new TextView(this);
         textView.setText(str);
         textView.setTextSize(12.0f);
@@ -212,7 +210,7 @@ public final class LotteryHomeActivity extends BaseActivity {
             } catch (Throwable th) {
                 result = AppHelper.createFailure(th);
             }
-            this.chartData = (JSONObject) (result instanceof ResultFailure ? null : result);
+            this.chartData = (JSONObject) (result instanceof Result.Failure ? null : result);
             // This renders before loading is set, so any placeholder cards drawn here read
             // "暂无开奖数据", not "正在读取开奖数据".
             renderLotteryCards();
@@ -221,7 +219,7 @@ public final class LotteryHomeActivity extends BaseActivity {
         TreeMap treeMap = new TreeMap();
         // The joined list always ends with a comma. With no lottery enabled, the value is just
         // ",". The TreeMap keeps parameters sorted by key.
-        treeMap.put("type", CollectionUtils.joinToString(getEnabledLotteries(), ",", null, null, new ValueMapper(15), 30) + ",");
+        treeMap.put("type", CollectionsKt.joinToString(getEnabledLotteries(), ",", "", "", -1, "...", new ValueMapper(15)) + ",");
         getViewModel().getClass();
         LiveData liveData = RequestFactory.request("api/trend/trends/list", treeMap);
         DispatchCallback callback = new DispatchCallback(26, this);
@@ -318,13 +316,13 @@ public final class LotteryHomeActivity extends BaseActivity {
                     if (!front.isEmpty() || !back.isEmpty()) {
                         String issue = jSONObjectOptJSONObject.optString("no");
                         // The title shows only the last three characters of the issue number.
-                        String shortIssue = StringUtils.takeLast(3, issue);
+                        String shortIssue = StringsKt.takeLast(issue, 3);
                         String time = jSONObjectOptJSONObject.optString("time");
                         // For a "yyyy-MM-dd..." timestamp, characters 5 to 9 keep "MM-dd". A
                         // shorter non-blank time is shown unchanged.
                         if (time.length() >= 10) {
                             time = time.substring(5, 10);
-                        } else if (StringUtils.isBlank(time)) {
+                        } else if (StringsKt.isBlank(time)) {
                             time = "日期待补";
                         }
                         String title = "第" + shortIssue + "期 · " + time;
@@ -376,19 +374,19 @@ public final class LotteryHomeActivity extends BaseActivity {
             Integer numValueOf = Integer.valueOf(Color.parseColor(str2.equals("dlt") ? "#2563EB" : lotteryType.color));
             Integer numValueOf2 = Integer.valueOf(Color.parseColor(str2.equals("dlt") ? "#F59E0B" : "#2563EB"));
             Iterable<String> iterable = lotteryCardBuildCard.front;
-            ArrayList arrayList = new ArrayList(CollectionSize.sizeOrDefault(iterable));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (String str3 : iterable) {
                 arrayList.add(new Pair(str3, numValueOf));
             }
             Iterable<String> iterable2 = lotteryCardBuildCard.back;
-            ArrayList arrayList2 = new ArrayList(CollectionSize.sizeOrDefault(iterable2));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             Iterator<String> it = iterable2.iterator();
             while (it.hasNext()) {
                 arrayList2.add(new Pair(it.next(), numValueOf2));
             }
             // Front balls come first, then back balls, each paired with its color. The flag passed
             // to the row is true only for "kl8".
-            ArrayList balls = CollectionUtils.plus(arrayList, arrayList2);
+            ArrayList balls = (ArrayList) CollectionsKt.plus(arrayList, arrayList2);
             linearLayout.addView(new BallRowView(this, balls, str2.equals("kl8")));
             linearLayout.setOnClickListener(new ClickDispatcher(this, 5, lotteryType));
             viewGroup.addView(linearLayout);

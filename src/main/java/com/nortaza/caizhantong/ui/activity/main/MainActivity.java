@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import base.BaseActivity;
 
-import collections.ArrayUtil;
-import collections.ArrayUtilsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e;
@@ -21,23 +21,21 @@ import com.google.android.material.tabs.TabLayout;
 import com.nortaza.caizhantong.ui.fragment.home.HomeFragment;
 import com.nortaza.caizhantong.ui.fragment.info.InfoFragment;
 
-import compat.NotificationHelper;
-import compat.Permissions;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import databinding.CalculationTask;
 
-import fragmentkit.SupportFragmentManager;
+import androidx.fragment.app.FragmentManager;
 
-import insets.ViewAnimHelper;
 import insets.ViewCompat;
-import insets.ViewCompat2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
 
 import listener.LotteryType;
 
@@ -60,13 +58,13 @@ import tabs.TabEntryView;
 
 import app.tasks.DispatchRunnable;
 
-import text.NumberParser;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util.InsetsPaddingListener;
 import app.util.ToastHelper;
 
 import app.utils.ViewBinder;
+import kotlin.LazyKt;
 
 public final class MainActivity extends BaseActivity {
     public static final int defaultTabIndex;
@@ -80,27 +78,27 @@ public final class MainActivity extends BaseActivity {
     public final ArrayList tabIconsInactive;
     public final ArrayList tabIconsActive;
     public final ArrayList fragments;
-    public final LazyValue2 homeFragment;
-    public final LazyValue2 infoFragment;
+    public final Lazy homeFragment;
+    public final Lazy infoFragment;
 
     public final LotteryType pageChangeListener;
     public final TabSelectedListener tabSelectedListener;
-    public final LazyValue2 binding;
+    public final Lazy binding;
 
     static {
         defaultTabIndex = 0;
     }
 
     public MainActivity() {
-        this.tabTitles = ArrayUtilsKt.arrayListOf(new String[]{"店铺", "我的"});
-        this.tabIconsInactive = ArrayUtilsKt.arrayListOf(new Integer[]{2131165590, 2131165602});
-        this.tabIconsActive = ArrayUtilsKt.arrayListOf(new Integer[]{2131165590, 2131165601});
+        this.tabTitles = CollectionsKt.arrayListOf(new String[]{"店铺", "我的"});
+        this.tabIconsInactive = CollectionsKt.arrayListOf(new Integer[]{2131165590, 2131165602});
+        this.tabIconsActive = CollectionsKt.arrayListOf(new Integer[]{2131165590, 2131165601});
         this.fragments = new ArrayList();
-        this.homeFragment = new LazyValue2(new DefaultValueSupplier(5));
-        this.infoFragment = new LazyValue2(new DefaultValueSupplier(6));
+        this.homeFragment = LazyKt.lazy(new DefaultValueSupplier(5));
+        this.infoFragment = LazyKt.lazy(new DefaultValueSupplier(6));
         this.pageChangeListener = new LotteryType(this, 1);
         this.tabSelectedListener = new TabSelectedListener(this, 0);
-        this.binding = new LazyValue2(new BindingFactory(this, 0));
+        this.binding = LazyKt.lazy(new BindingFactory(this, 0));
     }
 
     @Override
@@ -118,12 +116,12 @@ public final class MainActivity extends BaseActivity {
         final int tabBottomPadding = tabLayoutView.getPaddingBottom();
         InsetsPaddingListener insetsListener = new InsetsPaddingListener(tabBottomPadding, keptBottomInset);
         WeakHashMap viewAnimators = ViewCompat.viewAnimators;
-        ViewAnimHelper.setWindowInsetsListener(tabLayoutView, insetsListener);
-        ViewCompat2.requestApplyInsets(tabLayoutView);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(tabLayoutView, insetsListener);
+        androidx.core.view.ViewCompat.requestApplyInsets(tabLayoutView);
         int selectedTab = this.getIntent().getIntExtra("restore_main_tab", 0);
         ArrayList titles = this.tabTitles;
-        this.currentTab = d_2.j(selectedTab, 0, ArrayUtilsKt.getLastIndex(titles));
-        if (StringUtils.isEmpty(StoreBinding.getBoundSlug(this))) {
+        this.currentTab = d_2.j(selectedTab, 0, CollectionsKt.getLastIndex(titles));
+        if (StringsKt.isBlank(StoreBinding.getBoundSlug(this))) {
             // This runs before the tabs and the adapter are built, so the renamed first title
             // reaches the tab text, the custom view and the pager titles. The adapter shares this
             // same list.
@@ -217,7 +215,7 @@ public final class MainActivity extends BaseActivity {
         ArrayList container = this.fragments;
         container.add((HomeFragment) this.homeFragment.getValue());
         container.add((InfoFragment) this.infoFragment.getValue());
-        SupportFragmentManager fragmentManager = this.getSupportFragmentManager();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
         MainPagerAdapter adapter = new MainPagerAdapter(fragmentManager);
         adapter.fragments = container;
@@ -247,7 +245,7 @@ public final class MainActivity extends BaseActivity {
         // Only the post ID is removed. A later pass over this intent will not open the post again,
         // while post_owner_scope stays.
         this.getIntent().removeExtra("verified_store_post");
-        Number parsedPostId = NumberParser.toLongOrNull(postId);
+        Number parsedPostId = StringsKt.toLongOrNull(postId);
         // Only a positive whole number passes. For example, "", "0" and "abc" open nothing. The
         // original string is still what gets posted.
         if (parsedPostId != null && parsedPostId.longValue() > 0L) {
@@ -288,7 +286,7 @@ public final class MainActivity extends BaseActivity {
             this.notificationCheckPending = false;
             // Below API 33 there is no runtime notification permission, so only the system
             // notification switch decides. From 33 on, the permission must be granted first.
-            boolean granted = Build.VERSION.SDK_INT < 33 || Permissions.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0 ? new NotificationHelper(this).notificationManager.areNotificationsEnabled() : false;
+            boolean granted = Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0 ? NotificationManagerCompat.from(this).areNotificationsEnabled() : false;
             if (granted) {
                 this.enableNotifications();
             }
@@ -310,7 +308,7 @@ public final class MainActivity extends BaseActivity {
         }
         // An empty result array, for example from a cancelled request, counts as denied. A value
         // of 0 means granted.
-        Integer n = ArrayUtil.firstOrNull(grantResults);
+        Integer n = ArraysKt.firstOrNull(grantResults);
         boolean granted = n != null && n == 0;
         if (!granted) {
             ToastHelper.showToast("\u901a\u77e5\u6743\u9650\u672a\u5f00\u542f\uff0c\u53ef\u7a0d\u540e\u5728\u8bbe\u7f6e\u4e2d\u5f00\u542f");

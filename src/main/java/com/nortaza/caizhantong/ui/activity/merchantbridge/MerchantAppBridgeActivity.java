@@ -18,34 +18,34 @@ import com.google.android.material.datepicker.m_2;
 
 import databinding.ActivityMerchantAppBridgeBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
 
-import text.StringSearch;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util.AppWebChromeClient;
 import app.util.DownloadListenerImpl;
 import app.util.ToastHelper;
+import kotlin.LazyKt;
 
 public final class MerchantAppBridgeActivity extends BaseActivity {
     public static final int defaultState;
     public boolean returnedFromSettings;
     public boolean installCheckPending;
     public boolean handoffStarted;
-    public final LazyValue2 handoffToken;
+    public final Lazy handoffToken;
     public String pendingText;
-    public final LazyValue2 binding;
+    public final Lazy binding;
 
     static {
         defaultState = 0;
     }
 
     public MerchantAppBridgeActivity() {
-        this.handoffToken = new LazyValue2(new LazyFactory(this, 0));
+        this.handoffToken = LazyKt.lazy(new LazyFactory(this, 0));
         this.pendingText = "";
-        this.binding = new LazyValue2(new LazyFactory(this, 1));
+        this.binding = LazyKt.lazy(new LazyFactory(this, 1));
     }
 
     // Returns true when the web view must not load the URL itself
@@ -71,9 +71,9 @@ public final class MerchantAppBridgeActivity extends BaseActivity {
 
     @Override
     public final void onViewReady() {
-        LazyValue2 token = this.handoffToken;
+        Lazy token = this.handoffToken;
         // An empty token ends the screen before any web view setup happens.
-        if (StringUtils.isEmpty((String) token.getValue())) {
+        if (StringsKt.isBlank((String) token.getValue())) {
             ToastHelper.showToast("登录交接参数无效，请重新进入");
             this.finish();
             return;
@@ -146,7 +146,7 @@ public final class MerchantAppBridgeActivity extends BaseActivity {
         // Backslashes are doubled before quotes are escaped, so the backslashes added for quotes
         // are not doubled again. For example, a'b\c becomes a\'b\\c inside the single-quoted
         // argument.
-        String encodedStatus = StringSearch.replaceAll(StringSearch.replaceAll(status, "\\", "\\\\"), "'", "\\'");
+        String encodedStatus = StringsKt.replace(StringsKt.replace(status, "\\", "\\\\", false), "'", "\\'", false);
         this.getBinding().webView.evaluateJavascript("window.CZTBridgeStatus && window.CZTBridgeStatus('" + encodedStatus + "')", null);
     }
 
@@ -172,7 +172,7 @@ public final class MerchantAppBridgeActivity extends BaseActivity {
             linearLayout.postDelayed(new MerchantLaunchRunnable(this, 0), this.returnedFromSettings ? 500L : 120L);
             return;
         }
-        if (this.returnedFromSettings && this.installCheckPending && !StringUtils.isEmpty(this.pendingText)) {
+        if (this.returnedFromSettings && this.installCheckPending && !StringsKt.isBlank(this.pendingText)) {
             PackageManager packageManager = this.getPackageManager();
             // installCheckPending is cleared before posting, so this follow-up runs once per
             // check.

@@ -6,11 +6,11 @@ import E3.DismissCallback;
 
 import F.DialogBuilder;
 
-import G.MatchFailure;
+import kotlin.NoWhenBranchMatchedException;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q5.StringUtils;
+import kotlin.collections.CollectionsKt;
 
 import U1.CallbackAdapter;
 
@@ -44,14 +44,15 @@ import m1.IntSum;
 
 import app.lottery.DefaultValueSupplier;
 
-import s5.LazyValue;
+import kotlin.Lazy;
 
-import t5.CollectionUtils;
+import kotlin.text.StringsKt;
 
 import y3.MessageAdapter;
 import y3.MessageCenterCallback;
 import y3.MessageFilter;
 import y3.TabClickListener;
+import kotlin.LazyKt;
 
 /**
  * 消息中心.
@@ -69,14 +70,14 @@ public final class MessageCenterActivity extends BaseActivity {
     public String lastSessionKey = "";
     public final ArrayList<MessageEntity> messages = new ArrayList<>();
     public MessageFilter filter = MessageFilter.ALL;
-    public final LazyValue adapterLazy;
-    public final LazyValue bindingLazy;
+    public final Lazy adapterLazy;
+    public final Lazy bindingLazy;
 
     public MessageCenterActivity() {
         MessageCenterCallback adapterFactory = new MessageCenterCallback(this, 1);
-        this.adapterLazy = new LazyValue(adapterFactory);
+        this.adapterLazy = LazyKt.lazy(adapterFactory);
         MessageCenterCallback bindingFactory = new MessageCenterCallback(this, 2);
-        this.bindingLazy = new LazyValue(bindingFactory);
+        this.bindingLazy = LazyKt.lazy(bindingFactory);
     }
 
     @Override // app.base.BaseActivity
@@ -168,7 +169,7 @@ public final class MessageCenterActivity extends BaseActivity {
             default:
                 // MessageFilter has exactly these four cases. A new case needs a branch here and
                 // in the empty-text switch below.
-                throw new MatchFailure(7);
+                throw new NoWhenBranchMatchedException();
         }
         MessageAdapter adapter = (MessageAdapter) this.adapterLazy.getValue();
         ArrayList items = adapter.items;
@@ -197,7 +198,7 @@ public final class MessageCenterActivity extends BaseActivity {
                     emptyText = "暂无未读消息";
                     break;
                 default:
-                    throw new MatchFailure(7);
+                    throw new NoWhenBranchMatchedException();
             }
         } else {
             emptyText = "";
@@ -215,7 +216,7 @@ public final class MessageCenterActivity extends BaseActivity {
                 // would turn negative, so that case throws instead of showing a wrong count.
                 if (messageEntity.isBroadcast() && ++broadcastCount < 0) {
                     // count overflow
-                    CollectionUtils.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -226,7 +227,7 @@ public final class MessageCenterActivity extends BaseActivity {
         if (!this.messages.isEmpty()) {
             for (MessageEntity messageEntity : this.messages) {
                 if (messageEntity.isPersonal() && ++personalCount < 0) {
-                    CollectionUtils.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -238,7 +239,7 @@ public final class MessageCenterActivity extends BaseActivity {
             for (MessageEntity messageEntity : this.messages) {
                 // Only readStatus exactly 0 counts as unread. Any other value counts as read.
                 if (messageEntity.getReadStatus() == 0 && ++unreadCount < 0) {
-                    CollectionUtils.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -278,7 +279,7 @@ public final class MessageCenterActivity extends BaseActivity {
         builder.setContext(this);
         String title = messageEntity.getTitle();
         // A blank title falls back to the type name, so the dialog always has a heading.
-        builder.setTitle(StringUtils.isBlank(title) ? messageEntity.typeName() : title);
+        builder.setTitle(StringsKt.isBlank(title) ? messageEntity.typeName() : title);
         builder.setMessage(messageEntity.getContent());
         builder.setPositiveButton("知道了", new DefaultValueSupplier(8));
         builder.show();

@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.message;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

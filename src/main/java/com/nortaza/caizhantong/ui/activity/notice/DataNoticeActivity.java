@@ -11,7 +11,8 @@ import d3.StoreBrand;
 
 import g3.BindingProvider;
 
-import s5.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 数据说明.
@@ -23,11 +24,11 @@ public final class DataNoticeActivity extends BaseActivity {
      * The binding is only obtained through bindingLazy. The back button listener and both view
      * getters must use the same binding instance.
      */
-    public final LazyValue bindingLazy;
+    public final Lazy bindingLazy;
 
     public DataNoticeActivity() {
         BindingProvider provider = new BindingProvider(13, this);
-        this.bindingLazy = new LazyValue(provider);
+        this.bindingLazy = LazyKt.lazy(provider);
     }
 
     /**

@@ -15,7 +15,8 @@ import d3.LogOffBinding;
 import app.utils.AppUtils;
 import app.utils.ViewBinder;
 
-import s5.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 注销账号.
@@ -27,11 +28,11 @@ public final class LogOffItemActivity extends BaseActivity {
      * The URL is read from AppUtils when this activity is created.
      */
     public final String url = AppUtils.logOffUrl;
-    public final LazyValue bindingLazy;
+    public final Lazy bindingLazy;
 
     public LogOffItemActivity() {
         BindingDispatcher dispatcher = new BindingDispatcher(1, this);
-        this.bindingLazy = new LazyValue(dispatcher);
+        this.bindingLazy = LazyKt.lazy(dispatcher);
     }
 
     @Override // app.base.BaseActivity

@@ -17,7 +17,8 @@ import d3.PrivacyItemBinding;
 import app.utils.AppUtils;
 import app.utils.ViewBinder;
 
-import s5.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 隐私政策.
@@ -29,11 +30,11 @@ public final class PrivacyItemActivity extends BaseActivity {
      * The URL is read from AppUtils when this activity is created.
      */
     public final String url = AppUtils.privacyPolicyUrl;
-    public final LazyValue bindingLazy;
+    public final Lazy bindingLazy;
 
     public PrivacyItemActivity() {
         BindingDispatcher dispatcher = new BindingDispatcher(2, this);
-        this.bindingLazy = new LazyValue(dispatcher);
+        this.bindingLazy = LazyKt.lazy(dispatcher);
     }
 
     @Override // app.base.BaseActivity

@@ -15,7 +15,8 @@ import d3.PrivacyItemBinding;
 import app.utils.AppUtils;
 import app.utils.ViewBinder;
 
-import s5.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 用户协议.
@@ -27,11 +28,11 @@ public final class UserAgreementItemActivity extends BaseActivity {
      * The URL is read from AppUtils when this activity is created.
      */
     public final String url = AppUtils.userAgreementUrl;
-    public final LazyValue bindingLazy;
+    public final Lazy bindingLazy;
 
     public UserAgreementItemActivity() {
         BindingDispatcher dispatcher = new BindingDispatcher(3, this);
-        this.bindingLazy = new LazyValue(dispatcher);
+        this.bindingLazy = LazyKt.lazy(dispatcher);
     }
 
     @Override // app.base.BaseActivity

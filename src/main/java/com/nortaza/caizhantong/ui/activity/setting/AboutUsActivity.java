@@ -4,16 +4,17 @@ import base.BaseActivity;
 import databinding.AboutUsBinding;
 import factory.BindingFactory;
 import app.trend.view.AboutUsClickListener;
-import I5.k_2;
-import s5.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import kotlin.LazyKt;
 
 public final class AboutUsActivity extends BaseActivity {
    public static final int defaultValue = 0;
    // Lazily creates the view binding on first access
-   public final j_2 bindingLazy = new j_2(new BindingFactory(4, this));
+   public final Lazy bindingLazy = LazyKt.lazy(new BindingFactory(4, this));
 
    public final AboutUsBinding getBinding() {
       return (AboutUsBinding)this.bindingLazy.getValue();
@@ -34,7 +35,7 @@ public final class AboutUsActivity extends BaseActivity {
    @Override
    public final View getContentView() {
       LinearLayout root = this.getBinding().root;
-      k_2.d(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;
    }
 

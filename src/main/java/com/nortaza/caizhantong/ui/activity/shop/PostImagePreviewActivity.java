@@ -31,16 +31,17 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestManager;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 /** Full-screen pager for post images. */
-public final class PostImagePreviewActivity extends g_2 {
+public final class PostImagePreviewActivity extends AppCompatActivity {
 
     /**
      * Starts empty so the counter and size checks work before the intent is read.
@@ -49,7 +50,7 @@ public final class PostImagePreviewActivity extends g_2 {
     public SafeViewPager pager;
     public TextView counter;
     public PostImagePagerAdapter adapter;
-    public o_2 glideManager;
+    public RequestManager glideManager;
     /**
      * SHA-256 digest of the login token the gallery was opened under. The raw token is never kept
      * here or in saved state.
@@ -61,7 +62,7 @@ public final class PostImagePreviewActivity extends g_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        u();
+        supportRequestWindowFeature(1);
         // After recreation the saved digest is kept rather than recomputed. A token change while
         // the activity was gone then fails the check below.
         String savedScope = savedInstanceState == null ? null : savedInstanceState.getString("gallery-scope");
@@ -112,7 +113,7 @@ public final class PostImagePreviewActivity extends g_2 {
         // Spacer as wide as the close button, so the weighted counter stays centred.
         topBar.addView(new View(this), new LinearLayout.LayoutParams(dpToPx(52), 1));
         root.addView(topBar, new FrameLayout.LayoutParams(-1, dpToPx(52), Gravity.TOP));
-        x0.A_2.k(root, new ActionDispatcher(1));
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(root, new ActionDispatcher(1));
         getWindow().setStatusBarColor(Color.BLACK);
         getWindow().setNavigationBarColor(Color.BLACK);
         setContentView(root);
@@ -126,7 +127,7 @@ public final class PostImagePreviewActivity extends g_2 {
         else {
             root.addOnAttachStateChangeListener(new AttachListener(root, root, applier, task));
         }
-        glideManager = com.bumptech.glide.c_2.a(this).f.d(this);
+        glideManager = com.bumptech.glide.Glide.get(this).getRequestManagerRetriever().get(this);
         adapter = new PostImagePagerAdapter(this);
         pager.setAdapter(adapter);
         pager.b(new PageChangeListener(this, 0));
@@ -162,13 +163,13 @@ public final class PostImagePreviewActivity extends g_2 {
         if (adapter != null) {
             LinkedHashMap<Integer, ZoomImageView> views = adapter.pageViews;
             for (ZoomImageView view : views.values()) {
-                o_2 requests = adapter.activity.glideManager;
+                RequestManager requests = adapter.activity.glideManager;
                 if (requests == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageRequests");
                     throw null;
                 }
                 // Cancels the page's pending image load before its drawable is dropped.
-                requests.d(new com.bumptech.glide.m_2(view));
+                requests.clear(view);
                 view.setImageDrawable(null);
             }
             // Cleared so no destroyed page view stays referenced.
@@ -189,7 +190,7 @@ public final class PostImagePreviewActivity extends g_2 {
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] hash = digest.digest(bytes);
             Intrinsics.checkNotNullExpressionValue(hash, "digest(...)");
-            return t5.h.t0(hash, new FunctionDispatcher(0));
+            return ArraysKt.joinToString(hash, "", "", "", -1, "...", new FunctionDispatcher(0));
         }
         catch (Throwable thrown) {
             throw rethrow(thrown);

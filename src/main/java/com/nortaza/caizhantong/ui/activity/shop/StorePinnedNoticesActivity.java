@@ -1,7 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.shop;
 
-import Q5.i;
-import Q5.q_2;
+import kotlin.text.StringsKt;
 
 import app.dispatch.RepeatingRunnable;
 import app.click.ClickHandler;
@@ -37,7 +36,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import com.nortaza.caizhantong.R;
 
@@ -46,16 +45,17 @@ import java.util.TreeMap;
 
 import org.json.JSONArray;
 
-import s5.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /** Store-scoped pinned notices page. */
 public final class StorePinnedNoticesActivity extends BaseActivity {
 
     public static final int UNUSED_ZERO = 0;
 
-    public final j_2 slugHolder = new j_2(new PinnedNoticesViewFactory(this, 0));
-    public final j_2 rootHolder = new j_2(new PinnedNoticesViewFactory(this, 1));
-    public final j_2 listHolder = new j_2(new PinnedNoticesViewFactory(this, 2));
+    public final Lazy slugHolder = LazyKt.lazy(new PinnedNoticesViewFactory(this, 0));
+    public final Lazy rootHolder = LazyKt.lazy(new PinnedNoticesViewFactory(this, 1));
+    public final Lazy listHolder = LazyKt.lazy(new PinnedNoticesViewFactory(this, 2));
 
     /**
      * onStop clears every pending callback on this handler, not just the refresh task.
@@ -198,7 +198,7 @@ public final class StorePinnedNoticesActivity extends BaseActivity {
             return;
         }
         // Closes the page when its slug no longer matches the store binding.
-        if (i.l0(getSlug()) || !Intrinsics.areEqual(getSlug(), StoreBinding.getBoundSlug(this))) {
+        if (StringsKt.isBlank(getSlug()) || !Intrinsics.areEqual(getSlug(), StoreBinding.getBoundSlug(this))) {
             finish();
             return;
         }
@@ -218,8 +218,8 @@ public final class StorePinnedNoticesActivity extends BaseActivity {
         getViewModel();
         TreeMap<String, String> params = new TreeMap<>();
         params.put("slug", getSlug());
-        C_2 call = RequestFactory.getSignedRequest("/api/store/resolve", params);
-        call.e(this, new ApiObserver(
+        LiveData call = RequestFactory.getSignedRequest("/api/store/resolve", params);
+        call.observe(this, new ApiObserver(
             new PinnedNoticesLoader(this, requestScope, id, 0),
             5
         ));
@@ -255,8 +255,8 @@ public final class StorePinnedNoticesActivity extends BaseActivity {
             cardTitle.setTypeface(Typeface.DEFAULT_BOLD);
             card.addView(cardTitle);
             String publishedAt = item.publishedAt;
-            if (!i.l0(publishedAt)) {
-                TextView time = createTextView(i.C0(16, q_2.Z(publishedAt, 'T', ' ')), 12, "#64748B");
+            if (!StringsKt.isBlank(publishedAt)) {
+                TextView time = createTextView(StringsKt.take(StringsKt.replace(publishedAt, 'T', ' ', false), 16), 12, "#64748B");
                 time.setPadding(0, dpToPx(8), 0, 0);
                 card.addView(time);
             }
@@ -267,7 +267,7 @@ public final class StorePinnedNoticesActivity extends BaseActivity {
         // "暂无公告".
         if (visible.isEmpty()) {
             String emptyText = errorText;
-            if (i.l0(emptyText)) {
+            if (StringsKt.isBlank(emptyText)) {
                 emptyText = loading ? "" : "暂无公告";
             }
             TextView empty = createTextView(emptyText, 14, "#64748B");

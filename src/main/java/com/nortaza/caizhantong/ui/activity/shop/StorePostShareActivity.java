@@ -34,12 +34,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import strings.StringUtils;
+import kotlin.collections.CollectionsKt;
 
-import collections.CollectionUtils;
-import collections.CollectionSize;
+import kotlin.text.StringsKt;
 
-import compat.ViewInsets;
+import androidx.core.view.ViewCompat;
 
 public final class StorePostShareActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -113,7 +112,7 @@ public final class StorePostShareActivity extends BaseActivity {
         saveButton.setEnabled(false);
         footer.addView(saveButton, new LinearLayout.LayoutParams(dp(124), dp(44)));
         root.addView(footer);
-        ViewInsets.setOnApplyWindowInsetsListener(footer, new WindowInsetsListener(footer, 1, this));
+        ViewCompat.setOnApplyWindowInsetsListener(footer, new WindowInsetsListener(footer, 1, this));
         // Posted so the insets request runs once the footer is attached.
         root.post(footer::requestApplyInsets);
     }
@@ -159,13 +158,13 @@ public final class StorePostShareActivity extends BaseActivity {
         if (current.length() > 0) result.add(current.toString());
         // Only the first maxLines lines are kept; a maxLines of 0 or less yields an empty list,
         // and an empty source gives no lines at all.
-        Iterable<String> limited = CollectionUtils.take(result, maxLines);
-        ArrayList<String> adjusted = new ArrayList<>(CollectionSize.sizeOrDefault(limited));
+        Iterable<String> limited = CollectionsKt.take(result, maxLines);
+        ArrayList<String> adjusted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(limited, 10));
         int j = 0;
         for (String item : limited) {
             String value = item;
             if (j++ == maxLines - 1 && result.size() > maxLines) {
-                value = StringUtils.trimForEllipsis(value) + "\u2026";
+                value = StringsKt.trimEnd(value) + "\u2026";
             }
             adjusted.add(value);
         }

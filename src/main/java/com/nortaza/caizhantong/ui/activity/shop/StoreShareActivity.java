@@ -7,9 +7,9 @@ import app.store.StoreBrand;
 import app.store.StoreShareTask;
 import app.store.StoreVisitTracker;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q5.i;
+import kotlin.collections.CollectionsKt;
 
 import app.util.ToastHelper;
 
@@ -36,7 +36,7 @@ import app.base.UrlUtils;
 
 import app.dispatch2.ClickListener;
 
-import H5.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,8 +46,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import s5.Pair;
-import s5.j_2;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 /**
  * Draws a share image of the store in code, shows it as a preview, and offers save, copy-link and
@@ -61,10 +63,10 @@ public final class StoreShareActivity extends BaseActivity {
      * Each holder is built from a StoreShareTask with its own index. The values are read as
      * StoreBrand, String, View and LinearLayout in that order.
      */
-    public final j_2 brandLazy = new j_2(new StoreShareTask(this, DEFAULT_INDEX));
-    public final j_2 shareTextLazy = new j_2(new StoreShareTask(this, 1));
-    public final j_2 headerViewLazy = new j_2(new StoreShareTask(this, 2));
-    public final j_2 rootViewLazy = new j_2(new StoreShareTask(this, 3));
+    public final Lazy brandLazy = LazyKt.lazy(new StoreShareTask(this, DEFAULT_INDEX));
+    public final Lazy shareTextLazy = LazyKt.lazy(new StoreShareTask(this, 1));
+    public final Lazy headerViewLazy = LazyKt.lazy(new StoreShareTask(this, 2));
+    public final Lazy rootViewLazy = LazyKt.lazy(new StoreShareTask(this, 3));
 
     public Bitmap previewBitmap;
     public boolean permissionPending;
@@ -143,7 +145,7 @@ public final class StoreShareActivity extends BaseActivity {
         // All canvas coordinates below are in pixels of this fixed 1080×1440 image, not dp. The
         // image looks the same on every device and is scaled only in the preview.
         Bitmap bitmap = Bitmap.createBitmap(1080, 1440, Bitmap.Config.ARGB_8888);
-        Intrinsics.d(bitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.parseColor("#F4F6F8"));
         Paint cardPaint = new Paint(1);
@@ -153,8 +155,8 @@ public final class StoreShareActivity extends BaseActivity {
         accentPaint.setColor(Color.parseColor("#D4A853"));
         canvas.drawCircle(174.0F, 176.0F, 66.0F, accentPaint);
         Paint initialPaint = createPaint(48.0F, -1, true, Paint.Align.CENTER);
-        String letter = i.C0(2, this.getStoreInfo().avatarText);
-        StoreShareActivity.drawCenteredText(canvas, i.l0(letter) ? i.C0(1, this.getStoreInfo().name) : letter, 174.0F, 176.0F, initialPaint);
+        String letter = StringsKt.take(this.getStoreInfo().avatarText, 2);
+        StoreShareActivity.drawCenteredText(canvas, StringsKt.isBlank(letter) ? StringsKt.take(this.getStoreInfo().name, 1) : letter, 174.0F, 176.0F, initialPaint);
         Paint namePaint = createPaintWithDefaults(this, 52.0F, -1, 8);
         StoreShareActivity.drawShrinkText(canvas, this.getStoreInfo().name, 274.0F, 166.0F, 680.0F, 34.0F, namePaint);
         Paint domainPaint = createPaintWithDefaults(this, 28.0F, Color.parseColor("#E7D39A"), 8);
@@ -177,7 +179,7 @@ public final class StoreShareActivity extends BaseActivity {
         String desc = (String) this.shareTextLazy.getValue();
         // 按宽度折行，最多显示三行，超出部分以省略号结尾
         ArrayList lines = new ArrayList();
-        String input = i.E0(desc).toString();
+        String input = StringsKt.trim(desc).toString();
         String buffer = "";
         for(int idx = 0; idx < input.length(); ++idx) {
             char ch = input.charAt(idx);
@@ -196,15 +198,15 @@ public final class StoreShareActivity extends BaseActivity {
             lines.add(buffer);
         }
 
-        ArrayList visibleLines = t5.i.F0(t5.i.A0(lines, 3));
+        ArrayList visibleLines = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.take(lines, 3));
         if (lines.size() > 3 && !visibleLines.isEmpty()) {
-            String lastLine = (String) t5.i.r0(visibleLines);
+            String lastLine = (String) CollectionsKt.last(visibleLines);
             // The loop also stops at an empty string, so the last line can end up as just "...".
             while(lastLine.length() > 0 && heroSubPaint.measureText(lastLine + "...") > 820.0F) {
-                lastLine = i.f0(lastLine);
+                lastLine = StringsKt.dropLast(lastLine, 1);
             }
 
-            visibleLines.set(t5.j_2.U(visibleLines), lastLine + "...");
+            visibleLines.set(CollectionsKt.getLastIndex(visibleLines), lastLine + "...");
         }
 
         int lineCounter = 0;
@@ -212,7 +214,7 @@ public final class StoreShareActivity extends BaseActivity {
         for (Object e : visibleLines) {
             int index = lineCounter++;
             if (index < 0) {
-                t5.j_2.Z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -220,7 +222,7 @@ public final class StoreShareActivity extends BaseActivity {
             // example, the second line starts at 572.
             canvas.drawText((String) e, 540.0F, (float) index * 40.0F + 532.0F - heroSubPaint.ascent(), heroSubPaint);
         }
-        Iterator labelIndex = t5.j_2.V(new Pair[]{
+        Iterator labelIndex = CollectionsKt.listOf(new Pair[]{
                 new Pair("开", "开奖数据"),
                 new Pair("选", "数字彩选号"),
                 new Pair("足", "足球资料"),
@@ -231,7 +233,7 @@ public final class StoreShareActivity extends BaseActivity {
             Object item = labelIndex.next();
             int cardIndex = index++;
             if (cardIndex < 0) {
-                t5.j_2.Z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Pair card = (Pair) item;
@@ -242,10 +244,10 @@ public final class StoreShareActivity extends BaseActivity {
             int row = cardIndex / 2;
             float left = 126.0F + (float) col * 426.0F;
             float top = 676.0F + (float) row * 108.0F;
-            String mark = (String) card.a;
-            String title = (String) card.b;
-            List colors = t5.j_2.V(new String[]{"#EEF4FB", "#EDF7F1", "#F7F2E8", "#F3EFF8"});
-            List markColors = t5.j_2.V(new String[]{"#2563EB", "#2D7D5A", "#9A6B2A", "#7C3AED"});
+            String mark = (String) card.getFirst();
+            String title = (String) card.getSecond();
+            List colors = CollectionsKt.listOf(new String[]{"#EEF4FB", "#EDF7F1", "#F7F2E8", "#F3EFF8"});
+            List markColors = CollectionsKt.listOf(new String[]{"#2563EB", "#2D7D5A", "#9A6B2A", "#7C3AED"});
             Paint rowPaint = new Paint(1);
             // Both palettes are indexed by cardIndex, so each must have at least as many entries
             // as there are cards.
@@ -279,9 +281,9 @@ public final class StoreShareActivity extends BaseActivity {
         Paint urlPaint = createPaint(22.0F, Color.parseColor("#2563EB"), true, Paint.Align.CENTER);
         // 规范化店铺网址，统一以 https:// 开头
         StoreBrand brand = this.getStoreInfo();
-        String displayDomain = i.H0(i.E0(brand.domain).toString(), '/');
-        if (!Q5.q_2.c0(displayDomain, "https://", true)) {
-            if (Q5.q_2.c0(displayDomain, "http://", true)) {
+        String displayDomain = StringsKt.trimEnd(StringsKt.trim(brand.domain).toString(), '/');
+        if (!StringsKt.startsWith(displayDomain, "https://", true)) {
+            if (StringsKt.startsWith(displayDomain, "http://", true)) {
                 displayDomain = UrlUtils.join("https://api.shop.example/", displayDomain);
             } else {
                 displayDomain = "https://".concat(displayDomain);
@@ -408,11 +410,11 @@ public final class StoreShareActivity extends BaseActivity {
             // Only ASCII letters, digits, underscore and hyphen are kept in the file name. For
             // example, "我的店-01" becomes "-01".
             Pattern pattern = Pattern.compile("[^a-zA-Z0-9_-]");
-            Intrinsics.d(pattern, "compile(...)");
-            Intrinsics.e(slugInput, "input");
+            Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+            Intrinsics.checkNotNullParameter(slugInput, "input");
             String safeSlug = pattern.matcher(slugInput).replaceAll("");
-            Intrinsics.d(safeSlug, "replaceAll(...)");
-            String slug = i.l0(safeSlug) ? "store" : safeSlug;
+            Intrinsics.checkNotNullExpressionValue(safeSlug, "replaceAll(...)");
+            String slug = StringsKt.isBlank(safeSlug) ? "store" : safeSlug;
             // The pattern gives names of the form czt_store_<slug>_yyyyMMdd_HHmmss.png.
             StringBuilder fileName = new StringBuilder().append("czt_store_")
                     .append(slug).append("_")
@@ -421,7 +423,7 @@ public final class StoreShareActivity extends BaseActivity {
             String result = com.bumptech.glide.d_2.U(this, bitmap, fileName.toString(), "CZT/StoreShare");
             // Tracking is skipped when i.d0 matches "失败" in the result, but the toast shows the
             // result either way.
-            if (!i.d0(result, "失败", false)) {
+            if (!StringsKt.contains(result, "失败", false)) {
                 StoreVisitTracker.track(this.getStoreInfo().slug, "save", "store_share");
             }
             ToastHelper.showToast(result);
@@ -430,7 +432,7 @@ public final class StoreShareActivity extends BaseActivity {
         }
     }
 
-    public final TextView createActionButton(String label, a_2 action, int startMarginDp) {
+    public final TextView createActionButton(String label, Function0 action, int startMarginDp) {
         TextView button = new TextView(this);
         button.setText(label);
         button.setGravity(Gravity.CENTER);
@@ -467,8 +469,8 @@ public final class StoreShareActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.e(permissions, "permissions");
-        Intrinsics.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The permission result is handled only when it has this request code and a save is
         // pending. The flag is cleared first so one request leads to at most one save.

@@ -27,7 +27,8 @@ import app.update.UpdateManager;
 
 import app.util.ConsentManager;
 
-import s5.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Startup screen. It requires consent before the SDK is initialised and the update check runs.
@@ -37,15 +38,15 @@ public final class StartActivity extends BaseActivity {
     public boolean hasStarted;
     public boolean hasNavigated;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final j_2 adManager = new j_2(new StartupSupplier(this, 0));
-    public final j_2 dialogHolder = new j_2(new StartupSupplier(this, 1));
-    public final j_2 bindingHolder = new j_2(new StartupSupplier(this, 2));
+    public final Lazy adManager = LazyKt.lazy(new StartupSupplier(this, 0));
+    public final Lazy dialogHolder = LazyKt.lazy(new StartupSupplier(this, 1));
+    public final Lazy bindingHolder = LazyKt.lazy(new StartupSupplier(this, 2));
 
     @Override
     public final void onViewReady() {
         // The start button reads "Loading..." and ignores taps; nothing in this method turns it
         // back on.
-        j_2 binding = this.bindingHolder;
+        Lazy binding = this.bindingHolder;
         ((StartBinding) binding.getValue()).startButton.setText("Loading...");
         ((StartBinding) binding.getValue()).startButton.setClickable(false);
         // Once the version is accepted, the SDK is initialised before the update check, and no

@@ -43,7 +43,7 @@ import java.util.concurrent.Executors;
 
 import account.AccountUtils;
 
-import app.core.LazyValue2;
+import kotlin.Lazy;
 
 import app.ui.layout.TicketEntry;
 
@@ -59,7 +59,8 @@ import app.result.ResultHolder;
 
 import app.function.FunctionAdapter;
 
-import app.compat.ContextHelper;
+import androidx.core.content.ContextCompat;
+import kotlin.LazyKt;
 
 /**
  * Store QR scan screen. It requires a login, and it starts the shared camera session only after
@@ -68,9 +69,9 @@ import app.compat.ContextHelper;
 public final class StoreScanActivity extends BaseActivity {
     public final ExecutorService executor;
     public final QrHandler qrScanner;
-    public final LazyValue2 loggedIn;
+    public final Lazy loggedIn;
     public EmptyResult session;
-    public final LazyValue2 binding;
+    public final Lazy binding;
     public RegistryEntry sessionFlag;
     public boolean bindingStarted;
     public boolean cameraReady;
@@ -85,9 +86,9 @@ public final class StoreScanActivity extends BaseActivity {
         // later code can be accepted.
         this.qrScanner = new QrHandler(new ScanActionHandler(1, this, StoreScanActivity.class, "handleQrCode", "handleQrCode(Ljava/lang/String;)V", 0, 0));
         StoreScanLazy loggedInLazy = new StoreScanLazy(this, 0);
-        this.loggedIn = new LazyValue2(loggedInLazy);
+        this.loggedIn = LazyKt.lazy(loggedInLazy);
         StoreScanLazy bindingLazy = new StoreScanLazy(this, 1);
-        this.binding = new LazyValue2(bindingLazy);
+        this.binding = LazyKt.lazy(bindingLazy);
     }
 
     @Override // app.base.BaseActivity
@@ -175,7 +176,7 @@ public final class StoreScanActivity extends BaseActivity {
             DispatchExecutor transformExecutor = AppHelper.getExecutor();
             LazyTask resultTask = matchLazy.transform(future, new FunctionAdapter(19, actionDispatcher), transformExecutor);
             // The listener runs on the main executor, so the result handler runs on the UI thread.
-            resultTask.addListener(new TaskRunner(resultTask, 15, this), ContextHelper.getMainExecutor(this));
+            resultTask.addListener(new TaskRunner(resultTask, 15, this), ContextCompat.getMainExecutor(this));
         }
     }
 

@@ -8,7 +8,7 @@ import app.scan.ui.StoreScanConfirmClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.strings.StringUtils;
+import kotlin.collections.ArraysKt;
 
 import app.util.LoginState;
 import app.util.PrefsStore;
@@ -36,18 +36,19 @@ import java.util.TreeMap;
 
 import account.AccountUtils;
 
-import app.core.LazyValue2;
+import kotlin.Lazy;
 
-import app.collection.ArrayUtilsKt;
-import app.collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.LazyKt;
 
 /**
  * Confirms a store login that was started by a scanned QR token. Confirmation stays disabled until
  * the server reports the session status.
  */
 public final class StoreScanConfirmActivity extends BaseActivity {
-    public final LazyValue2 token;
-    public final LazyValue2 storeSlug;
+    public final Lazy token;
+    public final Lazy storeSlug;
     /**
      * The verified, verifying and retryable flags are reset together by verifySession,
      * showUnavailable and showVerifyError.
@@ -55,15 +56,15 @@ public final class StoreScanConfirmActivity extends BaseActivity {
     public boolean verified;
     public boolean verifying;
     public boolean retryable;
-    public final LazyValue2 binding;
+    public final Lazy binding;
 
     public StoreScanConfirmActivity() {
         StoreScanConfirmLazy tokenLazy = new StoreScanConfirmLazy(this, 0);
-        this.token = new LazyValue2(tokenLazy);
+        this.token = LazyKt.lazy(tokenLazy);
         StoreScanConfirmLazy slugLazy = new StoreScanConfirmLazy(this, 1);
-        this.storeSlug = new LazyValue2(slugLazy);
+        this.storeSlug = LazyKt.lazy(slugLazy);
         StoreScanConfirmLazy bindingLazy = new StoreScanConfirmLazy(this, 2);
-        this.binding = new LazyValue2(bindingLazy);
+        this.binding = LazyKt.lazy(bindingLazy);
     }
 
     /**
@@ -71,11 +72,11 @@ public final class StoreScanConfirmActivity extends BaseActivity {
      * true, and "active" returns false.
      */
     public static boolean isInvalidStatus(String str) {
-        List listS = ArrayUtilsKt.asList(new String[]{"失效", "过期", "不存在", "关闭", "不可用", "expired", "closed"});
+        List listS = ArraysKt.asList(new String[]{"失效", "过期", "不存在", "关闭", "不可用", "expired", "closed"});
         if (!listS.isEmpty()) {
             Iterator it = listS.iterator();
             while (it.hasNext()) {
-                if (StringUtils.contains(str, (String) it.next(), true)) {
+                if (StringsKt.contains(str, (String) it.next(), true)) {
                     return true;
                 }
             }
@@ -88,8 +89,8 @@ public final class StoreScanConfirmActivity extends BaseActivity {
      * closed-session message. Text that matches neither keyword gets the generic invalid message.
      */
     public static String statusMessage(String str) {
-        if (!StringUtils.contains(str, "closed", true) && !StringUtils.contains(str, "关闭", false)) {
-            if (!StringUtils.contains(str, "expired", true) && !StringUtils.contains(str, "过期", false)) {
+        if (!StringsKt.contains(str, "closed", true) && !StringsKt.contains(str, "关闭", false)) {
+            if (!StringsKt.contains(str, "expired", true) && !StringsKt.contains(str, "过期", false)) {
                 return "二维码已失效，请在店铺电脑重新生成";
             }
             return "二维码已过期，请在店铺电脑重新生成";
@@ -110,28 +111,28 @@ public final class StoreScanConfirmActivity extends BaseActivity {
         AccountEntity.Companion.getClass();
         // This screen needs a logged-in account, a non-blank token and a non-blank store slug. If
         // any is missing, it shows a toast and closes.
-        if (AccountUtils.checkLoginState() && !StringUtils.isBlank((String) this.token.getValue())) {
-            LazyValue2 slugLazy = this.storeSlug;
-            if (!StringUtils.isBlank((String) slugLazy.getValue())) {
+        if (AccountUtils.checkLoginState() && !StringsKt.isBlank((String) this.token.getValue())) {
+            Lazy slugLazy = this.storeSlug;
+            if (!StringsKt.isBlank((String) slugLazy.getValue())) {
                 // The account label joins the non-blank parts with " · ", for example "nick ·
                 // phone". If both parts are blank, it falls back to the stored ACCOUNT value.
                 String[] parts = new String[2];
                 parts[0] = e.x();
                 LoginState loginState = LoginState.ISLOGIN;
                 parts[1] = PrefsStore.getString("PHONE");
-                Iterable iterable = ArrayUtilsKt.asList(parts);
+                Iterable iterable = ArraysKt.asList(parts);
                 ArrayList arrayList = new ArrayList<>();
                 for (Object obj : iterable) {
                     String str = (String) obj;
                     // A null part throws here instead of being skipped.
                     Intrinsics.checkNotNull(str);
-                    if (!StringUtils.isBlank(str)) {
+                    if (!StringsKt.isBlank(str)) {
                         arrayList.add(obj);
                     }
                 }
-                String strA = CollectionUtils.joinToString(arrayList, " · ", null, null, null, 62);
+                String strA = CollectionsKt.joinToString(arrayList, " · ", "", "", -1, "...", null);
                 TextView textView = getBinding().accountText;
-                if (StringUtils.isBlank(strA)) {
+                if (StringsKt.isBlank(strA)) {
                     LoginState accountState = LoginState.ISLOGIN;
                     strA = PrefsStore.getString("ACCOUNT");
                 }

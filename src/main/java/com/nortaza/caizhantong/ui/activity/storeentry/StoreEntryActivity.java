@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.store.entry.StoreBinding;
 import app.store.entry.StoreEntryClickListener;
 
-import app.strings.ImageHolder;
-import app.strings.StringUtils;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -29,7 +29,8 @@ import app.util.GrowthEventTracker;
 
 import java.util.TreeMap;
 
-import app.core.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Entry router. It goes straight to the main screen when a requested slug can be bound without
@@ -39,7 +40,7 @@ public final class StoreEntryActivity extends BaseActivity {
     /**
      * Holds the requested slug; it is null when none was requested.
      */
-    public final LazyValue2 boundSlug;
+    public final Lazy boundSlug;
     public TextView hintView;
     public EditText inputField;
     public Button scanButton;
@@ -47,17 +48,17 @@ public final class StoreEntryActivity extends BaseActivity {
 
     public StoreEntryActivity() {
         BindingDispatcher dispatcher = new BindingDispatcher(15, this);
-        this.boundSlug = new LazyValue2(dispatcher);
+        this.boundSlug = LazyKt.lazy(dispatcher);
     }
 
     @Override // app.base.BaseActivity
     public final void onViewReady() {
         String currentSlug = StoreBinding.getBoundSlug(this);
-        LazyValue2 slugLazy = this.boundSlug;
+        Lazy slugLazy = this.boundSlug;
         String requestedSlug = (String) slugLazy.getValue();
         // A requested slug is bound without asking when nothing is bound yet or when it equals the
         // current slug. Example: bound "", requested "a" binds "a" with source "deeplink".
-        if (requestedSlug != null && (StringUtils.isBlank(currentSlug) || requestedSlug.equals(currentSlug))) {
+        if (requestedSlug != null && (StringsKt.isBlank(currentSlug) || requestedSlug.equals(currentSlug))) {
             StoreBinding.bindStore(this, requestedSlug);
             registerVisit(requestedSlug, "deeplink");
             launchMain();
@@ -65,7 +66,7 @@ public final class StoreEntryActivity extends BaseActivity {
         }
         // With no requested slug but an existing binding, the visit is logged with source "app"
         // and the app proceeds.
-        if ((String) slugLazy.getValue() == null && !StringUtils.isBlank(currentSlug)) {
+        if ((String) slugLazy.getValue() == null && !StringsKt.isBlank(currentSlug)) {
             registerVisit(currentSlug, "app");
             launchMain();
             return;
@@ -84,7 +85,7 @@ public final class StoreEntryActivity extends BaseActivity {
         String targetSlug = (String) slugLazy.getValue();
         // A requested slug that differs from a non-blank binding is never applied silently. The
         // user must confirm the switch.
-        if (targetSlug != null && !StringUtils.isBlank(currentSlug) && !targetSlug.equals(currentSlug)) {
+        if (targetSlug != null && !StringsKt.isBlank(currentSlug) && !targetSlug.equals(currentSlug)) {
             TextView textView3 = this.hintView;
             if (textView3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("hint");
@@ -225,14 +226,14 @@ public final class StoreEntryActivity extends BaseActivity {
         // Only RESULT_OK for request code 1841 is handled. A missing extra or a slug that fails
         // normalizing leaves this screen open.
         if (requestCode == 1841 && resultCode == -1) {
-            ImageHolder holder = StoreBinding.holder;
+            Regex holder = StoreBinding.holder;
             String strNormalizeSlug = StoreBinding.normalizeSlug(data != null ? data.getStringExtra("bound_store_slug") : null);
             if (strNormalizeSlug != null) {
                 StoreBinding.bindStore(this, strNormalizeSlug);
                 String tag = GrowthEventTracker.tag;
                 // The event label is capped at 80 characters of the slug. Example: a 100-character
                 // slug gives "store:" plus its first 80 characters.
-                GrowthEventTracker.recordGrowthEvent("store_scan", "store:".concat(StringUtils.take(80, strNormalizeSlug)), "store", strNormalizeSlug);
+                GrowthEventTracker.recordGrowthEvent("store_scan", "store:".concat(StringsKt.take(strNormalizeSlug, 80)), "store", strNormalizeSlug);
                 registerVisit(strNormalizeSlug, "scan");
                 launchMain();
             }

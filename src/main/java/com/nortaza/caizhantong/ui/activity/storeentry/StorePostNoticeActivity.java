@@ -7,9 +7,8 @@ import app.store.StoreHomeCallback;
 import app.store.entry.FunctionDelegate;
 import app.store.entry.StoreBinding;
 
-import app.strings.ImageHolder;
-import app.strings.StringUtils;
-import app.strings.NumberParser;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import android.graphics.Color;
 import android.view.View;
@@ -25,12 +24,13 @@ import app.cache.RequestFactory;
 
 import java.util.TreeMap;
 
-import app.core.LazyValue2;
-import app.core.LoginCredentials;
+import kotlin.Lazy;
+import kotlin.Triple;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch2.ClickListener;
+import kotlin.LazyKt;
 
 /**
  * Opens a store post. A request is made only when the slug normalizes, post_id parses as a
@@ -38,16 +38,16 @@ import app.dispatch2.ClickListener;
  */
 public final class StorePostNoticeActivity extends BaseActivity {
     public TextView messageView;
-    public final LazyValue2 storeInfo;
+    public final Lazy storeInfo;
 
     public StorePostNoticeActivity() {
         ProviderFactory factory = new ProviderFactory(12);
-        this.storeInfo = new LazyValue2(factory);
+        this.storeInfo = LazyKt.lazy(factory);
     }
 
     @Override // app.base.BaseActivity
     public final void onFirstShow() {
-        ImageHolder holder = StoreBinding.holder;
+        Regex holder = StoreBinding.holder;
         String normalizeSlug = StoreBinding.normalizeSlug(getIntent().getStringExtra("store_slug"));
         String stringExtra = getIntent().getStringExtra("post_id");
         // A missing post_id becomes "" so it can be passed to the parser and into the request.
@@ -55,10 +55,10 @@ public final class StorePostNoticeActivity extends BaseActivity {
             stringExtra = "";
         }
         if (normalizeSlug != null) {
-            Number numberParse = NumberParser.parse(stringExtra);
+            Number numberParse = StringsKt.toLongOrNull(stringExtra);
             // Rejects post IDs of zero or below, such as "0" or "-5", and requests without a
             // session token.
-            if (numberParse != null && numberParse.longValue() > 0L && !StringUtils.isBlank((CharSequence) ((LoginCredentials) this.storeInfo.getValue()).sessionToken)) {
+            if (numberParse != null && numberParse.longValue() > 0L && !StringsKt.isBlank((CharSequence) ((Triple) this.storeInfo.getValue()).getThird())) {
                 TreeMap treeMap = new TreeMap<>();
                 treeMap.put("store_slug", normalizeSlug);
                 // The raw post_id string is sent, not the parsed number.

@@ -2,8 +2,8 @@ package com.nortaza.caizhantong.ui.activity.trends;
 
 import app.click.BindingDispatcher;
 
-import fragment.FragmentHost;
-import fragment.FragmentOperation;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.View;
@@ -13,10 +13,11 @@ import base.BaseActivity;
 import com.nortaza.caizhantong.R;
 import com.nortaza.caizhantong.ui.fragment.trends.TrendsDataFragment;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class TrendsHomeActivity extends BaseActivity {
-    public final LazyValue2 rootView = new LazyValue2(new BindingDispatcher(24, this));
+    public final Lazy rootView = LazyKt.lazy(new BindingDispatcher(24, this));
 
     @Override
     public final View getContentView() {
@@ -27,15 +28,15 @@ public final class TrendsHomeActivity extends BaseActivity {
     public final void onViewReady() {
         // The fragment is added only while the container is still empty, so running onViewReady
         // again with a fragment already in place does not stack a second one.
-        if (getFragmentHost().findById(R.id.fragment_container) == null) {
-            FragmentHost manager = getFragmentHost();
-            FragmentOperation operation = new FragmentOperation(manager);
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction operation = manager.beginTransaction();
             TrendsDataFragment trendsDataFragment = new TrendsDataFragment();
             Bundle bundle = new Bundle();
             bundle.putBoolean("show_back", true);
-            trendsDataFragment.setArgs(bundle);
-            operation.add(R.id.fragment_container, trendsDataFragment, null, 2);
-            operation.commit(false);
+            trendsDataFragment.setArguments(bundle);
+            operation.replace(R.id.fragment_container, trendsDataFragment, null);
+            operation.commit();
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import s5.j_2;
+import kotlin.Lazy;
 
 import app.ui.layout.AppHelper;
 
@@ -66,7 +66,7 @@ public abstract class TrendsViewFragment extends TrendsBaseFragment {
         // getClass() throws NullPointerException if the view model is null, so this line fails
         // fast.
         getViewModel().getClass();
-        j_2 lazyValue2 = dataHolder;
+        Lazy lazyValue2 = dataHolder;
         if (((LazyRegistry) lazyValue2.getValue()).initialized) {
             requestTrendsList();
         }

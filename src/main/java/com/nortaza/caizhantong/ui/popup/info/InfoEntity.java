@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.popup.info;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title and content pair. The setters assign directly, without the k_2.e calls the constructor
@@ -11,8 +11,8 @@ public final class InfoEntity {
     private String title;
 
     public InfoEntity(String t, String c) {
-        k_2.e(t, "t");
-        k_2.e(c, "c");
+        Intrinsics.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(c, "c");
         this.title = t;
         this.content = c;
     }

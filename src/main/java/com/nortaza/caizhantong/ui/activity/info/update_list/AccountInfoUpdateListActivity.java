@@ -26,8 +26,8 @@ import adapter.AccountInfoUpdateAdapter;
 
 import request.IntSum;
 
-import common.LazyValue2;
-import common.LoginCredentials;
+import kotlin.Lazy;
+import kotlin.Triple;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,16 +37,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
+import kotlin.LazyKt;
 
 public final class AccountInfoUpdateListActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public boolean isLoading;
     public boolean hasResumed;
     public int requestId;
-    public LoginCredentials lastRequestKey;
+    public Triple lastRequestKey;
     public final CallbackAdapter cache = new CallbackAdapter(18);
-    public final LazyValue2 adapter = new LazyValue2(new DefaultValueSupplier(4));
-    public final LazyValue2 binding = new LazyValue2(new LotteryType(this, 0));
+    public final Lazy adapter = LazyKt.lazy(new DefaultValueSupplier(4));
+    public final Lazy binding = LazyKt.lazy(new LotteryType(this, 0));
 
     public final void loadData(boolean showLoading) {
         LoginState loginState = LoginState.ISLOGIN;
@@ -55,7 +56,7 @@ public final class AccountInfoUpdateListActivity extends BaseActivity {
         String uid = PrefsStore.getString("uid");
         String account = PrefsStore.getString("ACCOUNT");
         String token = PrefsStore.getString("TOKEN");
-        LoginCredentials loginCredentials = new LoginCredentials(uid, account, token);
+        Triple loginCredentials = new Triple(uid, account, token);
         // A change of the logged-in user invalidates any pending request and the shown list
         if (!loginCredentials.equals(this.lastRequestKey)) {
             // The id held by any request still in flight no longer equals requestId. Clearing

@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.start.guide;
 
-import I0.J_2;
+import androidx.fragment.app.FragmentManager;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -20,7 +20,8 @@ import app.dispatch2.ClickListener;
 
 import java.util.ArrayList;
 
-import s5.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 引导页Activity，包含三个引导页面
@@ -29,11 +30,11 @@ public final class GuideActivity extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
     public GuidePagerAdapter pagerAdapter;
     public final ArrayList fragments = new ArrayList();
-    public final j_2 guideOneFragment = new j_2(new ProviderFactory(7));
-    public final j_2 guideTwoFragment = new j_2(new ProviderFactory(8));
-    public final j_2 guideThreeFragment = new j_2(new ProviderFactory(9));
+    public final Lazy guideOneFragment = LazyKt.lazy(new ProviderFactory(7));
+    public final Lazy guideTwoFragment = LazyKt.lazy(new ProviderFactory(8));
+    public final Lazy guideThreeFragment = LazyKt.lazy(new ProviderFactory(9));
     public final GuidePageListener pageChangeListener = new GuidePageListener(this, 0);
-    public final j_2 viewBinding = new j_2(new BindingDispatcher(10, this));
+    public final Lazy viewBinding = LazyKt.lazy(new BindingDispatcher(10, this));
 
     @Override
     public final void onViewReady() {
@@ -42,7 +43,7 @@ public final class GuideActivity extends BaseActivity {
         arrayList.add((GuideOneFragment) this.guideOneFragment.getValue());
         arrayList.add((GuideTwoFragment) this.guideTwoFragment.getValue());
         arrayList.add((GuideThreeFragment) this.guideThreeFragment.getValue());
-        J_2 fragmentManager = n();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         GuidePagerAdapter pageAdapter = new GuidePagerAdapter(fragmentManager);
         // The page list is filled and assigned before the adapter is attached to the pager.
         pageAdapter.pages = arrayList;

@@ -8,13 +8,14 @@ import com.nortaza.caizhantong.base.BaseFragment;
 
 import databinding.GuideOneBinding;
 
-import s5.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * First guide page. It is static, so its view is just the binding root and initData loads nothing.
  */
 public final class GuideOneFragment extends BaseFragment {
-    public final j_2 pageBinding = new j_2(new BindingDispatcher(11, this));
+    public final Lazy pageBinding = LazyKt.lazy(new BindingDispatcher(11, this));
 
     @Override
     public final View createRootView() {

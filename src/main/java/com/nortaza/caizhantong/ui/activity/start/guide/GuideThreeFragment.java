@@ -8,13 +8,14 @@ import com.nortaza.caizhantong.base.BaseFragment;
 
 import databinding.GuideThreeBinding;
 
-import s5.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Third guide page. It is static, so its view is just the binding root and initData loads nothing.
  */
 public final class GuideThreeFragment extends BaseFragment {
-    public final j_2 pageBinding = new j_2(new BindingDispatcher(12, this));
+    public final Lazy pageBinding = LazyKt.lazy(new BindingDispatcher(12, this));
 
     @Override
     public final View createRootView() {

@@ -8,14 +8,15 @@ import com.nortaza.caizhantong.base.BaseFragment;
 
 import databinding.GuideTwoBinding;
 
-import s5.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Second guide page. It is static, so its view is just the binding root and initData loads
  * nothing.
  */
 public final class GuideTwoFragment extends BaseFragment {
-    public final j_2 pageBinding = new j_2(new BindingDispatcher(13, this));
+    public final Lazy pageBinding = LazyKt.lazy(new BindingDispatcher(13, this));
 
     @Override
     public final View createRootView() {

@@ -4,15 +4,15 @@ import app.trend.view.DelegatingClickListener;
 
 import common.ChoiceUtil;
 
-import common.UnhandledBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import lottery.ActivitySupplier;
 import lottery.LotteryType;
 import lottery.TicketRow;
 
-import text.StringUtils;
+import kotlin.collections.ArraysKt;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import app.util.WatermarkRenderer;
 
@@ -43,13 +43,14 @@ import java.util.Locale;
 
 import device.DeviceIds;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
 
-import collections.ArrayUtilsKt;
-import collections.CollectionSize;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+import kotlin.LazyKt;
 
 /**
  * Shows random DLT or SSQ picks as rows of numbered balls, with tabs to switch type and a
@@ -59,9 +60,9 @@ public final class RandomTenActivity extends BaseActivity {
 
     public static final int DEFAULT_MODE = 0;
 
-    public final LazyValue2 dltState;
-    public final LazyValue2 bitmapHolder;
-    public final LazyValue2 titleViewHolder;
+    public final Lazy dltState;
+    public final Lazy bitmapHolder;
+    public final Lazy titleViewHolder;
     public LinearLayout rootLayout;
     public LinearLayout ticketList;
     public TextView tvDlt;
@@ -71,16 +72,16 @@ public final class RandomTenActivity extends BaseActivity {
     public Object tickets;
 
     public RandomTenActivity() {
-        dltState = new LazyValue2(new ActivitySupplier(this, 0));
-        bitmapHolder = new LazyValue2(new ActivitySupplier(this, 1));
-        titleViewHolder = new LazyValue2(new ActivitySupplier(this, 2));
+        dltState = LazyKt.lazy(new ActivitySupplier(this, 0));
+        bitmapHolder = LazyKt.lazy(new ActivitySupplier(this, 1));
+        titleViewHolder = LazyKt.lazy(new ActivitySupplier(this, 2));
         lotteryType = LotteryType.DLT;
         // Holds an Iterable of TicketRow; starts empty until refreshTickets runs.
         tickets = EmptyList.INSTANCE;
-        this.ticketViewHolder = new LazyValue2(new ActivitySupplier(this, 3));
+        this.ticketViewHolder = LazyKt.lazy(new ActivitySupplier(this, 3));
     }
 
-    public final LazyValue2 ticketViewHolder;
+    public final Lazy ticketViewHolder;
 
     @Override
     public final View getContentView() {
@@ -98,7 +99,7 @@ public final class RandomTenActivity extends BaseActivity {
         refreshTickets();
     }
 
-    public final TextView createTabButton(String label, boolean active, Supplier onClick) {
+    public final TextView createTabButton(String label, boolean active, Function0 onClick) {
         TextView textView = new TextView(this);
         textView.setText(label);
         textView.setGravity(17);
@@ -139,28 +140,28 @@ public final class RandomTenActivity extends BaseActivity {
         switch (lotteryType.ordinal()) {
             case 0:
                 ArrayList dltEntities = AppHelper.generateRandomPicks();
-                Collection dltRows = new ArrayList(CollectionSize.sizeOf(dltEntities));
+                Collection dltRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(dltEntities, 10));
                 for (Object item : dltEntities) {
                     RandomDLTEntity entity = (RandomDLTEntity) item;
                     dltRows.add(new TicketRow(
-                            ArrayUtilsKt.asList(new Integer[]{entity.getB1(), entity.getB2(), entity.getB3(), entity.getB4(), entity.getB5()}),
-                            ArrayUtilsKt.asList(new Integer[]{entity.getR1(), entity.getR2()})));
+                            ArraysKt.asList(new Integer[]{entity.getB1(), entity.getB2(), entity.getB3(), entity.getB4(), entity.getB5()}),
+                            ArraysKt.asList(new Integer[]{entity.getR1(), entity.getR2()})));
                 }
                 rows = dltRows;
                 break;
             case 1:
                 ArrayList ssqEntities = DeviceIds.getSsqEntities();
-                Collection ssqRows = new ArrayList(CollectionSize.sizeOf(ssqEntities));
+                Collection ssqRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(ssqEntities, 10));
                 for (Object item : ssqEntities) {
                     RandomSSQEntity entity = (RandomSSQEntity) item;
                     ssqRows.add(new TicketRow(
-                            ArrayUtilsKt.asList(new Integer[]{entity.getB1(), entity.getB2(), entity.getB3(), entity.getB4(), entity.getB5(), entity.getB6()}),
+                            ArraysKt.asList(new Integer[]{entity.getB1(), entity.getB2(), entity.getB3(), entity.getB4(), entity.getB5(), entity.getB6()}),
                             ChoiceUtil.singletonList(entity.getR1())));
                 }
                 rows = ssqRows;
                 break;
             default:
-                throw new UnhandledBranchException(7);
+                throw new NoWhenBranchMatchedException();
         }
         tickets = rows;
         TextView textView = tvGeneratedAt;
@@ -201,7 +202,7 @@ public final class RandomTenActivity extends BaseActivity {
             index++;
             // Guards against the int counter wrapping negative after overflow.
             if (row < 0) {
-                ArrayUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             TicketRow ticket = (TicketRow) obj;
             ViewGroup viewGroup2 = ticketList;
@@ -219,7 +220,7 @@ public final class RandomTenActivity extends BaseActivity {
             linearLayout.setLayoutParams(lp);
             TextView indexView = new TextView(this);
             // Row labels are one-based, so the first row passes "1" to padZero.
-            indexView.setText(StringUtils.padZero(String.valueOf(row + 1)));
+            indexView.setText(StringsKt.padStart(String.valueOf(row + 1), 2, '0'));
             indexView.setGravity(17);
             indexView.setTextColor(Color.parseColor("#64748B"));
             indexView.setTextSize(11.0f);
@@ -271,7 +272,7 @@ public final class RandomTenActivity extends BaseActivity {
 
     public final TextView createBall(int value, String color) {
         TextView ball = new TextView(this);
-        ball.setText(StringUtils.padZero(String.valueOf(value)));
+        ball.setText(StringsKt.padStart(String.valueOf(value), 2, '0'));
         ball.setGravity(17);
         ball.setTextColor(-1);
         ball.setTextSize(10.0f);
@@ -297,7 +298,7 @@ public final class RandomTenActivity extends BaseActivity {
         return background;
     }
 
-    public final TextView createTextButton(String label, Supplier onClick) {
+    public final TextView createTextButton(String label, Function0 onClick) {
         TextView textView = new TextView(this);
         textView.setText(label);
         textView.setGravity(17);

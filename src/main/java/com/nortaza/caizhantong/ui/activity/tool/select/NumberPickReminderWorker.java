@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.tool.select;
 
 import com.nortaza.caizhantong.R;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import adapter.CallbackAdapter;
 
@@ -30,16 +30,13 @@ import app.numberpick.NumberPickReminderFunction;
 import app.numberpick.NumberPickReminderScheduler;
 import app.numberpick.NumberPickStore;
 
-import http.CombinationUtil;
-import http.HttpClient;
-import http.HttpClientBuilder;
-import http.HttpFormBody;
-import http.HttpRequest;
-import http.HttpRequestBuilder;
-import http.HttpResponse;
-import http.HttpResponseBody;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import collection.ArraySetCompat;
+import androidx.collection.ArraySet;
 
 import util.HashUtil;
 
@@ -59,7 +56,7 @@ import notification.NotificationApi29;
 import notification.NotificationParams;
 
 import background.IntSum;
-import background.WorkConstraints;
+import androidx.work.Constraints;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -71,7 +68,7 @@ import org.json.JSONObject;
  */
 public final class NumberPickReminderWorker extends Worker {
 
-    public final HttpClient httpClient;
+    public final OkHttpClient httpClient;
     /**
      * Both fields are captured once per run in doWork; checkSession compares them against the live
      * stored values.
@@ -81,12 +78,12 @@ public final class NumberPickReminderWorker extends Worker {
 
     public NumberPickReminderWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
-        HttpClientBuilder builder = new HttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.connectTimeout(12L);
-        builder.readTimeout(20L);
-        builder.writeTimeout(20L);
-        this.httpClient = new HttpClient(builder);
+        builder.connectTimeout(12L, timeUnit);
+        builder.readTimeout(20L, timeUnit);
+        builder.writeTimeout(20L, timeUnit);
+        this.httpClient = builder.build();
     }
 
     /**
@@ -98,14 +95,14 @@ public final class NumberPickReminderWorker extends Worker {
         LoginState loginState = LoginState.ISLOGIN;
         token = PrefsStore.getString("TOKEN");
         String uid = ViewStyler.getString("uid");
-        if (StringUtils.isBlank(uid)) {
+        if (StringsKt.isBlank(uid)) {
             uid = ViewStyler.getString("ACCOUNT");
         }
         // Owner falls back from uid to ACCOUNT to "guest". checkSession repeats this exact rule,
         // so both must change together.
-        ownerScope = StringUtils.isBlank(uid) ? "guest" : uid;
+        ownerScope = StringsKt.isBlank(uid) ? "guest" : uid;
         // With no token there is nothing to send, so the run ends as success rather than retry.
-        if (StringUtils.isBlank(token)) {
+        if (StringsKt.isBlank(token)) {
             return Result.success();
         }
         try {
@@ -155,7 +152,7 @@ public final class NumberPickReminderWorker extends Worker {
      * a single call after the loop.
      */
     public final void notifyPendingDraws() throws IOException, JSONException {
-        WorkConstraints constraints = NumberPickReminderScheduler.constraints;
+        Constraints constraints = NumberPickReminderScheduler.constraints;
         Context applicationContext = this.getApplicationContext();
         if (NumberPickReminderScheduler.canNotify(applicationContext)) {
             JSONObject response = post("/api/number-pick/reminder/pending", new TreeMap());
@@ -181,11 +178,11 @@ public final class NumberPickReminderWorker extends Worker {
                         checkSession();
                         long reminderId = reminder.optLong("id");
                         CharSequence title = reminder.optString("title");
-                        if (StringUtils.isBlank(title)) {
+                        if (StringsKt.isBlank(title)) {
                             title = "开奖提醒";
                         }
                         String content = reminder.optString("notificationContent");
-                        if (StringUtils.isBlank(content)) {
+                        if (StringsKt.isBlank(content)) {
                             // The fallback text starts with a single line naming the lottery and
                             // the issue (issue is 0 when absent). That line becomes the collapsed
                             // text below.
@@ -222,7 +219,7 @@ public final class NumberPickReminderWorker extends Worker {
                         params.title = title;
                         // The collapsed view shows only the text before the first newline. The
                         // full content goes into the big-text style.
-                        String firstLine = StringUtils.substringBefore(content, '\n');
+                        String firstLine = StringsKt.substringBefore(content, '\n', content);
                         CharSequence text = firstLine;
                         if (firstLine.length() > 5120) {
                             text = firstLine.subSequence(0, 5120);
@@ -286,7 +283,7 @@ public final class NumberPickReminderWorker extends Worker {
                             }
                             int uriCount = personUris.size();
                             int capacity = people.size() + uriCount;
-                            ArraySetCompat mergedPeople = new ArraySetCompat(capacity);
+                            ArraySet mergedPeople = new ArraySet(capacity);
                             mergedPeople.addAll(personUris);
                             mergedPeople.addAll(people);
                             people = new ArrayList<>(mergedPeople);
@@ -393,16 +390,16 @@ public final class NumberPickReminderWorker extends Worker {
      * fail.
      */
     public final void checkSession() throws IOException {
-        if (StringUtils.isBlank(this.token) || !Objects.equals(this.token, PrefsStore.getString("TOKEN"))) {
+        if (StringsKt.isBlank(this.token) || !Objects.equals(this.token, PrefsStore.getString("TOKEN"))) {
             throw new IOException("Session changed");
         }
         String owner = this.ownerScope;
         LoginState loginState = LoginState.ISLOGIN;
         String uid = ViewStyler.getString("uid");
-        if (StringUtils.isBlank(uid)) {
+        if (StringsKt.isBlank(uid)) {
             uid = ViewStyler.getString("ACCOUNT");
         }
-        if (!Objects.equals(owner, StringUtils.isBlank(uid) ? "guest" : uid)) {
+        if (!Objects.equals(owner, StringsKt.isBlank(uid) ? "guest" : uid)) {
             throw new IOException("Session changed");
         }
     }
@@ -427,40 +424,37 @@ public final class NumberPickReminderWorker extends Worker {
             }
         }
         signedParams.put("current", current);
-        ArrayList names = new ArrayList();
-        ArrayList values = new ArrayList();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         Iterator formIterator = body.entrySet().iterator();
         while (formIterator.hasNext()) {
             Map.Entry entry = (Map.Entry) formIterator.next();
             String name = (String) entry.getKey();
             String value = (String) entry.getValue();
-            names.add(CombinationUtil.percentEncode(name, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 91));
-            values.add(CombinationUtil.percentEncode(value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 91));
+            formBuilder.add(name, value);
         }
         // The same timestamp goes in the form, the "current" header and the signed map. Changing
         // one without the others breaks the signature.
-        names.add(CombinationUtil.percentEncode("current", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 91));
-        values.add(CombinationUtil.percentEncode(current, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 91));
-        HttpFormBody formBody = new HttpFormBody(names, values);
-        HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+        formBuilder.add("current", current);
+        FormBody formBody = formBuilder.build();
+        Request.Builder requestBuilder = new Request.Builder();
         // Trimming the trailing slash lets paths that begin with '/' join with exactly one slash.
-        String baseUrl = StringUtils.trimEnd("https://api.app-backend.example/", '/');
+        String baseUrl = StringsKt.trimEnd("https://api.app-backend.example/", '/');
         requestBuilder.url(baseUrl + path);
         requestBuilder.header("token", this.token);
         requestBuilder.header("current", current);
         String sign = ChoiceUtil.getSign(signedParams);
         requestBuilder.header("sign", sign);
         requestBuilder.method("POST", formBody);
-        HttpRequest request = requestBuilder.build();
-        HttpResponse response = this.httpClient.newCall(request).execute();
+        Request request = requestBuilder.build();
+        Response response = this.httpClient.newCall(request).execute();
         JSONObject result;
         try {
             checkSession();
             if (!response.isSuccessful()) {
                 // A non-2xx status becomes an IOException, so the run is retried.
-                throw new IOException("HTTP " + response.code);
+                throw new IOException("HTTP " + response.code());
             }
-            HttpResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             String bodyText = responseBody != null ? responseBody.string() : null;
             // The body is read fully before the response is closed. A null or empty body becomes
             // "", which makes JSONObject throw JSONException and fails the run.

@@ -1,17 +1,17 @@
 package com.nortaza.caizhantong.ui.activity.tool.select;
 
-import I5.r_2;
+import kotlin.jvm.internal.Ref;
 
-import L5.d_2;
+import kotlin.collections.ArraysKt;
 
-import N5.f_2;
+import kotlin.collections.CollectionsKt;
 
-import Q5.i;
-import Q5.q_2;
+import kotlin.collections.EmptyList;
+import kotlin.ranges.IntRange;
 
 import account.AccountUtils;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import app.action.IndexedClickListener;
 import app.base.BaseActivity;
@@ -87,15 +87,20 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-import s5.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.random.Random;
+import kotlin.text.StringsKt;
 
 public final class SelectActivity extends BaseActivity {
 
     public static final int STABLE = 0;
 
-    public final j_2 bindingLazy;
+    public final Lazy bindingLazy;
 
-    public final j_2 storeContextLazy;
+    public final Lazy storeContextLazy;
 
     /**
      * The current lottery's front picks. The set keeps click order and rejects duplicates. Its
@@ -118,7 +123,7 @@ public final class SelectActivity extends BaseActivity {
 
     public final LinkedHashMap selections;
 
-    public final j_2 lotteryTypesLazy;
+    public final Lazy lotteryTypesLazy;
 
     public LotteryType lottery;
 
@@ -139,11 +144,11 @@ public final class SelectActivity extends BaseActivity {
      */
     public final LinkedHashMap lastFetchTimes;
 
-    public final j_2 latestDrawTextLazy;
+    public final Lazy latestDrawTextLazy;
 
-    public final j_2 latestDrawDetailLazy;
+    public final Lazy latestDrawDetailLazy;
 
-    public final j_2 latestDrawPanelLazy;
+    public final Lazy latestDrawPanelLazy;
 
     /**
      * An empty string means no reminder is waiting. findPendingRecord returns null for it.
@@ -160,22 +165,22 @@ public final class SelectActivity extends BaseActivity {
     public boolean pendingPermissionCheck;
 
     public SelectActivity() {
-        this.bindingLazy = new j_2(new SelectActivityProvider(this, 0));
-        this.storeContextLazy = new j_2(new SelectActivityProvider(this, 1));
+        this.bindingLazy = LazyKt.lazy(new SelectActivityProvider(this, 0));
+        this.storeContextLazy = LazyKt.lazy(new SelectActivityProvider(this, 1));
         this.frontPicked = new LinkedHashSet<>();
         this.backPicked = new LinkedHashSet<>();
         this.positionPicked = new ArrayList<>();
         this.tickets = new ArrayList<>();
         this.selections = new LinkedHashMap<>();
-        this.lotteryTypesLazy = new j_2(new SelectActivityProvider(this, 2));
+        this.lotteryTypesLazy = LazyKt.lazy(new SelectActivityProvider(this, 2));
         this.lottery = LotteryType.DLT;
         this.fold = 1;
         this.periodPlans = new LinkedHashMap<>();
         this.latestDrawCache = new LinkedHashMap<>();
         this.lastFetchTimes = new LinkedHashMap<>();
-        this.latestDrawTextLazy = new j_2(new SelectActivityProvider(this, 3));
-        this.latestDrawDetailLazy = new j_2(new SelectActivityProvider(this, 4));
-        this.latestDrawPanelLazy = new j_2(new SelectActivityProvider(this, 5));
+        this.latestDrawTextLazy = LazyKt.lazy(new SelectActivityProvider(this, 3));
+        this.latestDrawDetailLazy = LazyKt.lazy(new SelectActivityProvider(this, 4));
+        this.latestDrawPanelLazy = LazyKt.lazy(new SelectActivityProvider(this, 5));
         // Starts from KL8's default pick. restoreSelection replaces it with a count normalised for
         // the chosen lottery.
         this.playCount = LotteryType.KL8.defaultPick;
@@ -187,14 +192,14 @@ public final class SelectActivity extends BaseActivity {
      * result of the one before.
      */
     public static String shortenLabel(String label) {
-        String result = i.s0(label, "\u53f7\u7801");
-        result = q_2.a0(result, "\u9009\u53f7\u533a", "\u9009\u53f7");
-        result = q_2.a0(result, "\u7b2c\u4e00\u4f4d", "\u4e00\u4f4d");
-        result = q_2.a0(result, "\u7b2c\u4e8c\u4f4d", "\u4e8c\u4f4d");
-        result = q_2.a0(result, "\u7b2c\u4e09\u4f4d", "\u4e09\u4f4d");
-        result = q_2.a0(result, "\u7b2c\u56db\u4f4d", "\u56db\u4f4d");
-        result = q_2.a0(result, "\u7b2c\u4e94\u4f4d", "\u4e94\u4f4d");
-        return q_2.a0(result, "\u7b2c\u516d\u4f4d", "\u516d\u4f4d");
+        String result = StringsKt.removeSuffix(label, "\u53f7\u7801");
+        result = StringsKt.replace(result, "\u9009\u53f7\u533a", "\u9009\u53f7", false);
+        result = StringsKt.replace(result, "\u7b2c\u4e00\u4f4d", "\u4e00\u4f4d", false);
+        result = StringsKt.replace(result, "\u7b2c\u4e8c\u4f4d", "\u4e8c\u4f4d", false);
+        result = StringsKt.replace(result, "\u7b2c\u4e09\u4f4d", "\u4e09\u4f4d", false);
+        result = StringsKt.replace(result, "\u7b2c\u56db\u4f4d", "\u56db\u4f4d", false);
+        result = StringsKt.replace(result, "\u7b2c\u4e94\u4f4d", "\u4e94\u4f4d", false);
+        return StringsKt.replace(result, "\u7b2c\u516d\u4f4d", "\u516d\u4f4d", false);
     }
 
     public static String frontColor(LotteryType type) {
@@ -249,7 +254,7 @@ public final class SelectActivity extends BaseActivity {
     public static String positionColor(LotteryType type, int index) {
         // Only one index of a POSITIONAL lottery gets orange. Every other index, and every index
         // of other lotteries, gets red.
-        if (type == LotteryType.POSITIONAL && index == t5.j_2.U(type.positions)) {
+        if (type == LotteryType.POSITIONAL && index == CollectionsKt.getLastIndex(type.positions)) {
             return "#FFA726";
         }
         return "#EF4444";
@@ -259,19 +264,19 @@ public final class SelectActivity extends BaseActivity {
         // A count or pick of zero or below returns the empty list constant. No range is built for
         // it.
         if (count > 0 && pick > 0) {
-            List numbers = t5.i.G0(new f_2(1, count, 1));
+            List numbers = CollectionsKt.toMutableList(new IntRange(1, count));
             // Fisher-Yates shuffle of 1..count
-            for (int index = t5.j_2.U(numbers); index > 0; index--) {
-                int swapIndex = d_2.b.e(index + 1);
+            for (int index = CollectionsKt.getLastIndex(numbers); index > 0; index--) {
+                int swapIndex = Random.Default.nextInt(index + 1);
                 ArrayList shuffled = (ArrayList) numbers;
                 // The inner set returns the old value at index while storing the swapIndex value
                 // there. The outer set writes that old value to swapIndex, a swap in one
                 // statement.
                 shuffled.set(swapIndex, shuffled.set(index, shuffled.get(swapIndex)));
             }
-            return t5.i.x0(t5.i.A0(numbers, pick));
+            return CollectionsKt.sorted(CollectionsKt.take(numbers, pick));
         }
-        return t5.q_2.a;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -287,10 +292,10 @@ public final class SelectActivity extends BaseActivity {
     @Override
     public final void onFirstShow() {
         String accountKey = NumberPickStore.hashKeySuffix(NumberPickStore.currentAccountKey());
-        boolean noDraft = i.l0(PrefsStore.getString("native_number_pick_draft_".concat(accountKey)));
+        boolean noDraft = StringsKt.isBlank(PrefsStore.getString("native_number_pick_draft_".concat(accountKey)));
         DraftState draft = NumberPickStore.loadDraft();
         this.periodPlans.putAll(draft.periodPlans);
-        j_2 typesLazy = this.lotteryTypesLazy;
+        Lazy typesLazy = this.lotteryTypesLazy;
         List types = (List) typesLazy.getValue();
         LotteryType type = draft.lottery;
         // A stored lottery that is not in the available list is discarded. The fallback comes from
@@ -299,7 +304,7 @@ public final class SelectActivity extends BaseActivity {
             type = null;
         }
         if (type == null) {
-            type = (LotteryType) t5.i.m0((List) typesLazy.getValue());
+            type = (LotteryType) CollectionsKt.firstOrNull((List) typesLazy.getValue());
             if (type == null) {
                 type = LotteryType.DLT;
             }
@@ -367,7 +372,7 @@ public final class SelectActivity extends BaseActivity {
         String url = header.avatarUrl;
         // Without an avatar URL a text avatar shows the header title. The return skips the image
         // path.
-        if (i.l0(url)) {
+        if (StringsKt.isBlank(url)) {
             this.binding().ivAvatar.setVisibility(8);
             this.binding().tvAvatarText.setVisibility(0);
             this.binding().tvAvatarText.setText(header.title);
@@ -427,14 +432,14 @@ public final class SelectActivity extends BaseActivity {
             List positions;
             if (currentType.rule == PickRule.POSITIONS) {
                 Iterable positionDefs = currentType.positions;
-                ArrayList picked = new ArrayList<>(t5.k_2.a0(positionDefs));
+                ArrayList picked = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positionDefs, 10));
                 positions = picked;
                 for (NumberPickPosition posEntry : (Iterable<NumberPickPosition>) positionDefs) {
                     int rangeMax = posEntry.max + 1;
-                    picked.add(G.e.B(Integer.valueOf(d_2.b.c(0, rangeMax))));
+                    picked.add(G.e.B(Integer.valueOf(Random.Default.nextInt(0, rangeMax))));
                 }
             } else {
-                positions = t5.q_2.a;
+                positions = EmptyList.INSTANCE;
             }
             LotteryType ticketType = this.lottery;
             // The front count follows playCount through frontMin, so pick-count lotteries draw as
@@ -457,7 +462,7 @@ public final class SelectActivity extends BaseActivity {
         // The key uses the time divided by 10000, a 10-second bucket. Example: 1000000123 ms gives
         // 100000. Random picks of the same lottery within one bucket produce the same event key.
         String eventKey = "random_" + lotteryCode + "_" + System.currentTimeMillis() / 10000L;
-        GrowthEventTracker.recordGrowthEvent("number_select", "pick:".concat(i.C0(120, eventKey)), "lottery", lotteryCode);
+        GrowthEventTracker.recordGrowthEvent("number_select", "pick:".concat(StringsKt.take(eventKey, 120)), "lottery", lotteryCode);
         // Manual picks are cleared only after at least one ticket was added. When added is 0 the
         // early return leaves them as they were.
         this.frontPicked.clear();
@@ -481,16 +486,16 @@ public final class SelectActivity extends BaseActivity {
         }
         String fallbackTitle = "\u5f69";
         if (storeContext != null) {
-            String avatarText = i.C0(2, storeContext.avatarText);
-            String title = !i.l0(avatarText) ? avatarText : fallbackTitle;
+            String avatarText = StringsKt.take(storeContext.avatarText, 2);
+            String title = !StringsKt.isBlank(avatarText) ? avatarText : fallbackTitle;
             return new HeaderInfo(storeContext.name, storeContext.domain, title, storeContext.avatarUrl);
         }
         String displayName = e.x();
-        if (i.l0(displayName)) {
+        if (StringsKt.isBlank(displayName)) {
             displayName = "\u5f69\u7968\u5c0f\u52a9\u624b";
         }
-        String avatarText = i.C0(1, displayName);
-        String title = !i.l0(avatarText) ? avatarText : fallbackTitle;
+        String avatarText = StringsKt.take(displayName, 1);
+        String title = !StringsKt.isBlank(avatarText) ? avatarText : fallbackTitle;
         String avatarUrl = e.c(e.U(PrefsStore.getString("AVATAR")));
         return new HeaderInfo(displayName, "brand.example", title, avatarUrl);
     }
@@ -519,11 +524,11 @@ public final class SelectActivity extends BaseActivity {
             String apiPath = NumberPickStore.isPeriodPlanActive(recordData)
                     ? "/api/number-pick/reminder/subscribe-plan"
                     : "/api/number-pick/reminder/subscribe";
-            C_2 liveDataObj = RequestFactory.postRequest(apiPath, treeMap);
+            LiveData liveDataObj = RequestFactory.postRequest(apiPath, treeMap);
             // The account key and token read now are passed to the callback, together with the
             // record.
             DataBeanCallback apiCb = new DataBeanCallback(this, accountKey, token, recordData, 1);
-            liveDataObj.e(this, new ApiObserver(apiCb, 10));
+            liveDataObj.observe(this, new ApiObserver(apiCb, 10));
             return;
         }
         // Logged out: the record is kept as pending, its id is put on this activity's intent, and
@@ -541,18 +546,18 @@ public final class SelectActivity extends BaseActivity {
         // saveCurrentSelection runs first, so the live picks reach the selections map before it is
         // snapshotted.
         this.saveCurrentSelection();
-        Map copyPlans = t5.u_2.W(this.periodPlans);
+        Map copyPlans = MapsKt.toMutableMap(this.periodPlans);
         String currentLotteryCode = this.lottery.code;
         NumberPickPeriods currentPeriods = this.buildPeriods();
         // The current lottery's plan from buildPeriods is combined into the map. The saved plan
         // therefore carries the latest-draw text and time.
-        Map plansWithCurrent = t5.u_2.U(copyPlans, new s5.f_2(currentLotteryCode, currentPeriods));
+        Map plansWithCurrent = MapsKt.plus(copyPlans, new Pair(currentLotteryCode, currentPeriods));
         LotteryType currentType = this.lottery;
         EntryMode singleMode = EntryMode.SINGLE;
         int pendingFold = this.fold;
         boolean appendFlag = this.appendEnabled;
-        List ticketCopy = t5.i.E0(this.tickets);
-        Map selectionCopy = t5.u_2.W(this.selections);
+        List ticketCopy = CollectionsKt.toList(this.tickets);
+        Map selectionCopy = MapsKt.toMutableMap(this.selections);
         return new DraftState(currentType, singleMode, pendingFold, appendFlag, ticketCopy, selectionCopy, plansWithCurrent);
     }
 
@@ -561,25 +566,25 @@ public final class SelectActivity extends BaseActivity {
         // default plan is normalised instead.
         NumberPickPeriods stored = (NumberPickPeriods) this.periodPlans.get(this.lottery.code);
         NumberPickPeriods base = (stored == null ? new NumberPickPeriods(0, 0, 0, 31) : stored).normalized();
-        s5.f_2 cached = (s5.f_2) this.latestDrawCache.get(this.lottery.code);
+        Pair cached = (Pair) this.latestDrawCache.get(this.lottery.code);
         String drawText = null;
         if (cached != null) {
             // Age is now minus the stored time. Ages from 0 to 60000 ms use the cache. Example:
             // stored 5000, now 65001, age 60001, so it is dropped. A stored time in the future
             // gives a negative age and is dropped too.
-            long age = System.currentTimeMillis() - ((Number) cached.b).longValue();
+            long age = System.currentTimeMillis() - ((Number) cached.getSecond()).longValue();
             // Cached draw info is only used for one minute
             if (0L > age || age >= 60001L) {
                 cached = null;
             }
         }
         if (cached != null) {
-            drawText = (String) cached.a;
+            drawText = (String) cached.getFirst();
         }
         // Without a usable cache the plan carries an empty draw text and time 0. It never carries
         // a stale draw.
         return NumberPickPeriods.copy(base, 0, 0, 0, drawText == null ? "" : drawText,
-                cached != null ? ((Number) cached.b).longValue() : 0L, 7);
+                cached != null ? ((Number) cached.getSecond()).longValue() : 0L, 7);
     }
 
     public final ArrayList currentTickets() {
@@ -605,7 +610,7 @@ public final class SelectActivity extends BaseActivity {
                 multipleTickets.add(item);
             }
         }
-        return t5.i.u0(singleTickets, multipleTickets);
+        return (ArrayList) CollectionsKt.plus(singleTickets, multipleTickets);
     }
 
     public final TextView createDeleteButton(String ticketId) {
@@ -640,8 +645,8 @@ public final class SelectActivity extends BaseActivity {
         Long lastFetchTime = (Long) fetchTimeMap.get(lotteryKey);
         long fetchDelta = nowTime - (lastFetchTime != null ? lastFetchTime.longValue() : 0L);
         if (0L > fetchDelta || fetchDelta >= 15001L) {
-            s5.f_2 cachedPair = (s5.f_2) this.latestDrawCache.get(lotteryKey);
-            long cacheDelta = nowTime - (cachedPair != null ? ((Number) cachedPair.b).longValue() : 0L);
+            Pair cachedPair = (Pair) this.latestDrawCache.get(lotteryKey);
+            long cacheDelta = nowTime - (cachedPair != null ? ((Number) cachedPair.getSecond()).longValue() : 0L);
             if (0L > cacheDelta || cacheDelta >= 60001L) {
                 // The fetch time is stored before the request is sent, so a failed or slow request
                 // still blocks retries for 15 seconds.
@@ -660,9 +665,9 @@ public final class SelectActivity extends BaseActivity {
                 TreeMap paramMap = new TreeMap<>();
                 paramMap.put("ids", apiCode);
                 paramMap.put("limit", "1");
-                C_2 liveDataObj = RequestFactory.getSignedRequest("/api/lottery/latest", paramMap);
+                LiveData liveDataObj = RequestFactory.getSignedRequest("/api/lottery/latest", paramMap);
                 SelectCallback callbackProvider = new SelectCallback(apiCode, this, lotteryKey);
-                liveDataObj.e(this, new ApiObserver(callbackProvider, 10));
+                liveDataObj.observe(this, new ApiObserver(callbackProvider, 10));
             }
         }
     }
@@ -674,7 +679,7 @@ public final class SelectActivity extends BaseActivity {
     public final TextView createBall(int number, int size, boolean twoDigits, String color) {
         TextView ball = new TextView(this);
         String raw = String.valueOf(number);
-        ball.setText(twoDigits ? i.p0(raw) : raw);
+        ball.setText(twoDigits ? StringsKt.padStart(raw, 2, '0') : raw);
         ball.setGravity(17);
         ball.setTextColor(-1);
         ball.setTextSize(10.0F);
@@ -694,12 +699,12 @@ public final class SelectActivity extends BaseActivity {
         container.setOrientation(1);
         container.setPadding(this.dp(30), this.dp(6), 0, 0);
         int idx = 0;
-        for (Object chunkObj : t5.i.g0(numbers, 10)) {
+        for (Object chunkObj : CollectionsKt.chunked(numbers, 10)) {
             int nextIdx = idx + 1;
             // idx starts at 0 and only increases, so it goes negative only after int overflow.
             // That branch ends in a throw.
             if (idx < 0) {
-                t5.j_2.Z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Iterable rowData = (List) chunkObj;
@@ -745,7 +750,7 @@ public final class SelectActivity extends BaseActivity {
         // An empty id means nothing is pending. Saved records are searched first, then pending
         // reminders, taking the first id match.
         String reminderId = this.pendingReminderId;
-        if (i.l0(reminderId)) {
+        if (StringsKt.isBlank(reminderId)) {
             return null;
         }
         NumberPickRecord record = NumberPickStore.findRecord(reminderId);
@@ -768,11 +773,11 @@ public final class SelectActivity extends BaseActivity {
         try {
             DraftState draft = this.buildDraftState();
             String accountName = ViewStyler.readString("uid");
-            if (i.l0(accountName)) {
+            if (StringsKt.isBlank(accountName)) {
                 accountName = ViewStyler.readString("ACCOUNT");
             }
             // The key suffix is the hex hashCode of uid, else ACCOUNT, else "guest".
-            String hashedKey = Integer.toHexString((i.l0(accountName) ? "guest" : accountName).hashCode());
+            String hashedKey = Integer.toHexString((StringsKt.isBlank(accountName) ? "guest" : accountName).hashCode());
             String draftKey = "native_number_pick_draft_".concat(hashedKey);
             JSONObject draftJson = new JSONObject();
             draftJson.put("lottery", draft.lottery.code);
@@ -837,7 +842,7 @@ public final class SelectActivity extends BaseActivity {
             int number = 1;
             while (true) {
                 TextView cell = new TextView(this);
-                cell.setText(i.p0(String.valueOf(number)));
+                cell.setText(StringsKt.padStart(String.valueOf(number), 2, '0'));
                 cell.setGravity(17);
                 cell.setTextSize(13.0F);
                 cell.setTypeface(Typeface.DEFAULT_BOLD);
@@ -909,9 +914,9 @@ public final class SelectActivity extends BaseActivity {
         LotteryType currentLottery = this.lottery;
         int frontSize = frontSet.size();
         int backSize = backSet.size();
-        ArrayList composite = new ArrayList<>(t5.k_2.a0(rows));
+        ArrayList composite = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
         for (LinkedHashSet setRow : (ArrayList<LinkedHashSet>) rows) {
-            composite.add(t5.i.E0(setRow));
+            composite.add(CollectionsKt.toList(setRow));
         }
         // The confirm button's look follows SelectionRules.buildSubmission for the current counts
         // and play. Both buttons change alpha only; their listeners stay active.
@@ -940,12 +945,12 @@ public final class SelectActivity extends BaseActivity {
                 Object posEntry = iter.next();
                 int nextIndex = posIndex + 1;
                 if (posIndex < 0) {
-                    t5.j_2.Z();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 NumberPickPosition posDefault = (NumberPickPosition) posEntry;
                 ArrayList posRows = this.positionPicked;
-                AbstractCollection posSelection = (LinkedHashSet) t5.i.n0(posRows, posIndex);
+                AbstractCollection posSelection = (LinkedHashSet) CollectionsKt.getOrNull(posRows, posIndex);
                 // When no set is found for this index, positionPicked is padded with empty sets
                 // and a new set is stored there. Every drawn position then has an entry, and the
                 // grid's click handler changes that same set.
@@ -1047,11 +1052,11 @@ public final class SelectActivity extends BaseActivity {
         // when its text is empty.
         NumberPickPeriods periods = this.buildPeriods();
         ((TextView) this.latestDrawTextLazy.getValue()).setText(periods.summaryText());
-        j_2 detailLazy = this.latestDrawDetailLazy;
+        Lazy detailLazy = this.latestDrawDetailLazy;
         ((TextView) detailLazy.getValue()).setText(periods.detailText(""));
         View detailView = (TextView) detailLazy.getValue();
         CharSequence detailText = ((TextView) detailLazy.getValue()).getText();
-        detailView.setVisibility(i.l0(detailText) ? 8 : 0);
+        detailView.setVisibility(StringsKt.isBlank(detailText) ? 8 : 0);
         // Every summary refresh may start a latest-draw request. loadLatestDraw's 15-second and
         // one-minute gates keep this cheap.
         this.loadLatestDraw();
@@ -1104,14 +1109,14 @@ public final class SelectActivity extends BaseActivity {
         int singleGroups = (singleTickets.size() + 4) / 5;
         int groupCount = multipleTickets.size() + singleGroups;
         this.binding().tvTicketCount.setText(ticketList.size() + "\u9879 \u00b7 " + groupCount + "\u7ec4");
-        Iterator groupIter = t5.i.g0(singleTickets, 5).iterator();
+        Iterator groupIter = CollectionsKt.chunked(singleTickets, 5).iterator();
         int groupIndex = 0;
         PickRule positionsRule = PickRule.POSITIONS;
         while (groupIter.hasNext()) {
             Object groupObj = groupIter.next();
             int nextGroup = groupIndex + 1;
             if (groupIndex < 0) {
-                t5.j_2.Z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             List group = (List) groupObj;
@@ -1135,7 +1140,7 @@ public final class SelectActivity extends BaseActivity {
                 Object ticketObj = ticketIter.next();
                 int nextRow = rowIndex + 1;
                 if (rowIndex < 0) {
-                    t5.j_2.Z();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 NumberPickTicket ticket = (NumberPickTicket) ticketObj;
@@ -1196,10 +1201,10 @@ public final class SelectActivity extends BaseActivity {
                             Object positionObj = positionIter.next();
                             int nextPosition = positionIndex + 1;
                             if (positionIndex < 0) {
-                                t5.j_2.Z();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            Number number = (Integer) t5.i.m0((List) positionObj);
+                            Number number = (Integer) CollectionsKt.firstOrNull((List) positionObj);
                             // A position whose list yields no value draws no ball, so such a
                             // ticket shows fewer balls than the lottery has positions.
                             if (number != null) {
@@ -1238,7 +1243,7 @@ public final class SelectActivity extends BaseActivity {
         for (Object multipleObj : multipleTickets) {
             int nextMultiple = multipleIndex + 1;
             if (multipleIndex < 0) {
-                t5.j_2.Z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             NumberPickTicket ticket = (NumberPickTicket) multipleObj;
@@ -1283,15 +1288,15 @@ public final class SelectActivity extends BaseActivity {
                     Object positionObj = positionIter.next();
                     int nextPosition = positionIndex + 1;
                     if (positionIndex < 0) {
-                        t5.j_2.Z();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String label = shortenLabel(((NumberPickPosition) positionObj).label);
-                    List positionNumbers = (List) t5.i.n0((List) ticket.positions, positionIndex);
+                    List positionNumbers = (List) CollectionsKt.getOrNull((List) ticket.positions, positionIndex);
                     // A ticket with fewer position lists than the lottery has positions gets an
                     // empty row for each missing one.
                     if (positionNumbers == null) {
-                        positionNumbers = t5.q_2.a;
+                        positionNumbers = EmptyList.INSTANCE;
                     }
                     card.addView(this.createNumberRows(label, positionNumbers, positionColor(ticketLottery, positionIndex), false));
                     positionIndex = nextPosition;
@@ -1314,7 +1319,7 @@ public final class SelectActivity extends BaseActivity {
         // they are given.
         WatermarkRenderer renderer = WatermarkRenderer.INSTANCE;
         LinearLayout watermarkTarget = this.binding().layoutTickets;
-        j_2 storeLazy = this.storeContextLazy;
+        Lazy storeLazy = this.storeContextLazy;
         StoreBrandContext storeContext = (StoreBrandContext) storeLazy.getValue();
         renderer.applyWatermark(watermarkTarget, storeContext != null ? storeContext.name : null);
         LinearLayout footerTarget = this.binding().layoutTickets;
@@ -1359,7 +1364,7 @@ public final class SelectActivity extends BaseActivity {
         ArrayList positions = this.positionPicked;
         positions.clear();
         List selectedValues = selection != null ? selection.front : null;
-        t5.q_2 emptyList = t5.q_2.a;
+        EmptyList emptyList = EmptyList.INSTANCE;
         frontSet.addAll(selectedValues == null ? emptyList : selectedValues);
         List backValues = selection != null ? selection.back : null;
         backSet.addAll(backValues == null ? emptyList : backValues);
@@ -1369,11 +1374,11 @@ public final class SelectActivity extends BaseActivity {
             Object posEntry = posIter.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                t5.j_2.Z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             NumberPickPosition posInfo = (NumberPickPosition) posEntry;
-            Iterable positionsToRestore = selection != null ? (List) t5.i.n0(selection.positions, index) : null;
+            Iterable positionsToRestore = selection != null ? (List) CollectionsKt.getOrNull(selection.positions, index) : null;
             if (positionsToRestore == null) {
                 positionsToRestore = emptyList;
             }
@@ -1386,7 +1391,7 @@ public final class SelectActivity extends BaseActivity {
                     cleanValues.add(posObj);
                 }
             }
-            List cleanedList = t5.i.x0(cleanValues);
+            List cleanedList = CollectionsKt.sorted(cleanValues);
             positions.add(new LinkedHashSet(cleanedList));
             index = nextIndex;
         }
@@ -1456,7 +1461,7 @@ public final class SelectActivity extends BaseActivity {
                 String accountKey = NumberPickStore.currentAccountKey();
                 // A "guest" account key or an empty TOKEN leaves activeRecord null, which ends in
                 // the account-changed toast below.
-                if (!accountKey.equals("guest") && !i.l0(PrefsStore.getString("TOKEN"))) {
+                if (!accountKey.equals("guest") && !StringsKt.isBlank(PrefsStore.getString("TOKEN"))) {
                     Iterator activeIter = NumberPickStore.loadPendingReminders().iterator();
                     Object activeMatch;
                     do {
@@ -1484,7 +1489,7 @@ public final class SelectActivity extends BaseActivity {
                             // The migrated record is saved first, ahead of the account's other
                             // records. Any older entry with the same id is left out, so the id
                             // appears once.
-                            NumberPickStore.saveRecords(accountKey, t5.i.A0(t5.i.u0(updated, others), 200));
+                            NumberPickStore.saveRecords(accountKey, CollectionsKt.take(CollectionsKt.plus(updated, others), 200));
                             storeObj.addPendingReminder(activeRecord);
                         }
                     }
@@ -1536,7 +1541,7 @@ public final class SelectActivity extends BaseActivity {
         if (pendingRecord == null) {
             return;
         }
-        Integer firstResult = t5.h.s0(grantResults);
+        Integer firstResult = ArraysKt.firstOrNull(grantResults);
         if (firstResult != null && firstResult.intValue() == 0 && NumberPickReminderScheduler.canNotify(this)) {
             this.subscribeReminder(pendingRecord);
             return;
@@ -1592,7 +1597,7 @@ public final class SelectActivity extends BaseActivity {
         container.setPadding(this.dp(16), this.dp(12), this.dp(16), this.dp(22));
         // A null stroke gives the panel no border.
         container.setBackground(this.roundedBackground("#FFFFFF", null));
-        r_2 popupRef = new r_2();
+        Ref.ObjectRef popupRef = new Ref.ObjectRef();
         LinearLayout headerRow = new LinearLayout(this);
         headerRow.setOrientation(0);
         headerRow.setGravity(16);
@@ -1629,12 +1634,12 @@ public final class SelectActivity extends BaseActivity {
             // The current lottery's row reflects live picks, because its entry in selections may
             // predate them. Other lotteries use their stored selection.
             if (isSelected) {
-                List frontCopy = t5.i.E0(this.frontPicked);
-                List backCopy = t5.i.E0(this.backPicked);
+                List frontCopy = CollectionsKt.toList(this.frontPicked);
+                List backCopy = CollectionsKt.toList(this.backPicked);
                 ArrayList rows = this.positionPicked;
-                ArrayList positionsCopy = new ArrayList<>(t5.k_2.a0(rows));
+                ArrayList positionsCopy = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
                 for (LinkedHashSet posSet : (ArrayList<LinkedHashSet>) rows) {
-                    positionsCopy.add(t5.i.E0(posSet));
+                    positionsCopy.add(CollectionsKt.toList(posSet));
                 }
                 currentSelection = new NumberPickSelection(frontCopy, backCopy, positionsCopy, this.playCount);
             } else {
@@ -1666,7 +1671,7 @@ public final class SelectActivity extends BaseActivity {
                 for (NumberPickTicket ticket : (ArrayList<NumberPickTicket>) ticketList) {
                     // The count only goes negative after int overflow, which ends in a throw.
                     if (ticket.lottery == type && ++ticketCount < 0) {
-                        t5.j_2.Y();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -1735,7 +1740,7 @@ public final class SelectActivity extends BaseActivity {
         newPopup.setOnDismissListener(new PopupDismissListener(this, newPopup, 1));
         // The close and item listeners were built with popupRef before the popup existed. They
         // reach the popup only through this assignment.
-        popupRef.a = newPopup;
+        popupRef.element = newPopup;
         this.lotteryPopup = newPopup;
         newPopup.showAtLocation(this.getWindow().getDecorView(), 80, 0, 0);
         this.setWindowAlpha(0.35F);
@@ -1751,7 +1756,7 @@ public final class SelectActivity extends BaseActivity {
         container.setOrientation(1);
         container.setPadding(this.dp(16), this.dp(12), this.dp(16), this.dp(22));
         container.setBackground(this.roundedBackground("#FFFFFF", null));
-        r_2 popupRef = new r_2();
+        Ref.ObjectRef popupRef = new Ref.ObjectRef();
         LinearLayout header = new LinearLayout(this);
         header.setOrientation(0);
         header.setGravity(16);
@@ -1817,7 +1822,7 @@ public final class SelectActivity extends BaseActivity {
         popupWindow.setElevation(this.dp(12));
         popupWindow.setAnimationStyle(2131821804);
         popupWindow.setOnDismissListener(new ActivityDismissListener(3, this));
-        popupRef.a = popupWindow;
+        popupRef.element = popupWindow;
         popupWindow.showAtLocation(this.getWindow().getDecorView(), 80, 0, 0);
         this.setWindowAlpha(0.35F);
     }
@@ -1858,11 +1863,11 @@ public final class SelectActivity extends BaseActivity {
             }
         }
         LotteryType currentLottery = this.lottery;
-        List frontCopy = t5.i.x0(t5.i.E0(frontSet));
-        List backCopy = t5.i.x0(t5.i.E0(backSet));
-        ArrayList rowsCopy = new ArrayList<>(t5.k_2.a0(rows));
+        List frontCopy = CollectionsKt.sorted(CollectionsKt.toList(frontSet));
+        List backCopy = CollectionsKt.sorted(CollectionsKt.toList(backSet));
+        ArrayList rowsCopy = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
         for (LinkedHashSet rowSet : (ArrayList<LinkedHashSet>) rows) {
-            rowsCopy.add(t5.i.x0(t5.i.E0(rowSet)));
+            rowsCopy.add(CollectionsKt.sorted(CollectionsKt.toList(rowSet)));
         }
         // playCount is normalised for the current lottery before it is stored, so a restored
         // selection never holds a play the lottery rejects.

@@ -2,9 +2,9 @@ package com.nortaza.caizhantong.ui.activity.tool.video;
 
 import app.base.BaseActivity;
 
-import app.collections.ArrayUtilsKt;
+import kotlin.collections.ArraysKt;
 
-import app.lazy.LazyValue2;
+import kotlin.Lazy;
 
 import app.video.VideoType;
 
@@ -18,23 +18,24 @@ import com.nortaza.caizhantong.ui.activity.tool.video.qixingcai.QiXingCaiVideoAc
 import com.nortaza.caizhantong.ui.activity.tool.video.shuangseqiu.ShuangSeQiuVideoActivity;
 
 import java.util.List;
+import kotlin.LazyKt;
 
 /**
  * Header and footer views are built lazily because the constructor runs before the activity has a
  * context, so they cannot use resources until first requested.
  */
 public final class RandomVideoSelectActivity extends BaseActivity {
-    public final LazyValue2<View> headerView;
+    public final Lazy<View> headerView;
     /**
      * Each entry pairs a title, a one-character label, a resource id and the activity class it
      * opens.
      */
-    public static final List<VideoType> videoTypes = ArrayUtilsKt.asList(new VideoType[]{new VideoType("大乐透随机十注", "大", 2131165372, DaLeTouVideoActivity.class), new VideoType("双色球随机十注", "双", 2131165373, ShuangSeQiuVideoActivity.class), new VideoType("七星彩随机十注", "七", 2131165377, QiXingCaiVideoActivity.class), new VideoType("七乐彩随机十注", "乐", 2131165380, QiLeCaiVideoActivity.class)});
-    public final LazyValue2<View> footerView;
+    public static final List<VideoType> videoTypes = ArraysKt.asList(new VideoType[]{new VideoType("大乐透随机十注", "大", 2131165372, DaLeTouVideoActivity.class), new VideoType("双色球随机十注", "双", 2131165373, ShuangSeQiuVideoActivity.class), new VideoType("七星彩随机十注", "七", 2131165377, QiXingCaiVideoActivity.class), new VideoType("七乐彩随机十注", "乐", 2131165380, QiLeCaiVideoActivity.class)});
+    public final Lazy<View> footerView;
 
     public RandomVideoSelectActivity() {
-        this.headerView = new LazyValue2<>(new VideoViewInitializer(this, 0));
-        this.footerView = new LazyValue2<>(new VideoViewInitializer(this, 1));
+        this.headerView = LazyKt.lazy(new VideoViewInitializer(this, 0));
+        this.footerView = LazyKt.lazy(new VideoViewInitializer(this, 1));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.trends.basic;
 
-import H5.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.tasks.BasicTrendCell;
 import app.tasks.BasicTrendConfig;
@@ -56,7 +56,7 @@ public final class BasicTrendChartView extends View {
     public boolean frozenColumnsOnly;
     public float touchDownX;
     public float touchDownY;
-    public a_2 preselectionListener;
+    public Function0 preselectionListener;
 
     public BasicTrendChartView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -217,7 +217,7 @@ public final class BasicTrendChartView extends View {
         this.invalidate();
     }
 
-    public final void setOnPreselectionChanged(a_2 listener) {
+    public final void setOnPreselectionChanged(Function0 listener) {
         this.preselectionListener = listener;
     }
 
@@ -684,9 +684,9 @@ public final class BasicTrendChartView extends View {
                             }
 
                             this.invalidate();
-                            a_2 listener = this.preselectionListener;
+                            Function0 listener = this.preselectionListener;
                             if (listener != null) {
-                                listener.a();
+                                listener.invoke();
                             }
 
                             // Reports the tap as a click only after the selection has changed and

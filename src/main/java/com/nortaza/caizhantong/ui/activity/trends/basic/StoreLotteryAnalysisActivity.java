@@ -67,14 +67,29 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.collections.MapsKt;
+import kotlin.text.MatchResult;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 public final class StoreLotteryAnalysisActivity extends BaseActivity {
 
     public static final int currentItems;
 
     public int refreshCounter;
-    public final s5.j_2 bindingLazy;
-    public final s5.j_2 prefsLazy;
+    public final Lazy bindingLazy;
+    public final Lazy prefsLazy;
     public ArrayList configs;
     public BasicTrendConfig currentConfig;
     public int windowSize;
@@ -83,18 +98,18 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
     public final LinkedHashMap chartAdapters;
     public final LinkedHashMap cachedRowsByType;
     public String lastSlugKey;
-    public final s5.j_2 slugLazy;
+    public final Lazy slugLazy;
 
     static {
         currentItems = 0;
-        t5.j_2.V(new Integer[]{30, 50, 80, 100});
+        CollectionsKt.listOf(new Integer[]{30, 50, 80, 100});
     }
 
     public StoreLotteryAnalysisActivity() {
-        this.bindingLazy = new s5.j_2(new StoreLotteryLazyProvider(this, 1));
-        this.prefsLazy = new s5.j_2(new StoreLotteryLazyProvider(this, 2));
+        this.bindingLazy = LazyKt.lazy(new StoreLotteryLazyProvider(this, 1));
+        this.prefsLazy = LazyKt.lazy(new StoreLotteryLazyProvider(this, 2));
         TrendCatalog.INSTANCE.getClass();
-        this.configs = TrendCatalog.filterGames(t5.s_2.a);
+        this.configs = TrendCatalog.filterGames(EmptySet.INSTANCE);
         this.currentConfig = TrendCatalog.findGame("dlt");
         this.windowSize = 50;
         this.chartStyle = new BasicTrendOptions();
@@ -102,7 +117,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
         this.chartAdapters = new LinkedHashMap();
         this.cachedRowsByType = new LinkedHashMap();
         this.lastSlugKey = "";
-        this.slugLazy = new s5.j_2(new StoreLotteryLazyProvider(this, 3));
+        this.slugLazy = LazyKt.lazy(new StoreLotteryLazyProvider(this, 3));
     }
 
     /** Reads a list of lottery types (JSON array or comma separated text) and keeps the known extra games. */
@@ -110,22 +125,22 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
         List list;
         if (obj instanceof JSONArray) {
             JSONArray jSONArray = (JSONArray) obj;
-            N5.d_2 range = com.bumptech.glide.d_2.d0(0, jSONArray.length());
-            ArrayList values = new ArrayList(t5.k_2.a0(range));
+            IntProgression range = com.bumptech.glide.d_2.d0(0, jSONArray.length());
+            ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
             list = values;
             Iterator it = range.iterator();
-            while (((N5.e) it).c) {
-                values.add(jSONArray.optString(((N5.e) it).a()));
+            while (((IntProgressionIterator) it).hasNext()) {
+                values.add(jSONArray.optString(((IntProgressionIterator) it).nextInt()));
             }
         } else if (obj instanceof String) {
-            list = Q5.i.v0((CharSequence) obj, new char[]{','});
+            list = StringsKt.split((CharSequence) obj, new char[]{','}, false, 0);
         } else {
-            list = t5.q_2.a;
+            list = EmptyList.INSTANCE;
         }
-        ArrayList arrayList = new ArrayList(t5.k_2.a0(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
-            arrayList.add(Q5.i.E0((String) it2.next()).toString());
+            arrayList.add(StringsKt.trim((String) it2.next()).toString());
         }
         Set set = TrendCatalog.extraGames;
         ArrayList arrayList2 = new ArrayList();
@@ -135,7 +150,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
             }
         }
         LinkedHashSet result = new LinkedHashSet();
-        t5.i.C0(arrayList2, result);
+        CollectionsKt.toCollection(arrayList2, result);
         return result;
     }
 
@@ -149,13 +164,13 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
     @Override
     public final void onFirstShow() {
         String slug = StoreBinding.getBoundSlug(this);
-        if (!Q5.i.l0(slug)) {
+        if (!StringsKt.isBlank(slug)) {
             TreeMap map = new TreeMap();
             map.put("slug", slug);
             getRequestFactory().getClass();
-            androidx.lifecycle.C_2 request = RequestFactory.requestWithParams("/api/store/resolve", map);
+            androidx.lifecycle.LiveData request = RequestFactory.requestWithParams("/api/store/resolve", map);
             DispatchCallback callback = new DispatchCallback(11, this);
-            request.e(this, new ApiObserver(callback, 13));
+            request.observe(this, new ApiObserver(callback, 13));
         }
         // Runs whether or not a slug is bound. The resolve request above is separate from this
         // load.
@@ -177,15 +192,15 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
         if (string == null) {
             string = "";
         }
-        Set types = t5.s_2.a;
-        if (!Q5.i.l0(string)) {
+        Set types = EmptySet.INSTANCE;
+        if (!StringsKt.isBlank(string)) {
             Object parsedValue;
             try {
                 parsedValue = parseTypeSet(new JSONArray(string));
             } catch (Throwable th) {
                 parsedValue = AppHelper.wrapFailure(th);
             }
-            if (!(parsedValue instanceof s5.g_2)) {
+            if (!(parsedValue instanceof Failure)) {
                 types = (Set) parsedValue;
             }
         }
@@ -200,9 +215,9 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
         getBinding().refreshButton.setOnClickListener(new StoreLotteryClickHandler(this, 6));
         getBinding().typeSpinner.setOnItemSelectedListener(new ItemSelectListener(0, this));
         for (Object item : getWindowButtons()) {
-            s5.f_2 pair = (s5.f_2) item;
-            int intValue = ((Number) pair.a).intValue();
-            ((TextView) pair.b).setOnClickListener(new ListClickHandler(intValue, 2, this));
+            Pair pair = (Pair) item;
+            int intValue = ((Number) pair.getFirst()).intValue();
+            ((TextView) pair.getSecond()).setOnClickListener(new ListClickHandler(intValue, 2, this));
         }
         getBinding().repeatToggle.setOnClickListener(new StoreLotteryClickHandler(this, 7));
         getBinding().consecutiveToggle.setOnClickListener(new StoreLotteryClickHandler(this, 8));
@@ -253,17 +268,17 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
         }
         String type = config.type;
         String url = config.url;
-        s5.f_2 stored = null;
+        Pair stored = null;
         if (cached == null) {
             SharedPreferences sharedPreferences = (SharedPreferences) this.prefsLazy.getValue();
-            Map params = t5.u_2.S(new s5.f_2("type", type));
+            Map params = MapsKt.mapOf(new Pair("type", type));
             // The key is built from the method, url, an empty third part and the type parameter.
             // The cached entry is found only when all of these match.
             String string = sharedPreferences.getString(CacheKeys.buildKey("GET", url, "", params), "");
             if (string == null) {
                 string = "";
             }
-            if (!Q5.i.l0(string)) {
+            if (!StringsKt.isBlank(string)) {
                 Object result;
                 try {
                     JSONObject jSONObject = new JSONObject(string);
@@ -274,7 +289,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
                         // Stored JSON that parses to no rows counts as missing, so the network
                         // load still runs.
                         if (!rows.isEmpty()) {
-                            result = new s5.f_2(rows, Long.valueOf(jSONObject.optLong("savedAt")));
+                            result = new Pair(rows, Long.valueOf(jSONObject.optLong("savedAt")));
                         } else {
                             result = null;
                         }
@@ -286,19 +301,19 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
                     // stored null.
                     result = AppHelper.wrapFailure(th);
                 }
-                if (!(result instanceof s5.g_2)) {
-                    stored = (s5.f_2) result;
+                if (!(result instanceof Failure)) {
+                    stored = (Pair) result;
                 }
             }
         }
         if (stored != null) {
-            Object storedRows = stored.a;
+            Object storedRows = stored.getFirst();
             rowsCache.put(type, storedRows);
             buildChart((List) storedRows);
         }
         // A type that was already requested is not fetched again unless z forces a refresh. Cached
         // rows have still been drawn by this point.
-        if (I5.k_2.a(this.lastSlugKey, type) && !z) {
+        if (Intrinsics.areEqual(this.lastSlugKey, type) && !z) {
             return;
         }
         // The counter is incremented before each request, so later requests carry larger ids. The
@@ -314,17 +329,17 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
             showStatus("正在读取" + name + "历史数据…", false);
         }
         getRequestFactory().getClass();
-        androidx.lifecycle.C_2 request = RequestFactory.request(url);
+        androidx.lifecycle.LiveData request = RequestFactory.request(url);
         ResponseHandler handler = new ResponseHandler(requestId, this, config, 1);
-        request.e(this, new ApiObserver(handler, 13));
+        request.observe(this, new ApiObserver(handler, 13));
     }
 
     public final List getWindowButtons() {
-        return t5.j_2.V(new s5.f_2[]{
-                new s5.f_2(30, getBinding().window30Button),
-                new s5.f_2(50, getBinding().window50Button),
-                new s5.f_2(80, getBinding().window80Button),
-                new s5.f_2(100, getBinding().window100Button)});
+        return CollectionsKt.listOf(new Pair[]{
+                new Pair(30, getBinding().window30Button),
+                new Pair(50, getBinding().window50Button),
+                new Pair(80, getBinding().window80Button),
+                new Pair(100, getBinding().window100Button)});
     }
 
     /**
@@ -353,7 +368,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
         BasicTrendConfig config = this.currentConfig;
         int periods = this.windowSize;
         ArrayList keys = config.keys;
-        int capacity = t5.u_2.R(t5.k_2.a0(keys));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keys, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -364,8 +379,8 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
         }
         // Running miss counters per key, one slot per number
         LinkedHashMap missBoxes = new LinkedHashMap(initialMisses);
-        ArrayList trendRows = new ArrayList(t5.k_2.a0(rows));
-        List empty = t5.q_2.a;
+        ArrayList trendRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
+        List empty = EmptyList.INSTANCE;
         Iterable groups = config.groups;
         TrendDraw previous = null;
         for (Object rowObj : rows) {
@@ -377,19 +392,19 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
                 if (numbers == null) {
                     numbers = empty;
                 }
-                Set current = t5.i.I0(numbers);
+                Set current = CollectionsKt.toSet(numbers);
                 List previousNumbers = previous != null ? (List) previous.numbers.get(key.name) : null;
                 if (previousNumbers == null) {
                     previousNumbers = empty;
                 }
-                Set previousSet = t5.i.I0(previousNumbers);
+                Set previousSet = CollectionsKt.toSet(previousNumbers);
                 Map cells = new LinkedHashMap();
                 // Numbers run from min to max inclusive, and slot = number - min. For a key from 1
                 // to 35 there are 35 slots, and number 1 sits in slot 0.
                 for (int number = key.min; number <= key.max; number++) {
                     boolean hit = current.contains(number);
                     int offset = number - key.min;
-                    int[] misses = (int[]) t5.u_2.P(missBoxes, key.name);
+                    int[] misses = (int[]) MapsKt.getValue(missBoxes, key.name);
                     // A hit resets the counter to 0; a miss adds one. Over five rows with a hit
                     // only in the second, the counts are 1, 0, 1, 2, 3.
                     misses[offset] = hit ? 0 : misses[offset] + 1;
@@ -417,14 +432,14 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
             Pattern pattern = Pattern.compile("(\\d{4})[-/.](\\d{1,2})[-/.](\\d{1,2})");
             String date = draw.date;
             Matcher matcher = pattern.matcher(date);
-            Q5.f_2 match = ChoiceUtil.findMatch(matcher, 0, date);
+            MatchResult match = ChoiceUtil.findMatch(matcher, 0, date);
             String weekday = "7";
             if (match != null) {
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(1, Integer.parseInt((String) ((Q5.e) match.a()).get(1)));
+                calendar.set(1, Integer.parseInt((String) ((List) match.getGroupValues()).get(1)));
                 // Calendar months are zero based, so "2024-03-05" sets month 2.
-                calendar.set(2, Integer.parseInt((String) ((Q5.e) match.a()).get(2)) - 1);
-                calendar.set(5, Integer.parseInt((String) ((Q5.e) match.a()).get(3)));
+                calendar.set(2, Integer.parseInt((String) ((List) match.getGroupValues()).get(2)) - 1);
+                calendar.set(5, Integer.parseInt((String) ((List) match.getGroupValues()).get(3)));
                 // DAY_OF_WEEK counts Sunday as 1 and Saturday as 7. After subtracting one, Monday
                 // is 1 and Sunday is 0, and 0 leaves the default "7".
                 int day = calendar.get(7) - 1;
@@ -443,7 +458,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
                 }
                 // When the date does not match, the weekday comes from the digits in the issue. A
                 // missing number counts as issue 1, which gives index 0.
-                Long issueNumber = Q5.p_2.V(Q5.i.D0(8, builder.toString()));
+                Long issueNumber = StringsKt.toLongOrNull(StringsKt.takeLast(builder.toString(), 8));
                 long issueIndex = (issueNumber != null ? issueNumber.longValue() : 1L) - 1L;
                 List drawDays = config.drawDays;
                 // The draw days are used in turn. With three entries, issue 5 gives index 4 % 3 =
@@ -473,15 +488,15 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
                     if (part == null) {
                         part = empty;
                     }
-                    t5.o_2.b0(combined, part);
+                    CollectionsKt.addAll(combined, part);
                 }
                 values = combined;
             }
             // An empty value list gives sum 0, span 0 and odd 0.
-            int sum = t5.i.z0(values);
+            int sum = CollectionsKt.sumOfInt(values);
             int span = 0;
             if (!values.isEmpty()) {
-                span = ((Number) t5.i.s0(values)).intValue() - ((Number) t5.i.t0(values)).intValue();
+                span = ((Number) CollectionsKt.maxOrNull((Iterable<Integer>) values)).intValue() - ((Number) CollectionsKt.minOrNull((Iterable<Integer>) values)).intValue();
             }
             int odd = 0;
             for (Object value : values) {
@@ -499,7 +514,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
                         big++;
                     }
                 }
-                summary = t5.j_2.V(new String[]{String.valueOf(sum), String.valueOf(span),
+                summary = CollectionsKt.listOf(new String[]{String.valueOf(sum), String.valueOf(span),
                         ViewStyler.formatRatio(odd, values.size() - odd, ":"),
                         ViewStyler.formatRatio(big, values.size() - big, ":")});
             } else {
@@ -507,11 +522,11 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
                 // group's inclusive min..max, and the counts are joined as "a:b:c".
                 ArrayList primaryGroups = new ArrayList();
                 for (Object group : groups) {
-                    if (I5.k_2.a(((TrendGroup) group).name, "primary")) {
+                    if (Intrinsics.areEqual(((TrendGroup) group).name, "primary")) {
                         primaryGroups.add(group);
                     }
                 }
-                ArrayList zoneCounts = new ArrayList(t5.k_2.a0(primaryGroups));
+                ArrayList zoneCounts = new ArrayList(CollectionsKt.collectionSizeOrDefault(primaryGroups, 10));
                 for (Object groupObj : primaryGroups) {
                     TrendGroup trendGroup = (TrendGroup) groupObj;
                     int count = 0;
@@ -523,8 +538,8 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
                     }
                     zoneCounts.add(Integer.valueOf(count));
                 }
-                summary = t5.j_2.V(new String[]{String.valueOf(sum), String.valueOf(span),
-                        t5.i.q0(zoneCounts, ":", null, null, null, 62),
+                summary = CollectionsKt.listOf(new String[]{String.valueOf(sum), String.valueOf(span),
+                        CollectionsKt.joinToString(zoneCounts, ":", "", "", -1, "...", null),
                         ViewStyler.formatRatio(odd, values.size() - odd, ":")});
             }
             trendRows.add(new BasicTrendRow(draw, weekday, cellsByKey, summary));
@@ -533,15 +548,15 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
 
         // The per-number statistics below are computed only over these rows, not over every parsed
         // draw.
-        List recent = t5.i.B0(trendRows, periods);
-        ArrayList groupStats = new ArrayList(t5.k_2.a0(groups));
+        List recent = CollectionsKt.takeLast(trendRows, periods);
+        ArrayList groupStats = new ArrayList(CollectionsKt.collectionSizeOrDefault(groups, 10));
         for (Object groupObj : groups) {
             TrendGroup trendGroup = (TrendGroup) groupObj;
-            N5.d_2 range = new N5.f_2(trendGroup.min, trendGroup.max, 1);
-            ArrayList numberStats = new ArrayList(t5.k_2.a0(range));
+            IntProgression range = new IntRange(trendGroup.min, trendGroup.max);
+            ArrayList numberStats = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator it = range.iterator();
-            while (((N5.e) it).c) {
-                int number = ((N5.e) it).a();
+            while (((IntProgressionIterator) it).hasNext()) {
+                int number = ((IntProgressionIterator) it).nextInt();
                 int hits = 0;
                 int longestMiss = 0;
                 int longestStreak = 0;
@@ -610,12 +625,12 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
     public final void refreshLabels() {
         getBinding().titleText.setText(this.currentConfig.name);
         getBinding().chartTitleText.setText(this.currentConfig.name.concat("基本走势图"));
-        getBinding().groupsText.setText(t5.i.q0(this.currentConfig.groups, " · ", null, null, new MappingLambda(27), 30));
+        getBinding().groupsText.setText(CollectionsKt.joinToString(this.currentConfig.groups, " · ", "", "", -1, "...", new MappingLambda(27)));
         getBinding().legendText.setText(this.currentConfig.mode == InputMode.DIGITS ? "重号：与上一期重复出现的号码。\n遗漏：距离上一次出现所间隔的期数。\n和值：当期基本号码或各位数字相加的总和。\n跨度：当期最大号码与最小号码的差值。\n奇偶比：各位数字中奇数与偶数的数量比例。\n大小比：5—9与0—4的数量比例。\n按位走势：每个位置分别统计0—9的出现和遗漏情况。" : "重号：与上一期重复出现的号码。\n遗漏：距离上一次出现所间隔的期数。\n和值：当期基本号码或各位数字相加的总和。\n跨度：当期最大号码与最小号码的差值。\n连号：同期开奖中相邻的两个或多个基本号码。\n边号：与上一期基本号码相差1的号码。\n区间比：基本号码在各号码区间内的数量比例。");
         for (Object item : getWindowButtons()) {
-            s5.f_2 pairVar = (s5.f_2) item;
-            int intValue = ((Number) pairVar.a).intValue();
-            TextView textView = (TextView) pairVar.b;
+            Pair pairVar = (Pair) item;
+            int intValue = ((Number) pairVar.getFirst()).intValue();
+            TextView textView = (TextView) pairVar.getSecond();
             // Only the button whose value equals windowSize is drawn as selected.
             boolean z = intValue == this.windowSize;
             textView.setTextColor(z ? -1 : Color.parseColor("#536273"));
@@ -682,9 +697,9 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
                 arrayList.add(obj);
             }
         }
-        Set supported = t5.i.I0(arrayList);
+        Set supported = CollectionsKt.toSet(arrayList);
         TrendCatalog.INSTANCE.getClass();
-        ArrayList arrayListFilterGames = TrendCatalog.filterGames(t5.z_2.P(set, supported));
+        ArrayList arrayListFilterGames = TrendCatalog.filterGames(SetsKt.plus(set, supported));
         this.configs = arrayListFilterGames;
         boolean found = false;
         for (Object obj : arrayListFilterGames) {
@@ -694,10 +709,10 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
             }
         }
         if (!found) {
-            this.currentConfig = (BasicTrendConfig) t5.i.l0(this.configs);
+            this.currentConfig = (BasicTrendConfig) CollectionsKt.first(this.configs);
         }
         ArrayList configList = this.configs;
-        ArrayList names = new ArrayList(t5.k_2.a0(configList));
+        ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(configList, 10));
         for (Object obj : configList) {
             names.add(((BasicTrendConfig) obj).name);
         }

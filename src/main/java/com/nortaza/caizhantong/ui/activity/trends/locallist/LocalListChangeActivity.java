@@ -29,10 +29,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import s5.j_2;
+import kotlin.Lazy;
 
-import t5.k_2;
-import t5.u_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.LazyKt;
 
 /**
  * Screen for choosing which list entries are shown. onReady fills the adapter from the saved list
@@ -41,11 +42,11 @@ import t5.u_2;
  */
 public final class LocalListChangeActivity extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
-    public final j_2 itemFactoryLazy = new j_2(new ProviderFactory(0));
-    public final j_2 adapterLazy = new j_2(new ProviderFactory(1));
+    public final Lazy itemFactoryLazy = LazyKt.lazy(new ProviderFactory(0));
+    public final Lazy adapterLazy = LazyKt.lazy(new ProviderFactory(1));
     public final CheckedChangeDispatcher checkedChangeListener = new CheckedChangeDispatcher(this, 0);
     public final DispatchAdapter itemListener = new DispatchAdapter(4, this);
-    public final j_2 bindingLazy = new j_2(new BindingDispatcher(5, this));
+    public final Lazy bindingLazy = LazyKt.lazy(new BindingDispatcher(5, this));
 
     @Override
     public final void onViewReady() {
@@ -68,7 +69,7 @@ public final class LocalListChangeActivity extends BaseActivity {
         // runs.
         if (!defaultEntities.isEmpty()) {
             // Saved entries by type, used to carry their visibility over to the defaults
-            int capacity = u_2.R(k_2.a0(entities));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entities, 10));
             // Initial map capacity is never below 16.
             LinkedHashMap entityMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             for (Object element : entities) {

@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.tool.video.daletou;
 
 import app.trends.ui.ObjectFactory;
 
-import app.lazy.LazyValue2;
+import kotlin.Lazy;
 
 import app.livephoto.ShopPosterActivity;
 
@@ -15,17 +15,18 @@ import app.video.DaLeTouVideoPage;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
+import kotlin.LazyKt;
 
 /**
  * Random-pick page. The adapter is created on first use, so initViews and initData must get the
  * same instance from it.
  */
 public final class DaLeTouVideoActivity extends ShopPosterActivity {
-    public final LazyValue2 adapter;
+    public final Lazy adapter;
     public static final int DEFAULT_MODE = 0;
 
     public DaLeTouVideoActivity() {
-        this.adapter = new LazyValue2(new ObjectFactory(7));
+        this.adapter = LazyKt.lazy(new ObjectFactory(7));
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class DaLeTouVideoActivity extends ShopPosterActivity {
         // redraws it. This relies on getValue returning the same list on every call.
         ArrayList picks = AppHelper.generateRandomPicks();
         DaLeTouVideoPage page = (DaLeTouVideoPage) this.adapter.getValue();
-        LazyValue2 items = page.items;
+        Lazy items = page.items;
         ((ArrayList) items.getValue()).clear();
         ((ArrayList) items.getValue()).addAll(picks);
         page.refresh();

@@ -1,16 +1,16 @@
 package com.nortaza.caizhantong.ui.activity.tool.video.qixingcai;
 
-import app.collections.CollectionSize;
+import kotlin.collections.CollectionsKt;
 
 import app.concurrent.AppUtils;
 
-import app.indexing.IndexIterator;
+import kotlin.ranges.IntProgression;
 
-import app.indexing.IndexRange;
+import kotlin.ranges.IntProgressionIterator;
 
-import app.indexing.IndexProgression;
+import kotlin.ranges.IntRange;
 
-import app.lazy.LazyValue2;
+import kotlin.Lazy;
 
 import app.livephoto.ShopPosterActivity;
 
@@ -24,17 +24,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.LazyKt;
 
 /**
  * Random-pick page. The adapter is created on first use, so initViews and initData must get the
  * same instance from it.
  */
 public final class QiXingCaiVideoActivity extends ShopPosterActivity {
-    public final LazyValue2 adapter;
+    public final Lazy adapter;
     public static final int DEFAULT_MODE = 0;
 
     public QiXingCaiVideoActivity() {
-        this.adapter = new LazyValue2(new ObjectFactory(11));
+        this.adapter = LazyKt.lazy(new ObjectFactory(11));
     }
 
     @Override
@@ -44,11 +45,11 @@ public final class QiXingCaiVideoActivity extends ShopPosterActivity {
         // failure. That can be fewer than the range length, or none at all.
         try {
             // One pick is generated for each value the range yields. The index itself is ignored.
-            IndexProgression indices = new IndexRange(1, 10, 1);
-            ArrayList results = new ArrayList<>(CollectionSize.toList(indices));
+            IntProgression indices = new IntRange(1, 10);
+            ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
             Iterator it = indices.iterator();
-            while (((IndexIterator) it).hasNext) {
-                ((IndexIterator) it).nextInt();
+            while (((IntProgressionIterator) it).hasNext()) {
+                ((IntProgressionIterator) it).nextInt();
                 results.add(Boolean.valueOf(picks.add(AppUtils.generateRandomQxc())));
             }
         } catch (Exception e) {
@@ -57,7 +58,7 @@ public final class QiXingCaiVideoActivity extends ShopPosterActivity {
         // The list the page already holds is refilled in place rather than replaced, and refresh
         // redraws it.
         QiXingCaiVideoPage page = (QiXingCaiVideoPage) this.adapter.getValue();
-        LazyValue2 items = page.items;
+        Lazy items = page.items;
         ((ArrayList) items.getValue()).clear();
         ((ArrayList) items.getValue()).addAll(picks);
         page.refresh();

@@ -16,14 +16,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ShuangSeQiuVideoActivity extends ShopPosterActivity {
     /**
      * Built on the first getValue call. initViews and initData both read this same adapter
      * instance.
      */
-    public final LazyValue2 adapter = new LazyValue2(new ObjectFactory(16));
+    public final Lazy adapter = LazyKt.lazy(new ObjectFactory(16));
 
     @Override
     public final void initViews() {
@@ -31,10 +32,10 @@ public final class ShuangSeQiuVideoActivity extends ShopPosterActivity {
         RandomSsqAdapter adapter = (RandomSsqAdapter) this.adapter.getValue();
         // The adapter's own list object is cleared and refilled in place rather than replaced, so
         // every holder of that list sees the new entries.
-        LazyValue2 entries = adapter.entries;
+        Lazy entries = adapter.entries;
         ((ArrayList) entries.getValue()).clear();
         ((ArrayList) entries.getValue()).addAll(list);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

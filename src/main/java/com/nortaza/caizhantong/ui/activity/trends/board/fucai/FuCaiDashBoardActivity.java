@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.trends.board.fucai;
 
 import app.trends.ui.ObjectFactory;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util.LoginState;
 import app.util.PrefsStore;
@@ -61,7 +61,8 @@ import chart.IntSum;
 
 import org.json.JSONObject;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Dashboard that lists trend entries from stored chart data. Entries are filtered by the show
@@ -73,10 +74,10 @@ public final class FuCaiDashBoardActivity extends BaseActivity {
      * These lazy values are created on first getValue. The bitmap and chartInfo values may be
      * null, and updateLotteryInfo handles both cases.
      */
-    public final LazyValue2 bitmap = new LazyValue2(new DashBoardLazyFactory(this, 1));
-    public final LazyValue2 chartInfo = new LazyValue2(new DashBoardLazyFactory(this, 0));
-    public final LazyValue2 adapter = new LazyValue2(new ObjectFactory(20));
-    public final LazyValue2 binding = new LazyValue2(new DashBoardLazyFactory(this, 2));
+    public final Lazy bitmap = LazyKt.lazy(new DashBoardLazyFactory(this, 1));
+    public final Lazy chartInfo = LazyKt.lazy(new DashBoardLazyFactory(this, 0));
+    public final Lazy adapter = LazyKt.lazy(new ObjectFactory(20));
+    public final Lazy binding = LazyKt.lazy(new DashBoardLazyFactory(this, 2));
 
     public final PlanStrategy getBinding() {
         return (PlanStrategy) this.binding.getValue();
@@ -101,10 +102,10 @@ public final class FuCaiDashBoardActivity extends BaseActivity {
             String avatarUrl = chartInfo.avatarUrl;
             // A blank avatarUrl falls back to the text avatar. The early return keeps the image
             // avatar hidden and skips the image load.
-            if (StringUtils.isBlank(avatarUrl)) {
+            if (StringsKt.isBlank(avatarUrl)) {
                 getBinding().avatarImage.setVisibility(View.GONE);
                 getBinding().avatarText.setVisibility(View.VISIBLE);
-                getBinding().avatarText.setText(StringUtils.take(2, chartInfo.avatarText));
+                getBinding().avatarText.setText(StringsKt.take(chartInfo.avatarText, 2));
                 return;
             }
             getBinding().avatarText.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.trends.board.ticai;
 
 import app.trends.ui.ObjectFactory;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util.LoginState;
 import app.util.PrefsStore;
@@ -55,17 +55,18 @@ import parser.IntSum;
 
 import org.json.JSONObject;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Dashboard that lists trend entities filtered by the stored local visibility list, with a header
  * built from the store info when it is present.
  */
 public final class TiCaiDashBoardActivity extends BaseActivity {
-    public final LazyValue2 binding;
-    public final LazyValue2 infoHolder;
-    public final LazyValue2 bitmapHolder;
-    public final LazyValue2 adapter;
+    public final Lazy binding;
+    public final Lazy infoHolder;
+    public final Lazy bitmapHolder;
+    public final Lazy adapter;
     public int loadState = 0;
 
     public static final int DEFAULT_TYPE = 0;
@@ -75,10 +76,10 @@ public final class TiCaiDashBoardActivity extends BaseActivity {
      * bitmapHolder to Bitmap, binding to NumberPickRecord.
      */
     public TiCaiDashBoardActivity() {
-        this.infoHolder = new LazyValue2(new TiCaiInitializer(this, 0));
-        this.bitmapHolder = new LazyValue2(new TiCaiInitializer(this, 1));
-        this.adapter = new LazyValue2(new ObjectFactory(21));
-        this.binding = new LazyValue2(new TiCaiInitializer(this, 2));
+        this.infoHolder = LazyKt.lazy(new TiCaiInitializer(this, 0));
+        this.bitmapHolder = LazyKt.lazy(new TiCaiInitializer(this, 1));
+        this.adapter = LazyKt.lazy(new ObjectFactory(21));
+        this.binding = LazyKt.lazy(new TiCaiInitializer(this, 2));
     }
 
     @Override
@@ -261,10 +262,10 @@ public final class TiCaiDashBoardActivity extends BaseActivity {
             String url = store.avatarUrl;
             // isBlank treats a null, empty or whitespace-only URL as absent, so the avatar text is
             // shown instead of the image.
-            if (StringUtils.isBlank(url)) {
+            if (StringsKt.isBlank(url)) {
                 getBinding().d.setVisibility(View.GONE);
                 getBinding().m.setVisibility(View.VISIBLE);
-                getBinding().m.setText(StringUtils.take(2, store.avatarText));
+                getBinding().m.setText(StringsKt.take(store.avatarText, 2));
             } else {
                 getBinding().m.setVisibility(View.GONE);
                 getBinding().d.setVisibility(View.VISIBLE);

@@ -23,7 +23,8 @@ import databinding.TrendsBinding;
 
 import repository.TrendRepository;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The three lazy fields differ only in the index, 0, 1 or 2, passed with this activity to
@@ -31,14 +32,14 @@ import lazy.LazyValue2;
  */
 public final class DLTTrendsActivity extends BaseActivity {
     public static final int INITIAL_INDEX = 0;
-    public final LazyValue2 lazyBinding;
-    public final LazyValue2 lazyChartHelper;
-    public final LazyValue2 lazyViewModel;
+    public final Lazy lazyBinding;
+    public final Lazy lazyChartHelper;
+    public final Lazy lazyViewModel;
 
     public DLTTrendsActivity() {
-        this.lazyChartHelper = new LazyValue2(new LazyInitializer(this, 0));
-        this.lazyViewModel = new LazyValue2(new LazyInitializer(this, 1));
-        this.lazyBinding = new LazyValue2(new LazyInitializer(this, 2));
+        this.lazyChartHelper = LazyKt.lazy(new LazyInitializer(this, 0));
+        this.lazyViewModel = LazyKt.lazy(new LazyInitializer(this, 1));
+        this.lazyBinding = LazyKt.lazy(new LazyInitializer(this, 2));
     }
 
     public final TrendsBinding getBinding() {

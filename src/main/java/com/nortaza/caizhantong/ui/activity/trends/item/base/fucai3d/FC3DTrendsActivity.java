@@ -4,7 +4,7 @@ import observer.ApiObserver;
 
 import android.view.View;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import callbacks.BindingFactory;
 import callbacks.ClickListener;
@@ -18,16 +18,17 @@ import databinding.ActivityTrendBinding;
 
 import app.cache.RequestFactory;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 福彩3D走势图Activity
  */
 public final class FC3DTrendsActivity extends BaseActivity {
 
-    public final LazyValue2 matchLazy = new LazyValue2(new BindingFactory(this, 0));
-    public final LazyValue2 bindingLazy = new LazyValue2(new BindingFactory(this, 1));
-    public final LazyValue2 optionsLazy = new LazyValue2(new BindingFactory(this, 2));
+    public final Lazy matchLazy = LazyKt.lazy(new BindingFactory(this, 0));
+    public final Lazy bindingLazy = LazyKt.lazy(new BindingFactory(this, 1));
+    public final Lazy optionsLazy = LazyKt.lazy(new BindingFactory(this, 2));
 
 
 
@@ -69,9 +70,9 @@ public final class FC3DTrendsActivity extends BaseActivity {
         bindingLazy.getValue();
         // The return value is not used; only the call itself happens here.
         getRequestHost();
-        C_2 liveData = RequestFactory.get("api/trend/fucai3d/get");
+        LiveData liveData = RequestFactory.get("api/trend/fucai3d/get");
         ResultCallback callback = new ResultCallback(this, 0);
-        liveData.e(this, new ApiObserver(callback, 15));
+        liveData.observe(this, new ApiObserver(callback, 15));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.base.fucai3d;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.nortaza.caizhantong.ui.fragment.trends.TrendBaseEntity;
 
@@ -25,7 +25,7 @@ public final class FuCai3DEntity extends TrendBaseEntity {
     private int weihe;
 
     public FuCai3DEntity(int n1, int n2, int n3, int he, int kua, int weihe, int no, String time) {
-        Intrinsics.e(time, "time");
+        Intrinsics.checkNotNullParameter(time, "time");
         this.n1 = n1;
         this.n2 = n2;
         this.n3 = n3;
@@ -108,7 +108,7 @@ public final class FuCai3DEntity extends TrendBaseEntity {
     }
 
     public final void setTime(String time) {
-        Intrinsics.e(time, "<set-?>");
+        Intrinsics.checkNotNullParameter(time, "<set-?>");
         this.time = time;
     }
 

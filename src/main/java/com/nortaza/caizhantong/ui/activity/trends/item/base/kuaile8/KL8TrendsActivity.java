@@ -2,12 +2,12 @@ package com.nortaza.caizhantong.ui.activity.trends.item.base.kuaile8;
 
 import A4.ApiObserver;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import app.base.BaseActivity;
 
@@ -23,7 +23,8 @@ import app.cache.RequestFactory;
 
 import J4.TrendRepository;
 
-import s5.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Kuaile8 trend chart screen. The header, view model and binding are each built by a LazyFactory
@@ -31,17 +32,17 @@ import s5.LazyValue2;
  */
 public final class KL8TrendsActivity extends BaseActivity {
     public static final int DEFAULT_POSITION = 0;
-    public final LazyValue2 headerLazy;
-    public final LazyValue2 viewModelLazy;
-    public final LazyValue2 bindingLazy;
+    public final Lazy headerLazy;
+    public final Lazy viewModelLazy;
+    public final Lazy bindingLazy;
 
     public KL8TrendsActivity() {
         LazyFactory headerFactory = new LazyFactory(this, 0);
-        headerLazy = new LazyValue2(headerFactory);
+        headerLazy = LazyKt.lazy(headerFactory);
         LazyFactory viewModelFactory = new LazyFactory(this, 1);
-        viewModelLazy = new LazyValue2(viewModelFactory);
+        viewModelLazy = LazyKt.lazy(viewModelFactory);
         LazyFactory bindingFactory = new LazyFactory(this, 2);
-        bindingLazy = new LazyValue2(bindingFactory);
+        bindingLazy = LazyKt.lazy(bindingFactory);
     }
 
     @Override
@@ -49,7 +50,7 @@ public final class KL8TrendsActivity extends BaseActivity {
         // The root of the lazily created binding becomes the content view, so it must exist before
         // any other binding access.
         LinearLayout root = getBinding().root;
-        Intrinsics.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -71,9 +72,9 @@ public final class KL8TrendsActivity extends BaseActivity {
         ((TrendRepository) viewModelLazy.getValue()).getClass();
         getBaseViewModel().getClass();
         // Fetches the Kuaile8 trend data, and ResultHandler receives the result.
-        C_2 liveData = RequestFactory.request("api/trend/kuaile8/get");
+        LiveData liveData = RequestFactory.request("api/trend/kuaile8/get");
         ResultHandler handler = new ResultHandler(this, 0);
-        liveData.e(this, new ApiObserver(handler, 16));
+        liveData.observe(this, new ApiObserver(handler, 16));
     }
 
     @Override

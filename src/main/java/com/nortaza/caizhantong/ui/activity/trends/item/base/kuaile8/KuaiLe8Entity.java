@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.base.kuaile8;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.nortaza.caizhantong.ui.fragment.trends.TrendBaseEntity;
 
@@ -46,7 +46,7 @@ public final class KuaiLe8Entity extends TrendBaseEntity {
      * match parameters by name, not by field position.
      */
     public KuaiLe8Entity(int n1, int n2, int n3, int n4, int n5, int n6, int n7, int n8, int n9, int n10, int n11, int n12, int n13, int n14, int n15, int n16, int n17, int n18, int n19, int n20, int no, String time) {
-        Intrinsics.e(time, "time");
+        Intrinsics.checkNotNullParameter(time, "time");
         this.n1 = n1;
         this.n2 = n2;
         this.n3 = n3;
@@ -258,7 +258,7 @@ public final class KuaiLe8Entity extends TrendBaseEntity {
     }
 
     public final void setTime(String time) {
-        Intrinsics.e(time, "<set-?>");
+        Intrinsics.checkNotNullParameter(time, "<set-?>");
         this.time = time;
     }
 

@@ -4,7 +4,7 @@ import observer.ApiObserver;
 
 import android.view.View;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import base.BaseActivity;
 
@@ -18,15 +18,16 @@ import callback.LotteryType;
 import callback.CombinationUtil;
 import callback.ResponseHandler;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PLSTrendsActivity extends BaseActivity {
 
     public static final int DEFAULT_MODE = 0;
 
-    public final LazyValue2 lazyIndex0 = new LazyValue2(new CombinationUtil(this, 0));
-    public final LazyValue2 viewModel = new LazyValue2(new CombinationUtil(this, 1));
-    public final LazyValue2 binding = new LazyValue2(new CombinationUtil(this, 2));
+    public final Lazy lazyIndex0 = LazyKt.lazy(new CombinationUtil(this, 0));
+    public final Lazy viewModel = LazyKt.lazy(new CombinationUtil(this, 1));
+    public final Lazy binding = LazyKt.lazy(new CombinationUtil(this, 2));
 
     @Override
     public final View getContentView() {
@@ -56,9 +57,9 @@ public final class PLSTrendsActivity extends BaseActivity {
         viewModel.getValue();
         getRequestHost();
         // 请求排列三走势数据
-        C_2 trendData = RequestFactory.request("api/trend/pailiesan/get");
+        LiveData trendData = RequestFactory.request("api/trend/pailiesan/get");
         ResponseHandler handler = new ResponseHandler(this, 1);
-        trendData.e(this, new ApiObserver(handler, 18));
+        trendData.observe(this, new ApiObserver(handler, 18));
     }
 
     @Override

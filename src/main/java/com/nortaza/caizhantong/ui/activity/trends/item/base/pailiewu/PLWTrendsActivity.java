@@ -21,7 +21,8 @@ import callbacks.ObserverCallback;
 
 import repository.TrendRepository;
 
-import lazyinit.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Screen for the trend chart titled 排列五. It loads its data once the activity is ready.
@@ -29,14 +30,14 @@ import lazyinit.LazyValue2;
 public final class PLWTrendsActivity extends BaseActivity {
     public static final int DEFAULT_TYPE = 0;
 
-    public final LazyValue2 viewModelLazy = new LazyValue2(new ViewModelInitializer(this, 0));
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelInitializer(this, 0));
 
-    public final LazyValue2 apiLazy = new LazyValue2(new ViewModelInitializer(this, 1));
+    public final Lazy apiLazy = LazyKt.lazy(new ViewModelInitializer(this, 1));
 
     /**
      * The binding is created on the first getBinding call, so views are reached only through it.
      */
-    public final LazyValue2 bindingLazy = new LazyValue2(new ViewModelInitializer(this, 2));
+    public final Lazy bindingLazy = LazyKt.lazy(new ViewModelInitializer(this, 2));
 
     public final MatchChoice getBinding() {
         return (MatchChoice) this.bindingLazy.getValue();

@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.trends.item.base.qilecai;
 
 import observers.ApiObserver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,16 +21,17 @@ import callbacks.ClickHandler;
 import callbacks.LazyInitializer;
 import callbacks.ResponseHandler;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class QLCTrendsActivity extends BaseActivity {
     public static final int ZERO = 0;
 
-    public final LazyValue2 extraDelegate = new LazyValue2(new LazyInitializer(this, 0));
+    public final Lazy extraDelegate = LazyKt.lazy(new LazyInitializer(this, 0));
 
-    public final LazyValue2 bindingDelegate = new LazyValue2(new LazyInitializer(this, 2));
+    public final Lazy bindingDelegate = LazyKt.lazy(new LazyInitializer(this, 2));
 
-    public final LazyValue2 viewModel = new LazyValue2(new LazyInitializer(this, 1));
+    public final Lazy viewModel = LazyKt.lazy(new LazyInitializer(this, 1));
 
     @Override
     public final View getContentView() {

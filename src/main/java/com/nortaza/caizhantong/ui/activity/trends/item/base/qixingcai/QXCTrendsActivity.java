@@ -5,7 +5,7 @@ import observer.ApiObserver;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import base.BaseActivity;
 
@@ -19,7 +19,8 @@ import qxctrend.ClickListener;
 import qxctrend.ComponentInitializer;
 import qxctrend.ResponseListener;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Trend-chart screen for 七星彩. The binding, presenter and view model are each built on first access
@@ -27,18 +28,18 @@ import lazy.LazyValue2;
  */
 public final class QXCTrendsActivity extends BaseActivity {
 
-    public final LazyValue2 bindingLazy;
+    public final Lazy bindingLazy;
     public static final int DEFAULT_INDEX = 0;
-    public final LazyValue2 presenterLazy;
-    public final LazyValue2 viewModelLazy;
+    public final Lazy presenterLazy;
+    public final Lazy viewModelLazy;
 
     public QXCTrendsActivity() {
         ComponentInitializer componentInitializer = new ComponentInitializer(this, 0);
-        this.presenterLazy = new LazyValue2(componentInitializer);
+        this.presenterLazy = LazyKt.lazy(componentInitializer);
         ComponentInitializer componentInitializer2 = new ComponentInitializer(this, 1);
-        this.viewModelLazy = new LazyValue2(componentInitializer2);
+        this.viewModelLazy = LazyKt.lazy(componentInitializer2);
         ComponentInitializer componentInitializer3 = new ComponentInitializer(this, 2);
-        this.bindingLazy = new LazyValue2(componentInitializer3);
+        this.bindingLazy = LazyKt.lazy(componentInitializer3);
     }
 
     /**
@@ -73,9 +74,9 @@ public final class QXCTrendsActivity extends BaseActivity {
         getViewModel();
         // Subscribes this screen to the 七星彩 trend request. Responses reach ResponseListener
         // through ApiObserver.
-        C_2 liveData = RequestFactory.getRequest("api/trend/qixingcai/get");
+        LiveData liveData = RequestFactory.getRequest("api/trend/qixingcai/get");
         ApiObserver apiObserver = new ApiObserver(new ResponseListener(this, 1), 21);
-        liveData.e(this, apiObserver);
+        liveData.observe(this, apiObserver);
     }
 
     @Override // base.BaseActivity

@@ -5,7 +5,7 @@ import observer.ApiObserver;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import base.BaseActivity;
 
@@ -19,25 +19,26 @@ import ssqtrend.ClickListener;
 import ssqtrend.ComponentInitializer;
 import ssqtrend.ResponseListener;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Trend-chart screen for 双色球. The binding, presenter and view model are created on first access
  * through ComponentInitializer, using index 0, 1 and 2.
  */
 public final class SSQTrendsActivity extends BaseActivity {
-    public final LazyValue2 bindingLazy;
+    public final Lazy bindingLazy;
     public static final int DEFAULT_INDEX = 0;
-    public final LazyValue2 presenterLazy;
-    public final LazyValue2 viewModelLazy;
+    public final Lazy presenterLazy;
+    public final Lazy viewModelLazy;
 
     public SSQTrendsActivity() {
         ComponentInitializer componentInitializer = new ComponentInitializer(this, 0);
-        this.presenterLazy = new LazyValue2(componentInitializer);
+        this.presenterLazy = LazyKt.lazy(componentInitializer);
         ComponentInitializer componentInitializer2 = new ComponentInitializer(this, 1);
-        this.viewModelLazy = new LazyValue2(componentInitializer2);
+        this.viewModelLazy = LazyKt.lazy(componentInitializer2);
         ComponentInitializer componentInitializer3 = new ComponentInitializer(this, 2);
-        this.bindingLazy = new LazyValue2(componentInitializer3);
+        this.bindingLazy = LazyKt.lazy(componentInitializer3);
     }
 
     /**
@@ -72,9 +73,9 @@ public final class SSQTrendsActivity extends BaseActivity {
         getViewModel();
         // Subscribes this screen to the 双色球 trend request. Results are delivered to
         // ResponseListener wrapped in ApiObserver.
-        C_2 liveData = RequestFactory.getRequest("api/trend/shuangseqiu/get");
+        LiveData liveData = RequestFactory.getRequest("api/trend/shuangseqiu/get");
         ApiObserver apiObserver = new ApiObserver(new ResponseListener(this, 0), 22);
-        liveData.e(this, apiObserver);
+        liveData.observe(this, apiObserver);
     }
 
     @Override // base.BaseActivity

@@ -5,7 +5,7 @@ import observer.ApiObserver;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import base.BaseActivity;
 
@@ -21,14 +21,15 @@ import trend.TrendObserver;
 
 import repository.TrendRepository;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class DF6J1TrendsActivity extends BaseActivity {
 
    public static final int DEFAULT_INDEX = 0;
-   public final LazyValue repositoryLazy = new LazyValue(new ComponentProvider(this, 0));
-   public final LazyValue viewModelLazy;
-   public final LazyValue bindingLazy;
+   public final Lazy repositoryLazy = LazyKt.lazy(new ComponentProvider(this, 0));
+   public final Lazy viewModelLazy;
+   public final Lazy bindingLazy;
 
    /**
     * The three lazy values differ only by the index passed to ComponentProvider. getBinding casts
@@ -36,9 +37,9 @@ public final class DF6J1TrendsActivity extends BaseActivity {
     */
    public DF6J1TrendsActivity() {
       ComponentProvider viewModelProvider = new ComponentProvider(this, 1);
-      this.viewModelLazy = new LazyValue(viewModelProvider);
+      this.viewModelLazy = LazyKt.lazy(viewModelProvider);
       ComponentProvider bindingProvider = new ComponentProvider(this, 2);
-      this.bindingLazy = new LazyValue(bindingProvider);
+      this.bindingLazy = LazyKt.lazy(bindingProvider);
    }
 
    public final Df6j1TrendsBinding getBinding() {
@@ -66,10 +67,10 @@ public final class DF6J1TrendsActivity extends BaseActivity {
       repository.getClass();
       this.getViewModel().getClass();
       String senderPath = "api/trend/local/df6j1/get";
-      C_2 request = RequestFactory.create(senderPath);
+      LiveData request = RequestFactory.create(senderPath);
       TrendObserver callback = new TrendObserver(this, 0);
       ApiObserver observer = new ApiObserver(callback, 23);
-      request.e(this, observer);
+      request.observe(this, observer);
    }
 
    @Override

@@ -11,7 +11,7 @@ import java.util.List;
 
 import numbers.IntSum;
 
-import arrays.ArrayUtil;
+import kotlin.collections.ArraysKt;
 
 /**
  * One draw of five balls with its issue number and time. Every derived figure is recomputed from
@@ -50,7 +50,7 @@ public final class FuJian22Xuan5Entity extends TrendBaseEntity {
     }
 
     public final String getAC() {
-        return String.valueOf(IntSum.sum(ArrayUtil.toList(new Integer[]{ball1, ball2, ball3, ball4, ball5})));
+        return String.valueOf(IntSum.sum(ArraysKt.toList(new Integer[]{ball1, ball2, ball3, ball4, ball5})));
     }
 
     public final int getB1() {

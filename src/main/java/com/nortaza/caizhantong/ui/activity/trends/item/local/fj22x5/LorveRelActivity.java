@@ -19,9 +19,10 @@ import lorverel.TrendsResultHandler;
 
 import repository.TrendRepository;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
 
 import observer.FunctionObserver;
+import kotlin.LazyKt;
 
 public final class LorveRelActivity extends BaseActivity {
     public static final int DEFAULT_TYPE = 0;
@@ -29,9 +30,9 @@ public final class LorveRelActivity extends BaseActivity {
      * Each delegate wraps a TrendsViewFactory with its own index. getBinding reads
      * binding$delegate on every call and casts the result to BonusCalculator.
      */
-    public final LazyValue2 binding$delegate = new LazyValue2(new TrendsViewFactory(this, 2));
-    public final LazyValue2 presenter$delegate = new LazyValue2(new TrendsViewFactory(this, 1));
-    public final LazyValue2 viewModel$delegate = new LazyValue2(new TrendsViewFactory(this, 0));
+    public final Lazy binding$delegate = LazyKt.lazy(new TrendsViewFactory(this, 2));
+    public final Lazy presenter$delegate = LazyKt.lazy(new TrendsViewFactory(this, 1));
+    public final Lazy viewModel$delegate = LazyKt.lazy(new TrendsViewFactory(this, 0));
 
     @Override
     public final View getContentView() {

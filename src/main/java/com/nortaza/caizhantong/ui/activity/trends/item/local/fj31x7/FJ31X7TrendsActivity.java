@@ -19,7 +19,8 @@ import actions.ClickAction;
 import actions.LazyInit;
 import actions.ResultAction;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Trend screen for 福建31选7. The helper, view model and binding are each created on first access
@@ -29,11 +30,11 @@ public final class FJ31X7TrendsActivity extends BaseActivity {
 
     public static final int statusLazy = 0;
 
-    public final LazyValue2 lazyHelper = new LazyValue2(new LazyInit(this, 0)); // lambda
+    public final Lazy lazyHelper = LazyKt.lazy(new LazyInit(this, 0)); // lambda
 
-    public final LazyValue2 viewModelLazy = new LazyValue2(new LazyInit(this, 1)); // lambda
+    public final Lazy viewModelLazy = LazyKt.lazy(new LazyInit(this, 1)); // lambda
 
-    public final LazyValue2 bindingLazy = new LazyValue2(new LazyInit(this, 2)); // lambda
+    public final Lazy bindingLazy = LazyKt.lazy(new LazyInit(this, 2)); // lambda
 
     @Override
     public final void onViewReady() {

@@ -18,7 +18,8 @@ import m4.BindingFactory;
 import m4.ClickListener;
 import m4.DataObserver;
 
-import s5.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 福建36选7走势图
@@ -26,13 +27,13 @@ import s5.LazyValue2;
 public final class FJ36X7TrendsActivity extends BaseActivity {
     public static final int DEFAULT_TYPE = 0;
 
-    public final LazyValue2 presenterLazy = new LazyValue2(new BindingFactory(this, 0));
-    public final LazyValue2 repositoryLazy = new LazyValue2(new BindingFactory(this, 1));
+    public final Lazy presenterLazy = LazyKt.lazy(new BindingFactory(this, 0));
+    public final Lazy repositoryLazy = LazyKt.lazy(new BindingFactory(this, 1));
     /**
      * getBinding casts this value to ActivityTrendsBinding2, so factory index 2 must produce that
      * type.
      */
-    public final LazyValue2 bindingLazy = new LazyValue2(new BindingFactory(this, 2));
+    public final Lazy bindingLazy = LazyKt.lazy(new BindingFactory(this, 2));
 
     @Override
     public final void onViewReady() {

@@ -19,16 +19,17 @@ import app.ui.trends.GD36X7TrendsFactory;
 import app.ui.trends.GD36X7TrendsClickListener;
 import app.ui.trends.TrendsObserver;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Hosts the 广东36选7 trend screen and loads its data.
  */
 public final class GD36X7TrendsActivity extends BaseActivity {
     public static final int DEFAULT_TAB = 0;
-    public final LazyValue2 rootState = new LazyValue2(new GD36X7TrendsFactory(this, 0));
-    public final LazyValue2 viewModel = new LazyValue2(new GD36X7TrendsFactory(this, 1));
-    public final LazyValue2 binding = new LazyValue2(new GD36X7TrendsFactory(this, 2));
+    public final Lazy rootState = LazyKt.lazy(new GD36X7TrendsFactory(this, 0));
+    public final Lazy viewModel = LazyKt.lazy(new GD36X7TrendsFactory(this, 1));
+    public final Lazy binding = LazyKt.lazy(new GD36X7TrendsFactory(this, 2));
 
     @Override
     public final View getContentView() {

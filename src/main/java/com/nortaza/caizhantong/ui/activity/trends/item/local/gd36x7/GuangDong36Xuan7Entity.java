@@ -8,7 +8,7 @@ import java.util.List;
 
 import m1.IntSum;
 
-import t5.ArrayUtil;
+import kotlin.collections.ArraysKt;
 
 /**
  * Holds one draw of seven numbers with its issue number and time, and derives the trend statistics
@@ -113,7 +113,7 @@ public final class GuangDong36Xuan7Entity extends TrendBaseEntity {
      */
     public String getAC() {
         Integer[] integers = {ball1, ball2, ball3, ball4, ball5, ball6, ball7};
-        return String.valueOf(IntSum.calculate(ArrayUtil.toList(integers)));
+        return String.valueOf(IntSum.calculate(ArraysKt.toList(integers)));
     }
 
     /**

@@ -13,11 +13,12 @@ import gdhc1actions.ClickListener;
 import gdhc1actions.LazyInitializer;
 import gdhc1actions.ResultCallback;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
 
 import observer.LambdaObserver;
 
 import app.cache.RequestFactory;
+import kotlin.LazyKt;
 
 public final class GDHC1TrendsActivity extends BaseActivity {
 
@@ -25,9 +26,9 @@ public final class GDHC1TrendsActivity extends BaseActivity {
      * Each lazy value gets its own index from the same initializer type. getBinding casts the
      * value of index 2 to GdHc1Binding, so the indices must stay paired with these fields.
      */
-    public final LazyValue2 vm = new LazyValue2(new LazyInitializer(this, 0));
-    public final LazyValue2 repository = new LazyValue2(new LazyInitializer(this, 1));
-    public final LazyValue2 binding = new LazyValue2(new LazyInitializer(this, 2));
+    public final Lazy vm = LazyKt.lazy(new LazyInitializer(this, 0));
+    public final Lazy repository = LazyKt.lazy(new LazyInitializer(this, 1));
+    public final Lazy binding = LazyKt.lazy(new LazyInitializer(this, 2));
 
     public final GdHc1Binding getBinding() {
         return (GdHc1Binding) this.binding.getValue();
@@ -67,7 +68,7 @@ public final class GDHC1TrendsActivity extends BaseActivity {
     public final void onReady() {
         // This page pairs ResultCallback index 0 with observer argument 13. The GXKLSC page uses 1
         // and 16, so a copied page must change the path, index and argument together.
-        RequestFactory.get("api/trend/local/gdhc1/get").e(this, new LambdaObserver(new ResultCallback(this, 0), 13));
+        RequestFactory.get("api/trend/local/gdhc1/get").observe(this, new LambdaObserver(new ResultCallback(this, 0), 13));
     }
 
     public static final int initialIndex = 0;

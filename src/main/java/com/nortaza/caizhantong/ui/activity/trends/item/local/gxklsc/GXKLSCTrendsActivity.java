@@ -13,11 +13,12 @@ import gxklscactions.ClickListener;
 import gxklscactions.LazyInitializer;
 import gxklscactions.ResultCallback;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
 
 import observer.LambdaObserver;
 
 import app.cache.RequestFactory;
+import kotlin.LazyKt;
 
 /**
  * 广西快乐双彩走势图页面。
@@ -27,9 +28,9 @@ public final class GXKLSCTrendsActivity extends BaseActivity {
     /**
      * Index 2 feeds getBinding's cast to GxKlscBinding, so each index must stay with its field.
      */
-    public final LazyValue2 vm = new LazyValue2(new LazyInitializer(this, 0));
-    public final LazyValue2 repository = new LazyValue2(new LazyInitializer(this, 1));
-    public final LazyValue2 binding = new LazyValue2(new LazyInitializer(this, 2));
+    public final Lazy vm = LazyKt.lazy(new LazyInitializer(this, 0));
+    public final Lazy repository = LazyKt.lazy(new LazyInitializer(this, 1));
+    public final Lazy binding = LazyKt.lazy(new LazyInitializer(this, 2));
 
     public final GxKlscBinding getBinding() {
         return (GxKlscBinding) this.binding.getValue();
@@ -68,7 +69,7 @@ public final class GXKLSCTrendsActivity extends BaseActivity {
     public final void onReady() {
         // Callback index 1 and observer argument 16 belong to this page's endpoint. Change all
         // three together when copying this page.
-        RequestFactory.get("api/trend/local/gxklsc/get").e(this, new LambdaObserver(new ResultCallback(this, 1), 16));
+        RequestFactory.get("api/trend/local/gxklsc/get").observe(this, new LambdaObserver(new ResultCallback(this, 1), 16));
     }
 
     public static final int initialIndex = 0;

@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.local.gxklsc;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.ViewStyler;
 
@@ -10,7 +10,7 @@ import java.util.List;
 
 import stats.IntSum;
 
-import arrays.ArrayUtil;
+import kotlin.collections.ArraysKt;
 
 /**
  * Draw record whose five main balls b1..b5 feed every derived statistic below. b6, b7, no and time
@@ -33,7 +33,7 @@ public final class GuangXiKuaiLeShuangCaiEntity extends TrendBaseEntity {
 
     public GuangXiKuaiLeShuangCaiEntity(int b1, int b2, int b3, int b4, int b5, int b6, int b7, int no, String time) {
         super();
-        k_2.e(time, "time");
+        Intrinsics.checkNotNullParameter(time, "time");
         this.b1 = b1;
         this.b2 = b2;
         this.b3 = b3;
@@ -49,7 +49,7 @@ public final class GuangXiKuaiLeShuangCaiEntity extends TrendBaseEntity {
      * Only b1..b5 go into IntSum.compute; b6 and b7 never enter.
      */
     public final String getAC() {
-        return String.valueOf(IntSum.compute(ArrayUtil.asList(new Integer[]{Integer.valueOf(this.b1), Integer.valueOf(this.b2), Integer.valueOf(this.b3), Integer.valueOf(this.b4), Integer.valueOf(this.b5)})));
+        return String.valueOf(IntSum.compute(ArraysKt.asList(new Integer[]{Integer.valueOf(this.b1), Integer.valueOf(this.b2), Integer.valueOf(this.b3), Integer.valueOf(this.b4), Integer.valueOf(this.b5)})));
     }
 
     public final int getB1() {
@@ -297,7 +297,7 @@ public final class GuangXiKuaiLeShuangCaiEntity extends TrendBaseEntity {
     }
 
     public final void setTime(String str) {
-        k_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.time = str;
     }
 }

@@ -1,11 +1,11 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.local.hb20x5;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import base.BaseActivity;
 
@@ -21,15 +21,16 @@ import handlers.TrendClickListener;
 import handlers.TrendDataCallback;
 import handlers.TrendLazyInitializer;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
 
 import repository.TrendRepository;
+import kotlin.LazyKt;
 
 public final class HB20X5TrendsActivity extends BaseActivity {
     public static final int STABLE;
-    public final LazyValue2 lazyAdapter;
-    public final LazyValue2 lazyViewModel;
-    public final LazyValue2 lazyBinding;
+    public final Lazy lazyAdapter;
+    public final Lazy lazyViewModel;
+    public final Lazy lazyBinding;
 
     static {
         STABLE = 0;
@@ -41,11 +42,11 @@ public final class HB20X5TrendsActivity extends BaseActivity {
      */
     public HB20X5TrendsActivity() {
         TrendLazyInitializer adapterFactory = new TrendLazyInitializer(this, 0);
-        this.lazyAdapter = new LazyValue2(adapterFactory);
+        this.lazyAdapter = LazyKt.lazy(adapterFactory);
         TrendLazyInitializer viewModelFactory = new TrendLazyInitializer(this, 1);
-        this.lazyViewModel = new LazyValue2(viewModelFactory);
+        this.lazyViewModel = LazyKt.lazy(viewModelFactory);
         TrendLazyInitializer bindingFactory = new TrendLazyInitializer(this, 2);
-        this.lazyBinding = new LazyValue2(bindingFactory);
+        this.lazyBinding = LazyKt.lazy(bindingFactory);
     }
 
     public final LocalTrendsBinding getBinding() {
@@ -55,7 +56,7 @@ public final class HB20X5TrendsActivity extends BaseActivity {
     @Override
     public final View getContentView() {
         LinearLayout linearLayout = getBinding().root;
-        k_2.d(linearLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
         return linearLayout;
     }
 
@@ -76,9 +77,9 @@ public final class HB20X5TrendsActivity extends BaseActivity {
     public final void onReady() {
         ((TrendRepository) this.lazyViewModel.getValue()).getClass();
         getHost().getClass();
-        C_2 source = RequestFactory.getRequest("api/trend/local/hb20x5/get");
+        LiveData source = RequestFactory.getRequest("api/trend/local/hb20x5/get");
         TrendDataCallback observer = new TrendDataCallback(this, 1);
-        source.e(this, new ObserverAdapter(observer, 18));
+        source.observe(this, new ObserverAdapter(observer, 18));
     }
 
     @Override

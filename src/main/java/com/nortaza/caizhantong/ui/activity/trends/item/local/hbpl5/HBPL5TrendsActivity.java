@@ -17,25 +17,26 @@ import repository.TrendRepository;
 
 import observer.LambdaObserver;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Screen for the 河北排列五 trend chart. The view model, API and binding are each built through a
  * LazyValue2.
  */
 public final class HBPL5TrendsActivity extends BaseActivity {
-    public final LazyValue2 viewModelLazy;
-    public final LazyValue2 apiLazy;
-    public final LazyValue2 bindingLazy;
+    public final Lazy viewModelLazy;
+    public final Lazy apiLazy;
+    public final Lazy bindingLazy;
     public static final int DEFAULT_INDEX = 0;
 
     /**
      * The factory index (0, 1 or 2) selects which object each lazy value builds.
      */
     public HBPL5TrendsActivity() {
-        this.viewModelLazy = new LazyValue2(new HBPL5ViewModelFactory(this, 0));
-        this.apiLazy = new LazyValue2(new HBPL5ViewModelFactory(this, 1));
-        this.bindingLazy = new LazyValue2(new HBPL5ViewModelFactory(this, 2));
+        this.viewModelLazy = LazyKt.lazy(new HBPL5ViewModelFactory(this, 0));
+        this.apiLazy = LazyKt.lazy(new HBPL5ViewModelFactory(this, 1));
+        this.bindingLazy = LazyKt.lazy(new HBPL5ViewModelFactory(this, 2));
     }
 
     @Override
@@ -57,7 +58,7 @@ public final class HBPL5TrendsActivity extends BaseActivity {
     public final void onReady() {
         ((TrendRepository) this.apiLazy.getValue()).getClass();
         getViewModel().getClass();
-        RequestFactory.getRequest("api/trend/local/hbpl5/get").e(this, new LambdaObserver(new HBPL5DataCallback(this, 1), 20));
+        RequestFactory.getRequest("api/trend/local/hbpl5/get").observe(this, new LambdaObserver(new HBPL5DataCallback(this, 1), 20));
     }
 
     @Override

@@ -15,13 +15,14 @@ import com.bumptech.glide.e;
 
 import databinding.ActivityTrendBinding;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.cache.RequestFactory;
 
 import observer.LambdaObserver;
 
 import repository.TrendRepository;
+import kotlin.LazyKt;
 
 /**
  * <p>Description: [河北排列七走势图页面].</p>
@@ -29,9 +30,9 @@ import repository.TrendRepository;
 public final class HBPL7TrendsActivity extends BaseActivity {
     public static final int START_INDEX = 0;
 
-    public final LazyValue apiHolder = new LazyValue(new LazyProvider(this, 0));
-    public final LazyValue serviceHolder = new LazyValue(new LazyProvider(this, 1));
-    public final LazyValue bindingHolder = new LazyValue(new LazyProvider(this, 2));
+    public final Lazy apiHolder = LazyKt.lazy(new LazyProvider(this, 0));
+    public final Lazy serviceHolder = LazyKt.lazy(new LazyProvider(this, 1));
+    public final Lazy bindingHolder = LazyKt.lazy(new LazyProvider(this, 2));
 
     public final ActivityTrendBinding getBinding() {
         return (ActivityTrendBinding) bindingHolder.getValue();

@@ -15,11 +15,12 @@ import app.cache.RequestFactory;
 
 import observer.LambdaObserver;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
 
 import handlers.ClickHandler;
 import handlers.LazyInitializer;
 import handlers.ResponseCallback;
+import kotlin.LazyKt;
 
 /**
  * Screen showing the 华东15选5 trend. The binding, and with it the layout, is created on the first
@@ -27,9 +28,9 @@ import handlers.ResponseCallback;
  */
 public final class HD15X5TrendsActivity extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
-    public final LazyValue2 lazyFirst = new LazyValue2(new LazyInitializer(this, 0));
-    public final LazyValue2 lazyApi = new LazyValue2(new LazyInitializer(this, 1));
-    public final LazyValue2 lazyBinding = new LazyValue2(new LazyInitializer(this, 2));
+    public final Lazy lazyFirst = LazyKt.lazy(new LazyInitializer(this, 0));
+    public final Lazy lazyApi = LazyKt.lazy(new LazyInitializer(this, 1));
+    public final Lazy lazyBinding = LazyKt.lazy(new LazyInitializer(this, 2));
 
     public final MatchInfo getBinding() {
         return (MatchInfo) this.lazyBinding.getValue();

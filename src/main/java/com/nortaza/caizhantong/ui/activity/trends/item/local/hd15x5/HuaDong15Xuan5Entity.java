@@ -8,7 +8,7 @@ import java.util.List;
 
 import mathutil.IntSum;
 
-import arrays.ArrayUtil;
+import kotlin.collections.ArraysKt;
 
 /**
  * Derived lottery statistics for one draw of five balls. Each getter computes its value from the
@@ -121,7 +121,7 @@ public final class HuaDong15Xuan5Entity extends TrendBaseEntity {
     }
 
     public final String getAC() {
-        return String.valueOf(IntSum.sum(ArrayUtil.toList(new Integer[]{ball1, ball2, ball3, ball4, ball5})));
+        return String.valueOf(IntSum.sum(ArraysKt.toList(new Integer[]{ball1, ball2, ball3, ball4, ball5})));
     }
 
     /**

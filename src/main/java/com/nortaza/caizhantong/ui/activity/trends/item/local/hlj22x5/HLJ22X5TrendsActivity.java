@@ -3,7 +3,7 @@ package com.nortaza.caizhantong.ui.activity.trends.item.local.hlj22x5;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import base.BaseActivity;
 
@@ -15,22 +15,23 @@ import app.cache.RequestFactory;
 
 import observer.LambdaObserver;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
 
 import repository.TrendRepository;
 
 import trend.TrendClickListener;
 import trend.TrendLazyInitializer;
 import trend.TrendDataObserverFactory;
+import kotlin.LazyKt;
 
 public final class HLJ22X5TrendsActivity extends BaseActivity {
-    public final LazyValue2 viewModelHolder2 = new LazyValue2(new TrendLazyInitializer(this,
+    public final Lazy viewModelHolder2 = LazyKt.lazy(new TrendLazyInitializer(this,
             0));
 
-    public final LazyValue2 apiServiceHolder = new LazyValue2(new TrendLazyInitializer(this,
+    public final Lazy apiServiceHolder = LazyKt.lazy(new TrendLazyInitializer(this,
             1));
 
-    public final LazyValue2 bindingHolder = new LazyValue2(new TrendLazyInitializer(this,
+    public final Lazy bindingHolder = LazyKt.lazy(new TrendLazyInitializer(this,
             2));
 
     @Override
@@ -49,12 +50,12 @@ public final class HLJ22X5TrendsActivity extends BaseActivity {
         ((TrendRepository) apiServiceHolder.getValue()).getClass();
 
         getViewModel().getClass();
-        C_2 liveData =
+        LiveData liveData =
                 RequestFactory.getRequest("api/trend/local/hlj22x5/get");
         TrendDataObserverFactory observerFactory = new TrendDataObserverFactory(this,
                 1);
         // The observer is registered with this activity as the first argument.
-        liveData.e(this, new LambdaObserver(observerFactory, 24));
+        liveData.observe(this, new LambdaObserver(observerFactory, 24));
     }
 
     @Override

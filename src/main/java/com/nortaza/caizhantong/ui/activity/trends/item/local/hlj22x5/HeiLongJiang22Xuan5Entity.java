@@ -8,7 +8,7 @@ import java.util.List;
 
 import analysis.IntSum;
 
-import arrays.ArrayUtil;
+import kotlin.collections.ArraysKt;
 
 /**
  * One draw of five numbers with its issue number and time. Every statistic below is recomputed
@@ -36,7 +36,7 @@ public final class HeiLongJiang22Xuan5Entity extends TrendBaseEntity {
     }
 
     public final String getAC() {
-        return String.valueOf(IntSum.compute(ArrayUtil.asList(new Integer[]{Integer.valueOf(this.b1), Integer.valueOf(this.b2), Integer.valueOf(this.b3), Integer.valueOf(this.b4), Integer.valueOf(this.b5)})));
+        return String.valueOf(IntSum.compute(ArraysKt.asList(new Integer[]{Integer.valueOf(this.b1), Integer.valueOf(this.b2), Integer.valueOf(this.b3), Integer.valueOf(this.b4), Integer.valueOf(this.b5)})));
     }
 
     public final int getB1() {

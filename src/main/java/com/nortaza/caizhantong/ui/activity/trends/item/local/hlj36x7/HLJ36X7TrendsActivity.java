@@ -15,13 +15,14 @@ import app.cache.RequestFactory;
 
 import observers.LambdaObserver;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
 
 import handlers.ClickHandler;
 import handlers.LazyInitializer;
 import handlers.ResultHandler;
 
 import viewmodels.TrendViewModel;
+import kotlin.LazyKt;
 
 /**
  * Going by the casts below, bindingLazy yields the view model and optionsLazy the layout binding.
@@ -29,14 +30,14 @@ import viewmodels.TrendViewModel;
  */
 public final class HLJ36X7TrendsActivity extends BaseActivity {
     public static final int DEFAULT_STATUS = 0;
-    public final LazyValue2 matchLazy;
-    public final LazyValue2 bindingLazy;
-    public final LazyValue2 optionsLazy;
+    public final Lazy matchLazy;
+    public final Lazy bindingLazy;
+    public final Lazy optionsLazy;
 
     public HLJ36X7TrendsActivity() {
-        this.matchLazy = new LazyValue2(new LazyInitializer(this, 0));
-        this.bindingLazy = new LazyValue2(new LazyInitializer(this, 1));
-        this.optionsLazy = new LazyValue2(new LazyInitializer(this, 2));
+        this.matchLazy = LazyKt.lazy(new LazyInitializer(this, 0));
+        this.bindingLazy = LazyKt.lazy(new LazyInitializer(this, 1));
+        this.optionsLazy = LazyKt.lazy(new LazyInitializer(this, 2));
     }
 
     @Override

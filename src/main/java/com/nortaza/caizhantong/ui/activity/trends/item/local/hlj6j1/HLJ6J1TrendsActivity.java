@@ -3,7 +3,7 @@ package com.nortaza.caizhantong.ui.activity.trends.item.local.hlj6j1;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import base.BaseActivity;
 
@@ -15,29 +15,30 @@ import app.cache.RequestFactory;
 
 import observer.LambdaObserver;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
 
 import callback.TrendClickListener;
 import callback.LazyInitializer;
 import callback.ObserverCallback;
+import kotlin.LazyKt;
 
 /**
  * Screen hosting the trend chart; the binding, header texts and data request are set up in the
  * overridden hooks.
  */
 public final class HLJ6J1TrendsActivity extends BaseActivity {
-    public final LazyValue2 apiLazy;
-    public final LazyValue2 statsLazy;
-    public final LazyValue2 bindingLazy;
+    public final Lazy apiLazy;
+    public final Lazy statsLazy;
+    public final Lazy bindingLazy;
 
     /**
      * All three lazy values use the same initializer class, told apart only by the index 0, 1 or
      * 2.
      */
     public HLJ6J1TrendsActivity() {
-        apiLazy = new LazyValue2(new LazyInitializer(this, 0));
-        statsLazy = new LazyValue2(new LazyInitializer(this, 1));
-        bindingLazy = new LazyValue2(new LazyInitializer(this, 2));
+        apiLazy = LazyKt.lazy(new LazyInitializer(this, 0));
+        statsLazy = LazyKt.lazy(new LazyInitializer(this, 1));
+        bindingLazy = LazyKt.lazy(new LazyInitializer(this, 2));
     }
 
     @Override
@@ -60,8 +61,8 @@ public final class HLJ6J1TrendsActivity extends BaseActivity {
         // Both calls are made for their effect only; their results are not kept.
         statsLazy.getValue();
         getViewModel();
-        C_2 liveDataRequest = RequestFactory.getRequest("api/trend/local/hlj6j1/get");
-        liveDataRequest.e(this, new LambdaObserver(new ObserverCallback(this, 0), 26));
+        LiveData liveDataRequest = RequestFactory.getRequest("api/trend/local/hlj6j1/get");
+        liveDataRequest.observe(this, new LambdaObserver(new ObserverCallback(this, 0), 26));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.trends.item.local.hljp62;
 
 import android.view.View;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import base.BaseActivity;
 
@@ -14,11 +14,12 @@ import hljp62actions.LazyFactory;
 import hljp62actions.TrendsClickListener;
 import hljp62actions.TrendsDataObserver;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.cache.RequestFactory;
 
 import observers.LambdaObserver;
+import kotlin.LazyKt;
 
 /**
  * Trend screen for 黑龙江P62. The layout comes from the lazily built binding, and the data comes from
@@ -31,11 +32,11 @@ public final class HLJP62TrendsActivity extends BaseActivity {
      * Each lazy value is built on its first getValue(). The index passed to LazyFactory is the
      * only thing that tells the three apart.
      */
-    public final LazyValue presenterLazy = new LazyValue(new LazyFactory(this, 0));
+    public final Lazy presenterLazy = LazyKt.lazy(new LazyFactory(this, 0));
 
-    public final LazyValue viewModelLazy = new LazyValue(new LazyFactory(this, 1));
+    public final Lazy viewModelLazy = LazyKt.lazy(new LazyFactory(this, 1));
 
-    public final LazyValue bindingLazy = new LazyValue(new LazyFactory(this, 2));
+    public final Lazy bindingLazy = LazyKt.lazy(new LazyFactory(this, 2));
 
     public final HLJP62TrendsBinding getBinding() {
         return (HLJP62TrendsBinding) bindingLazy.getValue();
@@ -68,9 +69,9 @@ public final class HLJP62TrendsActivity extends BaseActivity {
     public final void onReady() {
         viewModelLazy.getValue();
         getActivity();
-        C_2 liveData = RequestFactory.get("api/trend/local/hljp62/get");
+        LiveData liveData = RequestFactory.get("api/trend/local/hljp62/get");
         TrendsDataObserver callback = new TrendsDataObserver(this, 0);
-        liveData.e(this, new LambdaObserver(callback, 27));
+        liveData.observe(this, new LambdaObserver(callback, 27));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.trends.item.local.hn22x5;
 
 import android.view.View;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import base.BaseActivity;
 
@@ -14,11 +14,12 @@ import hn22x5actions.LazyFactory;
 import hn22x5actions.TrendsClickListener;
 import hn22x5actions.TrendsDataObserver;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.cache.RequestFactory;
 
 import observers.LambdaObserver;
+import kotlin.LazyKt;
 
 /**
  * Trend screen for 河南22选5. It mirrors the 黑龙江P62 screen, but with its own binding, lazy factory
@@ -31,11 +32,11 @@ public final class HN22X5TrendsActivity extends BaseActivity {
      * Each lazy value is built on its first getValue(). The LazyFactory index is the only thing
      * that distinguishes the three.
      */
-    public final LazyValue presenterLazy = new LazyValue(new LazyFactory(this, 0));
+    public final Lazy presenterLazy = LazyKt.lazy(new LazyFactory(this, 0));
 
-    public final LazyValue viewModelLazy = new LazyValue(new LazyFactory(this, 1));
+    public final Lazy viewModelLazy = LazyKt.lazy(new LazyFactory(this, 1));
 
-    public final LazyValue bindingLazy = new LazyValue(new LazyFactory(this, 2));
+    public final Lazy bindingLazy = LazyKt.lazy(new LazyFactory(this, 2));
 
     public final HN22X5TrendsBinding getBinding() {
         return (HN22X5TrendsBinding) bindingLazy.getValue();
@@ -68,9 +69,9 @@ public final class HN22X5TrendsActivity extends BaseActivity {
     public final void onReady() {
         viewModelLazy.getValue();
         getActivity();
-        C_2 liveData = RequestFactory.get("api/trend/local/hn22x5/get");
+        LiveData liveData = RequestFactory.get("api/trend/local/hn22x5/get");
         TrendsDataObserver callback = new TrendsDataObserver(this, 1);
-        liveData.e(this, new LambdaObserver(callback, 29));
+        liveData.observe(this, new LambdaObserver(callback, 29));
     }
 
     @Override

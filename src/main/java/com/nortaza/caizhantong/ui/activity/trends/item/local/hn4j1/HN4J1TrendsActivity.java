@@ -13,12 +13,13 @@ import databinding.ActivityTrendBinding;
 
 import app.cache.RequestFactory;
 
-import s5.j_2;
+import kotlin.Lazy;
 
 import z4.a_2;
 import z4.b_2;
 import z4.c_2;
 import z4.d_2;
+import kotlin.LazyKt;
 
 /**
  * 海南4+1走势图
@@ -27,9 +28,9 @@ public final class HN4J1TrendsActivity extends BaseActivity {
 
     public static final int START_INDEX = 0;
 
-    public final j_2 lazyViewModel;
-    public final j_2 lazyApiClient;
-    public final j_2 lazyBinding;
+    public final Lazy lazyViewModel;
+    public final Lazy lazyApiClient;
+    public final Lazy lazyBinding;
 
 
      /**
@@ -37,12 +38,12 @@ public final class HN4J1TrendsActivity extends BaseActivity {
       */
      public HN4J1TrendsActivity() {
         a_2 viewModelInit = new a_2(this, 0);
-        this.lazyViewModel = new j_2(viewModelInit);
+        this.lazyViewModel = LazyKt.lazy(viewModelInit);
         a_2 apiClientInit = new a_2(this, 1);
-        this.lazyApiClient = new j_2(apiClientInit);
+        this.lazyApiClient = LazyKt.lazy(apiClientInit);
 
          a_2 bindingInit = new a_2(this, 2);
-        this.lazyBinding = new j_2(bindingInit);
+        this.lazyBinding = LazyKt.lazy(bindingInit);
     }
 
        @Override

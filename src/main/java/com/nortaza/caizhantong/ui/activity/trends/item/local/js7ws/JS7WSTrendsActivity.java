@@ -5,12 +5,12 @@ import handlers.ClickHandler;
 import handlers.LazyInitializer;
 import handlers.ResultCallback;
 
-import I5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 import base.BaseActivity;
 
@@ -22,7 +22,8 @@ import app.cache.RequestFactory;
 
 import repository.TrendRepository;
 
-import lazyinit.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 江苏7位数走势图页面。
@@ -31,14 +32,14 @@ public final class JS7WSTrendsActivity extends BaseActivity {
 
     public static final int INITIAL_INDEX = 0;
 
-    public final LazyValue2 holderLazy;
-    public final LazyValue2 viewModelLazy;
-    public final LazyValue2 bindingLazy;
+    public final Lazy holderLazy;
+    public final Lazy viewModelLazy;
+    public final Lazy bindingLazy;
 
     public JS7WSTrendsActivity() {
-        this.holderLazy = new LazyValue2(new LazyInitializer(this, 0));
-        this.viewModelLazy = new LazyValue2(new LazyInitializer(this, 1));
-        this.bindingLazy = new LazyValue2(new LazyInitializer(this, 2));
+        this.holderLazy = LazyKt.lazy(new LazyInitializer(this, 0));
+        this.viewModelLazy = LazyKt.lazy(new LazyInitializer(this, 1));
+        this.bindingLazy = LazyKt.lazy(new LazyInitializer(this, 2));
     }
 
     public final TrendBinding getBinding() {
@@ -48,7 +49,7 @@ public final class JS7WSTrendsActivity extends BaseActivity {
     @Override
     public final View getContentView() {
         LinearLayout root = getBinding().root;
-        k_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -83,10 +84,10 @@ public final class JS7WSTrendsActivity extends BaseActivity {
     public final void onReady() {
         ((TrendRepository) this.viewModelLazy.getValue()).getClass();
         getSharedModel().getClass();
-        C_2 liveData = RequestFactory.getRequest("api/trend/local/js7ws/get");
+        LiveData liveData = RequestFactory.getRequest("api/trend/local/js7ws/get");
         final ResultCallback callback = new ResultCallback(this, 1);
         // The response is handed to the callback wrapped in ApiObserver, with this activity as
         // owner.
-        liveData.e(this, new ApiObserver(callback, 0));
+        liveData.observe(this, new ApiObserver(callback, 0));
     }
 }

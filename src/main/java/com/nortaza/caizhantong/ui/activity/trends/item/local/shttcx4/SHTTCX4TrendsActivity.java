@@ -17,7 +17,8 @@ import com.bumptech.glide.e;
 
 import databinding.TrendBinding;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Trend screen for one draw type. onViewReady sets the header texts, onReady requests the data,
@@ -31,9 +32,9 @@ public final class SHTTCX4TrendsActivity extends BaseActivity {
      * Each field gets its own index for LazyInitializer. getBinding and onReady cast the results
      * to TrendBinding and TrendRepository.
      */
-    public final LazyValue2 viewModel = new LazyValue2(new LazyInitializer(this, 0));
-    public final LazyValue2 repository = new LazyValue2(new LazyInitializer(this, 1));
-    public final LazyValue2 binding = new LazyValue2(new LazyInitializer(this, 2));
+    public final Lazy viewModel = LazyKt.lazy(new LazyInitializer(this, 0));
+    public final Lazy repository = LazyKt.lazy(new LazyInitializer(this, 1));
+    public final Lazy binding = LazyKt.lazy(new LazyInitializer(this, 2));
 
     @Override
     public final void onViewReady() {
@@ -55,7 +56,7 @@ public final class SHTTCX4TrendsActivity extends BaseActivity {
         repository.getClass();
         getViewModel().getClass();
         // The response goes to a ResultCallback bound to this activity with index 1.
-        RequestFactory.getRequest(url).e(this, new ApiObserver(new ResultCallback(this, 1), 1));
+        RequestFactory.getRequest(url).observe(this, new ApiObserver(new ResultCallback(this, 1), 1));
     }
 
     @Override

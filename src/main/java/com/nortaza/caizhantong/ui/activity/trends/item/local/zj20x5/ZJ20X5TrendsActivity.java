@@ -17,7 +17,8 @@ import d3.ActivityTrendsBinding;
 
 import app.cache.RequestFactory;
 
-import s5.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Trend screen: the layout comes from ActivityTrendsBinding and the table data is requested in
@@ -27,11 +28,11 @@ public final class ZJ20X5TrendsActivity extends BaseActivity {
 
     public static final int DEFAULT_CODE;
 
-    public final j_2 viewModelLazy;
+    public final Lazy viewModelLazy;
 
-    public final j_2 apiLazy;
+    public final Lazy apiLazy;
 
-    public final j_2 bindingLazy;
+    public final Lazy bindingLazy;
 
     /**
      * The three lazies are created in the constructor, before any lifecycle callback, so
@@ -39,9 +40,9 @@ public final class ZJ20X5TrendsActivity extends BaseActivity {
      * between them.
      */
     public ZJ20X5TrendsActivity() {
-        this.viewModelLazy = new j_2(new TrendLazyFactory(this, 0));
-        this.apiLazy = new j_2(new TrendLazyFactory(this, 1));
-        this.bindingLazy = new j_2(new TrendLazyFactory(this, 2));
+        this.viewModelLazy = LazyKt.lazy(new TrendLazyFactory(this, 0));
+        this.apiLazy = LazyKt.lazy(new TrendLazyFactory(this, 1));
+        this.bindingLazy = LazyKt.lazy(new TrendLazyFactory(this, 2));
     }
 
     @Override
@@ -82,7 +83,7 @@ public final class ZJ20X5TrendsActivity extends BaseActivity {
         getRequestOwner();
         var liveData = RequestFactory.get("api/trend/local/zj20x5/get");
         ObserverFactory callback = new ObserverFactory(this, 0);
-        liveData.e(this, new ApiObserver(callback, 3));
+        liveData.observe(this, new ApiObserver(callback, 3));
     }
 
     public final ActivityTrendsBinding getBinding() {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import m1.IntSum;
 
-import t5.h;
+import kotlin.collections.ArraysKt;
 
 /**
  * 浙江20选五实体
@@ -202,7 +202,7 @@ public final class ZheJiang20Xuan5Entity extends TrendBaseEntity {
 
 
     public final String getAC() {
-        return String.valueOf(IntSum.calculateAc(h.u0(new Integer[]{this.b1, this.b2, this.b3, this.b4, this.b5})));
+        return String.valueOf(IntSum.calculateAc(ArraysKt.toList(new Integer[]{this.b1, this.b2, this.b3, this.b4, this.b5})));
     }
 
     // 大小比 小于12为小

@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.trends.item.base.kuaile8.horiz;
 
 import observer.ApiObserver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,7 +21,8 @@ import app.cache.RequestFactory;
 
 import repository.TrendRepository;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Screen hosting the horizontal trend chart. It requests the trend data once setup is ready.
@@ -34,11 +35,11 @@ public final class KL8TrendsHorizActivity extends BaseActivity {
      * The integer selects what the shared BindingFactory builds. Each field's index must match the
      * type it is later cast to.
      */
-    public final LazyValue bindingLazy = new LazyValue(new BindingFactory(this, 2));
+    public final Lazy bindingLazy = LazyKt.lazy(new BindingFactory(this, 2));
 
-    public final LazyValue repositoryLazy = new LazyValue(new BindingFactory(this, 0));
+    public final Lazy repositoryLazy = LazyKt.lazy(new BindingFactory(this, 0));
 
-    public final LazyValue apiLazy = new LazyValue(new BindingFactory(this, 1));
+    public final Lazy apiLazy = LazyKt.lazy(new BindingFactory(this, 1));
 
     @Override
     public final void onViewReady() {
@@ -56,7 +57,7 @@ public final class KL8TrendsHorizActivity extends BaseActivity {
         // null. Their results are unused.
         getViewModel().getClass();
 
-        RequestFactory.getRequest("api/trend/kuaile8/get").e(this, new ApiObserver(new ResponseCallback(this, 0), 17));
+        RequestFactory.getRequest("api/trend/kuaile8/get").observe(this, new ApiObserver(new ResponseCallback(this, 0), 17));
     }
 
     @Override

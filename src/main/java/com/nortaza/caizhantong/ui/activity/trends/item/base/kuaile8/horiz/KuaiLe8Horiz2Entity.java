@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.base.kuaile8.horiz;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.nortaza.caizhantong.ui.fragment.trends.TrendBaseEntity;
 

@@ -1,0 +1,12 @@
+// Stand-in for CameraX's androidx.camera.core.ImageProxy (camera-core): CameraX is not served by any registry (the camera is a device),
+// so this plain class has only the members the app calls, and works with no camera.
+package androidx.camera.core;
+
+/** An image from the camera. */
+public interface ImageProxy {
+    int getWidth();
+
+    int getHeight();
+
+    ImageInfo getImageInfo();
+}
