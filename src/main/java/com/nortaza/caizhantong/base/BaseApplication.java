@@ -1,10 +1,10 @@
 package com.nortaza.caizhantong.base;
 
-import app.options.PlanStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.glide.OkHttpFactory;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 
 import app.numberpick.NumberPickReminderScheduler;
@@ -27,7 +27,7 @@ import okhttp3.OkHttpClient;
 import kotlin.Lazy;
 import kotlin.Lazy;
 
-import app.request.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.utils.ViewBinder;
 
@@ -91,9 +91,9 @@ public final class BaseApplication extends Application {
         // an Activity, which is why the static-field leak lint is suppressed.
         BaseApplication.mContext = this;
         GlideBuilder builder = new GlideBuilder();
-        LoadOptions options = (LoadOptions) new LoadOptions().prepare();
+        RequestOptions options = new RequestOptions();
 
-        LoadOptions apply = (LoadOptions) options.strategy(PlanStrategy.DEFAULT);
+        RequestOptions apply = options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // Must be set before initializeGlide below, because the builder is only read when Glide is
         // initialised.
         builder.setDefaultRequestOptions(apply);
@@ -122,7 +122,7 @@ public final class BaseApplication extends Application {
         // Replace the URL loader so image requests go through the shared HTTP client
         Registry registry = glide.getRegistry();
 
-        OkHttpFactory factory = new OkHttpFactory(client);
+        OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(client);
         registry.replace(GlideUrl.class, InputStream.class, factory);
 
         // Install the crash handler and ANR watchdog only once
