@@ -159,7 +159,7 @@ public final class ScanActionHandler extends FunctionReferenceImpl implements Fu
                                 // Both values are lowercased and must match their patterns.
                                 // Otherwise payload stays null, as it does when URI parsing
                                 // throws.
-                                if (QueryParser.SHA256_HEX_PATTERN.matches(lowerCase2) && QueryParser.STORE_SLUG_PATTERN.matches(lowerCase3)) {
+                                if (QueryParser.TOKEN_PATTERN.matches(lowerCase2) && QueryParser.STORE_SLUG_PATTERN.matches(lowerCase3)) {
                                     storeScanPayload = new StoreScanPayload(lowerCase2, lowerCase3);
                                 }
                             }
