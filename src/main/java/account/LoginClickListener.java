@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import app.base.AppConfig;
 import app.cache.RequestFactory;
-import app.callback.ApiObserver;
+import app.observer.ApiObserver;
 import app.form.RegisterForm;
 import app.model.IntSum;
 import app.util2.AppHelper;

@@ -25,7 +25,7 @@ import com.nortaza.caizhantong.ui.activity.account.WechatLoginActivity;
 import com.nortaza.caizhantong.ui.activity.account.phone.PhoneForgetPwdActivity;
 import com.nortaza.caizhantong.ui.activity.account.phone.PhoneLoginActivity;
 
-import observe.ApiObserver;
+import app.observer.ApiObserver;
 
 import kotlin.jvm.functions.Function0;
 
@@ -62,14 +62,14 @@ public final class SettingsActionHandler implements Function0 {
                     // The server logout is sent only when a token is stored. finally makes sure
                     // the local logout runs even if that call throws.
                     if (PrefsStore.getString("TOKEN").length() > 0) {
-                        ResponseCache.sendLogout(new TreeMap());
+                        ResponseCache.logout(new TreeMap());
                     }
                 } finally {
                     new AccountEntity().logOut();
                 }
                 // If sendLogout throws, the exception still propagates after finally. The reset
                 // and navigation below are then skipped.
-                AppServices.reset();
+                AppServices.finishAllActivities();
                 accountSettingActivity.startActivity(new Intent(accountSettingActivity, PhoneLoginActivity.class).addFlags(268468224));
                 return Boolean.TRUE;
             case 2:
@@ -123,7 +123,7 @@ public final class SettingsActionHandler implements Function0 {
                 // busy is set only after all checks pass, so the early returns leave it false.
                 accountSettingActivity.busy = true;
                 accountSettingActivity.getViewModel();
-                LiveData liveData = RequestFactory.request("/api/account/set_pwd", params);
+                LiveData liveData = RequestFactory.postRequest("/api/account/set_pwd", params);
                 SettingsResultHandler resultHandler = new SettingsResultHandler(accountSettingActivity, 0);
                 // The activity is the lifecycle owner, so the result is delivered only while the
                 // activity is started.
@@ -160,12 +160,12 @@ public final class SettingsActionHandler implements Function0 {
         }
         int n = AccountSettingActivity.DEFAULT_CODE;
         DialogBuilder dialogBuilder = new DialogBuilder();
-        dialogBuilder.with(accountSettingActivity);
+        dialogBuilder.attach(accountSettingActivity);
         dialogBuilder.setTitle("\u9000\u51fa\u767b\u5f55");
         dialogBuilder.setMessage("\u786e\u8ba4\u9000\u51fa\u5f53\u524d\u8d26\u53f7\uff1f\u672c\u673a\u4fdd\u5b58\u7684\u9009\u53f7\u8bb0\u5f55\u4e0d\u4f1a\u5220\u9664\u3002");
-        dialogBuilder.setNegative("\u53d6\u6d88", new ObjectFactory(27));
+        dialogBuilder.setNegativeButton("\u53d6\u6d88", new ObjectFactory(27));
         // Logout (kind 1) runs only from the positive button, after the user confirms.
-        dialogBuilder.setPositive("\u9000\u51fa", new SettingsActionHandler(accountSettingActivity, 1));
+        dialogBuilder.setPositiveButton("\u9000\u51fa", new SettingsActionHandler(accountSettingActivity, 1));
         dialogBuilder.show();
         return unit;
     }

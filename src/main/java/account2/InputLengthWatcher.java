@@ -2,7 +2,7 @@ package account2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.nortaza.caizhantong.ui.activity.info.ChangeAccountActivity;
 import com.nortaza.caizhantong.ui.activity.info.ChangeNickNameActivity;

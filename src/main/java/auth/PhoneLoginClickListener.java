@@ -10,7 +10,7 @@ import com.nortaza.caizhantong.ui.activity.account.phone.PhoneLoginActivity;
 
 import model.RegisterForm;
 
-import repository.ApiRepository;
+import app.cache.RequestFactory;
 
 import java.util.TreeMap;
 
@@ -22,7 +22,7 @@ import retry.RetryView;
 
 import network.IntSum;
 
-import observer.LambdaObserver;
+import app.observer.LambdaObserver;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -92,7 +92,7 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
             if (params != null) {
               phoneLoginActivity.showLoading();
               phoneLoginActivity.getRepository().getClass();
-              LiveData liveData = ApiRepository.request("/api/account/phone_code_login", params);
+              LiveData liveData = RequestFactory.postRequest("/api/account/phone_code_login", params);
               liveData.observe(phoneLoginActivity, new LambdaObserver(new PhoneLoginResultHandler(phoneLoginActivity, 0), 4));
             }
           }

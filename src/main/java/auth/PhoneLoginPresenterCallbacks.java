@@ -6,7 +6,7 @@ import com.nortaza.caizhantong.ui.activity.account.phone.PhoneLoginActivity;
 
 import model.RegisterForm;
 
-import repository.ApiRepository;
+import app.cache.RequestFactory;
 
 import java.util.TreeMap;
 
@@ -14,7 +14,7 @@ import dialog.ActionListener;
 
 import retry.LoadingListener;
 
-import observer.LambdaObserver;
+import app.observer.LambdaObserver;
 
 public final class PhoneLoginPresenterCallbacks implements ActionListener, LoadingListener {
   public final PhoneLoginActivity activity;
@@ -40,7 +40,7 @@ public final class PhoneLoginPresenterCallbacks implements ActionListener, Loadi
       if (params != null) {
         phoneLoginActivity.showLoading();
         phoneLoginActivity.getRepository().getClass();
-        LiveData liveData = ApiRepository.request("/api/account/get_phone_code", params);
+        LiveData liveData = RequestFactory.postRequest("/api/account/get_phone_code", params);
         // Handler type 1 sets the get-code label on success and toasts the server message.
         liveData.observe(phoneLoginActivity, new LambdaObserver(new PhoneLoginResultHandler(phoneLoginActivity, 1), 4));
         return;

@@ -6,7 +6,7 @@ import com.nortaza.caizhantong.ui.activity.account.phone.PhoneRegisterActivity;
 
 import model.RegisterForm;
 
-import repository.ApiRepository;
+import app.cache.RequestFactory;
 
 import java.util.TreeMap;
 
@@ -18,7 +18,7 @@ import retry.RetryView;
 
 import network.IntSum;
 
-import observer.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import app.util2.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -93,7 +93,7 @@ public final class PhoneRegisterClickListener implements View.OnClickListener {
         if (params != null) {
           phoneRegisterActivity.showLoading();
           phoneRegisterActivity.getRepository().getClass();
-          LiveData liveData = ApiRepository.request("/api/account/phone_register", params);
+          LiveData liveData = RequestFactory.postRequest("/api/account/phone_register", params);
           // Result handler type 0 moves to MainActivity when the account data is accepted.
           liveData.observe(phoneRegisterActivity, new LambdaObserver(new PhoneRegisterResultHandler(phoneRegisterActivity, 0), 5));
         }

@@ -8,7 +8,7 @@ import com.nortaza.caizhantong.ui.activity.account.phone.PhoneRegisterActivity;
 
 import model.RegisterForm;
 
-import repository.ApiRepository;
+import app.cache.RequestFactory;
 
 import java.util.TreeMap;
 
@@ -16,7 +16,7 @@ import dialog.ActionListener;
 
 import retry.LoadingListener;
 
-import observer.LambdaObserver;
+import app.observer.LambdaObserver;
 
 public final class PhoneRegisterPresenterCallbacks implements ActionListener, LoadingListener {
   public final PhoneRegisterActivity activity;
@@ -41,7 +41,7 @@ public final class PhoneRegisterPresenterCallbacks implements ActionListener, Lo
       if (params != null) {
         phoneRegisterActivity.showLoading();
         phoneRegisterActivity.getRepository().getClass();
-        LiveData liveData = ApiRepository.request("/api/account/get_phone_code", params);
+        LiveData liveData = RequestFactory.postRequest("/api/account/get_phone_code", params);
         // Handler type 1 sets the get-code label on success and toasts the server message.
         liveData.observe(phoneRegisterActivity, new LambdaObserver(new PhoneRegisterResultHandler(phoneRegisterActivity, 1), 5));
         return;

@@ -11,7 +11,7 @@ import com.nortaza.caizhantong.ui.activity.trends.item.local.fj22x5.LorveRelActi
 
 import app.cache.RequestFactory;
 
-import observer.TrendsObserver;
+import app.observer.FunctionObserver;
 
 import repository.TrendRepository;
 
@@ -48,7 +48,7 @@ public final class TrendsClickListener implements View.OnClickListener {
                 TrendsCallback callback = new TrendsCallback(activity, 1);
                 // Callback action 1 receives the result of this request, with the activity passed
                 // as the owner.
-                liveData.observe(activity, new TrendsObserver(callback, 1));
+                liveData.observe(activity, new FunctionObserver(callback, 1));
                 return;
             }
             default: {
@@ -65,7 +65,7 @@ public final class TrendsClickListener implements View.OnClickListener {
                 // plus the fixed title text.
                 LiveData liveData2 = TrendViewModel.loadTrend(contentLayout, trendView, titleText, "福建22选5", activity);
                 TrendsCallback callback2 = new TrendsCallback(activity, 0);
-                liveData2.observe(activity, new TrendsObserver(callback2, 1));
+                liveData2.observe(activity, new FunctionObserver(callback2, 1));
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.alvalia;
 
 import android.widget.PopupWindow;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import com.nortaza.caizhantong.http.DataBean;
 import com.nortaza.caizhantong.ui.activity.tool.select.SelectActivity;
 import app.numberpick.NumberPickRecord;

@@ -1,7 +1,6 @@
 package app.alvalia;
 
 import android.content.pm.PackageManager;
-import android.view.View;
 
 import app.base.BaseActivity;
 import app.concurrent.AppUtils;
@@ -11,7 +10,6 @@ import app.state.StateTracker;
 import app.util.ToastHelper;
 import app.widget.StateApplier;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.nortaza.caizhantong.ui.activity.merchantbridge.MerchantAppBridgeActivity;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaOptimizationActivity;
@@ -23,7 +21,7 @@ import java.util.concurrent.Future;
 
 /**
  * Runnable for delayed UI work. The meaning of key depends on kind: a request id for 0 and 1, a
- * scroll offset for 2, a state for 3, an index for 4, a settle target for 6, and a download result
+ * scroll offset for 2, a state for 3, an index for 4, and a download result
  * for the default case. The two constructors take their arguments in different orders.
  */
 public final class DelayedUiTask implements Runnable {
@@ -102,15 +100,6 @@ public final class DelayedUiTask implements Runnable {
                             }
                         }
                     }
-                }
-                break;
-            case 6:
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) obj;
-                View view = (View) sideSheetBehavior.viewRef.get();
-                // The view is held weakly and may be gone. In that case nothing settles.
-                if (view != null) {
-                    sideSheetBehavior.startSettling(view, i, false);
-                    break;
                 }
                 break;
             default:

@@ -26,7 +26,6 @@ import app.base.BaseActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.ArraysKt;
-import kotlin.collections.AbstractCollection;
 import kotlin.collections.CollectionsKt;
 import app.cache.LifecycleAwareLiveData;
 import app.data.DatabaseHolder;
@@ -40,7 +39,7 @@ import app.model.LeagueData;
 import app.numberpick.NumberPickTicket;
 import app.parse.IntSum;
 import app.store.entry.StoreBinding;
-import app.store.state.StoreState;
+import dialog.StoreState;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 import app.trends.ui.TrendsViewModel;
@@ -48,7 +47,7 @@ import app.ui.layout.AppHelper;
 import kotlin.jvm.internal.Ref;
 import app.util.PrefsStore;
 import app.util.ReliabilityMonitor;
-import app.util.SharedPrefs;
+import app.util.LoginState;
 import app.util.StatusBarHelper;
 import app.util.ThemeRepository;
 import app.util.ToastHelper;
@@ -72,7 +71,7 @@ import kotlin.Result.Failure;
 
 /**
  * One callback type whose behavior is picked by kind. target must be the type that kind casts it
- * to, or the cast throws ClassCastException. Any kind outside 0 to 25 falls to the default branch,
+ * to, or the cast throws ClassCastException. Any kind outside 0 to 24 falls to the default branch,
  * which treats target as a LotteryHomeActivity.
  */
 public final class DispatchCallback implements Function1 {
@@ -159,7 +158,7 @@ public final class DispatchCallback implements Function1 {
                             // The timestamp and the cached JSON are written only when data is
                             // non-null.
                             PrefsStore.putValue(System.currentTimeMillis(), "CHART_DATA_LOAD_TIME");
-                            SharedPrefs.CHART_DATA.save(chartData.toString());
+                            LoginState.CHART_DATA.save(chartData.toString());
                         }
                     }
                     // Runs on both success and failure, so a showing dialog held by the store
@@ -230,7 +229,7 @@ public final class DispatchCallback implements Function1 {
                     Intrinsics.checkNotNullParameter(profileBean, "bean");
                     // Cleared on every response, including failures and responses that arrive
                     // after the activity has finished.
-                    ViewBinder.loading = false;
+                    ViewBinder.syncInProgress = false;
                     JSONObject profileData = profileBean.getData();
                     Integer profileCode = profileBean.getCode();
                     // The profile is applied only while the activity is alive; a finishing or
@@ -293,7 +292,7 @@ public final class DispatchCallback implements Function1 {
                     changePassWordActivity.dismissLoadingDialog();
                     Integer passwordCode = passwordBean.getCode();
                     if (passwordCode != null && passwordCode.intValue() == 0) {
-                        SharedPrefs.HAS_PASSWORD.save(true);
+                        LoginState.HAS_PASSWORD.save(true);
                         changePassWordActivity.finish();
                     }
                     return Unit.INSTANCE;
@@ -623,7 +622,7 @@ public final class DispatchCallback implements Function1 {
                                 // even when empty.
                                 String account = accountData.optString("account");
                                 if (account != null) {
-                                    SharedPrefs.ACCOUNT.save(account);
+                                    LoginState.ACCOUNT.save(account);
                                 }
                             }
                             if (accountData != null) {
@@ -631,7 +630,7 @@ public final class DispatchCallback implements Function1 {
                                 // An empty token is not saved, so any token already stored is
                                 // kept.
                                 if (token != null && token.length() > 0) {
-                                    SharedPrefs.TOKEN.save(token);
+                                    LoginState.TOKEN.save(token);
                                 }
                             }
                         }
@@ -641,10 +640,6 @@ public final class DispatchCallback implements Function1 {
                     ToastHelper.showToast(accountBean.getMsg());
                     changeAccountActivity.dismissLoadingDialog();
                     return Unit.INSTANCE;
-                case 25:
-                    // The collection itself prints as "(this Collection)", so a collection that
-                    // contains itself does not recurse endlessly when turned into a string.
-                    return input == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(input);
                 default:
                     DataBean homeBean = (DataBean) input;
                     LotteryHomeActivity lotteryHomeActivity = (LotteryHomeActivity) this.target;
@@ -659,7 +654,7 @@ public final class DispatchCallback implements Function1 {
                     } else {
                         lotteryHomeActivity.chartData = homeBean.getData();
                         // String.valueOf stores the JSON text of the data object.
-                        SharedPrefs.CHART_DATA.save(String.valueOf(homeBean.getData()));
+                        LoginState.CHART_DATA.save(String.valueOf(homeBean.getData()));
                         PrefsStore.putValue(System.currentTimeMillis(), "CHART_DATA_LOAD_TIME");
                     }
                     lotteryHomeActivity.renderLotteryCards();

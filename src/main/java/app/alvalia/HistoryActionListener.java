@@ -32,7 +32,7 @@ public final class HistoryActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 DialogBuilder dialogBuilder = new DialogBuilder();
-                dialogBuilder.setContext(this$0);
+                dialogBuilder.attach(this$0);
                 dialogBuilder.setTitle("移除本机等待记录");
                 dialogBuilder.setMessage("仅移除这份本机等待记录，不影响已保存的图片或云端方案。");
                 DialogBuilder.setNegativeButton(dialogBuilder, "取消", 2);
@@ -52,7 +52,7 @@ public final class HistoryActionListener implements View.OnClickListener {
                 if (j > 0) {
                     if (!this$0.hasLoaded && this$0.isSameAccount()) {
                         DialogBuilder dialogBuilder = new DialogBuilder();
-                        dialogBuilder.setContext(this$0);
+                        dialogBuilder.attach(this$0);
                         dialogBuilder.setTitle("停止本方案结果提醒");
                         dialogBuilder.setMessage("停止后不再核对新赛果或发送后续提醒，已有结果记录保留。已经交给推送服务的通知无法撤回。");
                         DialogBuilder.setNegativeButton(dialogBuilder, "取消", 2);

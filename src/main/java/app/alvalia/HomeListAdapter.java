@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.click.ClickHandler;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;

@@ -1,5 +1,7 @@
 package app.alvalia;
 
+import app.base.BaseActivity;
+
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;

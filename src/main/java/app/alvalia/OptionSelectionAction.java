@@ -1,5 +1,7 @@
 package app.alvalia;
 
+import app.base.BaseActivity;
+
 import android.widget.FrameLayout;
 import android.widget.TextView;
 

@@ -1,5 +1,8 @@
 package app.alvalia;
 
+import app.base.BaseActivity;
+import app.util.ToastHelper;
+
 import android.widget.FrameLayout;
 import android.widget.TextView;
 

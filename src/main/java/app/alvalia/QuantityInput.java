@@ -1,42 +1,19 @@
 package app.alvalia;
 
-import androidx.appcompat.widget.ActionBarContextView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-// Holds the stake input text; the same class also serves as the action bar context view's animation listener.
-public final class QuantityInput implements x0.M_2 {
+// Holds the stake input text.
+public final class QuantityInput {
 
     public int value;
 
     /**
-     * Holds a String for stake input but an ActionBarContextView when used as the animation
-     * listener. Each role casts it, so mixing them throws ClassCastException.
+     * Holds the stake input text as a String.
      */
     public Object text;
 
     public boolean replaceOnInput;
-
-    @Override
-    public void a() {
-        if (this.replaceOnInput) {
-            return;
-        }
-        ActionBarContextView actionBarContextView = (ActionBarContextView) this.text;
-        actionBarContextView.f = null;
-        ActionBarContextView.b(actionBarContextView, this.value);
-    }
-
-    @Override
-    public void b() {
-        this.replaceOnInput = true;
-    }
-
-    @Override
-    public void c() {
-        ActionBarContextView.a((ActionBarContextView) this.text);
-        this.replaceOnInput = false;
-    }
 
     /**
      * value keeps the last valid stake, and text that does not parse into range leaves it

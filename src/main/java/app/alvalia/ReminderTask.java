@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import app.cache.RequestFactory;
 import app.common.ViewStyler;
 import kotlin.jvm.functions.Function0;
-import app.network.ApiObserver;
+import app.observer.ApiObserver;
 import app.util.LoginState;
 import app.util.PrefsStore;
 import app.util.ToastHelper;

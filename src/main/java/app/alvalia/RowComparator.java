@@ -2,8 +2,6 @@ package app.alvalia;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.home.ScheduleUtils;
 import app.lottery.HistoryMatch;
 import app.utils.AppUtils;
@@ -17,7 +15,7 @@ import org.json.JSONObject;
 import kotlin.Pair;
 
 /**
- * Picks one ordering by kind. Any kind outside 0–13 compares HistoryMatch items.
+ * Picks one ordering by kind. Any kind without its own case compares HistoryMatch items.
  */
 public final class RowComparator implements Comparator {
     public final int kind;
@@ -75,80 +73,9 @@ public final class RowComparator implements Comparator {
                 Map.Entry second = (Map.Entry) obj2;
                 return G.e.g((Integer) first.getKey(), (Integer) second.getKey());
             }
-            case 5: {
-                X0.i first = (X0.i) obj;
-                X0.i second = (X0.i) obj2;
-                return G.e.g(first.a, second.a);
-            }
-            case 6: {
-                X0.k_2 first = (X0.k_2) obj;
-                X0.k_2 second = (X0.k_2) obj2;
-                return G.e.g(first.a, second.a);
-            }
-            case 7: {
-                androidx.recyclerview.widget.s_2 first = (androidx.recyclerview.widget.s_2) obj;
-                androidx.recyclerview.widget.s_2 second = (androidx.recyclerview.widget.s_2) obj2;
-                // Subtraction orders correctly only while the difference fits in an int. The same
-                // holds for kinds 10, 12 and 13.
-                return first.a - second.a;
-            }
-            case 8: {
-                androidx.recyclerview.widget.D_2 first = (androidx.recyclerview.widget.D_2) obj;
-                androidx.recyclerview.widget.D_2 second = (androidx.recyclerview.widget.D_2) obj2;
-                RecyclerView firstView = first.d;
-                // Order: items with a non-null d first, then items with a true, then larger b
-                // first, then smaller c first.
-                if ((firstView == null) != (second.d == null)) {
-                    if (firstView != null) {
-                        return -1;
-                    }
-                } else {
-                    boolean flag = first.a;
-                    if (flag != second.a) {
-                        if (flag) {
-                            return -1;
-                        }
-                    } else {
-                        int diff = second.b - first.b;
-                        if (diff == 0) {
-                            int secondaryDiff = first.c - second.c;
-                            if (secondaryDiff == 0) {
-                                return 0;
-                            }
-                            return secondaryDiff;
-                        }
-                        return diff;
-                    }
-                }
-                return 1;
-            }
             case 9:
                 // Natural ordering; obj must implement Comparable.
                 return ((Comparable) obj).compareTo(obj2);
-            case 10: {
-                f0.f_2 first = (f0.f_2) obj;
-                f0.f_2 second = (f0.f_2) obj2;
-                return first.b - second.b;
-            }
-            case 11: {
-                View view = (View) obj;
-                View view2 = (View) obj2;
-                float firstZ = androidx.core.view.ViewCompat.getZ(view);
-                float secondZ = androidx.core.view.ViewCompat.getZ(view2);
-                // The larger value comes first, and equal values give 0.
-                if (firstZ > secondZ) {
-                    return -1;
-                }
-                if (firstZ < secondZ) {
-                    return 1;
-                }
-                return 0;
-            }
-            case 12: {
-                l1.c_2 first = (l1.c_2) obj;
-                l1.c_2 second = (l1.c_2) obj2;
-                return first.b - second.b;
-            }
             case 13: {
                 View view3 = (View) obj;
                 View view4 = (View) obj2;

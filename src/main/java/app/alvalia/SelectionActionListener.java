@@ -40,11 +40,11 @@ public final class SelectionActionListener implements Function0 {
                     // and the activity to ActionCallable.
                     EditText editTextCreateInput = alvaLiaSelectionActivity.createInput("输入预算（元）", true);
                     DialogBuilder dialogBuilder = new DialogBuilder();
-                    dialogBuilder.setContext(alvaLiaSelectionActivity);
+                    dialogBuilder.attach(alvaLiaSelectionActivity);
                     dialogBuilder.setTitle("预算内均衡分配");
                     dialogBuilder.setMessage("每组至少1倍，按单组奖金倒数分配整数倍数。不会增加命中概率。");
                     dialogBuilder.setView(editTextCreateInput);
-                    DialogBuilder.addCancelButton(dialogBuilder, null, 3);
+                    DialogBuilder.setNegativeButton(dialogBuilder, null, 3);
                     dialogBuilder.setPositiveButton("预览", new ActionCallable(editTextCreateInput, this.state, alvaLiaSelectionActivity, 1));
                     dialogBuilder.show();
                 }

@@ -258,7 +258,7 @@ public final class TaskRunnable implements Runnable {
                 updateManager2.installScheduled = false;
                 // Install only for the same session, while visible and the host is at least
                 // RESUMED. Otherwise the outcome is dropped.
-                if (updateManager2.isActive() && i7 == updateManager2.sessionId && updateManager2.visible && updateManager2.activity.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
+                if (updateManager2.canShowDialog() && i7 == updateManager2.generation && updateManager2.resumed && updateManager2.activity.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
                     // On this outcome apkFile is cleared and the error is shown instead of
                     // installing.
                     if (obj2 instanceof Failure) {
@@ -296,14 +296,14 @@ public final class TaskRunnable implements Runnable {
                 UpdateManager updateManager3 = (UpdateManager) this.owner;
                 int i8 = this.requestId;
                 // Clear the pending id only if it belongs to this poll, not a newer one.
-                if (updateManager3.pendingPollId == i8) {
-                    updateManager3.pendingPollId = -1;
+                if (updateManager3.lastShownToken == i8) {
+                    updateManager3.lastShownToken = -1;
                 }
                 // Polls from an inactive manager or an older session change nothing.
-                if (updateManager3.isActive() && i8 == updateManager3.sessionId) {
+                if (updateManager3.canShowDialog() && i8 == updateManager3.generation) {
                     Object obj3 = this.first;
                     if (obj3 instanceof Failure) {
-                        updateManager3.polling = false;
+                        updateManager3.shownDialog = false;
                         updateManager3.showInstallError(DownloadErrors.toUserMessage((obj3 instanceof Result.Failure ? ((Result.Failure) obj3).exception : null)));
                         return;
                     }
@@ -321,7 +321,7 @@ public final class TaskRunnable implements Runnable {
                             materialButton.setVisibility(8);
                         }
                         updateManager3.apkFile = file2;
-                        updateManager3.polling = false;
+                        updateManager3.shownDialog = false;
                         updateManager3.downloading = false;
                         ProgressBar linearProgressIndicator = updateManager3.progressBar;
                         if (linearProgressIndicator != null) {
@@ -343,9 +343,9 @@ public final class TaskRunnable implements Runnable {
                         if (dialogBuilder != null) {
                             dialogBuilder.setPositiveButton("继续安装", new UpdateActionRunner(updateManager3, 0));
                         }
-                        if (updateManager3.tracking && updateManager3.visible) {
+                        if (updateManager3.tracking && updateManager3.resumed) {
                             updateManager3.tracking = false;
-                            updateManager3.startInstall();
+                            updateManager3.installDownloadedApk();
                             return;
                         }
                         return;
@@ -402,17 +402,17 @@ public final class TaskRunnable implements Runnable {
                                 dialogBuilder3.setNegativeButton(UpdateManager.isForceUpdate(jSONObject2) ? "退出应用" : "后台下载", new UpdateActionRunner(updateManager3, 1));
                             }
                             // The next poll in 750 ms is scheduled only while visible.
-                            if (updateManager3.visible) {
+                            if (updateManager3.resumed) {
                                 updateManager3.handler.postDelayed(updateManager3.pollRunnable, 750L);
                                 return;
                             }
                             return;
                         }
-                        updateManager3.polling = false;
+                        updateManager3.shownDialog = false;
                         updateManager3.showInstallError(downloadSnapshot.message);
                         return;
                     }
-                    updateManager3.polling = false;
+                    updateManager3.shownDialog = false;
                     // Polling ends here. An error is shown only if this manager believed a
                     // download was running.
                     if (!updateManager3.downloading) {

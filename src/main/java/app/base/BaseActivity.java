@@ -33,9 +33,9 @@ import app.store.FunctionDispatcher;
 
 import app.home.DatabaseErrorHandler;
 
-import security.ChoiceUtil;
+import app.sign.ChoiceUtil;
 
-import support.CutoutHelper;
+import app.util.DisplayCutoutHelper;
 
 import app.update.AppUpdateLifecycleObserver;
 
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         }
         // Reading getViewModel creates the shared view model if it does not exist yet.
         activity.getViewModel().getClass();
-        LiveData liveData = RequestFactory.request("/api/store-membership/authorize", map);
+        LiveData liveData = RequestFactory.postRequest("/api/store-membership/authorize", map);
         DataBeanCallback callback = new DataBeanCallback(activity, token, onSuccess, onFailure);
         liveData.observe(activity, new FunctionDelegate(callback, 5));
     }
@@ -245,7 +245,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         }
         WindowManager.LayoutParams attributes = window.getAttributes();
         if (sdkInt >= 28) {
-            CutoutHelper.applyCutoutMode(attributes);
+            DisplayCutoutHelper.applyCutoutMode(attributes);
         }
         window.setAttributes(attributes);
         // Translucent status (0x04000000) is cleared and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
@@ -346,6 +346,20 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         super.onDestroy();
     }
 
+    /** The status bar stays drawn by the app, as onCreate left it. */
+    public final void initWindow() {
+        getWindow().clearFlags(67108864);
+        getWindow().addFlags(Integer.MIN_VALUE);
+    }
+
+    public final void showLoading() {
+        postShowDialog();
+    }
+
+    public final void hideLoading() {
+        dismissLoadingDialog();
+    }
+
     public final void dismissLoadingDialog() {
         DeferredAction pending = pendingShowDialog;
         if (pending != null) {
@@ -377,7 +391,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         String simpleName = getClass().getSimpleName();
         // Stays under one second are not reported; a 2500 ms stay reports 2 seconds.
         if (stayMillis >= 1000L) {
-            PageUsageTracker.trackEvent(Math.max(1, (int) (stayMillis / 1000L)), PageUsageTracker.normalizeName(simpleName), "page_stay");
+            PageUsageTracker.reportUsage(Math.max(1, (int) (stayMillis / 1000L)), PageUsageTracker.normalizePageName(simpleName), "page_stay");
         }
         BaseApplication.Companion.getClass();
         // Only clears the current-activity reference when it still points at this activity.
@@ -498,7 +512,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
                     params.put("current", timestamp);
                     String token = PrefsStore.getString2("TOKEN");
                     // buildSign receives params, so "current" has to be added before it.
-                    String sign = ChoiceUtil.buildSign(params);
+                    String sign = ChoiceUtil.getSign(params);
                     ApiClient client = ApiServiceHolder.client;
                     Intrinsics.checkNotNull(sign);
                     client.post("/api/growth/profile", params, token, timestamp, sign).subscribe(new TokenAwareCallback(callback));
@@ -547,5 +561,9 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
      */
     public final RequestFactory getViewModel() {
         return (RequestFactory) viewModelHolder.getValue();
+    }
+
+    public final RequestFactory getRequestFactory() {
+        return getViewModel();
     }
 }

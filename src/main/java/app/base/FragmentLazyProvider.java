@@ -16,7 +16,7 @@ import app.cache.RequestFactory;
 
 import dialog.StoreState;
 
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 

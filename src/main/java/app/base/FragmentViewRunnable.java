@@ -25,7 +25,7 @@ public final class FragmentViewRunnable implements Runnable {
                     BaseFragment fragment = this.fragment;
                     // Skipped when the fragment's root view has been replaced since posting;
                     // dataLoaded keeps the load to once.
-                    if (fragment.rootView == this.view && fragment.q() && !fragment.dataLoaded) {
+                    if (fragment.rootView == this.view && fragment.isResumed() && !fragment.dataLoaded) {
                         fragment.dataLoaded = true;
                         fragment.onPreload();
                         fragment.onLazyShow();

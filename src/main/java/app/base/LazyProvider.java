@@ -8,7 +8,7 @@ import app.cache.RequestFactory;
 
 import dialog.StoreState;
 
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;

@@ -8,11 +8,13 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.click.BindingDispatcher;
 import app.dispatch2.TaggedCallback;
-import app.numberpick.KeyedAction;
+import app.numberpick.NumberPickCallback;
 import app.store.FunctionDispatcher;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import kotlin.SynchronizedLazyImpl;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.MapsKt;
 import okhttp3.OkHttpClient;
 
@@ -25,7 +27,7 @@ public final class ApiClient {
      * The OkHttp client is built lazily, at most once, under the lazy holder's lock; getServer
      * reads it through getValue.
      */
-    public final SynchronizedLazyImpl clientHolder = new SynchronizedLazyImpl(new BindingDispatcher(29, this), null);
+    public final Lazy clientHolder = LazyKt.lazy(new BindingDispatcher(29, this));
     public final ConcurrentHashMap servers = new ConcurrentHashMap();
 
     // Runs the request through the shared/cached pipeline and delivers results on the main thread.
@@ -33,22 +35,22 @@ public final class ApiClient {
         // defer runs the cache lookup on each subscription rather than when withCache is called,
         // so every subscriber re-checks the shared map.
         Observable deferred = Observable.defer(new CachedFetch(maxAge, shared, key, privateCache, sharedCache));
-        Observable mapped = deferred.observeOn(q5.e.a).map(new TaggedCallback(11, new FunctionDispatcher(29)));
+        Observable mapped = deferred.observeOn(Schedulers.computation()).map(new TaggedCallback(11, new FunctionDispatcher(29)));
         return mapped.observeOn(AndroidSchedulers.mainThread());
     }
 
     public final Observable fetch(String url, String responseHeaderPublicKey, String current, String publicKey) {
         Map emptyParams = MapsKt.emptyMap();
         String method = "GET";
-        Observable defer = Observable.defer(new EditorRunnable(method, url,
-            new RequestSource(this, url, responseHeaderPublicKey, current, publicKey), emptyParams, this,
+        Observable defer = Observable.defer(new SignedRequest(method, url,
+            new HttpCall(this, url, new TreeMap(), responseHeaderPublicKey, current, publicKey, 1), emptyParams, this,
             responseHeaderPublicKey));
         // This is null when CacheRules marks the request uncacheable, which turns off both sharing
         // and storing downstream.
         String cacheKey = buildCacheKey(method, url, responseHeaderPublicKey, emptyParams);
-        boolean sharedCache = CacheRules.isShared(url);
-        Observable cached = withCache(CacheRules.maxAge(url), defer, cacheKey, sharedCache, CacheRules.isPrivate(url));
-        return cached.filter(new TaggedCallback(12, new KeyedAction(responseHeaderPublicKey, 2)));
+        boolean sharedCache = CacheKeys.isShared(url);
+        Observable cached = withCache(CacheKeys.maxAge(url), defer, cacheKey, sharedCache, CacheKeys.isPrivate(url));
+        return cached.filter(new TaggedCallback(12, new NumberPickCallback(responseHeaderPublicKey, 2)));
     }
 
     public final Observable post(String url, TreeMap map, String responseHeaderPublicKey,
@@ -56,14 +58,14 @@ public final class ApiClient {
         // The TreeMap copy keeps the parameters in key order.
         TreeMap paramsCopy = new TreeMap(map);
         String method = "POST";
-        Observable defer = Observable.defer(new EditorRunnable(method, url,
+        Observable defer = Observable.defer(new SignedRequest(method, url,
             new HttpCall(this, url, map, responseHeaderPublicKey, current, publicKey, 0), paramsCopy, this,
             responseHeaderPublicKey));
         String cacheKey = buildCacheKey(method, url, responseHeaderPublicKey, map);
-        boolean sharedCache = CacheRules.isShared(url);
-        Observable cached = withCache(CacheRules.maxAge(url), defer, cacheKey, sharedCache, CacheRules.isPrivate(url));
-        Observable filter = cached.filter(new TaggedCallback(13, new KeyedAction(responseHeaderPublicKey, 3)));
-        return filter.doOnNext(new TaggedCallback(14, new KeyedAction(url, 4)));
+        boolean sharedCache = CacheKeys.isShared(url);
+        Observable cached = withCache(CacheKeys.maxAge(url), defer, cacheKey, sharedCache, CacheKeys.isPrivate(url));
+        Observable filter = cached.filter(new TaggedCallback(13, new NumberPickCallback(responseHeaderPublicKey, 3)));
+        return filter.doOnNext(new TaggedCallback(14, new NumberPickCallback(url, 4)));
     }
 
     /**
@@ -71,8 +73,8 @@ public final class ApiClient {
      * writing for a null key.
      */
     public static String buildCacheKey(String method, String url, String responseHeaderPublicKey, Map params) {
-        if (CacheRules.isCacheable(method, url)) {
-            return CacheRules.cacheKey(method, url, responseHeaderPublicKey, params);
+        if (CacheKeys.isCacheable(method, url)) {
+            return CacheKeys.buildCacheKey(method, url, responseHeaderPublicKey, params);
         }
         return null;
     }

@@ -1,6 +1,5 @@
 package app.cache;
 
-import app.hash.HashUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +31,7 @@ public final class CacheEntry {
     public final int hashCode() {
         // This hashes the same three fields that equals compares. mediaType is dereferenced
         // directly, so it must be non-null.
-        return this.mediaType.hashCode() + HashUtil.combine(Long.hashCode(this.savedAt) * 31, 31, this.text);
+        return this.mediaType.hashCode() + (Long.hashCode(this.savedAt) * 31 + this.text.hashCode()) * 31;
     }
 
     @Override

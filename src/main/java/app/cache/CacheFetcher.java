@@ -1,7 +1,7 @@
 package app.cache;
 
 import app.dispatch2.TaggedCallback;
-import app.store.MediaTypeParser;
+import okhttp3.MediaType;
 import io.reactivex.Observable;
 import io.reactivex.functions.BiPredicate;
 import kotlin.Pair;
@@ -67,7 +67,7 @@ public final class CacheFetcher implements Callable {
                     // File layout: version byte 1, 12-byte GCM nonce, then the ciphertext with the key as AAD.
                     CacheEntry entry = null;
                     try {
-                        File file = ResponseCache.fileFor(key);
+                        File file = ResponseCache.getCustomerFile(key);
                         // Files over 2,200,000 bytes are skipped but not deleted. That is above
                         // the 2,097,152-byte body cap in ResponseHandler, leaving room for the
                         // JSON wrapper, nonce and tag.
@@ -80,7 +80,7 @@ public final class CacheFetcher implements Callable {
                                 file.delete();
                             } else {
                                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-                                SecretKey secretKey = encryptedCache.secretKey();
+                                SecretKey secretKey = encryptedCache.getOrCreateKey();
                                 cipher.init(Cipher.DECRYPT_MODE, secretKey, new GCMParameterSpec(128, Arrays.copyOfRange(bytes, 1, 13)));
                                 // With the key as AAD, a file stored under another key's name
                                 // fails authentication.
@@ -113,7 +113,7 @@ public final class CacheFetcher implements Callable {
             read = null;
         }
         if (cached == null) {
-            cached = read != null ? new Pair(Long.valueOf(read.savedAt), new Callback(read.text, MediaTypeParser.parse(read.mediaType), null, false, false)) : null;
+            cached = read != null ? new Pair(Long.valueOf(read.savedAt), new Callback(read.text, MediaType.parse(read.mediaType), null, false, false)) : null;
         }
         // Age is checked again because memory entries are not expired anywhere else.
         if (cached != null) {
@@ -133,7 +133,7 @@ public final class CacheFetcher implements Callable {
         ResponseHandler handler = new ResponseHandler(key, sharedCache, privateCache, generation);
         Observable data = source.map(new TaggedCallback(18, handler));
         if (privateCache) {
-            NetworkCallback networkCallback = new NetworkCallback(0, generation);
+            ResponseFilter networkCallback = new ResponseFilter(0, generation);
             data = data.filter(new TaggedCallback(19, networkCallback));
         }
         // Errors can fall back only when there is a cached value to fall back to.

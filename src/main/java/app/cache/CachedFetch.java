@@ -2,6 +2,7 @@ package app.cache;
 
 import app.store.ActionTask;
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Ref;
 
 import java.util.LinkedHashMap;
@@ -43,7 +44,7 @@ public final class CachedFetch implements Callable {
                 }
                 // Starting with NO_MIN_SAVED_AT as the generation allows cache reads and writes in
                 // CacheFetcher and ResponseHandler.
-                Observable subscribeOn = Observable.defer(new CacheFetcher(key, sharedCache, privateCache, maxAge, source, SharedHolder.NO_MIN_SAVED_AT)).subscribeOn(q5.e.b);
+                Observable subscribeOn = Observable.defer(new CacheFetcher(key, sharedCache, privateCache, maxAge, source, SharedHolder.NO_MIN_SAVED_AT)).subscribeOn(Schedulers.io());
                 if (key != null) {
                     // One replaying subscription per cache key is shared by all concurrent callers.
                     Ref.ObjectRef ref = new Ref.ObjectRef();

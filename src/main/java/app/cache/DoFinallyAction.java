@@ -21,10 +21,10 @@ public final class DoFinallyAction implements Action {
         // finally). The task has to tolerate a second call.
         switch (this.kind) {
             case 0:
-                this.action.execute();
+                this.action.invoke();
                 break;
             default:
-                this.action.execute();
+                this.action.invoke();
                 break;
         }
     }

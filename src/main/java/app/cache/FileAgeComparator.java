@@ -1,7 +1,5 @@
 package app.cache;
 
-import app.compare.ChoiceUtil;
-
 import java.io.File;
 import java.util.Comparator;
 
@@ -19,9 +17,9 @@ public final class FileAgeComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ChoiceUtil.compareLongs(((File) obj).lastModified(), ((File) obj2).lastModified());
+                return Long.compare(((File) obj).lastModified(), ((File) obj2).lastModified());
             default:
-                return ChoiceUtil.compareLongs(((File) obj).lastModified(), ((File) obj2).lastModified());
+                return Long.compare(((File) obj).lastModified(), ((File) obj2).lastModified());
         }
     }
 }

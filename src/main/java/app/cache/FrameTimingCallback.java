@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FrameTimingCallback implements Choreographer.FrameCallback {
     public final double dispatchMs;
 
-    public FrameTimingCallback(Performance performance, double dispatchMs) {
+    public FrameTimingCallback(PerformanceInfo performance, double dispatchMs) {
         this.dispatchMs = dispatchMs;
     }
 

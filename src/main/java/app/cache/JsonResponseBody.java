@@ -13,7 +13,7 @@ public final class JsonResponseBody extends ResponseBody {
     public final long contentLength;
     public final JSONObject json;
     public final okio.Buffer source;
-    public final Performance performance;
+    public final PerformanceInfo performance;
     public final boolean continueOnError;
     public final boolean losslessCompress;
 
@@ -45,8 +45,8 @@ public final class JsonResponseBody extends ResponseBody {
         this.contentType = response.mediaType;
         this.contentLength = this.source.size();
         this.performance = response.performance;
-        this.continueOnError = response.continueOnError;
-        this.losslessCompress = response.losslessCompress;
+        this.continueOnError = response.fromCache;
+        this.losslessCompress = response.isFallback;
         // These nanoTime results are discarded, so no timing is stored.
         System.nanoTime();
         try {

@@ -1,6 +1,5 @@
 package app.cache;
 
-import app.text.HashUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,7 +27,7 @@ public final class JsonValueMapper implements Function1 {
         switch (kind) {
             case 0:
                 String name = (String) obj;
-                return HashUtil.joinStrings(JSONObject.quote(name), ":", ResponseCache.toCanonical(((JSONObject) target).opt(name), false));
+                return JSONObject.quote(name) + ":" + ResponseCache.toCanonical(((JSONObject) target).opt(name), false);
             default:
                 int index = ((Integer) obj).intValue();
                 return ResponseCache.toCanonical(((JSONArray) target).opt(index), false);

@@ -4,6 +4,7 @@ import app.store.ActionCallable;
 import app.tasks.DispatchRunnable;
 
 import android.app.Activity;
+import io.reactivex.disposables.Disposable;
 import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -27,7 +28,7 @@ public final class LifecycleAwareLiveData extends androidx.lifecycle.MutableLive
     public WeakReference activityRef;
 
     public volatile boolean disposed;
-    public X4.b_2 disposable;
+    public Disposable disposable;
 
     public LifecycleAwareLiveData(boolean attachToActivity) {
         this.attachToActivity = attachToActivity;
@@ -111,7 +112,7 @@ public final class LifecycleAwareLiveData extends androidx.lifecycle.MutableLive
         }
         DataBean t = obj instanceof DataBean ? (DataBean) obj : null;
         if (t != null) {
-            Performance perf = t.getPerformance();
+            PerformanceInfo perf = t.getPerformance();
             if (perf != null) {
                 // Nanoseconds to milliseconds, e.g. 2,500,000 ns gives 2.5.
                 double dispatchMs = (System.nanoTime() - nanoTime) / 1000000.0d;
@@ -126,7 +127,7 @@ public final class LifecycleAwareLiveData extends androidx.lifecycle.MutableLive
         if (this.disposed) {
             return;
         }
-        X4.b_2 current = this.disposable;
+        Disposable current = this.disposable;
         if (current != null) {
             current.dispose();
         }
@@ -141,6 +142,6 @@ public final class LifecycleAwareLiveData extends androidx.lifecycle.MutableLive
             return;
         }
         ActionCallable actionCallable = this.disposableSupplier;
-        this.disposable = actionCallable != null ? (X4.b_2) actionCallable.call() : null;
+        this.disposable = actionCallable != null ? (Disposable) actionCallable.invoke() : null;
     }
 }

@@ -2,11 +2,11 @@ package app.cache;
 
 import androidx.lifecycle.ViewModel;
 
-import app.adapter.PredicateAdapter;
+import app.dispatch2.TaggedCallback;
 import app.base.AppServices;
 import app.device.DeviceIds;
 import app.sign.ChoiceUtil;
-import app.token.TokenMatcher;
+import app.numberpick.NumberPickCallback;
 import app.util.PrefsStore;
 import app.util2.AppHelper;
 
@@ -30,8 +30,8 @@ public final class RequestFactory extends ViewModel {
             // GET-matching URLs get a LifecycleAwareLiveData, which attaches to the host activity
             // only when the URL continues on error or is lossless-compressed. All other URLs get a
             // plain holder.
-            if (UrlRules.matches("GET", url)) {
-                liveData = new LifecycleAwareLiveData(UrlRules.isContinueOnError(url) || UrlRules.isLosslessCompress(url));
+            if (CacheKeys.isCacheable("GET", url)) {
+                liveData = new LifecycleAwareLiveData(CacheKeys.isShared(url) || CacheKeys.isPrivate(url));
             } else {
                 liveData = new androidx.lifecycle.MutableLiveData();
             }
@@ -44,7 +44,7 @@ public final class RequestFactory extends ViewModel {
             String token = PrefsStore.getString2("TOKEN");
             // The sign is computed before "random_id" is added, so only "current" is part of the
             // signed input here.
-            String checkCode = ChoiceUtil.buildSign(params);
+            String checkCode = ChoiceUtil.getSign(params);
 
             JSONObject secureInfo = new JSONObject();
             secureInfo.put("SystemId", DeviceIds.getDeviceId(AppServices.getAppContext()));
@@ -63,8 +63,8 @@ public final class RequestFactory extends ViewModel {
     public static final androidx.lifecycle.MutableLiveData getSignedRequest(String url, TreeMap extraParams) {
         try {
             androidx.lifecycle.MutableLiveData liveData;
-            if (UrlRules.matches("GET", url)) {
-                liveData = new LifecycleAwareLiveData(UrlRules.isContinueOnError(url) || UrlRules.isLosslessCompress(url));
+            if (CacheKeys.isCacheable("GET", url)) {
+                liveData = new LifecycleAwareLiveData(CacheKeys.isShared(url) || CacheKeys.isPrivate(url));
             } else {
                 liveData = new androidx.lifecycle.MutableLiveData();
             }
@@ -73,7 +73,7 @@ public final class RequestFactory extends ViewModel {
             // The caller's map is mutated: "current" is added here and "random_id" below.
             extraParams.put("current", current);
             String token = PrefsStore.getString2("TOKEN");
-            String checkCode = ChoiceUtil.buildSign(extraParams);
+            String checkCode = ChoiceUtil.getSign(extraParams);
 
             JSONObject secureInfo = new JSONObject();
             secureInfo.put("SystemId", DeviceIds.getDeviceId(AppServices.getAppContext()));
@@ -85,17 +85,17 @@ public final class RequestFactory extends ViewModel {
             // The copy is taken after "random_id" is added, so the deferred request keeps a
             // snapshot that later changes to the caller's map do not reach.
             TreeMap paramsCopy = new TreeMap<>(extraParams);
-            ApiCall call = new ApiCall(client, url, extraParams, token, current, checkCode, 1);
-            io.reactivex.Observable deferred = io.reactivex.Observable.defer(new DeferredRequest("GET", url, call, paramsCopy, client, token));
+            HttpCall call = new HttpCall(client, url, extraParams, token, current, checkCode, 1);
+            io.reactivex.Observable deferred = io.reactivex.Observable.defer(new SignedRequest("GET", url, call, paramsCopy, client, token));
             // The key covers method, URL, token and every param, "current" and "random_id"
             // included.
-            String cacheKey = ApiClient.cacheKey("GET", url, token, extraParams);
-            boolean continueOnError = UrlRules.isContinueOnError(url);
-            io.reactivex.Observable cached = ApiClient.withCache(UrlRules.cacheMode(url), deferred, cacheKey, continueOnError, UrlRules.isLosslessCompress(url));
+            String cacheKey = ApiClient.buildCacheKey("GET", url, token, extraParams);
+            boolean continueOnError = CacheKeys.isShared(url);
+            io.reactivex.Observable cached = ApiClient.withCache(CacheKeys.maxAge(url), deferred, cacheKey, continueOnError, CacheKeys.isPrivate(url));
             // Emissions pass only through the predicate adapter wrapping a matcher built on the
             // token read at call time.
-            TokenMatcher matcher = new TokenMatcher(token, 5);
-            io.reactivex.Observable filtered = cached.filter(new PredicateAdapter(15, matcher));
+            NumberPickCallback matcher = new NumberPickCallback(token, 5);
+            io.reactivex.Observable filtered = cached.filter(new TaggedCallback(15, matcher));
             ResponseCache.bindWithToken(filtered, liveData);
             return liveData;
         } catch (JSONException e) {
@@ -111,8 +111,8 @@ public final class RequestFactory extends ViewModel {
             androidx.lifecycle.MutableLiveData liveData;
             Intrinsics.checkNotNullParameter(url, "url");
             Intrinsics.checkNotNullParameter(map, "map");
-            if (UrlRules.matches("POST", url)) {
-                liveData = new LifecycleAwareLiveData(UrlRules.isContinueOnError(url) || UrlRules.isLosslessCompress(url));
+            if (CacheKeys.isCacheable("POST", url)) {
+                liveData = new LifecycleAwareLiveData(CacheKeys.isShared(url) || CacheKeys.isPrivate(url));
             } else {
                 liveData = new androidx.lifecycle.MutableLiveData();
             }
@@ -120,7 +120,7 @@ public final class RequestFactory extends ViewModel {
             String current = String.valueOf(System.currentTimeMillis());
             map.put("current", current);
             String token = PrefsStore.getString2("TOKEN");
-            String checkCode = ChoiceUtil.buildSign(map);
+            String checkCode = ChoiceUtil.getSign(map);
 
             JSONObject secureInfo = new JSONObject();
             secureInfo.put("SystemId", DeviceIds.getDeviceId(AppServices.getAppContext()));
@@ -141,8 +141,8 @@ public final class RequestFactory extends ViewModel {
      */
     public static final androidx.lifecycle.MutableLiveData postSignedRequest(String url, TreeMap extraParams, TreeMap bodyMap) {
         androidx.lifecycle.MutableLiveData liveData;
-        if (UrlRules.matches("POST", url)) {
-            liveData = new LifecycleAwareLiveData(UrlRules.isContinueOnError(url) || UrlRules.isLosslessCompress(url));
+        if (CacheKeys.isCacheable("POST", url)) {
+            liveData = new LifecycleAwareLiveData(CacheKeys.isShared(url) || CacheKeys.isPrivate(url));
         } else {
             liveData = new androidx.lifecycle.MutableLiveData();
         }
@@ -151,7 +151,7 @@ public final class RequestFactory extends ViewModel {
         extraParams.put("current", current);
         bodyMap.put("current", current);
         String token = PrefsStore.getString2("TOKEN");
-        String checkCode = ChoiceUtil.buildSign(bodyMap);
+        String checkCode = ChoiceUtil.getSign(bodyMap);
 
         ResponseCache.bindWithToken(ApiServiceHolder.client.post(url, extraParams, token, current, checkCode), liveData);
         return liveData;

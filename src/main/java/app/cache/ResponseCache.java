@@ -14,9 +14,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.AppServices;
 import app.device.DeviceIds;
-import app.net.Shared;
-import app.reactive.RequestHandle;
-import app.request.RequestCall;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import app.store.ActionCallable;
 import app.sign.ChoiceUtil;
 import app.util.PrefsStore;
 import app.util2.AppHelper;
@@ -56,7 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class ResponseCache {
-   public static String cachedText = "";
+   public static String emptyText = "";
    public static final ResponseCache ENCRYPTED = new ResponseCache(0);
    public static final ResponseCache PUBLIC = new ResponseCache(1);
    public static final ResponseCache PLAIN = new ResponseCache(2);
@@ -84,13 +84,13 @@ public final class ResponseCache {
     * it can be run again, together with the handle returned by this first invocation. For any
     * other target, the result of invoke is discarded.
     */
-   public static void bindRequest(Shared source, MutableLiveData target) {
+   public static void bindWithToken(Observable source, MutableLiveData target) {
       String token = PrefsStore.getString("TOKEN");
-      RequestCall call = new RequestCall(source, target, token, 4);
-      if (target instanceof RetryLiveData) {
-         RetryLiveData liveData = (RetryLiveData) target;
-         liveData.retryCall = call;
-         liveData.handle = (RequestHandle) call.invoke();
+      ActionCallable call = new ActionCallable(source, target, token, 4);
+      if (target instanceof LifecycleAwareLiveData) {
+         LifecycleAwareLiveData liveData = (LifecycleAwareLiveData) target;
+         liveData.disposableSupplier = call;
+         liveData.disposable = (Disposable) call.invoke();
          return;
       }
       call.invoke();
@@ -151,14 +151,14 @@ public final class ResponseCache {
          String current = String.valueOf(System.currentTimeMillis());
          map.put("current", current);
          String token = PrefsStore.getString("TOKEN");
-         String sign = ChoiceUtil.buildSign(map);
+         String sign = ChoiceUtil.getSign(map);
          JSONObject object = new JSONObject();
          object.put("SystemId", DeviceIds.getSystemId(AppServices.getAppContext()));
          object.put("time", current);
          String payload = object.toString();
-         map.put("random_id", AppHelper.encrypt(payload, "REPLACE_WITH_32_BYTE_SECRET_KEY_"));
-         ApiClient api = ApiHolder.client;
-         api.post("/api/account/logout", map, token, current, sign).subscribe(new ResultObserver(null, 3));
+         map.put("random_id", AppHelper.encryptAes(payload, "REPLACE_WITH_32_BYTE_SECRET_KEY_"));
+         ApiClient api = ApiServiceHolder.client;
+         api.post("/api/account/logout", map, token, current, sign).subscribe(new NoOpCallback(null, 3));
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
@@ -183,11 +183,11 @@ public final class ResponseCache {
             kept.add(key);
          }
          return CollectionsKt.joinToString(CollectionsKt.sorted(kept), ",", "{", "}", -1, "...",
-               new CanonicalPartTransform(0, value));
+               new JsonValueMapper(0, value));
       }
       if (value instanceof JSONArray) {
          return CollectionsKt.joinToString(RangesKt.until(0, ((JSONArray) value).length()), ",", "[", "]", -1, "...",
-               new CanonicalPartTransform(1, value));
+               new JsonValueMapper(1, value));
       }
       if (value != null && !value.equals(JSONObject.NULL)) {
          if (value instanceof String) {
@@ -313,7 +313,7 @@ public final class ResponseCache {
                         String json = wrapper.toString();
                         FileOutputStream stream = new FileOutputStream(temporary);
                         try {
-                           AppHelper.writeText(stream, json, charset);
+                           AppHelper.writeStringChunked(stream, json, charset);
                         } catch (Throwable t) {
                            DeviceIds.closeSuppressed(stream, t);
                            throw t;
@@ -342,7 +342,7 @@ public final class ResponseCache {
                         }
                         // Files are evicted in CacheFileComparator(0) order, which decides which
                         // entries go first; the file just written may itself be removed.
-                        entries = CollectionsKt.sortedWith(jsonFiles, new CacheFileComparator(0));
+                        entries = CollectionsKt.sortedWith(jsonFiles, new FileAgeComparator(0));
                      }
                      if (entries == null) {
                         entries = CollectionsKt.emptyList();
@@ -434,7 +434,7 @@ public final class ResponseCache {
                            binFiles.add(candidate);
                         }
                      }
-                     entries = CollectionsKt.sortedWith(binFiles, new CacheFileComparator(1));
+                     entries = CollectionsKt.sortedWith(binFiles, new FileAgeComparator(1));
                   }
                   if (entries == null) {
                      entries = CollectionsKt.emptyList();

@@ -18,6 +18,6 @@ public final class ResponseComparator implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Callback callback = (Callback) obj;
         Callback callback2 = (Callback) obj2;
-        return Intrinsics.areEqual(ResponseCache.parseCanonical(callback.body), ResponseCache.parseCanonical(callback2.body)) && callback.isFallback == callback2.isFallback && (!this.privateCache || callback.fromCache == callback2.fromCache);
+        return Intrinsics.areEqual(ResponseCache.parseCanonical(callback.text), ResponseCache.parseCanonical(callback2.text)) && callback.isFallback == callback2.isFallback && (!this.privateCache || callback.fromCache == callback2.fromCache);
     }
 }

@@ -60,11 +60,11 @@ public final class ResponseHandler implements Function1 {
             }
             String traceId = response.headers().get("X-Client-Trace");
             TraceMap pending = TraceRegistry.pending;
-            RequestTrace sentAt;
+            PerformanceInfo sentAt;
             synchronized (pending) {
                 // This removes the pending trace named by the response header. sentAt is null when
                 // no pending entry matches.
-                sentAt = (RequestTrace) pending.remove(traceId);
+                sentAt = (PerformanceInfo) pending.remove(traceId);
             }
             ResponseBody responseBody = (ResponseBody) response.body();
             if (responseBody == null) {

@@ -4,7 +4,7 @@
  */
 package app.cache;
 
-import app.net.Shared;
+import io.reactivex.Observable;
 import app.sign.ChoiceUtil;
 
 import com.nortaza.caizhantong.http.HttpServer;
@@ -36,8 +36,8 @@ public final class SignedRequest implements Callable {
     public final Object call() {
         String method = this.method;
         String path = this.path;
-        if (!AuthRules.inAllowList(method, path)) {
-            return (Shared) this.fallback.invoke();
+        if (!CacheKeys.isCacheable(method, path)) {
+            return (Observable) this.fallback.invoke();
         }
         // Copies the params into a new TreeMap, so the caller's map is untouched and keys are
         // sorted. Stale current, sign and random_id values are dropped, so only the fresh
@@ -48,7 +48,7 @@ public final class SignedRequest implements Callable {
         map.remove("random_id");
         String current = String.valueOf(System.currentTimeMillis());
         map.put("current", current);
-        String sign = ChoiceUtil.buildSign(map);
+        String sign = ChoiceUtil.getSign(map);
         // Only the exact string GET sends a GET; any other method, lowercase get included, is
         // posted.
         if (method.equals("GET")) {

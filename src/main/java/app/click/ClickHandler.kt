@@ -37,7 +37,7 @@ import com.nortaza.caizhantong.ui.activity.trends.locallist.LocalListItemEntity
 import com.nortaza.caizhantong.ui.view.CaptchaView
 import common.PinnedNotice
 import community.CommunityLink
-import dialog.DialogHelper
+import app.constraint.DialogBuilder
 import editor.EditorOption
 import entry.EntryAction
 import app.locallist.LocalListAdapter
@@ -61,7 +61,7 @@ import store.StoreTracker
 import tasks.DelayedTask
 import tool.ToolItem
 import trends.TrendsAdapter
-import util.ToastUtil
+import app.util.ToastHelper
 import widget.ItemAdapter
 
 /**
@@ -80,12 +80,12 @@ class ClickHandler(val target: Any?, val type: Int, val data: Any?) : View.OnCli
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                val path = (data as PageLink).path
+                val path = (data as GuideCard).path
                 val activity = target as AppPageActivity
                 // Only a non-blank URL is pushed, so the history never holds an empty entry. It
                 // must be pushed before loadPage replaces currentUrl.
-                if (!activity.currentUrl.isBlank()) {
-                    activity.history.addLast(activity.currentUrl)
+                if (!activity.currentPage.isBlank()) {
+                    activity.backStack.addLast(activity.currentPage)
                 }
                 activity.loadPage(path)
             }
@@ -101,17 +101,17 @@ class ClickHandler(val target: Any?, val type: Int, val data: Any?) : View.OnCli
                 val deviceId = device.optLong("id")
                 val deviceName = device.optString("deviceName")
                 val activity = target as NotificationSettingsActivity
-                val dialog = DialogHelper()
-                dialog.with(activity)
-                dialog.title("\u505c\u7528\u63a5\u6536\u8bbe\u5907\uff1f")
-                dialog.message(
+                val dialog = DialogBuilder()
+                dialog.attach(activity)
+                dialog.setTitle("\u505c\u7528\u63a5\u6536\u8bbe\u5907\uff1f")
+                dialog.setMessage(
                     (if (deviceName.isBlank()) "\u8be5\u8bbe\u5907" else deviceName) +
                         "\u5c06\u4e0d\u518d\u63a5\u6536\u6b64\u8d26\u53f7\u7684\u79bb\u7ebf\u901a\u77e5\uff0c\u53ef\u5728\u8be5\u8bbe\u5907\u91cd\u65b0\u5f00\u542f\u3002"
                 )
-                dialog.negative()
+                DialogBuilder.setNegativeButton(dialog, null, 3)
                 // SettingsAction runs only from the positive button, and the negative button just
                 // closes the dialog.
-                dialog.positive("\u786e\u8ba4\u505c\u7528", SettingsAction(activity, deviceId, 0))
+                dialog.setPositiveButton("\u786e\u8ba4\u505c\u7528", SettingsAction(activity, deviceId, 0))
                 dialog.show()
             }
             3 -> {
@@ -181,7 +181,7 @@ class ClickHandler(val target: Any?, val type: Int, val data: Any?) : View.OnCli
                 if (activity.playType != playType) {
                     activity.playType = playType
                     if (PlayRules.isNorthSingle(playType.code)) {
-                        ToastUtil.show("\u5317\u5355\u4e0d\u80fd\u6df7\u5408\uff0c\u5df2\u5207\u6362\u4e3a" + playType.name)
+                        ToastHelper.show("\u5317\u5355\u4e0d\u80fd\u6df7\u5408\uff0c\u5df2\u5207\u6362\u4e3a" + playType.name)
                     }
                     activity.selectedFilters.clear()
                     activity.loadMatches(0L)

@@ -32,8 +32,10 @@ import android.widget.TextView
 import androidx.camera.camera2.internal.compat.quirk.FlashAvailabilityBufferUnderflowQuirk
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleOwner
-import app.dispatch.AuthKey
-import app.dispatch.PeriodPlan
+import androidx.core.os.HandlerCompat
+import androidx.core.text.PrecomputedTextCompat
+import androidx.core.view.inputmethod.EditorInfoCompat
+import androidx.core.widget.TextViewCompat
 import app.dispatch2.TaggedCallback
 import app.cache.CacheQuery
 import app.cache.RequestFactory
@@ -41,7 +43,7 @@ import app.store.StoreBrand
 import app.alvalia.LotteryTab
 import app.store.entry.ActionHandler
 import app.store.entry.SubscriptionDialogCallback
-import app.util.ConsentSpanLayout
+import app.util.ConsentSpan
 import app.util.ToastHelper
 import app.util.PrefsStore
 import app.util.LoginState
@@ -76,9 +78,7 @@ import app.messages.LongText
 import app.observer.ApiObserver
 import app.quirk.QuirkRegistry
 import kotlin.Triple
-import app.textlayout.TextParams
 import app.transition.AlphaCompat
-import app.ui.trends.AllCategoryHolder
 import app.ui.layout.ProbeException
 import app.ui.layout.ProbeFailure
 import currentMode.ConfigBuilder
@@ -160,6 +160,10 @@ abstract class AppUtils {
         @JvmField
         var sharedState: SharedState? = null
 
+        @Volatile
+        @JvmField
+        var cachedInstance: HandlerScheduler? = null
+
         @JvmField
         var useAlphaApi: Boolean = true
 
@@ -171,44 +175,20 @@ abstract class AppUtils {
 
         @JvmStatic
         fun setTopSpacing(view: TextView, topSpacing: Int) {
-            AppHelper.checkNonNegative(topSpacing)
-            if (Build.VERSION.SDK_INT >= 28) {
-                AuthKey.applyTopPadding(view, topSpacing)
-            } else {
-                // Below API 28 the metric above the baseline is negative, so the padding is
-                // topSpacing plus that value. With topSpacing 20 and ascent -15 the top padding
-                // becomes 5. Padding is untouched when topSpacing is not larger than the metric.
-                val metrics: Paint.FontMetricsInt = view.paint.fontMetricsInt
-                val textTop = if (view.includeFontPadding) metrics.top else metrics.ascent
-                if (topSpacing > abs(textTop)) {
-                    view.setPadding(view.paddingLeft, (topSpacing + textTop), view.paddingRight, view.paddingBottom)
-                }
-            }
+            // TextViewCompat.setFirstBaselineToTopHeight
+            TextViewCompat.setFirstBaselineToTopHeight(view, topSpacing)
         }
 
         @JvmStatic
         fun setBottomSpacing(view: TextView, bottomSpacing: Int) {
-            AppHelper.checkNonNegative(bottomSpacing)
-            // This runs on every API level. The padding is bottomSpacing minus the metric below
-            // the baseline, so bottomSpacing 20 with descent 6 gives 14.
-            val metrics: Paint.FontMetricsInt = view.paint.fontMetricsInt
-            val textBottom = if (view.includeFontPadding) metrics.bottom else metrics.descent
-            if (bottomSpacing > abs(textBottom)) {
-                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, (bottomSpacing - textBottom))
-            }
+            // TextViewCompat.setLastBaselineToBottomHeight
+            TextViewCompat.setLastBaselineToBottomHeight(view, bottomSpacing)
         }
 
         @JvmStatic
         fun setLineHeight(view: TextView, lineHeight: Int) {
-            AppHelper.checkNonNegative(lineHeight)
-            // getFontMetricsInt(null) returns the font's own line height. The gap to lineHeight
-            // becomes extra spacing with multiplier 1, so 40 against 32 adds 8. A smaller
-            // lineHeight gives negative spacing.
-            val metrics = view.paint.getFontMetricsInt(null)
-            if (lineHeight != metrics) {
-                val difference = lineHeight - metrics
-                view.setLineSpacing(difference.toFloat(), 1f)
-            }
+            // TextViewCompat.setLineHeight
+            TextViewCompat.setLineHeight(view, lineHeight)
         }
 
         @JvmStatic
@@ -222,12 +202,12 @@ abstract class AppUtils {
             var end = start + 6
             // The second argument tells the two clickable spans apart: 1 here, 0 for the privacy
             // link.
-            spanned.setSpan(ConsentSpanLayout(activity, 1), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanned.setSpan(ConsentSpan(activity, 1), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spanned.setSpan(ForegroundColorSpan(activity.resources.getColor(R.color.main_color, null)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             
             start = text.indexOf("《隐私政策》")
             end = start + 6
-            spanned.setSpan(ConsentSpanLayout(activity, 0), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanned.setSpan(ConsentSpan(activity, 0), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spanned.setSpan(ForegroundColorSpan(activity.resources.getColor(R.color.main_color, null)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             
             view.text = spanned
@@ -239,16 +219,10 @@ abstract class AppUtils {
 
         @JvmStatic
         fun setSurroundingText(outAttrs: EditorInfo, surroundingText: CharSequence?, selStart: Int, selEnd: Int) {
-            // Extras may be null on a fresh EditorInfo, so a Bundle is created first. The text is
-            // copied into a SpannableStringBuilder, and null is stored as null. The values go
-            // under EditorInfoCompat's key strings.
-            if (outAttrs.extras == null) {
-                outAttrs.extras = Bundle()
-            }
-            val content: SpannableStringBuilder? = if (surroundingText != null) SpannableStringBuilder(surroundingText) else null
-            outAttrs.extras.putCharSequence("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SURROUNDING_TEXT", content)
-            outAttrs.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_HEAD", selStart)
-            outAttrs.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", selEnd)
+            // EditorInfoCompat.setInitialSurroundingSubText, with the selection given here
+            outAttrs.initialSelStart = selStart
+            outAttrs.initialSelEnd = selEnd
+            EditorInfoCompat.setInitialSurroundingSubText(outAttrs, surroundingText ?: "", 0)
         }
 
         @JvmStatic
@@ -292,7 +266,7 @@ abstract class AppUtils {
             params["store_slug"] = slug
             val requestSignature = TreeMap(params)
 
-            val liveData = http.postSignedRequest("/api/store/post/subscription", params, requestSignature)
+            val liveData = RequestFactory.postSignedRequest("/api/store/post/subscription", params, requestSignature)
 
             val dialogCallback = SubscriptionDialogCallback(session, activity, http, life, slug, listener)
 
@@ -339,7 +313,7 @@ abstract class AppUtils {
             }
             val requestSignature = TreeMap(params)
 
-            val liveData = app.postSignedRequest("/api/store/post/subscription/save", params, requestSignature)
+            val liveData = RequestFactory.postSignedRequest("/api/store/post/subscription/save", params, requestSignature)
 
             val actionHandler = ActionHandler(
                 loginState,
@@ -420,17 +394,14 @@ abstract class AppUtils {
 
         @JvmStatic
         fun wrapActionModeCallback(callback: ActionMode.Callback?, view: TextView): ActionMode.Callback? {
-            var wrappedCallback = callback
-            // Wrapping happens only on API 27 and below, only for a non-null callback, and only
-            // once. A PeriodPlan is never wrapped again.
-            return if (Build.VERSION.SDK_INT <= 27 && wrappedCallback !is PeriodPlan && wrappedCallback != null) PeriodPlan(wrappedCallback, view) else wrappedCallback
+            // TextViewCompat.wrapCustomSelectionActionModeCallback
+            return TextViewCompat.wrapCustomSelectionActionModeCallback(view, callback)
         }
 
         @JvmStatic
         fun unwrapActionModeCallback(callback: ActionMode.Callback?): ActionMode.Callback? {
-            var unwrappedCallback: ActionMode.Callback? = callback
-            // Reverses wrapActionModeCallback. Any other callback, or null, is returned unchanged.
-            return if (unwrappedCallback is PeriodPlan) unwrappedCallback.wrapped else unwrappedCallback
+            // TextViewCompat.unwrapCustomSelectionActionModeCallback
+            return TextViewCompat.unwrapCustomSelectionActionModeCallback(callback)
         }
 
         /**
@@ -477,36 +448,8 @@ abstract class AppUtils {
 
         @JvmStatic
         fun createHandler(looper: Looper): Handler {
-            if (Build.VERSION.SDK_INT >= 28) {
-                return AuthKey.newHandler(looper)
-            }
-
-            // Below API 28 the three-argument constructor is called by reflection with true as the
-            // last argument. If it can't be found or accessed, a plain Handler(looper) is returned
-            // instead.
-            try {
-                val constructor = Handler::class.java
-                    .getDeclaredConstructor(
-                        Looper::class.java,
-                        Handler.Callback::class.java,
-                        java.lang.Boolean.TYPE
-                    )
-                return constructor.newInstance(looper, null, true) as Handler
-            } catch (_: IllegalAccessException) {
-            } catch (_: InstantiationException) {
-            } catch (_: NoSuchMethodException) {
-            } catch (e: InvocationTargetException) {
-                val cause = e.cause
-                if (cause is RuntimeException) {
-                    throw cause
-                } else if (cause is Error) {
-                    throw cause
-                }
-
-                throw RuntimeException(cause)
-            }
-
-            return Handler(looper)
+            // HandlerCompat.createAsync
+            return HandlerCompat.createAsync(looper)
         }
 
         @JvmStatic
@@ -630,41 +573,9 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun createTextLayoutParams(textView: AllCategoryHolder): TextParams {
-            // Below API 28 the parameters are rebuilt by hand from a copy of the view's paint.
-            if (Build.VERSION.SDK_INT >= 28) {
-                return TextParams(AuthKey.buildTextParams(textView))
-            }
-
-            val paint = TextPaint(textView.paint)
-            var textDir: TextDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR
-            val breakStrategy = textView.breakStrategy
-            val hyphenationFrequency = textView.hyphenationFrequency
-
-            // Password fields are always laid out left to right.
-            if (textView.transformationMethod is PasswordTransformationMethod) {
-                textDir = TextDirectionHeuristics.LTR
-            } else if (Build.VERSION.SDK_INT >= 28 && (textView.inputType and 15) == 3) {
-                val symbols = DecimalFormatSymbols.getInstance(textView.textLocale)
-                val digitStrings = AuthKey.getDigitStrings(symbols)
-                val directionality = Character.getDirectionality(digitStrings[0].codePointAt(0))
-                textDir = if (directionality.toInt() == 1 || directionality.toInt() == 2) TextDirectionHeuristics.RTL else TextDirectionHeuristics.LTR
-            } else {
-                val defaultIsRtl = textView.layoutDirection == View.LAYOUT_DIRECTION_RTL
-                // Values 2 to 7 are View's explicit TEXT_DIRECTION constants. Any other value
-                // falls back to first-strong, taking its default from the layout direction.
-                textDir = when (textView.textDirection) {
-                    2 -> TextDirectionHeuristics.ANYRTL_LTR
-                    3 -> TextDirectionHeuristics.LTR
-                    4 -> TextDirectionHeuristics.RTL
-                    5 -> TextDirectionHeuristics.LOCALE
-                    6 -> TextDirectionHeuristics.FIRSTSTRONG_LTR
-                    7 -> TextDirectionHeuristics.FIRSTSTRONG_RTL
-                    else -> if (defaultIsRtl) TextDirectionHeuristics.FIRSTSTRONG_RTL else TextDirectionHeuristics.FIRSTSTRONG_LTR
-                }
-            }
-
-            return TextParams(paint, textDir, breakStrategy, hyphenationFrequency)
+        fun createTextLayoutParams(textView: TextView): PrecomputedTextCompat.Params {
+            // TextViewCompat.getTextMetricsParams
+            return TextViewCompat.getTextMetricsParams(textView)
         }
 
         @JvmStatic

@@ -3,7 +3,6 @@ package app.concurrent;
 import android.os.Handler;
 
 import app.support.HandlerHolder;
-import app.threads.PoolThreadFactory;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -25,7 +24,7 @@ public final class ExecutorWrapper implements Executor {
      */
     public ExecutorWrapper() {
         this.kind = 0;
-        this.target = Executors.newSingleThreadExecutor(new PoolThreadFactory(1));
+        this.target = Executors.newSingleThreadExecutor(new ExecutorThreadFactory(1));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.home;
 
-import store.StoreBrand;
+import app.store.StoreBrandContext;
 
 import app.alvalia.PlayType;
 
@@ -13,7 +13,7 @@ import android.view.View;
 import analysis.AnalysisLauncher;
 import app.store.entry.StoreBinding;
 import lottery.LotteryTypeParser;
-import navigation.AppUtils;
+import app.concurrent.AppUtils;
 import kotlin.text.StringsKt;
 
 import com.nortaza.caizhantong.ui.activity.football.FootballHomeActivity;
@@ -132,7 +132,7 @@ public final class HomeActionListener implements View.OnClickListener {
             case 9:
                 Context context7 = fragment.getContext();
                 if (context7 != null) {
-                    StoreBrand boundStore = StoreBinding.getBoundStore(context7);
+                    StoreBrandContext boundStore = StoreBinding.getBoundStore(context7);
                     com.bumptech.glide.e.f0(context7, boundStore, fragment.selectedLottery);
                     return;
                 }
@@ -157,7 +157,7 @@ public final class HomeActionListener implements View.OnClickListener {
                 Context hostContext = fragment.requireContext();
                 // Store extras go onto the intent only when a store is bound. Without one, the
                 // activity still starts, just without them.
-                StoreBrand boundStore2 = StoreBinding.getBoundStore(fragment.requireContext());
+                StoreBrandContext boundStore2 = StoreBinding.getBoundStore(fragment.requireContext());
                 Intent intent2 = new Intent(hostContext, TraditionalFootballActivity.class);
                 if (boundStore2 != null) {
                     boundStore2.writeTo(intent2);
@@ -167,7 +167,7 @@ public final class HomeActionListener implements View.OnClickListener {
             case 13:
                 Context context14 = fragment.getContext();
                 if (context14 != null) {
-                    StoreBrand boundStore3 = StoreBinding.getBoundStore(context14);
+                    StoreBrandContext boundStore3 = StoreBinding.getBoundStore(context14);
                     if (boundStore3 != null) {
                         // A bound store gives scene "store" plus the store extras. No store gives
                         // scene "platform" with no store extras.

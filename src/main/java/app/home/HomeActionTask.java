@@ -25,17 +25,17 @@ public final class HomeActionTask implements Runnable {
         switch (this.action) {
             case 0:
                 List list = HomeFragment.homeSections;
-                this.fragment.b0();
+                this.fragment.runPendingAction();
                 return;
             case 1:
                 HomeFragment homeFragment = this.fragment;
-                if (homeFragment.q() && homeFragment.F != null) {
+                if (homeFragment.isAdded() && homeFragment.getView() != null) {
                     // If isRefreshDue is false, nothing is recorded and no refresh starts.
                     if (homeFragment.isRefreshDue()) {
-                        LinkedHashMap linkedHashMap = SharedHolder.cache;
+                        LinkedHashMap linkedHashMap = SharedHolder.sharedMap;
                         // The shared refresh time and refreshOffset = 0 are set before refreshAll
                         // runs, so refreshAll starts from offset 0.
-                        SharedHolder.lastRefreshTime = System.currentTimeMillis();
+                        SharedHolder.freshWindow = System.currentTimeMillis();
                         homeFragment.refreshOffset = 0L;
                         homeFragment.refreshAll();
                         return;
@@ -56,7 +56,7 @@ public final class HomeActionTask implements Runnable {
                 // Cleared before rendering, so pendingRefresh is already null during the countdown
                 // render, which is also passed false.
                 homeFragment2.pendingRefresh = null;
-                if (homeFragment2.q()) {
+                if (homeFragment2.isAdded()) {
                     HomeFragment.renderCountdown(homeFragment2, false);
                     return;
                 }

@@ -20,7 +20,7 @@ public final class HomeTickTask implements Runnable {
         switch (this.mode) {
             case 0:
                 HomeFragment homeFragment = this.fragment;
-                if (homeFragment.clockRunning && homeFragment.q() && homeFragment.F != null) {
+                if (homeFragment.clockRunning && homeFragment.isAdded() && homeFragment.getView() != null) {
                     HomeFragment.updateClock(homeFragment);
                     homeFragment.handler.postDelayed(this, 1000L);
                     return;
@@ -28,7 +28,7 @@ public final class HomeTickTask implements Runnable {
                 return;
             default:
                 HomeFragment homeFragment2 = this.fragment;
-                if (!homeFragment2.clockRunning || !homeFragment2.q() || homeFragment2.F == null) {
+                if (!homeFragment2.clockRunning || !homeFragment2.isAdded() || homeFragment2.getView() == null) {
                     return;
                 }
                 // true is passed while a refresh is still pending.

@@ -3,7 +3,6 @@ package app.locallist;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
 import com.nortaza.caizhantong.module.imageselector.ImageViewPagerActivity;
 import com.nortaza.caizhantong.module.imageselector.entity.MediaEntity;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
@@ -29,7 +28,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
 
     /**
      * The target is cast according to kind: 0 LocalListChangeActivity, 1
-     * AlvaLiaHomeActivity, 2 ImageViewPagerActivity, and anything else Chip. A mismatched
+     * AlvaLiaHomeActivity, and 2 ImageViewPagerActivity. A mismatched
      * pair throws ClassCastException on the first change.
      */
     @Override
@@ -97,15 +96,6 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     media.getSelectIndex();
                     return;
                 }
-            default:
-                // The change is forwarded to chip.i when it is set; otherwise it is ignored.
-                Chip chip = (Chip) obj2;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.i;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-                    return;
-                }
-                return;
         }
     }
 }

@@ -19,7 +19,7 @@ import com.nortaza.caizhantong.ui.activity.history.HistoryLotteryType;
 
 import kotlin.Unit;
 
-import observers.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import sync.ViewAnimatorTask;
 

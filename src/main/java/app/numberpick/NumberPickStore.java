@@ -7,10 +7,10 @@ import android.os.Build;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
-import app.account.AccountStore;
+import app.util.PrefsStore;
 import app.common.ByteFormatter;
 import app.util.PrefsStore;
-import app.prefs.UserKey;
+import app.util.LoginState;
 import app.utils.AppUtils;
 
 import java.net.URI;
@@ -195,10 +195,10 @@ public final class NumberPickStore {
                     .getSharedPreferences("czt_push_preferences", 0);
             boolean flag = PrefsStore.getFlag(keyWorkReminder);
             Context applicationContext = context.getApplicationContext();
-            UserKey loginKey = UserKey.ISLOGIN;
-            String account = AccountStore.getString("uid");
+            LoginState loginKey = LoginState.ISLOGIN;
+            String account = PrefsStore.getString("uid");
             if (StringsKt.isBlank(account)) {
-                account = AccountStore.getString("ACCOUNT");
+                account = PrefsStore.getString("ACCOUNT");
             }
             String accountKey = StringsKt.isBlank(account) ? "guest" : account;
             // Unlike hashKeySuffix, this per-account preferences file name is built from a SHA-256
@@ -322,10 +322,10 @@ public final class NumberPickStore {
      * key.
      */
     public static String currentAccountKey() {
-        UserKey loginKey = UserKey.ISLOGIN;
-        String account = AccountStore.getString("uid");
+        LoginState loginKey = LoginState.ISLOGIN;
+        String account = PrefsStore.getString("uid");
         if (StringsKt.isBlank(account)) {
-            account = AccountStore.getString("ACCOUNT");
+            account = PrefsStore.getString("ACCOUNT");
         }
         return StringsKt.isBlank(account) ? "guest" : account;
     }

@@ -119,7 +119,7 @@ public final class SelectActionListener implements View.OnClickListener {
                     String strH0 = StringsKt.trimEnd(StringsKt.trim(storeBrandContextD0.shopUrl).toString(), '/');
                     if (!StringsKt.startsWith(strH0, "https://", true)) {
                         if (StringsKt.startsWith(strH0, "http://", true)) {
-                            strH0 = UrlUtils.combine("https://api.shop.example/", strH0);
+                            strH0 = UrlUtils.resolve("https://api.shop.example/", strH0);
                         } else {
                             strH0 = "https://".concat(strH0);
                         }
@@ -150,8 +150,8 @@ public final class SelectActionListener implements View.OnClickListener {
                     dialogBuilderK.attach(activity);
                     dialogBuilderK.setTitle("分享本店选号工具");
                     dialogBuilderK.setView(linearLayout);
-                    DialogBuilder.setNegativeDefault(dialogBuilderK, "取消", 2);
-                    dialogBuilderK.setPositive("点击分享", new ActionTask(strO, 9, activity));
+                    DialogBuilder.setNegativeButton(dialogBuilderK, "取消", 2);
+                    dialogBuilderK.setPositiveButton("点击分享", new ActionTask(strO, 9, activity));
                     dialogBuilderK.show();
                     return;
                 }
@@ -268,8 +268,8 @@ public final class SelectActionListener implements View.OnClickListener {
                         dialogBuilderK2.attach(activity);
                         dialogBuilderK2.setTitle("期次基准尚未同步");
                         dialogBuilderK2.setMessage("可以先保存图片；开奖提醒需要先同步该彩种最新开奖基准，才能定位本次所选期次，请稍后返回选号页重试。");
-                        DialogBuilder.setNegativeDefault(dialogBuilderK2, "返回检查", 2);
-                        dialogBuilderK2.setPositive("查看图片", new BindingDispatcher(16, selectCallback2));
+                        DialogBuilder.setNegativeButton(dialogBuilderK2, "返回检查", 2);
+                        dialogBuilderK2.setPositiveButton("查看图片", new BindingDispatcher(16, selectCallback2));
                         dialogBuilderK2.show();
                         return;
                     }
@@ -281,9 +281,9 @@ public final class SelectActionListener implements View.OnClickListener {
                     dialogBuilderK3.setMessage(lotteryType2.displayName + "：" + strE + "。是否在所选各期开奖后，推送该彩种的号码核对提醒？订阅其他彩种后，也会分别按各自期次提醒。\n数据来源于网络，仅供参考。\n\n" + strO2 + "只有主动开启提醒的号码会提交平台逐期核对，每期核对后清除对应号码副本，全部所选期结束后不再保留具体号码；店主始终不可见。\n\n开奖提醒推送可随时在“我的-设置”中关闭。");
                     // Declining and cancelling both open the record without enabling a reminder;
                     // only the positive button enables it.
-                    dialogBuilderK3.setNegative("暂不提醒", selectCallback2);
-                    dialogBuilderK3.onCancel = selectCallback2;
-                    dialogBuilderK3.setPositive("开启提醒", new SelectCallback2(activity, numberPickRecord, 2));
+                    dialogBuilderK3.setNegativeButton("暂不提醒", selectCallback2);
+                    dialogBuilderK3.dismissListener = selectCallback2;
+                    dialogBuilderK3.setPositiveButton("开启提醒", new SelectCallback2(activity, numberPickRecord, 2));
                     dialogBuilderK3.show();
                     return;
                 }

@@ -17,7 +17,7 @@ import app.dialog.AgreementDialogClickListener;
 import account.AccountUtils;
 
 import app.databinding.AgreementDialogBinding;
-import app.databinding.RelativeBinding;
+import databinding.StartBinding;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -91,7 +91,7 @@ public final class StartupSupplier implements Function0 {
                             i3 = 2131231902;
                             TextView textView4 = (TextView) ViewBinder.findView(inflate, 2131231902);
                             if (textView4 != null) {
-                                agreementDialog.binding = new AgreementDialogBinding((LinearLayout) inflate, textView, textView2, textView3, (byte) 0);
+                                agreementDialog.binding = new AgreementDialogBinding((LinearLayout) inflate, textView, textView2, textView3);
                                 textView.setText("欢迎您使用寻宝蟾。使用服务前，请仔细阅读《寻宝蟾隐私政策》和《寻宝蟾用户协议》。我们将按照您同意的条款处理必要信息。消息推送按您主动开启的设置提供，不影响基础功能的使用。");
                                 SpannableString spannableString = new SpannableString("欢迎您使用寻宝蟾。使用服务前，请仔细阅读《寻宝蟾隐私政策》和《寻宝蟾用户协议》。我们将按照您同意的条款处理必要信息。消息推送按您主动开启的设置提供，不影响基础功能的使用。");
                                 int agreementStart = StringsKt.indexOf("欢迎您使用寻宝蟾。使用服务前，请仔细阅读《寻宝蟾隐私政策》和《寻宝蟾用户协议》。我们将按照您同意的条款处理必要信息。消息推送按您主动开启的设置提供，不影响基础功能的使用。", "《寻宝蟾用户协议》", 0, false);
@@ -152,7 +152,7 @@ public final class StartupSupplier implements Function0 {
                     i5 = 2131231168;
                     ImageView imageView = (ImageView) ViewBinder.findView(inflate2, 2131231168);
                     if (imageView != null) {
-                        return new RelativeBinding((RelativeLayout) inflate2, button);
+                        return new StartBinding((RelativeLayout) inflate2, button);
                     }
                 }
                 String resourceName2 = inflate2.getResources().getResourceName(i5);

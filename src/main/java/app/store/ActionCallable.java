@@ -3,7 +3,6 @@ package app.store;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 import android.os.Build;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -35,7 +34,6 @@ import java.util.Map;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -187,7 +185,7 @@ public final class ActionCallable implements Function0 {
                 textView.setBackground(((CommunityEditorActivity) second).createRoundedBackground(7, ((Boolean) ((Function0) third).invoke()).booleanValue() ? "#EAF2FF" : "#F6F7F8", null));
                 return unit;
             }
-            case 9: {
+            default: {
                 int defaultPage = CommunitySafetyActivity.DEFAULT_PAGE;
                 Pair[] fields = new Pair[2];
                 fields[0] = new Pair("phone", ((EditText) second).getText().toString());
@@ -198,17 +196,6 @@ public final class ActionCallable implements Function0 {
                 // Phone and code go out as a "verify" request, and codeText is also handed to the
                 // callback.
                 activity.requestSafetyList("verify", params, new AlvaLiaHomeCallback(codeText, activity, 1));
-                return unit;
-            }
-            default: {
-                // Unregisters only when first's flag is set. ConnectivityManager throws
-                // IllegalArgumentException for a callback that is not registered.
-                if (((Ref.BooleanRef) first).element) {
-                    m1.h instance = m1.h.b();
-                    int constant = q1.m_2.a;
-                    instance.getClass();
-                    ((ConnectivityManager) second).unregisterNetworkCallback((S1.o_2) third);
-                }
                 return unit;
             }
         }

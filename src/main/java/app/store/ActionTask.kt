@@ -5,22 +5,17 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.hardware.camera2.CameraCharacteristics
-import android.net.ConnectivityManager
-import android.os.Build
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.work.impl.Schedulers
-import androidx.work.impl.WorkManagerImpl
 import account.SessionsResultHandler
-import app.base.WorkTask
 import app.cache.SharedHolder
+import app.cache.RequestFactory
 import app.community.editor.DraftBlock
 import app.community.editor.SafetyResponseHandler
 import app.history.DeviceIds
-import app.net.ApiObserver
+import app.observer.ApiObserver
 import app.store.entry.StoreBinding
 import app.alvalia.LotteryTab
 import app.alvalia.AlvaLiaCalculator
@@ -29,7 +24,6 @@ import app.alvalia.AlvaLiaPlanStore
 import app.util.GrowthEventTracker
 import app.util.ToastHelper
 import app.util2.ViewStyler
-import app.work.DbRunnable
 import com.nortaza.caizhantong.base.BaseApplication
 import com.nortaza.caizhantong.ui.activity.account.AccountSessionEntity
 import com.nortaza.caizhantong.ui.activity.account.AccountSessionsActivity
@@ -46,7 +40,6 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.ArrayList
-import java.util.HashSet
 import java.util.TreeMap
 import java.util.UUID
 
@@ -77,7 +70,7 @@ class ActionTask(
             // Title and URL are joined on separate lines, and a missing key yields an empty
             // string.
             clipboard.setPrimaryClip(android.content.ClipData.newPlainText("店主动态", "${c.optString("shareTitle")}\n${c.optString("url")}"))
-            Toaster.show(b1, "动态链接已复制")
+            ToastHelper.show("动态链接已复制")
             Unit
         }
         2 -> (target as AlvaLiaHomeActivity).let { b1 ->
@@ -212,7 +205,7 @@ class ActionTask(
                     }
                     treeMap2["visitor_key"] = value
                     treeMap2["source"] = "scan_switch"
-                    viewModel.postRequest("/api/store/visit/register", treeMap2)
+                    RequestFactory.postRequest("/api/store/visit/register", treeMap2)
                     val intent = Intent(context, MainActivity::class.java)
                     // Clearing the task restarts MainActivity from scratch after the store has
                     // been switched.
@@ -229,7 +222,7 @@ class ActionTask(
         }
         12 -> (target as String).let { b1 ->
             val c = payload as Ref.ObjectRef<*>
-            val cache = SharedHolder.cache
+            val cache = SharedHolder.sharedMap
             synchronized(cache) {
                 val last = cache[b1]
                 // If the shared value was never set, this throws while still holding the lock, and
@@ -247,7 +240,7 @@ class ActionTask(
             val viewModel = b1.viewModel
             val params = TreeMap<String, String>()
             params["session_id"] = (payload as AccountSessionEntity).sessionId
-            val liveData = viewModel.postRequest("/api/account/session/revoke", params)
+            val liveData = RequestFactory.postRequest("/api/account/session/revoke", params)
             val handler = SessionsResultHandler(b1, 1)
             // The revoke result is delivered through an observer tied to the activity's lifecycle.
             liveData.observe(b1, ApiObserver(handler, 24))
@@ -257,7 +250,7 @@ class ActionTask(
             b1.removeBlock(payload as DraftBlock)
             Unit
         }
-        15 -> (target as CheckBox).let { b1 ->
+        else -> (target as CheckBox).let { b1 ->
             val checked = b1.isChecked
             val c = payload as CommunitySafetyActivity
             if (!checked) {
@@ -268,72 +261,5 @@ class ActionTask(
             }
             Unit
         } 
-        16 -> (payload as ConnectivityManager).let { c ->
-            synchronized(q1.i.b) {
-                val callbacks = q1.i.c
-                callbacks.remove(target)
-                // Last listener gone: unregister the shared callback and reset its state
-                if (callbacks.isEmpty()) {
-                    m1.h.b()
-                    c.unregisterNetworkCallback(q1.i.a)
-                    q1.i.f = false
-                    q1.i.d = null
-                    q1.i.e = false
-                }
-            }
-            Unit
-        }
-        17 -> (target as r1.c_2).let { b1 ->
-            val c = payload as r1.a_2
-            val tracker = b1.a
-            synchronized(tracker.c) {
-                // d() runs only when this call actually removed c and left the set empty, so
-                // removing an absent item never triggers it again.
-                if (tracker.d.remove(c) && tracker.d.isEmpty()) {
-                    tracker.d()
-                }
-            }
-            Unit
-        }
-        18 -> (target as s.d0_2).let { b1 ->
-                    val c = b1.m
-                    val c1 = payload as List<F.a1_2>
-                    // True only when every requested stream use case is advertised by the camera
-                    var supported = false
-                    // Below API 33, or when the camera reports no stream use cases, the result
-                    // stays false. An empty request list against a non-empty array gives true.
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        val value = c.a(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES) as LongArray?
-                        if (value != null && value.isNotEmpty()) {
-                            val set = HashSet<Long>()
-                            // The advertised values are copied into a set so that each requested
-                            // use case is a single lookup.
-                            for (l1 in value) set.add(l1)
-                            supported = true
-                            val iter = c1.iterator()
-                            while (iter.hasNext()) {
-                                val surface = iter.next()
-                                if (!set.contains(surface.c.a)) {
-                                    supported = false
-                                    break
-                                }
-                            }
-                        }
-                    }
-                    supported
-                }
-        19 -> (target as String).let { b1 ->
-            val c = payload as WorkManagerImpl
-            val workDatabase = c.workDatabase
-            workDatabase.runInTransaction(DbRunnable(workDatabase, b1, c, 16))
-            // Scheduling runs after the transaction has finished, so schedulers see the committed
-            // database state.
-            Schedulers.schedule(c.configuration, c.workDatabase, c.schedulers)
-        }
-        else -> (target as WorkManagerImpl).let { b1 ->
-            val workDatabase = b1.workDatabase
-            workDatabase.runInTransaction(WorkTask(b1, 17, payload as UUID))
-            Schedulers.schedule(b1.configuration, b1.workDatabase, b1.schedulers)
-        }
     }
 }

@@ -1,31 +1,23 @@
 package app.store;
 
-import app.api.ApiObserver;
+import app.observer.ApiObserver;
 import kotlin.Triple;
 import kotlin.Pair;
 import kotlin.Unit;
 import app.cache.RequestFactory;
-import app.channels.EventSink;
-import app.channels.EventSource;
 import app.click.ClickHandler;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import app.community.editor.SafetyResponseHandler;
 import app.constraint.DialogBuilder;
-import app.db.DbConnection;
-import app.db.DbStatement;
-import app.dialog.StoreState;
-import app.dispatch.DelayedRunner;
-import app.events.SubscriptionEvent;
+import dialog.StoreState;
 import app.format.Joiner;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.helpers.Helpers;
 import app.home.LatestDraw;
-import app.jobs.EventHolder;
 import app.jobs.KeyExtractor;
-import app.locks.ReleaseCallback;
 import app.lottery.IncrementalSyncCallback;
 import app.numberpick.LotteryType;
 import app.observer.LambdaObserver;
@@ -39,25 +31,11 @@ import app.alvalia.DispatchCallback;
 import app.alvalia.LotteryTab;
 import app.alvalia.AlvaLiaCalculator;
 import app.alvalia.SubscribeResultCallback;
-import app.storage.DraftEntry;
-import app.storage.DraftStore;
-import app.storage.ObserverBinding;
-import app.storage.ObserverBindingB;
-import app.storage.ObserverBindingC;
-import app.storage.ObserverBindingD;
-import app.storage.ObserverBindingE;
-import app.storage.ObserverEntry;
-import app.storage.ObserverEntryB;
-import app.storage.ObserverEntryC;
-import app.storage.ObserverEntryD;
-import app.storage.ObserverEntryE;
 import app.store.entry.StoreBinding;
 import app.style.ViewStyler;
 import kotlin.text.StringsKt;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
-import androidx.work.Data;
-import androidx.work.WorkInfo;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -446,7 +424,7 @@ public final class DismissCallback implements Function1 {
                             alvaLiaImagePreviewActivity.subscribeStarted = true;
                             RequestFactory requestFactoryW = alvaLiaImagePreviewActivity.getRequestFactory();
                             TreeMap treeMap = new TreeMap();
-                            androidx.lifecycle.LiveData request = requestFactoryW.getRequest("api/sports-result/history", treeMap);
+                            androidx.lifecycle.LiveData request = requestFactoryW.postRequest("api/sports-result/history", treeMap);
                             StoreBrandContext yStore = (StoreBrandContext) this.argument;
                             SubscribeResultCallback resultCallback = new SubscribeResultCallback(
                                     alvaLiaImagePreviewActivity, yUid, yToken, ySlip, yStore, yTab, yTabJson);
@@ -458,8 +436,8 @@ public final class DismissCallback implements Function1 {
                 case 4: {
                     DataBean bean = (DataBean) obj;
                     HomeFragment homeFragment = (HomeFragment) this.receiver;
-                    if (homeFragment.q()) {
-                        Context yContext2 = homeFragment.i();
+                    if (homeFragment.isAdded()) {
+                        Context yContext2 = homeFragment.getContext();
                         String yBoundSlug = yContext2 != null ? StoreBinding.getBoundSlug(yContext2) : null;
                         String yRequestedSlug = (String) this.argument;
                         // The response is applied only if the store bound now is the one the
@@ -513,7 +491,7 @@ public final class DismissCallback implements Function1 {
                                             target.put("r" + i10, yBall2);
                                             i9 = i10;
                                         }
-                                        Context yContext3 = homeFragment.i();
+                                        Context yContext3 = homeFragment.getContext();
                                         if (yContext3 != null) {
                                             SharedPreferences yPrefs = yContext3.getSharedPreferences(
                                                     "home_latest_draw_cache1432700189", 0);
@@ -571,7 +549,7 @@ public final class DismissCallback implements Function1 {
                             }
                         }
                     }
-                    if (infoFragment.q()) {
+                    if (infoFragment.isAdded()) {
                         JSONObject yData2 = token.getData();
                         String yResponseSlug = StoreBinding.normalizeSlug(
                                 yData2 != null ? yData2.optString("slug") : null);
@@ -600,7 +578,7 @@ public final class DismissCallback implements Function1 {
                                 // generic label.
                                 yName = yRequestedSlug2;
                             }
-                            Context yContext4 = infoFragment.i();
+                            Context yContext4 = infoFragment.getContext();
                             if (yContext4 == null) {
                                 return Unit.INSTANCE;
                             }
@@ -616,7 +594,7 @@ public final class DismissCallback implements Function1 {
                             builder.attach(yContext4);
                             builder.setTitle("切换绑定店铺");
                             builder.setMessage("是否从“" + str3 + "”切换到“" + yName + "”？\n\n确认后首页将展示新店铺内容，未登录状态也会保存在本机。");
-                            DialogBuilder.addNegativeButton(builder, "暂不切换", 2);
+                            DialogBuilder.setNegativeButton(builder, "暂不切换", 2);
                             // The binding is changed only if the positive button is pressed,
                             // through the task built here with the requested slug. The negative
                             // button only closes the dialog.
@@ -626,14 +604,6 @@ public final class DismissCallback implements Function1 {
                             ToastHelper.showToast("该店铺不存在或暂未开放");
                         }
                     }
-                    return Unit.INSTANCE;
-                }
-                case 6: {
-                    ((DelayedRunner) this.receiver).handler.removeCallbacks((ScheduledTask) this.argument);
-                    return Unit.INSTANCE;
-                }
-                case 7: {
-                    ((ReleaseCallback) this.receiver).release(null);
                     return Unit.INSTANCE;
                 }
                 case 8: {
@@ -665,7 +635,7 @@ public final class DismissCallback implements Function1 {
                                 communityPublishConfirmActivity.getRequestFactory();
                         TreeMap treeMap2 = new TreeMap();
                         treeMap2.put("draft_id", pDraftId);
-                        androidx.lifecycle.LiveData request2 = requestFactory.getRequest(
+                        androidx.lifecycle.LiveData request2 = requestFactory.postRequest(
                                 "/api/community/draft/submit", treeMap2);
                         DispatchCallback dispatchCallback =
                                 new DispatchCallback(18, communityPublishConfirmActivity);
@@ -739,12 +709,6 @@ public final class DismissCallback implements Function1 {
                             "comment-report",
                             map2,
                             new SafetyResponseHandler(safetyActivity3, 5));
-                    return Unit.INSTANCE;
-                }
-                case 12: {
-                    SubscriptionEvent eventData = (SubscriptionEvent) obj;
-                    ((EventHolder) this.receiver).cancel(null);
-                    ((EventSink) (EventSource) this.argument).trySend(eventData);
                     return Unit.INSTANCE;
                 }
                 case 13: {
@@ -911,74 +875,6 @@ public final class DismissCallback implements Function1 {
                         uploadIconActivity.hideLoading();
                         uploadIconActivity.finish();
                     }
-                    return Unit.INSTANCE;
-                }
-                case 16: {
-                    DbConnection _connection = (DbConnection) obj;
-                    ((DraftStore) this.receiver).adapter.insert(
-                            _connection, (DraftEntry) this.argument);
-                    return Unit.INSTANCE;
-                }
-                case 17: {
-                    DbConnection _connection2 = (DbConnection) obj;
-                    ((ObserverBinding) this.receiver).adapter.insert(
-                            _connection2, (ObserverEntry) this.argument);
-                    return Unit.INSTANCE;
-                }
-                case 18: {
-                    DbConnection _connection3 = (DbConnection) obj;
-                    ((ObserverBindingB) this.receiver).adapter.insert(
-                            _connection3, (ObserverEntryB) this.argument);
-                    return Unit.INSTANCE;
-                }
-                case 19: {
-                    DbConnection _connection4 = (DbConnection) obj;
-                    ((ObserverBindingC) this.receiver).adapter.insert(
-                            _connection4, (ObserverEntryC) this.argument);
-                    return Unit.INSTANCE;
-                }
-                case 20: {
-                    WorkInfo.State state = (WorkInfo.State) this.receiver;
-                    String workId = (String) this.argument;
-                    DbConnection _connection5 = (DbConnection) obj;
-                    // The statement is closed in finally even if binding or stepping throws. The
-                    // branch returns the number of rows the update changed.
-                    DbStatement _stmt = _connection5.prepare(
-                            "UPDATE workspec SET state=? WHERE id=?");
-                    try {
-                        _stmt.bindLong(1, com.bumptech.glide.d_2.X(state));
-                        _stmt.bindText(2, workId);
-                        _stmt.step();
-                        return Integer.valueOf(Helpers.getChangedRowCount(_connection5));
-                    } finally {
-                        _stmt.close();
-                    }
-                }
-                case 21: {
-                    Data output = (Data) this.receiver;
-                    String workId2 = (String) this.argument;
-                    DbConnection _connection6 = (DbConnection) obj;
-                    // The statement is closed in finally even if binding or stepping throws.
-                    DbStatement _stmt2 = _connection6.prepare("UPDATE workspec SET output=? WHERE id=?");
-                    try {
-                        _stmt2.bindBlob(1, com.bumptech.glide.e.i0(output));
-                        _stmt2.bindText(2, workId2);
-                        _stmt2.step();
-                    } finally {
-                        _stmt2.close();
-                    }
-                    return Unit.INSTANCE;
-                }
-                case 22: {
-                    DbConnection _connection7 = (DbConnection) obj;
-                    ((ObserverBindingD) this.receiver).adapter.insert(
-                            _connection7, (ObserverEntryD) this.argument);
-                    return Unit.INSTANCE;
-                }
-                case 23: {
-                    DbConnection _connection8 = (DbConnection) obj;
-                    ((ObserverBindingE) this.receiver).adapter.insert(
-                            _connection8, (ObserverEntryE) this.argument);
                     return Unit.INSTANCE;
                 }
                 case 24: {

@@ -3,17 +3,17 @@ package app.store;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import app.core.AppContext;
+import app.base.AppServices;
 import app.cache.Callback;
 import app.cache.JsonResponseBody;
 import app.alvalia.SelectedOption;
 import app.alvalia.AlvaLiaMatchSelection;
 import app.alvalia.AlvaLiaMatchSelectionSummary;
-import app.storage.KvStore;
+import app.util.PrefsStore;
 import app.tasks.TrendGroup;
-import app.util.PrefKey;
-import app.util.ProfileCache;
-import app.util.ProfileStore;
+import app.util.LoginState;
+import app.util.ThemeConfig;
+import app.util.ThemeRepository;
 import app.util.ToastHelper;
 import app.util.UpgradeAnimationGuard;
 
@@ -34,7 +34,6 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import kotlin.NotImplementedError;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -49,14 +48,6 @@ public final class FunctionDispatcher implements Function1 {
 
     public FunctionDispatcher(int selector) {
         this.selector = selector;
-    }
-
-    /**
-     * The database argument is not kept. This constructor always yields selector 19, which throws
-     * on every invoke.
-     */
-    public FunctionDispatcher(R0.D_2 database) {
-        this.selector = 19;
     }
 
     @Override
@@ -175,32 +166,6 @@ public final class FunctionDispatcher implements Function1 {
             case 18:
                 // True only for a null argument. Any other object gives false.
                 return Boolean.valueOf(p0 == null);
-            case 19:
-                // After the argument check this case always throws, so it never returns a value.
-                Intrinsics.checkNotNullParameter((R0.a_2) p0, "config");
-                throw new NotImplementedError();
-            case 20:
-                {
-                    a1.c_2 statement = (a1.c_2) p0;
-                    Intrinsics.checkNotNullParameter(statement, "it");
-                    return statement.W();
-                }
-            case 21:
-                {
-                    a1.c_2 statement = (a1.c_2) p0;
-                    Intrinsics.checkNotNullParameter(statement, "statement");
-                    u5.i results = new u5.i();
-                    while (statement.W()) {
-                        results.add((int) statement.L(0));
-                    }
-                    return S.e.b(results);
-                }
-            case 22:
-                {
-                    x5.f_2 element = (x5.f_2) p0;
-                    // Elements of any other type give null instead of throwing.
-                    return element instanceof S5.s_2 ? (S5.s_2) element : null;
-                }
             case 23:
                 {
                     Object[] byteArgs = new Object[1];
@@ -218,9 +183,9 @@ public final class FunctionDispatcher implements Function1 {
                     if (data != null) {
                         JSONObject profile = data.optJSONObject("profile");
                         if (profile != null) {
-                            ProfileCache profileCache = ProfileStore.cache;
+                            ThemeConfig profileCache = ThemeRepository.DEFAULT_THEME;
                             BaseApplication.Companion.getClass();
-                            ProfileStore.saveProfile(AppContext.get(), profile);
+                            ThemeRepository.saveProfile(AppServices.getAppContext(), profile);
                             // The animation is considered only when levelUp is present and true.
                             if (data.optBoolean("levelUp", false)) {
                                 UpgradeAnimationGuard guard = UpgradeAnimationGuard.INSTANCE;
@@ -228,8 +193,8 @@ public final class FunctionDispatcher implements Function1 {
                                 // The animation is skipped when there is no current activity or it
                                 // is finishing or destroyed, because it is shown on that activity.
                                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                                    PrefKey loginKey = PrefKey.ISLOGIN;
-                                    String account = KvStore.getString("ACCOUNT");
+                                    LoginState loginKey = LoginState.ISLOGIN;
+                                    String account = PrefsStore.getString("ACCOUNT");
                                     // Without levelCode, the key is built from level, which
                                     // defaults to 1. For example, level 3 gives "level_3".
                                     String levelCode = profile.optString("levelCode", "level_" + profile.optInt("level", 1));

@@ -4,7 +4,7 @@ import com.nortaza.caizhantong.module.imageselector.ImageViewPagerActivity;
 import com.nortaza.caizhantong.module.imageselector.entity.MediaEntity;
 import com.nortaza.caizhantong.ui.activity.shop.PostImagePreviewActivity;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import pager.PageListener;
 
 /**

@@ -78,13 +78,13 @@ public final class PinnedNoticesLoader implements Function1 {
                   RequestFactory factory = activity.getRequestFactory();
                   TreeMap body = new TreeMap(params);
                   factory.getClass();
-                  androidx.lifecycle.LiveData liveData = RequestFactory.requestWithBody("/api/store/post/view", params, body);
+                  androidx.lifecycle.LiveData liveData = RequestFactory.postSignedRequest("/api/store/post/view", params, body);
                   // Follow-up loaders carry the same slug and loadTime through to showNotices.
                   PinnedNoticesLoader loader = new PinnedNoticesLoader(activity, slug, loadTime, 1);
                   liveData.observe(activity, new ApiObserver(loader, 5));
                } else {
                   activity.getRequestFactory().getClass();
-                  androidx.lifecycle.LiveData liveData = RequestFactory.request("/api/store/post/list", params);
+                  androidx.lifecycle.LiveData liveData = RequestFactory.getSignedRequest("/api/store/post/list", params);
                   PinnedNoticesLoader loader = new PinnedNoticesLoader(activity, slug, loadTime, 2);
                   liveData.observe(activity, new ApiObserver(loader, 5));
                }

@@ -107,7 +107,7 @@ public final class ShareImageHelper {
                 // it is dropped here.
                 if (uri.getRawAuthority() == null || uri.isAbsolute()) {
                     String trimmed = StringsKt.trim(str).toString();
-                    String resolved = UrlUtils.resolveUrl("https://api.app.example/", trimmed, CollectionsKt.listOf(new String[]{"/app/", "/assets/"}));
+                    String resolved = UrlUtils.buildUrl("https://api.app.example/", trimmed, CollectionsKt.listOf(new String[]{"/app/", "/assets/"}));
                     URI resolvedUri = new URI(resolved);
                     if (!resolvedUri.isAbsolute()) {
                         resolvedUri = new URI("https://api.app.example/").resolve(resolvedUri);

@@ -1,6 +1,5 @@
 package app.store;
 
-import android.util.Rational;
 import app.compare.ChoiceUtil;
 import app.lottery.HistoryMatch;
 import app.alvalia.RowComparator;
@@ -136,20 +135,6 @@ public final class SortOrderComparator implements Comparator {
                     return pairResult;
                 }
                 return ChoiceUtil.compare(((AlvaLiaMatch) ((Pair) left).getFirst()).matchNo, ((AlvaLiaMatch) ((Pair) right).getFirst()).matchNo);
-            case 9:
-                // Aspect ratios closer to the target come first.
-                Rational leftRational = (Rational) left;
-                Rational rightRational = (Rational) right;
-                Rational target = (Rational) payload;
-                float leftValue = leftRational.floatValue();
-                float leftTarget = target.floatValue();
-                // Closeness is the smaller value over the larger one and lies in (0, 1]. With a
-                // target of 16/9 ≈ 1.778, a ratio of 4/3 ≈ 1.333 gives 0.75, and an exact match
-                // gives 1. Passing right first sorts the closest ratio first.
-                float leftCloseness = leftValue > leftTarget ? leftTarget / leftValue : leftValue / leftTarget;
-                float rightValue = rightRational.floatValue();
-                float rightTarget = target.floatValue();
-                return Float.compare(rightValue > rightTarget ? rightTarget / rightValue : rightValue / rightTarget, leftCloseness);
             default:
                 int historyResult = ((RowComparator) payload).compare(left, right);
                 if (historyResult != 0) {

@@ -636,7 +636,7 @@ public final class StoreHomeCallback implements Function1 {
                                     dialogBuilder.attach(previewActivity);
                                     dialogBuilder.setTitle("方案已订阅，通知尚未开启");
                                     dialogBuilder.setMessage("本方案已保存到你的私有云端记录。消息通知或开奖结果提醒尚未开启，目前无法接收手机推送；订阅不会自动修改通知设置。");
-                                    DialogBuilder.addNegativeButton(dialogBuilder, "稍后设置", 2);
+                                    DialogBuilder.setNegativeButton(dialogBuilder, "稍后设置", 2);
                                     dialogBuilder.setPositiveButton("通知设置", new PreviewLazyProvider(previewActivity, 0));
                                     dialogBuilder.show();
                                     return unit;

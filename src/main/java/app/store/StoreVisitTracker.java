@@ -6,7 +6,7 @@ import app.base.AppServices;
 import app.cache.ApiClient;
 import app.cache.ApiServiceHolder;
 import app.cache.ResponseBodyCloser;
-import app.common.ChoiceUtil;
+import app.sign.ChoiceUtil;
 import app.util.LoginState;
 import app.util.PrefsStore;
 
@@ -102,7 +102,7 @@ public final class StoreVisitTracker {
          LoginState loginState = LoginState.ISLOGIN;
          String token = PrefsStore.getString2("TOKEN");
          // Signed only after every parameter is added, so any later addition would go unsigned.
-         String signature = ChoiceUtil.sign(params);
+         String signature = ChoiceUtil.getSign(params);
          ApiClient client = ApiServiceHolder.client;
          client.post("/api/store/event/track", params, token, timestamp, signature).subscribe(new ResponseBodyCloser());
       }

@@ -1,18 +1,16 @@
 package app.store;
 
-import access.BaseActivity;
+import app.base.BaseActivity;
 
 import analysis.AnalyzerAdapter;
 
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Size;
 import android.view.Display;
-import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -22,25 +20,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.camera.view.PreviewView;
-
-import binder.Binder;
-
-import callback.CallbackFuture;
-
 import camera.AnalysisConfig;
-import camera.CameraCloseable;
 import camera.CameraSessionConfig;
 import camera.CameraStateData;
 import camera.ConfigKey;
 import camera.ConfigKeys;
-import camera.ConfigOption;
 import camera.ConfigSnapshot;
-import camera.ObservableOwner;
-import camera.ObserverRegistry;
-import camera.ObserverWrapper;
-import camera.OnLineClickListener;
-import camera.ResultValue;
 import camera.StateSource;
 
 import kotlin.collections.CollectionsKt;
@@ -56,33 +41,18 @@ import com.nortaza.caizhantong.ui.fragment.home.HomeFragment;
 
 import config.ConfigBuilder;
 
-import container.LinkedEntry;
-import container.LinkedEntryMap;
 
 import core.AnalyzerState;
 import app.ui.layout.AppHelper;
 import core.CameraHandle;
-import core.CloseAction;
 import core.ImageAnalysisUseCase;
 import core.LensSelector;
-import core.OutputSurfaceRequest;
 import core.PreviewUseCase;
-
-import delay.DelayedRunner;
-
-import dualrender.DualSurfaceWorker;
-import dualrender.FrameListener;
-import dualrender.TextureConfig;
-
-import executors.TaskExecutor;
 
 import future.CameraFuture;
 
-import gl.GlHelper;
-
 import holders.ActionHolder;
 
-import app.home.DatabaseErrorHandler;
 import app.home.HomeActionTask;
 
 import java.io.Serializable;
@@ -91,11 +61,8 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.atomic.AtomicReference;
 
 import jobs.ScheduledJob;
 
@@ -103,7 +70,6 @@ import lifecyclecamera.EmptyResult;
 import lifecyclecamera.RegistryEntry;
 
 import app.dispatch2.ClickListener;
-import app.dispatch2.DispatchTask;
 
 import app.alvalia.DispatchCallback;
 import app.alvalia.TraditionalIssue;
@@ -114,16 +80,6 @@ import org.json.JSONObject;
 
 import paging.PageWrapper;
 
-import preview.PendingState;
-import preview.ValueConsumer;
-
-import release.Releasable;
-
-import render.OutputSurface;
-import render.RequestRunner;
-import render.SurfaceResultCallback;
-import render.TextureHolder;
-
 import kotlin.Result.Failure;
 import kotlin.Result;
 
@@ -131,11 +87,7 @@ import app.scan.ui.ScanActionHandler;
 
 import selection.SelectionHolder;
 
-import support.EmojiProcessor;
 import support.PageHolder;
-import support.WindowInsetsListener;
-
-import surface.SurfaceCallback;
 
 
 import app.util.ReliabilityMonitor;
@@ -147,7 +99,6 @@ import app.update.DownloadServiceTask;
 import app.update.UpdateManager;
 
 import util.ChoiceUtil;
-import util.ObservableHost;
 
 /**
  * Runs one of several deferred actions, selected by {@code kind}, on {@code target} with {@code payload}.
@@ -166,8 +117,7 @@ public final class TaskRunner implements Runnable {
     @Override
     public final void run() {
         // Each kind expects its own target and payload types. A mismatch fails with
-        // ClassCastException, and any kind above 28 falls through to the default branch, which
-        // expects a PendingState.
+        // ClassCastException, and a kind without its own case does nothing.
         switch (kind) {
             case 0: {
                 StoreHomeActivity activity = (StoreHomeActivity) target;
@@ -184,55 +134,6 @@ public final class TaskRunner implements Runnable {
             case 1: {
                 String msg = (String) payload;
                 Toast.makeText((Context) target, msg, Toast.LENGTH_SHORT).show();
-                return;
-            }
-
-            case 2: {
-                ObservableOwner fragment = (ObservableOwner) target;
-                androidx.lifecycle.Observer observer = (androidx.lifecycle.Observer) payload;
-                fragment.getStore().getRegistry().i(observer);
-                return;
-            }
-
-            case 3: {
-                StateSource stateHolder = (StateSource) target;
-                ObserverWrapper observer = (ObserverWrapper) payload;
-                stateHolder.getLiveData().f(observer);
-                return;
-            }
-
-            case 4: {
-                ObserverRegistry registry = (ObserverRegistry) target;
-                ObservableOwner fragment = (ObservableOwner) payload;
-                synchronized (registry.lock) {
-                    registry.observers.remove(fragment);
-                    // The last observer is gone: complete the pending work and drop it
-                    if (registry.observers.isEmpty()) {
-                        registry.activeSource.complete(null);
-                        registry.activeSource = null;
-                        registry.pendingKey = null;
-                    }
-                    return;
-                }
-            }
-
-            case 5: {
-                Map.Entry entry = (Map.Entry) target;
-                OnLineClickListener lineClickListener = (OnLineClickListener) payload;
-                ConfigOption handler = (ConfigOption) entry.getKey();
-                ResultValue result = lineClickListener.result;
-                handler.apply(result);
-                return;
-            }
-
-            case 6: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) ((EmojiProcessor) target).liveData;
-                OnLineClickListener lineClickListener = (OnLineClickListener) liveData.getValue();
-                if (lineClickListener != null) {
-                    ResultValue result = lineClickListener.result;
-                    ((ValueConsumer) payload).accept(result);
-                    return;
-                }
                 return;
             }
 
@@ -463,60 +364,11 @@ public final class TaskRunner implements Runnable {
             }
 
             case 12: {
-                ObservableHost mediator = (ObservableHost) target;
-                DispatchCallback callback = new DispatchCallback(2, mediator);
-                ObserverWrapper observer = new ObserverWrapper(2, callback);
+                // MediatorLiveData.addSource: the mediator takes every value of the source.
+                androidx.lifecycle.MediatorLiveData mediator = (androidx.lifecycle.MediatorLiveData) target;
                 androidx.lifecycle.MutableLiveData source = (androidx.lifecycle.MutableLiveData) payload;
-                if (source == null) {
-                    // A null source is rejected before the observer map is touched.
-                    throw new NullPointerException("source cannot be null");
-                }
-                androidx.lifecycle.D_2 source2 = new androidx.lifecycle.D_2(source, observer);
-                LinkedEntryMap entryMap = mediator.observers;
-                LinkedEntry mapEntry = entryMap.get(source);
-                Object existingValue = null;
-                if (mapEntry != null) {
-                    existingValue = mapEntry.value;
-                } else {
-                    // Append a new entry at the tail of the linked map
-                    LinkedEntry mapEntry3 = new LinkedEntry(source, source2);
-                    // The size counter is kept in step with the linked list. New entries go at the
-                    // tail, so iteration follows insertion order.
-                    entryMap.size++;
-                    LinkedEntry last = entryMap.tail;
-                    if (last == null) {
-                        entryMap.head = mapEntry3;
-                        entryMap.tail = mapEntry3;
-                    } else {
-                        last.next = mapEntry3;
-                        mapEntry3.previous = last;
-                        entryMap.tail = mapEntry3;
-                    }
-                }
-                androidx.lifecycle.D_2 existing = (androidx.lifecycle.D_2) existingValue;
-                if (existing != null && existing.b != observer) {
-                    throw new IllegalArgumentException("This source was already added with the different observer");
-                }
-                // A new source is observed at once only while the mediator has active observers.
-                // Otherwise it is left registered for later activation.
-                if (existing == null && mediator.activeCount > 0) {
-                    source.f(source2);
-                    return;
-                }
+                mediator.addSource(source, mediator::setValue);
                 return;
-            }
-
-            case 13: {
-                DispatchTask task = (DispatchTask) target;
-                CountDownLatch latch = (CountDownLatch) payload;
-                // countDown sits in finally, so threads waiting on the latch are released even
-                // when the task throws. The exception still propagates.
-                try {
-                    task.run();
-                    return;
-                } finally {
-                    latch.countDown();
-                }
             }
 
             case 14: {
@@ -631,99 +483,10 @@ public final class TaskRunner implements Runnable {
             case 17: {
                 AppUpdateDownloadService service = (AppUpdateDownloadService) target;
                 JSONObject updateInfo = (JSONObject) payload;
-                service.getDownloader().startDownload(updateInfo);
+                service.downloader().startDownload(updateInfo);
                 // The follow-up task is posted after startDownload returns, so it runs on the
                 // handler after the download has been started.
                 service.handler.post(new DownloadServiceTask(service, 1));
-                return;
-            }
-
-            case 18: {
-                RequestRunner renderer = (RequestRunner) target;
-                OutputSurface request = (OutputSurface) payload;
-                // Each output surface is remembered per request, so it can be found again for that
-                // request later.
-                Surface surface = request.provideSurface(renderer.executor, new SurfaceCallback(renderer, 1, request));
-                TextureHolder textureHolder = renderer.textureHolder;
-                textureHolder.setSurface(surface);
-                renderer.surfaces.put(request, surface);
-                return;
-            }
-
-            case 19: {
-                RequestRunner renderer = (RequestRunner) target;
-                renderer.frameCount++;
-                TextureHolder textureHolder = renderer.textureHolder;
-                // The EGL context must be current on this thread before a SurfaceTexture is
-                // created on its texture id.
-                GlHelper.makeCurrent(textureHolder.display, true);
-                GlHelper.checkGlError(textureHolder.eglSurface);
-                SurfaceTexture surfaceTexture = new SurfaceTexture(textureHolder.textureId);
-                OutputSurfaceRequest request = (OutputSurfaceRequest) payload;
-                Size resolution = request.resolution;
-                // The buffer size follows the requested resolution, so produced frames match what
-                // the consumer asked for.
-                surfaceTexture.setDefaultBufferSize(resolution.getWidth(), resolution.getHeight());
-                Surface surface = new Surface(surfaceTexture);
-                WindowInsetsListener cancellationListener = new WindowInsetsListener(renderer, 2, request);
-                TaskExecutor taskExecutor = renderer.executor;
-                // The cancellation listener is registered before the surface is offered, so a
-                // cancellation arriving during the hand-over is not missed.
-                request.addRequestCancellationListener(taskExecutor, cancellationListener);
-                SurfaceResultCallback resultCallback = new SurfaceResultCallback(renderer, request, surfaceTexture, surface);
-                request.provideSurface(surface, taskExecutor, resultCallback);
-                // The frame listener is attached last, after the surface has been handed over.
-                surfaceTexture.setOnFrameAvailableListener(renderer, renderer.listenerHandler);
-                return;
-            }
-
-            case 20: {
-                OutputSurface tracker = (OutputSurface) target;
-                AtomicReference futureHolder = (AtomicReference) payload;
-                // The reference must already hold the future when this runs. The close action is
-                // attached as a listener on it.
-                CallbackFuture future = (CallbackFuture) futureHolder.get();
-                future.addListener(new CloseAction(tracker));
-                return;
-            }
-
-            case 21: {
-                DualSurfaceWorker worker = (DualSurfaceWorker) target;
-                worker.openCount++;
-                OutputSurfaceRequest request = (OutputSurfaceRequest) payload;
-                TextureConfig config = worker.config;
-                // The EGL context must be current on this thread before a SurfaceTexture is
-                // created on its texture id.
-                GlHelper.makeCurrent(config.display, true);
-                GlHelper.checkGlError(config.eglSurface);
-                boolean front = request.isFront;
-                // The request's isFront flag picks the texture, and only the back one is given a
-                // frame listener below.
-                int textureId = front ? config.frontTextureId : config.backTextureId;
-                SurfaceTexture texture = new SurfaceTexture(textureId);
-                Size resolution = request.resolution;
-                texture.setDefaultBufferSize(resolution.getWidth(), resolution.getHeight());
-                Surface surface = new Surface(texture);
-                FrameListener frameListener = new FrameListener(worker, texture, surface);
-                request.provideSurface(surface, worker.executor, frameListener);
-                // Only the back texture drives frame callbacks
-                if (front) {
-                    worker.frontTexture = texture;
-                    return;
-                }
-                worker.backTexture = texture;
-                texture.setOnFrameAvailableListener(worker, worker.listenerHandler);
-                return;
-            }
-
-            case 22: {
-                DualSurfaceWorker worker = (DualSurfaceWorker) target;
-                OutputSurface callback = (OutputSurface) payload;
-                // Each output surface is remembered per request, so it can be found again for that
-                // request later.
-                Surface surface = callback.provideSurface(worker.executor, new SurfaceCallback(worker, 2, callback));
-                worker.config.setSurface(surface);
-                worker.surfaces.put(callback, surface);
                 return;
             }
 
@@ -736,24 +499,6 @@ public final class TaskRunner implements Runnable {
                 // While repostEnabled stays true this reposts itself every 3000 ms, so the loop
                 // stops only when the flag is cleared.
                 if (fragment.repostEnabled) {       fragment.handler.postDelayed(new HomeActionTask(fragment, 0), 3000L);    }
-                return;
-            }
-
-            case 24: {
-                Runnable runnable = (Runnable) target;
-                Releasable releasable = (Releasable) payload;
-                try {
-                    // release() runs in finally, so the releasable is freed even if the runnable
-                    // throws.
-                    runnable.run();
-                    return;
-                } finally {
-                    releasable.release();
-                }
-            }
-
-            case 25: {
-                ((Binder) target).bind((DelayedRunner) payload);
                 return;
             }
 
@@ -847,29 +592,6 @@ public final class TaskRunner implements Runnable {
                 PageHolder pageHolder = (PageHolder) observer.delegate;
                 // getClass() throws if the delegate is null.
                 pageHolder.getClass();
-                return;
-            }
-
-            case 28: {
-                ((PreviewView) ((DatabaseErrorHandler) target).view).getSurfaceProvider().onSurfaceRequested((androidx.camera.core.SurfaceRequest) payload);
-                return;
-            }
-
-            default: {
-                PendingState holder = (PendingState) target;
-                OutputSurfaceRequest request = (OutputSurfaceRequest) payload;
-                // The request and surface are cleared only when this exact request instance is
-                // still pending. The closeable is closed and dropped either way.
-                if (holder.request != null && holder.request == request) {
-                    holder.request = null;
-                    holder.surface = null;
-                }
-                CameraCloseable closeable = holder.closeable;
-                if (closeable != null) {
-                    closeable.close();
-                    holder.closeable = null;
-                    return;
-                }
                 return;
             }
         }

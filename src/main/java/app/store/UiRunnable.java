@@ -2,14 +2,10 @@ package app.store;
 
 import android.app.NotificationManager;
 import android.graphics.Bitmap;
-import android.hardware.camera2.CameraCaptureSession;
-import android.hardware.camera2.CameraDevice;
 import android.os.Handler;
 import android.widget.ScrollView;
 
-import app.constraint.ConstraintListener;
-import app.constraint.LayoutResult;
-import app.constraint.LayoutState;
+import androidx.profileinstaller.ProfileInstaller;
 import app.ui.layout.AppHelper;
 import app.update.DownloadErrors;
 import app.update.DownloadServiceTask;
@@ -17,16 +13,10 @@ import app.update.DownloadSnapshot;
 import app.update.DownloadState;
 import app.update.UpdateManager;
 import app.util.ToastHelper;
-import camera.CameraController;
-import camera.CaptureCallbackWrapper;
-import camera.StateCallbackWrapper;
-import camera.TorchSwitch;
 import kotlin.jvm.internal.Intrinsics;
-import concurrent.PendingResult;
 import kotlin.Result.Failure;
 import kotlin.Pair;
 import kotlin.Result;
-import errors.CanceledException;
 import events.EventHolder;
 import events.EventReceiver;
 import helpers.HashUtil;
@@ -46,11 +36,11 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-// Runs one of several deferred UI, update and camera tasks, selected by kind.
+// Runs one of several deferred UI and update tasks, selected by kind.
 public final class UiRunnable implements Runnable {
     /**
-     * Selects the branch in run(); 0 to 12 have their own branches, and any other value falls
-     * through to the camera onError forwarding.
+     * Selects the branch in run(); 0 to 10 have their own branches, and any other value does
+     * nothing.
      */
     public final int kind;
 
@@ -280,56 +270,14 @@ public final class UiRunnable implements Runnable {
                 receiver.deliver(eventCode, serializable2);
         return;
             case 9:
-                LayoutState layoutState = (LayoutState) this.payload;
-                ConstraintListener stateListener = (ConstraintListener) this.target;
-                stateListener.onState(this.arg, layoutState);
+                Object layoutState = this.payload;
+                ProfileInstaller.DiagnosticsCallback stateListener = (ProfileInstaller.DiagnosticsCallback) this.target;
+                stateListener.onDiagnosticReceived(this.arg, layoutState);
         return;
             case 10:
-                LayoutResult layoutResult = (LayoutResult) this.payload;
-                ConstraintListener resultListener = (ConstraintListener) this.target;
-                resultListener.onResult(this.arg, layoutResult);
-        return;
-            case 11:
-                TorchSwitch torch = (TorchSwitch) this.target;
-                PendingResult resultCallback = (PendingResult) this.payload;
-                int torchMode = this.arg;
-                // Without a flash unit or an active camera the request fails at once, and nothing
-                // is stored as pending.
-                if (!torch.hasFlashUnit) {
-                    if (resultCallback != null) {
-                        resultCallback.fail(new IllegalStateException("No flash unit"));
-                    }
-                } else if (!torch.active) {
-                    // An inactive camera also resets the reported torch state to 0.
-                    torch.updateTorchState(0);
-                    if (resultCallback != null) {
-                        resultCallback.fail(new CanceledException("Camera is not active."));
-                    }
-                } else {
-                    CameraController controller = torch.controller;
-                    // Dereferences controller, so a null controller throws before any torch state
-                    // changes.
-                    controller.getClass();
-                    // Mode 0 means off; any other value counts as on.
-                    torch.torchEnabled = torchMode == 0 ? false : enabled;
-                    controller.applyTorch(torchMode);
-                    torch.updateTorchState(torchMode);
-                    // a newer request replaces the pending one
-                    PendingResult resultCallback2 = torch.pendingResult;
-                    if (resultCallback2 != null) {
-                        resultCallback2.fail(new CanceledException("There is a new enableTorch being set"));
-                    }
-                    // The new callback becomes pending and is not completed here.
-                    torch.pendingResult = resultCallback;
-                }
-        return;
-            // Kind 12 and the default branch forward arg and payload to the wrapped camera
-            // callbacks.
-            case 12:
-                ((CameraCaptureSession.CaptureCallback) ((CaptureCallbackWrapper) this.target).callback).onCaptureSequenceAborted((CameraCaptureSession) this.payload, this.arg);
-        return;
-            default:
-                ((CameraDevice.StateCallback) ((StateCallbackWrapper) this.target).callback).onError((CameraDevice) this.payload, this.arg);
+                Object layoutResult = this.payload;
+                ProfileInstaller.DiagnosticsCallback resultListener = (ProfileInstaller.DiagnosticsCallback) this.target;
+                resultListener.onResultReceived(this.arg, layoutResult);
         return;
         }
     }

@@ -1,10 +1,7 @@
 package app.tasks;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
-import android.hardware.camera2.CameraDevice;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,23 +9,16 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.HorizontalScrollView;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.V_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.activity.BaseActivity;
+import app.base.BaseActivity;
 import app.async.Disposable;
 import app.cache.ActionTask;
 import app.cache.MultiTask;
 import kotlin.jvm.functions.Function1;
-import app.camera.CameraHolder;
-import app.compat.LifecycleCallbacks;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
-import app.compat.RecreateSupport;
 import app.constraint.ConstraintAction;
 import app.constraint.DialogBuilder;
 import app.editor.EditorHelper;
@@ -36,8 +26,6 @@ import app.editor.EditorRunnable;
 import app.lottery.HistoryTypeAdapter;
 import app.lottery.LotteryTypes;
 import app.prompt.NotificationPromptListener;
-import app.sheet.DragHelper;
-import app.sidesheet.SideSheetAction;
 import app.ui.layout.HistoryEntry;
 import app.ui.layout.LayoutRefresher;
 import app.ui.layout.generation;
@@ -45,9 +33,6 @@ import app.ui.popup.OptimizationPopup;
 import app.ui.popup.PopupQueue;
 import app.ui.popup.Toaster;
 import app.util2.AppHelper;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.nortaza.caizhantong.ui.activity.account.phone.PhoneRegisterActivity;
 import com.nortaza.caizhantong.ui.activity.history.HistoryHomeActivity;
 import com.nortaza.caizhantong.ui.activity.main.MainActivity;
@@ -55,7 +40,6 @@ import com.nortaza.caizhantong.ui.activity.trends.basic.StoreLotteryAnalysisActi
 import com.nortaza.caizhantong.ui.activity.trends.board.fucai.FuCaiDashBoardActivity;
 import com.nortaza.caizhantong.ui.activity.trends.board.ticai.TiCaiDashBoardActivity;
 import currentMode.SwitchClickListener;
-import matchLazy.PostResultRunnable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -205,22 +189,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
 
-            case 4: {
-                J_2 owner = (J_2) target;
-                LifecycleRegistry registry = owner.f;
-                // ON_STOP is sent only once c is set, which happens here when b is 0, so the stop
-                // never precedes the pause.
-                if (owner.b == 0) {
-                    owner.c = true;
-                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-                }
-                if (owner.a == 0 && owner.c) {
-                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    owner.d = true;
-                }
-                return;
-            }
-
             case 5: {
                 BaseActivity activity = (BaseActivity) target;
                 activity.invalidateOptionsMenu();
@@ -246,82 +214,6 @@ public final class DispatchRunnable implements Runnable {
             case 8: {
                 ActionTask task = (ActionTask) target;
                 task.execute();
-                return;
-            }
-
-            case 9:
-                ((SwipeRefreshLayout) target).l();
-                return;
-
-            case 10:
-                MaterialButton.b((MaterialButton) target);
-                return;
-
-            case 11:
-                ((CarouselLayoutManager) target).m0();
-                return;
-
-            case 12: {
-                // API 26/27 通过反射重建 Activity，任何失败都退回 recreate()
-                Activity activity = (Activity) target;
-                // A finishing activity is left alone.
-                if (activity.isFinishing()) {
-                    return;
-                }
-                int sdkInt = Build.VERSION.SDK_INT;
-                // From API 28 the plain recreate() is used directly.
-                if (sdkInt >= 28) {
-                    activity.recreate();
-                    return;
-                }
-                boolean afterVisible = sdkInt == 26 || sdkInt == 27;
-                if (afterVisible && RecreateSupport.invokeMethod == null) {
-                    activity.recreate();
-                    return;
-                }
-                // Without either field there is nothing to reflect on, so the plain path is taken.
-                if (RecreateSupport.fieldPrimary == null
-                        && RecreateSupport.fieldSecondary == null) {
-                    activity.recreate();
-                    return;
-                }
-                // Any throwable from the reflective path, including from invoke, ends in the plain
-                // recreate() below.
-                try {
-                    Object token = RecreateSupport.tokenField.get(activity);
-                    if (token == null) {
-                        activity.recreate();
-                        return;
-                    }
-                    Object instance = RecreateSupport.instanceField.get(activity);
-                    if (instance == null) {
-                        activity.recreate();
-                        return;
-                    }
-                    Application application = activity.getApplication();
-                    LifecycleCallbacks cb = new LifecycleCallbacks(activity);
-                    // cb is registered before the call and handed to a posted runnable with the
-                    // token; a second runnable with the application and cb is posted in finally,
-                    // whether or not the call throws.
-                    application.registerActivityLifecycleCallbacks(cb);
-                    RecreateSupport.handler.post(new PostResultRunnable(cb, 13, token));
-                    boolean needAfterVisible = afterVisible;
-                    boolean needNoThrow = needAfterVisible;
-                    try {
-                        // Only API 26 and 27 reach the reflective invoke; earlier versions still
-                        // register cb but then call recreate().
-                        if (needNoThrow) {
-                            RecreateSupport.invokeMethod.invoke(instance, token, null, null, 0, false, null, null, false, false);
-                        } else {
-                            activity.recreate();
-                        }
-                    } finally {
-                        RecreateSupport.handler.post(new PostResultRunnable(application, 14, cb));
-                    }
-                    return;
-                } catch (Throwable ignored) {
-                }
-                activity.recreate();
                 return;
             }
 
@@ -368,10 +260,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
 
-            case 17:
-                ((CameraDevice) target).close();
-                return;
-
             case 18: {
                 V_2 observer = (V_2) target;
                 // Does nothing while b is set.
@@ -415,10 +303,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
 
-            case 21:
-                ((CameraHolder) target).callback.onCameraAccessPrioritiesChanged();
-                return;
-
             case 22: {
                 // 未授予通知权限或通知被关闭时，仅提示一次开启通知
                 MainActivity activity = (MainActivity) target;
@@ -442,22 +326,6 @@ public final class DispatchRunnable implements Runnable {
                         builder.setPositiveButton("开启通知", new NotificationPromptListener(activity, 1));
                         builder.show();
                     }
-                }
-                return;
-            }
-
-            case 23: {
-                SideSheetAction action = (SideSheetAction) target;
-                // Cleared first so a new request can be scheduled while this one runs.
-                action.pending = false;
-                SideSheetBehavior behavior = (SideSheetBehavior) action.behavior;
-                DragHelper helper = behavior.i;
-                // An active drag helper settles to the target state; otherwise the state is
-                // applied only when h is 2.
-                if (helper != null && helper.isActive()) {
-                    action.settle(action.state);
-                } else if (behavior.h == 2) {
-                    behavior.r(action.state);
                 }
                 return;
             }

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import kotlin.collections.CollectionsKt;
-import app.widget.ListPopup;
-import app.widget.SpinnerPopup;
 
 import com.nortaza.caizhantong.ui.activity.community.CommunityPublishConfirmActivity;
 import com.nortaza.caizhantong.ui.activity.history.HistoryListActivity;
@@ -56,18 +54,6 @@ public final class ItemSelectListener implements AdapterView.OnItemSelectedListe
                         activity.showStatus("正在读取" + config.name + "历史数据…", false);
                     }
                     activity.loadTrends(false);
-                }
-                return;
-            }
-
-            case 1: {
-                // -1 is AdapterView.INVALID_POSITION.
-                if (position != -1) {
-                    SpinnerPopup spinnerPopup = (SpinnerPopup) target;
-                    ListPopup popup = spinnerPopup.popup;
-                    if (popup != null) {
-                        popup.setListSelectionHidden(false);
-                    }
                 }
                 return;
             }

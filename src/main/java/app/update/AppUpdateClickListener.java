@@ -28,7 +28,7 @@ public final class AppUpdateClickListener implements View.OnClickListener {
             default:
                 AppUpdateActivity this$02 = this.f$0;
                 int i2 = AppUpdateActivity.INITIAL_STATE;
-                UpdateManager.requestCheck((UpdateManager) this$02.updateManager.getValue(), 3);
+                UpdateManager.checkUpdateDefault((UpdateManager) this$02.updateManager.getValue(), 3);
                 return;
         }
     }

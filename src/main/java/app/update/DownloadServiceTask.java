@@ -27,16 +27,16 @@ public final class DownloadServiceTask implements Runnable {
                 JSONObject release = appUpdateDownloadService.release;
                 // Skipped with no release, while stopping or already running. running is set
                 // before queueing so a second post cannot start a duplicate download.
-                if (release == null || appUpdateDownloadService.stopping || appUpdateDownloadService.running) {
+                if (release == null || appUpdateDownloadService.stopped || appUpdateDownloadService.checkPending) {
                     return;
                 }
-                appUpdateDownloadService.running = true;
-                UiRunnable uiRunnable = new UiRunnable(appUpdateDownloadService, release, appUpdateDownloadService.generation, 5);
+                appUpdateDownloadService.checkPending = true;
+                UiRunnable uiRunnable = new UiRunnable(appUpdateDownloadService, release, appUpdateDownloadService.pollGeneration, 5);
                 appUpdateDownloadService.executor.execute(uiRunnable);
                 break;
             default:
                 int notificationId = AppUpdateDownloadService.NOTIFICATION_ID;
-                if (appUpdateDownloadService.store().activeSnapshot() == null) {
+                if (appUpdateDownloadService.downloader().activeSnapshot() == null) {
                     appUpdateDownloadService.finishWith(null);
                 }
                 break;

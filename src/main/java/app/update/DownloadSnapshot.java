@@ -1,6 +1,6 @@
 package app.update;
 
-import hashing.HashUtils;
+import app.util.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +41,7 @@ public final class DownloadSnapshot {
 
     @Override
     public final int hashCode() {
-        return this.message.hashCode() + HashUtils.combine(this.total, HashUtils.combine(this.bytes, HashUtils.combine(this.id, this.state.hashCode() * 31, 31), 31), 31);
+        return this.message.hashCode() + HashUtils.addLongHash(this.total, HashUtils.addLongHash(this.bytes, HashUtils.addLongHash(this.id, this.state.hashCode() * 31, 31), 31), 31);
     }
 
     @Override

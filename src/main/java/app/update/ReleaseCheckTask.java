@@ -30,14 +30,14 @@ public final class ReleaseCheckTask implements Runnable {
         Object result = this.result;
         boolean force = this.force;
         // ignore results of outdated checks
-        if (updater.isActive() && requestId == updater.checkId) {
+        if (updater.canShowDialog() && requestId == updater.generation) {
             updater.checking = false;
             boolean failed = result instanceof Failure;
             String fallback = "";
             if (!failed) {
                 JSONObject release = (JSONObject) result;
-                if (release != null && updater.isNewerRelease(release)) {
-                    updater.release = release;
+                if (release != null && updater.isNewerVersion(release)) {
+                    updater.updateInfo = release;
                     // A newer release is cached so a later offline check can still require it.
                     updater.prefs.edit().putString("last_release", release.toString()).apply();
                     updater.showUpdateDialog("");
@@ -49,7 +49,7 @@ public final class ReleaseCheckTask implements Runnable {
                 if (!force) {
                     ToastHelper.showToast("当前已是最新版本");
                 }
-                updater.onCheckFinished();
+                updater.clearCallback();
                 return;
             }
             // offline: fall back to the last cached release
@@ -65,14 +65,14 @@ public final class ReleaseCheckTask implements Runnable {
             JSONObject release = (JSONObject) (!(cached instanceof Failure) ? cached : null);
             // Offline, the dialog opens only for a cached release that is both newer and forced.
             // Anything else ends as a failed check.
-            if (release != null && updater.isNewerRelease(release) && UpdateManager.isForceUpdate(release)) {
-                updater.release = release;
+            if (release != null && updater.isNewerVersion(release) && UpdateManager.isForceUpdate(release)) {
+                updater.updateInfo = release;
                 updater.showUpdateDialog("网络暂不可用，当前版本仍需更新；请联网后重试。");
             } else {
                 if (!force) {
                     ToastHelper.showToast("检查更新失败，请检查网络后重试");
                 }
-                updater.onCheckFinished();
+                updater.clearCallback();
             }
         }
     }

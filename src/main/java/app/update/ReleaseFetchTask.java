@@ -33,24 +33,24 @@ public final class ReleaseFetchTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Object obj;
-        DownloadState state;
+        DownloadSnapshot state;
         File apk;
         switch (this.$r8$classId) {
             case 0:
                 UpdateManager this$0 = this.f$1;
                 JSONObject item = this.f$0;
                 try {
-                    state = this$0.appHelper.queryDownload(item);
+                    state = this$0.appHelper.readSnapshot(item);
                     // Status ordinal 0 reads the downloaded APK, ordinal 3 reads the existing APK,
                     // and any other status carries no file.
-                    int ordinal = state.status.ordinal();
+                    int ordinal = state.state.ordinal();
                     AppContextClient appHelper = this$0.appHelper;
                     if (ordinal == 0) {
-                        apk = appHelper.getDownloadedApk(item);
+                        apk = appHelper.existingFile(item);
                     } else if (ordinal != 3) {
                         apk = null;
                     } else {
-                        apk = appHelper.getExistingApk(item);
+                        apk = appHelper.completedFile(item);
                     }
                     obj = new Pair(state, apk);
                 } catch (Throwable th) {
@@ -65,8 +65,8 @@ public final class ReleaseFetchTask implements Runnable {
                 try {
                     // A download is queued only when none is already downloaded, so repeat calls
                     // do not fetch the APK twice.
-                    if (this$02.appHelper.getDownloadedApk(item2) == null) {
-                        this$02.appHelper.enqueueDownload(item2);
+                    if (this$02.appHelper.existingFile(item2) == null) {
+                        this$02.appHelper.startDownload(item2);
                     }
                 } catch (Throwable th3) {
                     obj2 = ResultKt.createFailure(th3);

@@ -23,16 +23,16 @@ public final class UpdateActionRunner implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                this.f$0.installApk();
+                this.f$0.installDownloadedApk();
                 return Boolean.FALSE;
             case 1:
-                this.f$0.dismissDialog();
+                this.f$0.onDialogDismissed();
                 return Unit.INSTANCE;
             case 2:
-                this.f$0.dismissDialog();
+                this.f$0.onDialogDismissed();
                 return Unit.INSTANCE;
             case 3:
-                this.f$0.dismissDialog();
+                this.f$0.onDialogDismissed();
                 return Unit.INSTANCE;
             case 4:
                 UpdateManager this$0 = this.f$0;
@@ -43,7 +43,7 @@ public final class UpdateActionRunner implements Function0 {
                     // An APK that is still on disk is installed directly. A missing or deleted
                     // file triggers a new download.
                     if (file != null && file.exists()) {
-                        this$0.installApk();
+                        this$0.installDownloadedApk();
                     } else {
                         this$0.startDownload();
                     }
@@ -54,7 +54,7 @@ public final class UpdateActionRunner implements Function0 {
                 if (!this$02.downloading) {
                     File file2 = this$02.apkFile;
                     if (file2 != null && file2.exists()) {
-                        this$02.installApk();
+                        this$02.installDownloadedApk();
                     } else {
                         this$02.startDownload();
                     }

@@ -1,15 +1,15 @@
 package app.update;
 
 import app.locallist.ProviderFactory;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.constraint.DialogBuilder;
 import app.dispatch2.ClickListener;
 import app.dispatch2.DispatchTask;
 import kotlin.jvm.functions.Function0;
-import hashing.HashUtils;
+import app.util.HashUtils;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
-import app.ui.layout.AppHelper;
+import kotlin.ResultKt;
 import kotlin.Result.Failure;
 import app.alvalia.TaskRunnable;
 import kotlin.text.StringsKt;
@@ -98,7 +98,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
         // Starts at -1, so the first showDialog call at generation 0 is not mistaken for one
         // already handled.
         this.lastShownToken = -1;
-        baseActivity.lifecycleRegistry.addObserver(this);
+        baseActivity.getLifecycle().addObserver(this);
         this.pollRunnable = new DispatchTask(17, this);
     }
 
@@ -123,7 +123,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
         if (!this.destroyed && !this.checking && !this.downloading && this.dialog == null) {
             this.pendingCallback = callback;
             // Without consent no request is made and the callback runs at once.
-            if (!ConsentManager.isGranted()) {
+            if (!ConsentManager.isVersionAccepted()) {
                 clearCallback();
                 return;
             }
@@ -164,7 +164,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
             // downloading state below.
             applicationContext.startForegroundService(new Intent(applicationContext, AppUpdateDownloadService.class).putExtra("release", info.toString()));
         } catch (Throwable error) {
-            outcome = AppHelper.wrapFailure(error);
+            outcome = ResultKt.createFailure(error);
         }
         Boolean started = Boolean.FALSE;
         if (!(outcome instanceof Failure)) {
@@ -211,7 +211,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
         File file = this.apkFile;
         // Installs only with both a file and release info, while resumed by both the flag and the
         // lifecycle state. installScheduled blocks repeat scheduling and is never cleared here.
-        if (file == null || (info = this.updateInfo) == null || !this.resumed || this.activity.lifecycleRegistry.state.compareTo(Lifecycle.State.RESUMED) < 0 || this.installScheduled) {
+        if (file == null || (info = this.updateInfo) == null || !this.resumed || this.activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) < 0 || this.installScheduled) {
             return;
         }
         this.installScheduled = true;
@@ -318,7 +318,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
         // part.
         String sizeText = fileSize > 0L ? String.format(" \u00b7 \u5b89\u88c5\u5305 %.1f MB", Arrays.copyOf(new Object[]{Double.valueOf(fileSize / 1048576.0d)}, 1)) : "";
         String forceText = isForceUpdate(info) ? "\n\n\u5f53\u524d\u7248\u672c\u9700\u8981\u5347\u7ea7\u540e\u7ee7\u7eed\u4f7f\u7528\u3002" : "";
-        String message = HashUtils.appendToString(new StringBuilder().append(appName).append(" ").append(versionName).append("\n\u5f53\u524d 1.1.147").append(sizeText), "\n\n", forceText);
+        String message = HashUtils.appendAndBuild(new StringBuilder().append(appName).append(" ").append(versionName).append("\n\u5f53\u524d 1.1.147").append(sizeText), "\n\n", forceText);
         LinearLayout linearLayout = new LinearLayout(baseActivity);
         linearLayout.setOrientation(1);
         TextView textView = new TextView(baseActivity);
@@ -367,7 +367,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
             dialog.setCancelable(cancelable);
         }
         builder.setNegativeButton(isForceUpdate(info) ? "\u9000\u51fa\u5e94\u7528" : "\u7a0d\u540e\u66f4\u65b0", new UpdateActionRunner(this, 2));
-        builder.onDismissListener = new UpdateActionRunner(this, 3);
+        builder.dismissListener = new UpdateActionRunner(this, 3);
         File file = this.apkFile;
         builder.setPositiveButton((file != null && file.exists()) ? "\u7ee7\u7eed\u5b89\u88c5" : "\u7acb\u5373\u66f4\u65b0", new UpdateActionRunner(this, 4));
         this.dialog = builder;
@@ -394,7 +394,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
         this.dialog = null;
         this.pendingCallback = null;
         this.handler.removeCallbacksAndMessages(null);
-        this.activity.lifecycleRegistry.removeObserver(this);
+        this.activity.getLifecycle().removeObserver(this);
     }
 
     @Override

@@ -6,8 +6,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import app.ui.layout.AppHelper;
-import support.DeviceIds;
+import kotlin.ResultKt;
+import app.device.DeviceIds;
 import kotlin.text.StringsKt;
 
 import android.content.Context;
@@ -42,7 +42,7 @@ public final class VersionCheckTask implements Runnable {
         Object result;
         try {
             Context context = updateManager.activity;
-            String installId = DeviceIds.installId(context);
+            String installId = DeviceIds.getDeviceId(context);
             // The install id is URL-encoded but the package name is not. current_version 153 is
             // the same threshold UpdateManager.isNewerVersion compares against.
             String url = StringsKt.trimEnd("https://api.app.example/", '/') + "/api/version/public_new_version?app_kind=" + (StringsKt.endsWith(context.getPackageName(), ".merchant", false) ? "merchant" : "user") + "&current_version=153&app_package=" + context.getPackageName() + "&install_id=" + URLEncoder.encode(installId, "UTF-8");
@@ -86,7 +86,7 @@ public final class VersionCheckTask implements Runnable {
                     SharedPreferences sharedPreferences = updateManager.prefs;
                     boolean keep = false;
                     if (sharedPreferences.getInt("defer_code", -1) != data.optInt("vCode", data.optInt("v_code", -1)) || sharedPreferences.getLong("defer_until", 0L) <= System.currentTimeMillis()) {
-                        DownloadState downloadState = updateManager.appHelper.snapshotFor(data).state;
+                        DownloadState downloadState = updateManager.appHelper.readSnapshot(data).state;
                         keep = !ArraysKt.toSet(new DownloadState[]{DownloadState.RUNNING, DownloadState.PAUSED}).contains(downloadState);
                     }
                     if (!keep) {
@@ -110,7 +110,7 @@ public final class VersionCheckTask implements Runnable {
         } catch (Throwable failure) {
             // Any error, including URL encoding or JSON parsing, becomes a failure result instead
             // of escaping the executor thread.
-            result = AppHelper.wrapFailure(failure);
+            result = ResultKt.createFailure(failure);
         }
         updateManager.handler.post(new ReleaseCheckTask(updateManager, this.seq, result, quick));
     }

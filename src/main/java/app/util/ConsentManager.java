@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.cache.ApiClient;
 import app.cache.ApiServiceHolder;
 import app.cache.ResponseBodyCloser;
-import app.security.ChoiceUtil;
+import app.sign.ChoiceUtil;
 import app.trends.ui.ObjectFactory;
 
 import java.util.TreeMap;
@@ -51,9 +51,9 @@ public abstract class ConsentManager {
         params.put("current", nonce);
 
         String token = PrefsStore.getString2("TOKEN");
-        String sign = ChoiceUtil.sign(params);
+        String sign = ChoiceUtil.getSign(params);
 
-        ApiClient instance = ApiServiceHolder.api;
+        ApiClient instance = ApiServiceHolder.client;
         Intrinsics.checkNotNull(sign);
         instance.post("/api/consent/accept", params, token, nonce, sign)
                 .subscribe(new ResponseBodyCloser());

@@ -45,7 +45,7 @@ public final class CztUrlLoader implements com.bumptech.glide.load.model.ModelLo
         Intrinsics.checkNotNullParameter(action, "options");
         Object obj3;
         Object obj4;
-        String model2 = UrlUtils.resolveUrl("https://api.xbc.plus/", model.toStringUrl(), CollectionsKt.listOf(HOSTS));
+        String model2 = UrlUtils.buildUrl("https://api.xbc.plus/", model.toStringUrl(), CollectionsKt.listOf(HOSTS));
         com.bumptech.glide.load.model.GlideUrl model3 = new com.bumptech.glide.load.model.GlideUrl(model2);
         try {
             URI u = new URI(model3.toStringUrl());

@@ -8,13 +8,13 @@ import account.AccountUtils;
 import app.cache.ApiServiceHolder;
 import app.cache.TokenAwareCallback;
 
-import appcore.ApplicationHolder;
+import app.base.AppServices;
 
 import callbacks.IndexedFunction;
 
 import device.DeviceIds;
 
-import signing.ChoiceUtil;
+import app.sign.ChoiceUtil;
 
 import kotlin.text.StringsKt;
 
@@ -45,16 +45,16 @@ public abstract class GrowthEventTracker {
         payload.put("source", "android");
         BaseApplication.Companion.getClass();
         payload.put("app_instance_id",
-                StringsKt.take(DeviceIds.getSafeDeviceId(ApplicationHolder.getContext()), 128));
+                StringsKt.take(DeviceIds.getSafeDeviceId(AppServices.getAppContext()), 128));
 
         IndexedFunction onResult = new IndexedFunction(24);
         String currentTime = String.valueOf(System.currentTimeMillis());
         // Added before signing so the signature covers the timestamp.
         payload.put("current", currentTime);
         LoginState loginState = LoginState.ISLOGIN;
-        String token = DrawerPrefs.getString("TOKEN");
-        String signature = ChoiceUtil.sign(payload);
-        ApiServiceHolder.service.post("/api/growth/event/record", payload, token, currentTime, signature)
+        String token = PrefsStore.getString("TOKEN");
+        String signature = ChoiceUtil.getSign(payload);
+        ApiServiceHolder.client.post("/api/growth/event/record", payload, token, currentTime, signature)
                 .subscribe(new TokenAwareCallback(onResult));
     }
 

@@ -5,7 +5,7 @@ import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
 import account.AccountUtils;
 import app.cache.ApiServiceHolder;
 import app.cache.ResponseBodyCloser;
-import signing.ChoiceUtil;
+import app.sign.ChoiceUtil;
 import kotlin.text.StringsKt;
 
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public abstract class PageUsageTracker {
         String currentTime = String.valueOf(System.currentTimeMillis());
         params.put("current", currentTime);
         String token = PrefsStore.getString2("TOKEN");
-        String sign = ChoiceUtil.sign(params);
+        String sign = ChoiceUtil.getSign(params);
         ApiServiceHolder.client.post("/api/account/usage/report", params, token, currentTime, sign).subscribe(new ResponseBodyCloser());
     }
 

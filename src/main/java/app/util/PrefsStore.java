@@ -29,6 +29,30 @@ public abstract class PrefsStore {
         prefs = sp;
     }
 
+    public static boolean getBoolean(String key) {
+        return getFlag(key);
+    }
+
+    public static String getString(String key) {
+        return getString2(key);
+    }
+
+    public static String get(String key) {
+        return getString2(key);
+    }
+
+    public static void putString(String value, String key) {
+        putValue(value, key);
+    }
+
+    public static void putBoolean(boolean value, String key) {
+        putValue(value, key);
+    }
+
+    public static void putInt(int value, String key) {
+        putValue(value, key);
+    }
+
     public static boolean getFlag(String key) {
         if (key == null) {
             return false;

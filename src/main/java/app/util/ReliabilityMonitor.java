@@ -15,7 +15,7 @@ import app.ui.layout.AppHelper;
 
 import app.utils.ViewBinder;
 
-import signing.ChoiceUtil;
+import app.sign.ChoiceUtil;
 
 import kotlin.text.StringsKt;
 
@@ -137,9 +137,9 @@ public final class ReliabilityMonitor {
         // fixed.
         payload.put("current", currentTime);
         LoginState loginState = LoginState.ISLOGIN;
-        String token = DrawerPrefs.getString("TOKEN");
-        String signature = ChoiceUtil.sign(payload);
-        ApiServiceHolder.service.post("/api/client/diagnostic/report", payload, token, currentTime, signature)
+        String token = PrefsStore.getString("TOKEN");
+        String signature = ChoiceUtil.getSign(payload);
+        ApiServiceHolder.client.post("/api/client/diagnostic/report", payload, token, currentTime, signature)
                 .subscribe(new TokenAwareCallback(onResult));
     }
 

@@ -47,7 +47,7 @@ public abstract class ThemeRepository {
 
     public static void saveProfile(Context context, JSONObject profile) {
         LoginState loginState = LoginState.ISLOGIN;
-        String account = DrawerPrefs.getString("ACCOUNT");
+        String account = PrefsStore.getString("ACCOUNT");
         // Without an account nothing is stored. The profile is saved together with its account so
         // readCachedProfile can reject it after an account switch.
         if (StringsKt.isBlank(account)) return;
@@ -82,7 +82,7 @@ public abstract class ThemeRepository {
                 .getSharedPreferences(THEME_PREFERENCES, Context.MODE_PRIVATE);
         String account = preferences.getString("account", "");
         LoginState loginState = LoginState.ISLOGIN;
-        if (!Intrinsics.areEqual(account, DrawerPrefs.getString("ACCOUNT"))) return null;
+        if (!Intrinsics.areEqual(account, PrefsStore.getString("ACCOUNT"))) return null;
         try {
             String text = preferences.getString("profile", "");
             return new JSONObject(text == null ? "" : text);

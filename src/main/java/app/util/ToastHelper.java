@@ -15,6 +15,10 @@ public abstract class ToastHelper {
         appContext = AppServices.getAppContext();
     }
 
+    public static void show(String msg) {
+        showToast(msg);
+    }
+
     /** Shows a long toast, cancelling the previous one first; null messages are ignored. */
     public static void showToast(String msg) {
         if (msg != null) {

@@ -16,7 +16,7 @@ import app.concurrent.AppUtils;
 import app.concurrent.BackgroundExecutor;
 import app.concurrent.DispatchExecutor;
 import app.concurrent.ExecutorWrapper;
-import app.concurrent.MainThreadExecutor;
+import app.concurrent.HandlerScheduler;
 
 import app.constraint.Constraint;
 import app.constraint.ConstraintGroup;
@@ -1101,14 +1101,14 @@ public abstract class AppHelper {
    /**
     * Same lazy pattern as the executors above, bound to the main Looper.
     */
-   public static MainThreadExecutor getMainScheduler() {
+   public static HandlerScheduler getMainScheduler() {
       if (AppUtils.cachedInstance != null) {
          return AppUtils.cachedInstance;
       }
       synchronized (AppUtils.class) {
          if (AppUtils.cachedInstance == null) {
             Handler handler = new Handler(Looper.getMainLooper());
-            AppUtils.cachedInstance = new MainThreadExecutor(handler);
+            AppUtils.cachedInstance = new HandlerScheduler(handler);
          }
       }
 
@@ -1309,7 +1309,7 @@ public abstract class AppHelper {
             params.put("current", current);
             LoginState loginState = LoginState.ISLOGIN;
             String token = PrefsStore.getString("TOKEN");
-            String signature = ChoiceUtil.signParams(params);
+            String signature = app.sign.ChoiceUtil.getSign(params);
             ApiClient client = ApiServiceHolder.client;
             // The visit registration is fire-and-forget; the response body is only closed.
             client.post("/api/store/visit/register", params, token, current, signature).subscribe(new ResponseBodyCloser());

@@ -12,7 +12,7 @@ import app.cache.RequestFactory;
 
 import androidx.lifecycle.LiveData;
 
-import app.observers.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ public final class AuthorBlockToggle implements Function0 {
       params.put("author_uid", authorUid);
       // Always "0": this class only switches the flag off, never on.
       params.put("active", "0");
-      LiveData liveData = RequestFactory.requestWithParams(path, params);
+      LiveData liveData = RequestFactory.postRequest(path, params);
       MyPostsResponseHandler handler = new MyPostsResponseHandler(activity, 11);
       // Observing with the activity as lifecycle owner means replies arrive only while it is
       // started, and the observer is dropped when it is destroyed.

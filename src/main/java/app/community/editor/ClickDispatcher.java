@@ -27,7 +27,7 @@ import app.ui.layout.AppHelper;
 
 import androidx.lifecycle.LiveData;
 
-import app.observers.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import app.football.LeagueInfo;
 
@@ -121,7 +121,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             params.put("theme_code", levelCode);
             params.put("source", "android");
             activity.getViewModel();
-            LiveData liveData = RequestFactory.requestWithParams("/api/growth/theme/select", params);
+            LiveData liveData = RequestFactory.postRequest("/api/growth/theme/select", params);
             ThemeSelectHandler handler = new ThemeSelectHandler(activity, 2);
             liveData.observe(activity, new LambdaObserver(handler, 17));
             return;

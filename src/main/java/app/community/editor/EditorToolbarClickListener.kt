@@ -71,10 +71,10 @@ class EditorToolbarClickListener(
                 if (fullErrorList.isNotEmpty()) {
                     val dialog = DialogBuilder()
                     dialog.attach(activity)
-                    dialog.title("还不能进入下一步")
+                    dialog.setTitle("还不能进入下一步")
                     // Each problem goes on its own line, so every failed rule shows in one dialog.
-                    dialog.message(fullErrorList.joinToString(separator = "\n", transform = LabelFormatter(5)))
-                    dialog.positiveButton("继续编辑", ActionCallable(28))
+                    dialog.setMessage(fullErrorList.joinToString(separator = "\n", transform = LabelFormatter(5)))
+                    dialog.setPositiveButton("继续编辑", ActionCallable(28))
                     dialog.show()
                 } else {
                     // The draft is stored locally before leaving. The confirm screen gets the
@@ -304,11 +304,11 @@ class EditorToolbarClickListener(
                     }
                     val dialog = DialogBuilder()
                     dialog.attach(activity)
-                    dialog.title("添加外链引用")
-                    dialog.message("链接会作为独立引用卡片插入到当前光标位置。")
-                    dialog.customView(linkForm)
-                    dialog.positiveButton("插入", BoundViewAction(link, activity, title, 7))
-                    dialog.negativeButton()
+                    dialog.setTitle("添加外链引用")
+                    dialog.setMessage("链接会作为独立引用卡片插入到当前光标位置。")
+                    dialog.setView(linkForm)
+                    dialog.setPositiveButton("插入", BoundViewAction(link, activity, title, 7))
+                    DialogBuilder.setNegativeButton(dialog, null, 3)
                     dialog.show()
                 }
             }

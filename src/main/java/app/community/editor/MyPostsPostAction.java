@@ -45,7 +45,7 @@ public final class MyPostsPostAction implements Function0 {
                 TreeMap map = new TreeMap<>();
                 map.put("draft_id", id);
                 factory.getClass();
-                LiveData request = RequestFactory.request("/api/community/draft/latest", map);
+                LiveData request = RequestFactory.postRequest("/api/community/draft/latest", map);
                 MyPostsResponseHandler handler = new MyPostsResponseHandler(activity, 9);
                 request.observe(activity, new LambdaObserver(handler, 9));
                 return unit;
@@ -56,13 +56,13 @@ public final class MyPostsPostAction implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
                 activity.getClass();
                 DialogBuilder builder = new DialogBuilder();
-                builder.setContext(activity);
+                builder.attach(activity);
                 builder.setTitle("\u5220\u9664\u8fd9\u4efd\u8349\u7a3f\uff1f");
                 builder.setMessage("\u8349\u7a3f\u5220\u9664\u540e\u4e0d\u53ef\u6062\u590d\uff0c\u672a\u4f7f\u7528\u56fe\u7247\u4f1a\u6309\u4fdd\u7559\u7b56\u7565\u81ea\u52a8\u6e05\u7406\u3002");
                 // The confirm button runs post-id action 3, which sends the draft delete request
                 // with this post's id as draft_id.
                 builder.setPositiveButton("\u786e\u8ba4\u5220\u9664", new MyPostsPostIdAction(activity, id, 3));
-                DialogBuilder.setNegativeButton$default(builder, null, 3);
+                DialogBuilder.setNegativeButton(builder, null, 3);
                 builder.show();
                 return unit;
             }
@@ -103,14 +103,14 @@ public final class MyPostsPostAction implements Function0 {
                 linearLayout.addView(reasonInput, params);
                 linearLayout.addView(evidenceInput, new LinearLayout.LayoutParams(-1, -2));
                 DialogBuilder builder = new DialogBuilder();
-                builder.setContext(host);
+                builder.attach(host);
                 builder.setTitle("\u7533\u8bc9\u8fdd\u89c4\u8bb0\u5f55 #".concat(id));
                 builder.setMessage("\u8bf7\u8bf4\u660e\u4e8b\u5b9e\u548c\u4e89\u8bae\u70b9\u3002\u6bcf\u6761\u8bb0\u5f55\u53ea\u80fd\u7533\u8bc9\u4e00\u6b21\uff0c\u5e73\u53f0\u4f1a\u57283\u4e2a\u5de5\u4f5c\u65e5\u5185\u590d\u6838\u3002");
                 builder.setView(linearLayout);
                 // The submit task is given both inputs and the id, and it reads the text when the
                 // button is pressed.
                 builder.setPositiveButton("\u63d0\u4ea4\u7533\u8bc9", new ActionTask(reasonInput, host, id, evidenceInput, 1));
-                DialogBuilder.setNegativeButton$default(builder, null, 3);
+                DialogBuilder.setNegativeButton(builder, null, 3);
                 builder.show();
                 // Focus is requested after show so the reason field is active once the dialog
                 // appears.

@@ -36,11 +36,11 @@ public final class MyPostsPostIdAction implements Function0 {
                 Intrinsics.checkNotNull(postId);
                 activity.getClass();
                 DialogBuilder builder = new DialogBuilder();
-                builder.setContext(activity);
+                builder.attach(activity);
                 builder.setTitle("\u64a4\u56de\u8fd9\u7bc7\u5185\u5bb9\uff1f");
                 builder.setMessage("\u64a4\u56de\u540e\u5c06\u7acb\u5373\u4ece\u8bba\u575b\u516c\u5f00\u5217\u8868\u79fb\u9664\uff0c\u4e4b\u540e\u53ef\u4ee5\u4fee\u6539\u5e76\u91cd\u65b0\u63d0\u4ea4\u5ba1\u6838\u3002");
                 builder.setPositiveButton("\u786e\u8ba4\u64a4\u56de", new MyPostsPostIdAction(activity, postId, 5));
-                DialogBuilder.setNegativeButton$default(builder, null, 3);
+                DialogBuilder.setNegativeButton(builder, null, 3);
                 builder.show();
                 return unit;
             }
@@ -52,7 +52,7 @@ public final class MyPostsPostIdAction implements Function0 {
                 map.put("post_id", postId);
                 factory.getClass();
                 // The reply goes to response kind 8, which opens the editor on success.
-                LiveData request = RequestFactory.request("/api/community/post/edit/start", map);
+                LiveData request = RequestFactory.postRequest("/api/community/post/edit/start", map);
                 MyPostsResponseHandler handler = new MyPostsResponseHandler(activity, 8);
                 request.observe(activity, new LambdaObserver(handler, 9));
                 return unit;
@@ -62,11 +62,11 @@ public final class MyPostsPostIdAction implements Function0 {
                 Intrinsics.checkNotNull(postId);
                 activity.getClass();
                 DialogBuilder builder = new DialogBuilder();
-                builder.setContext(activity);
+                builder.attach(activity);
                 builder.setTitle("\u5220\u9664\u8fd9\u7bc7\u5185\u5bb9\uff1f");
                 builder.setMessage("\u5220\u9664\u540e\u4e0d\u53ef\u6062\u590d\uff1b\u516c\u5f00\u5185\u5bb9\u5fc5\u987b\u5148\u64a4\u56de\u3002");
                 builder.setPositiveButton("\u786e\u8ba4\u5220\u9664", new MyPostsPostIdAction(activity, postId, 4));
-                DialogBuilder.setNegativeButton$default(builder, null, 3);
+                DialogBuilder.setNegativeButton(builder, null, 3);
                 builder.show();
                 return unit;
             }
@@ -78,7 +78,7 @@ public final class MyPostsPostIdAction implements Function0 {
                 // this when it wires up draft deletion.
                 map.put("draft_id", postId);
                 factory.getClass();
-                LiveData request = RequestFactory.request("/api/community/draft/delete", map);
+                LiveData request = RequestFactory.postRequest("/api/community/draft/delete", map);
                 MyPostsResponseHandler handler = new MyPostsResponseHandler(activity, 10);
                 request.observe(activity, new LambdaObserver(handler, 9));
                 // Actions 3 to 5 are the ones attached to dialog confirm buttons. They return true

@@ -12,7 +12,7 @@ import account.AccountUtils;
 import app.cache.RequestFactory;
 import app.community.model.CommunityPost;
 import app.constraint.DialogBuilder;
-import observer.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import java.util.TreeMap;
 import java.util.UUID;
@@ -71,11 +71,11 @@ public final /* synthetic */ class PostActionClickListener implements View.OnCli
                 } else {
                     if (AccountUtils.checkLoginState()) {
                         DialogBuilder dialogBuilder = new DialogBuilder();
-                        dialogBuilder.attachTo(activity);
+                        dialogBuilder.attach(activity);
                         dialogBuilder.setTitle("屏蔽这位作者？");
                         dialogBuilder.setMessage("屏蔽后，论坛首页和搜索结果将不再展示该作者的内容，同时会自动取消关注。你可以在“我的论坛—屏蔽”中恢复。");
                         dialogBuilder.setPositiveButton("确认屏蔽", new CommunityDetailSupplier(activity, 0));
-                        DialogBuilder.configure(dialogBuilder, null, 3);
+                        DialogBuilder.setNegativeButton(dialogBuilder, null, 3);
                         dialogBuilder.show();
                     } else {
                         activity.startActivity(new Intent(activity, PhoneLoginActivity.class));

@@ -12,7 +12,7 @@ import com.nortaza.caizhantong.ui.activity.community.CommunitySafetyActivity;
 import app.cache.RequestFactory;
 import app.store.ActionCallable;
 import app.store.ActionTask;
-import observer.LambdaObserver;
+import app.observer.LambdaObserver;
 import viewutil.ViewStyler;
 
 import java.util.TreeMap;

@@ -2,7 +2,6 @@ package app.scan.ui;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.RemoteException;
 
 import app.constraint.DialogBuilder;
 import app.store.ActionTask;
@@ -14,33 +13,19 @@ import com.nortaza.caizhantong.ui.activity.account.AccountSessionsActivity;
 import com.nortaza.caizhantong.ui.activity.storeaccess.StoreScanActivity;
 import com.nortaza.caizhantong.ui.activity.storeaccess.StoreScanConfirmActivity;
 
-import D0.c_2;
-
-import R0.f_2;
-import R0.q_2;
-import R0.v_2;
-
-import S5.a0_2;
-
 import java.net.URI;
-import java.util.Collection;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptySet;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 /**
- * kind 0 handles a scanned string for StoreScanActivity, 1 reports changed table IDs to observers,
- * and 2 passes a Throwable to the receiver. Any other kind asks to confirm remote sign-out of a
- * session.
+ * kind 0 handles a scanned string for StoreScanActivity. Any other kind asks to confirm remote
+ * sign-out of a session.
  */
 public final class ScanActionHandler extends FunctionReferenceImpl implements Function1 {
     public final int kind;
@@ -185,67 +170,6 @@ public final class ScanActionHandler extends FunctionReferenceImpl implements Fu
                 }
 
                 return unit;
-            case 1:
-                Set set = (Set) obj;
-                R0.j_2 delegate = (R0.j_2) receiver;
-
-                ReentrantLock lock = delegate.e;
-                lock.lock();
-
-                Iterable<v_2> values;
-                try {
-                    // The values are read while holding the lock. The notify loop below runs after
-                    // it is released.
-                    values = CollectionsKt.toList(delegate.d.values());
-                } finally {
-                    lock.unlock();
-                }
-
-                for (v_2 wrapper : values) {
-                    int[] tableIds = wrapper.b;
-                    // No IDs gives an empty collection. One ID gives wrapper.d if set contains it,
-                    // else empty. Several IDs give null and are filtered below.
-                    Collection collection = tableIds.length == 0 ? EmptySet.INSTANCE : tableIds.length == 1 ? set.contains(tableIds[0]) ? wrapper.d : EmptySet.INSTANCE : null;
-
-                    if (collection == null) {
-                        u5.i builder = new u5.i();
-                        int i2 = 0;
-                        // wrapper.c runs parallel to tableIds. For example, IDs [3, 7] with set
-                        // {7} add c[1].
-                        for (int i3 : tableIds) {
-                            int i4 = i2 + 1;
-                            if (set.contains(i3)) {
-                                builder.add(wrapper.c[i2]);
-                            }
-                            i2 = i4;
-                        }
-                        collection = S.e.b(builder);
-                    }
-
-                    if (!collection.isEmpty()) {
-                        c_2 observer = wrapper.a;
-                        q_2 client = (q_2) observer.c;
-
-                        // Skipped when client.e is set. A RemoteException is ignored so the
-                        // remaining wrappers are still notified.
-                        if (!client.e.get()) {
-                            try {
-                                f_2 service = client.g;
-                                if (service != null) {
-                                    service.b(client.f, (String[]) collection.toArray(new String[0]));
-                                }
-                            } catch (RemoteException unused) {
-                            }
-                        }
-                    }
-                }
-                return unit;
-
-            case 2:
-                ((a0_2) receiver).k((Throwable) obj);
-
-                return unit;
-
             default:
                 AccountSessionEntity accountSessionEntity = (AccountSessionEntity) obj;
 
@@ -262,7 +186,7 @@ public final class ScanActionHandler extends FunctionReferenceImpl implements Fu
                     builder.setTitle("确认远程退出？");
                     builder.setMessage(accountSessionEntity.getDeviceName() + "\n退出后，该设备下次使用账号功能时需要重新登录。");
 
-                    DialogBuilder.setNegativeButtonDefault(builder, "取消", 2);
+                    DialogBuilder.setNegativeButton(builder, "取消", 2);
 
                     builder.setPositiveButton("确认退出", new ActionTask(layoutInflater2, 13, accountSessionEntity));
                     builder.show();

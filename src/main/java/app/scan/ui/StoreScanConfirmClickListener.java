@@ -8,7 +8,7 @@ import com.nortaza.caizhantong.ui.activity.storeaccess.StoreScanConfirmActivity;
 
 import account.AccountUtils;
 import app.cache.RequestFactory;
-import app.http.ApiObserver;
+import app.observer.ApiObserver;
 
 import java.util.TreeMap;
 

@@ -241,8 +241,8 @@ public final class ResponseHandler implements Function1 {
                                                 .put("savedAt", System.currentTimeMillis()).put("rows", array);
                                         SharedPreferences.Editor editor = ((SharedPreferences) activity.prefs.getValue())
                                                 .edit();
-                                        Set keys = CacheKeys.registered;
-                                        editor.putString(CacheKeys.build("GET", config.path, "", MapsKt.mapOf(new Pair("type", type))),
+                                        Set keys = CacheKeys.keys;
+                                        editor.putString(CacheKeys.buildCacheKey("GET", config.path, "", MapsKt.mapOf(new Pair("type", type))),
                                                 object.toString()).apply();
                                     }
                                 }

@@ -7,14 +7,13 @@ import app.util.PrefsStore;
 import app.util.LoginState;
 import app.util.ToastHelper;
 
-import app.cache.CursorFactory;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.Triple;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import dialogs.DialogParams;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -91,21 +90,19 @@ public final class SaveResultCallback implements Function1 {
                         return Unit.INSTANCE;
                     }
                     // Notifications are off: offer a shortcut to the notification settings
-                    CursorFactory dialogCallback = new CursorFactory(activity);
-                    DialogParams params = (DialogParams) dialogCallback.params;
-                    params.title = "订阅已保存";
-                    params.message = "当前消息通知尚未开启，暂时无法接收提醒。可到消息通知设置中自行开启。";
-                    params.negativeText = "稍后设置";
+                    AlertDialog.Builder dialogCallback = new AlertDialog.Builder(activity);
+                    dialogCallback.setTitle("订阅已保存");
+                    dialogCallback.setMessage("当前消息通知尚未开启，暂时无法接收提醒。可到消息通知设置中自行开启。");
+                    dialogCallback.setNegativeButton("稍后设置", null);
                     NotificationSettingsClickListener buttonCallback2 = new NotificationSettingsClickListener(activity);
-                    params.positiveText = "去设置";
-                    params.positiveListener = buttonCallback2;
+                    dialogCallback.setPositiveButton("去设置", buttonCallback2);
                     dialogCallback.create().show();
                 } else {
                     // Failure keeps the popup open and re-applies the enable rules used when the
                     // dialog was built.
                     this.saveButton.setEnabled(!this.paused && !this.selected.isEmpty());
                     this.cancelButton.setEnabled(!this.selectedBefore.isEmpty());
-                    Toast toast = ToastHelper.toast;
+                    Toast toast = ToastHelper.lastToast;
                     String msg = dataBean.getMsg();
                     ToastHelper.showToast(msg == null ? "保存失败，请重试" : msg);
                 }

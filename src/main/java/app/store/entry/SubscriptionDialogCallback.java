@@ -81,7 +81,7 @@ public final class SubscriptionDialogCallback implements Function1 {
                     // A null code, any non-zero code or missing data shows the server message, or
                     // a fallback text if it has none, and opens nothing.
                     if (code == null || code.intValue() != 0 || data == null) {
-                        Toast toast = ToastHelper.toast;
+                        Toast toast = ToastHelper.lastToast;
                         String msg = dataBean.getMsg();
                         ToastHelper.showToast(msg == null ? "订阅设置暂时无法加载" : msg);
                         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.trend.binding;
 
-import app.api.ApiObserver;
+import app.observer.ApiObserver;
 
 import app.repository.TrendRepository;
 

@@ -105,6 +105,14 @@ public abstract class BasePageBuilder extends BaseActivity {
         return (LinearLayout) this.contentLayout.getValue();
     }
 
+    public final LinearLayout getContentContainer() {
+        return getContentLayout();
+    }
+
+    public final TextView createText(String str, float f, boolean z) {
+        return createTextView(str, f, z);
+    }
+
     public final void addValue(String str) {
         Intrinsics.checkNotNullParameter(str, "value");
         LinearLayout contentLayout = getContentLayout();

@@ -9,7 +9,7 @@ import app.home.HomeResponseHandler;
 
 import androidx.lifecycle.LiveData;
 
-import app.net.ApiObserver;
+import app.observer.ApiObserver;
 
 import app.cache.RequestFactory;
 

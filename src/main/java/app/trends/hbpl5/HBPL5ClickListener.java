@@ -13,7 +13,7 @@ import com.nortaza.caizhantong.ui.activity.trends.item.local.hbpl5.HBPL5TrendsAc
 
 import app.cache.RequestFactory;
 
-import l3.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import V3.TrendViewModel;
 
@@ -39,8 +39,8 @@ public final class HBPL5ClickListener implements View.OnClickListener {
             case 1: {
                 // 请求河北排列五走势数据
                 ((TrendRepository) activity.apiLazy.getValue()).getClass();
-                activity.getActivityContext().getClass();
-                LiveData liveData = RequestFactory.request("api/trend/local/hbpl5/get");
+                activity.getViewModel().getClass();
+                LiveData liveData = RequestFactory.getRequest("api/trend/local/hbpl5/get");
                 // Type 1 tells the callback to parse a DataBean and fill the trend view. Observing
                 // with the activity ties delivery to its lifecycle.
                 HBPL5DataCallback callback = new HBPL5DataCallback(activity, 1);

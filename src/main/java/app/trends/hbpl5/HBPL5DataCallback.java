@@ -91,7 +91,7 @@ public final class HBPL5DataCallback implements Function1 {
                 Collections.reverse(list);
                 activity.getBinding().trendView.setData(list);
                 if (list.isEmpty()) {
-                    BaseActivity.notifyNoData();
+                    BaseActivity.showToast();
                     // 4 is View.INVISIBLE, so the scroll area keeps its layout space while hidden.
                     // 0 shows it again.
                     activity.getBinding().scrollView.setVisibility(4);

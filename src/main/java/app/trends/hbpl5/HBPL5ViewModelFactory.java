@@ -6,7 +6,7 @@ import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import V1.ViewModelFactory;
+import factory.ViewModelFactory;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -9,10 +9,6 @@ import app.video.qilecai.QiLeCaiVideoPage;
 import app.video.qixingcai.QiXingCaiVideoPage;
 import lottery.RandomSsqAdapter;
 
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteTransactionListener;
-import android.os.CancellationSignal;
-
 import app.base.AppServices;
 import app.util.LoginState;
 import app.util.PrefsStore;
@@ -29,7 +25,6 @@ import com.nortaza.caizhantong.ui.activity.tool.video.shuangseqiu.ShuangSeQiuVid
 import com.nortaza.caizhantong.ui.activity.trends.board.fucai.FuCaiDashBoardActivity;
 import com.nortaza.caizhantong.ui.activity.trends.board.ticai.TiCaiDashBoardActivity;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +33,7 @@ import kotlin.Unit;
 
 /**
  * Supplier whose result depends on kind. Each call to a() builds or fetches one value. Kinds 0 to
- * 28 have their own case. Any other value, including a negative one, falls to the default case and
+ * 21 and 24 to 28 have their own case. Any other value, including a negative one, falls to the default case and
  * yields a new HistoryTypeAdapter.
  */
 public final class ObjectFactory implements Function0 {
@@ -117,41 +112,6 @@ public final class ObjectFactory implements Function0 {
                 int stable = TiCaiDashBoardActivity.stable;
                 return new TrendListAdapter();
             }
-            case 22:
-                // Hidden SQLiteDatabase.getThreadSession(), or null when it cannot be reached
-                try {
-                    java.lang.reflect.Method getThreadSessionMethod = SQLiteDatabase.class.getDeclaredMethod("getThreadSession");
-                    getThreadSessionMethod.setAccessible(true);
-                    return getThreadSessionMethod;
-                } catch (Throwable th) {
-                    return null;
-                }
-            case 23:
-                // beginTransaction(int, SQLiteTransactionListener, int, CancellationSignal) on the thread session's type
-                try {
-                    // If the holder yields null, this kind also returns null. A failure to reach
-                    // getThreadSession therefore reaches callers of kind 23 as null, not as an
-                    // exception.
-                    java.lang.reflect.Method getThreadSessionMethod2 = (java.lang.reflect.Method) ((Lazy) c1.c_2.d).getValue();
-                    if (getThreadSessionMethod2 == null) {
-                        return null;
-                    }
-                    Class threadSession = getThreadSessionMethod2.getReturnType();
-                    if (threadSession == null) {
-                        return null;
-                    }
-                    // The parameter types must match the declared signature exactly and in this
-                    // order. Otherwise getDeclaredMethod throws NoSuchMethodException, and the
-                    // catch below turns that into null.
-                    Class[] arr = new Class[4];
-                    arr[0] = Integer.TYPE;
-                    arr[1] = SQLiteTransactionListener.class;
-                    arr[2] = Integer.TYPE;
-                    arr[3] = CancellationSignal.class;
-                    return threadSession.getDeclaredMethod("beginTransaction", arr);
-                } catch (Throwable th2) {
-                    return null;
-                }
             case 24:
                 return BaseApplication.getActivityList();
             case 25: {

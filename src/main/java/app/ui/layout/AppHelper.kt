@@ -26,8 +26,8 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.ScrollView
 import android.widget.TextView
-import account.Toaster
-import account.UserPrefs
+import app.util.ToastHelper
+import app.util.PrefsStore
 import androidx.work.R
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.background.systemjob.SystemJobService
@@ -60,7 +60,7 @@ import decoding.BitmapResourceDecoder
 import decoding.Outlines
 import defaults.DefaultFactory
 import delegate.OpenDelegate
-import device.DeviceInfo
+import device.DeviceIds
 import drag.DragCallback
 import drawable.AnimatedDecoderAdapter
 import drawable.UriDrawableDecoder
@@ -119,7 +119,7 @@ import loaders.ResourceLoaderFactory
 import loaders.UrlLoaderFactory
 import mediastore.MediaLoaderFactory
 import mediastore.UrlStreamFactory
-import app.cache.ApiClient
+import app.cache.ApiServiceHolder
 import network.IgnoringObserver
 import org.json.JSONObject
 import platform.DragListener
@@ -140,8 +140,8 @@ import room.JournalMode
 import room.MultiInstanceClient
 import room.SerialExecutor
 import scheduling.PlatformScheduler
-import screens.BaseActivity
-import security.RequestSigner
+import app.base.BaseActivity
+import app.sign.ChoiceUtil
 import sports.LotteryTab
 import sports.ParlayRules
 import sports.RefreshCallback
@@ -444,9 +444,9 @@ abstract class AppHelper : DragListener, DragCallback {
       data: Map<String, *>,
     ) {
       // Pushes are ignored while no token is stored.
-      if (!UserPrefs.getString("TOKEN").isBlank()) {
+      if (!PrefsStore.getString("TOKEN").isBlank()) {
         val account = data["account"] as CharSequence?
-        if (account == null || account.isBlank() || data["account"] == UserPrefs.getString("ACCOUNT")) {
+        if (account == null || account.isBlank() || data["account"] == PrefsStore.getString("ACCOUNT")) {
           val routeType = data["route_type"] as String?
           val s4 = (routeType ?: "").trim()
           // A route type of exactly "community" opens nothing and sends no tracking call. Every
@@ -456,18 +456,18 @@ abstract class AppHelper : DragListener, DragCallback {
             val s5 = (route ?: "").trim()
             val pushId = data["push_id"] as String?
             val num = (pushId ?: "").toLongOrNull() ?: 0L
-            if (num > 0L && !UserPrefs.getString("TOKEN").isBlank()) {
+            if (num > 0L && !PrefsStore.getString("TOKEN").isBlank()) {
               // TreeMap keeps the keys in sorted order for RequestSigner.sign. The same timestamp
               // goes into the map and into the request, so both refer to one moment.
               val map = TreeMap<String, String>()
               map["outbox_id"] = num.toString()
-              map["app_instance_id"] = DeviceInfo.appInstanceId(context)
+              map["app_instance_id"] = DeviceIds.getAppInstanceId(context)
               val current = System.currentTimeMillis().toString()
               map["current"] = current
-              val token = UserPrefs.getString("TOKEN")
-              val sign = RequestSigner.sign(map)
+              val token = PrefsStore.getString("TOKEN")
+              val sign = ChoiceUtil.getSign(map)
               // The tracking result is discarded and does not block or affect navigation.
-              ApiClient.api
+              ApiServiceHolder.client
                 .post("/api/push/track/open", map, token, current, sign)
                 .subscribe(IgnoringObserver())
             }
@@ -598,7 +598,7 @@ abstract class AppHelper : DragListener, DragCallback {
       // Hashes "uid|token" to 64 lowercase hex characters. Logging out or switching accounts
       // changes the value, which makes older pending WeChat logins unreadable.
       val digest = MessageDigest.getInstance("SHA-256")
-      val bytes = (UserPrefs.getString("uid") + "|" + UserPrefs.getString("TOKEN")).toByteArray(Charsets.UTF_8)
+      val bytes = (PrefsStore.getString("uid") + "|" + PrefsStore.getString("TOKEN")).toByteArray(Charsets.UTF_8)
       val hash = digest.digest(bytes)
       // Formatting a Byte with %02x yields its unsigned value, so -1 becomes "ff".
       return hash.joinToString("") { "%02x".format(it) }
@@ -822,7 +822,7 @@ abstract class AppHelper : DragListener, DragCallback {
       // A blank entry shows a prompt and changes nothing. Any other input applies a multiple and
       // returns true.
       if (value.isBlank()) {
-        Toaster.show("请输入倍数")
+        ToastHelper.show("请输入倍数")
         return false
       }
       val parsed = value.toIntOrNull()
@@ -844,7 +844,7 @@ abstract class AppHelper : DragListener, DragCallback {
       val selections = selectionsForTab(tab)
       // Needs at least one selected match; otherwise only a prompt appears.
       if (AlvaLiaCalculator.matchCount(selections) <= 0) {
-        Toaster.show("请先选择场次")
+        ToastHelper.show("请先选择场次")
         return
       }
 

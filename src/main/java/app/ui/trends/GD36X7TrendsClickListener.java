@@ -11,7 +11,7 @@ import com.nortaza.caizhantong.ui.activity.trends.item.local.gd36x7.GD36X7Trends
 
 import app.cache.RequestFactory;
 
-import app.observers.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import app.trends.TrendViewModel;
 
@@ -38,7 +38,7 @@ public final class GD36X7TrendsClickListener implements View.OnClickListener {
          case 1: {
             activity.trendRepository.getValue();
             activity.getViewModel();
-            LiveData liveData = RequestFactory.request("api/trend/local/gd36x7/get");
+            LiveData liveData = RequestFactory.getRequest("api/trend/local/gd36x7/get");
             // The handler's mode 0 handles this request's reply, and mode 1 handles the trend load
             // below.
             TrendResponseHandler handler = new TrendResponseHandler(activity, 0);

@@ -6,7 +6,7 @@ import kotlin.reflect.KClass;
 
 import kotlin.jvm.internal.Reflection;
 
-import app.factory.ViewModelFactory;
+import factory.ViewModelFactory;
 
 import app.trends.TrendViewModel;
 

@@ -74,6 +74,10 @@ public final class BaseApplication extends Application {
 
     public static final AppServices Companion = new AppServices();
 
+    public static Context getContext() {
+        return AppServices.getAppContext();
+    }
+
     public static ArrayList getActivityList() {
         return createActivityList();
     }

@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.base;
 
-import app.time.DayStatus;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,6 +9,7 @@ import app.util.PageUsageTracker;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ import kotlin.LazyKt;
  * Base fragment. Subclasses build their views in initViews and may supply the root view through
  * createRootView.
  */
-public abstract class BaseFragment extends DayStatus {
+public abstract class BaseFragment extends Fragment {
     public View rootView;
     public boolean dataLoaded;
 
@@ -58,7 +59,8 @@ public abstract class BaseFragment extends DayStatus {
     public void onPreload() {
     }
 
-    public abstract void initViews();
+    public void initViews() {
+    }
 
     /**
      * When no user is logged in, this opens the login screen instead of cls. It does nothing while
@@ -95,7 +97,7 @@ public abstract class BaseFragment extends DayStatus {
 
     @Override
     public void onResume() {
-        superCalled = true;
+        super.onResume();
         HashMap map = PageUsageTracker.lastViewTimes;
         // Keyed by simple class name, so two fragments with the same simple name in different
         // packages share one entry.
@@ -112,7 +114,7 @@ public abstract class BaseFragment extends DayStatus {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // initViews and initData run before createRootView, so on a first creation rootView is
         // still null inside them unless they set it.
@@ -156,6 +158,6 @@ public abstract class BaseFragment extends DayStatus {
         rootView = null;
         // Reset so that data is loaded again when the view is recreated.
         dataLoaded = false;
-        superCalled = true;
+        super.onDestroyView();
     }
 }

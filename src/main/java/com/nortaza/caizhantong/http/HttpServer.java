@@ -1,11 +1,11 @@
 package com.nortaza.caizhantong.http;
 
-import app.net.Shared;
+import io.reactivex.Observable;
 
-import app.net.DateGroup;
-import app.net.PartBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import app.net.ResponseContent;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -33,33 +33,33 @@ public interface HttpServer {
      */
     @GET
     @Streaming
-    Shared<ResponseContent> download(@Url String url);
+    Observable<ResponseBody> download(@Url String url);
 
     @GET
     @Streaming
-    Call<ResponseContent> downloadCall(@Url String url);
+    Call<ResponseBody> downloadCall(@Url String url);
 
     @GET
-    Shared<Response<ResponseContent>> get(@Url String url, @Header("token") String token, @Header("current") String current, @Header("sign") String sign);
+    Observable<Response<ResponseBody>> get(@Url String url, @Header("token") String token, @Header("current") String current, @Header("sign") String sign);
 
     @GET
-    Shared<Response<ResponseContent>> get(@Url String url, @QueryMap Map<String, String> params, @Header("token") String token, @Header("current") String current, @Header("sign") String sign);
+    Observable<Response<ResponseBody>> get(@Url String url, @QueryMap Map<String, String> params, @Header("token") String token, @Header("current") String current, @Header("sign") String sign);
 
     /**
      * Sends no token, current or sign header.
      */
     @GET
-    Shared<Response<ResponseContent>> getFromWeb(@Url String url);
+    Observable<Response<ResponseBody>> getFromWeb(@Url String url);
 
     @FormUrlEncoded
     @POST
-    Shared<Response<ResponseContent>> post(@Url String url, @FieldMap Map<String, String> params, @Header("token") String token, @Header("current") String current, @Header("sign") String sign);
+    Observable<Response<ResponseBody>> post(@Url String url, @FieldMap Map<String, String> params, @Header("token") String token, @Header("current") String current, @Header("sign") String sign);
 
     @Multipart
     @POST
-    Shared<Response<ResponseContent>> uploadCommunityMedia(@Url String url, @Header("token") String token, @Header("current") String current, @Header("sign") String sign, @PartMap TreeMap<String, PartBody> parts, @Part DateGroup file);
+    Observable<Response<ResponseBody>> uploadCommunityMedia(@Url String url, @Header("token") String token, @Header("current") String current, @Header("sign") String sign, @PartMap TreeMap<String, RequestBody> parts, @Part MultipartBody.Part file);
 
     @Multipart
     @POST
-    Shared<Response<ResponseContent>> uploadImage(@Url String url, @Header("token") String token, @Header("current") String current, @Header("sign") String sign, @PartMap TreeMap<String, PartBody> parts, @Part ArrayList<DateGroup> files);
+    Observable<Response<ResponseBody>> uploadImage(@Url String url, @Header("token") String token, @Header("current") String current, @Header("sign") String sign, @PartMap TreeMap<String, RequestBody> parts, @Part ArrayList<MultipartBody.Part> files);
 }

@@ -15,7 +15,7 @@ import com.nortaza.caizhantong.ui.view.CropImageView;
 
 import app.binding.ClipImageBinding;
 
-import app.core.BaseActivity;
+import app.base.BaseActivity;
 
 import app.imageselector.ClipClickListener;
 import app.imageselector.ClipBindingProvider;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.BaseActivity;
+import app.base.BaseActivity;
 
 import app.imageselector.FolderCallback;
 import app.imageselector.SelectorClickListener;

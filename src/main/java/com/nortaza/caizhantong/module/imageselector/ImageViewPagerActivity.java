@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.nortaza.caizhantong.module.imageselector.entity.MediaEntity;
 import com.nortaza.caizhantong.module.imageselector.entity.SelectEntity;
 
-import app.core.BaseActivity;
+import app.base.BaseActivity;
 
 import app.imageselector.ActionClickListener;
 

@@ -9,7 +9,7 @@ import android.widget.MediaController;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import app.core.BaseActivity;
+import app.base.BaseActivity;
 
 import app.imageselector.VideoCompletionListener;
 import app.imageselector.VideoPreparedListener;

@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.module.imageselector.paint;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * Adds no members, so subclasses get only what BaseActivity provides.

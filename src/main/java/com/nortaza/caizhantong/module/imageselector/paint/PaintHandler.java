@@ -3,7 +3,6 @@ package com.nortaza.caizhantong.module.imageselector.paint;
 import dispatch.ActionHandler;
 
 import android.animation.ObjectAnimator;
-import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 
@@ -11,7 +10,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 /**
- * desc   : mode 0 drives the paint view, other modes dispatch dialog button messages
+ * desc   : mode 0 drives the paint view
  */
 public final class PaintHandler extends Handler {
     /**
@@ -41,24 +40,6 @@ public final class PaintHandler extends Handler {
                     animator.setDuration(200L);
                     animator.addUpdateListener(new ActionHandler(1, view));
                     animator.start();
-                }
-                return;
-            }
-            default:
-            {
-                final int what = msg.what;
-                // The values -1, -2 and -3 match the DialogInterface button constants and are
-                // forwarded to the listener in obj. The value 1 dismisses the dialog in obj.
-                if (what == -1 || what == -2) {
-                    ((DialogInterface.OnClickListener) msg.obj).onClick((DialogInterface) this.viewRef.get(), msg.what);
-                } else {
-                    if (msg.what == -3) {
-                        ((DialogInterface.OnClickListener) msg.obj).onClick((DialogInterface) this.viewRef.get(), msg.what);
-                    } else {
-                        if (msg.what == 1) {
-                            ((DialogInterface) msg.obj).dismiss();
-                        }
-                    }
                 }
                 return;
             }

@@ -15,7 +15,7 @@ import account.AccountUtils;
 
 import android.content.Context;
 
-import core.AppCompanion;
+import app.base.AppServices;
 
 import app.cache.ApiClient;
 import app.cache.ApiServiceHolder;
@@ -29,7 +29,7 @@ import com.bumptech.glide.e;
 import com.nortaza.caizhantong.base.BaseApplication;
 import com.nortaza.caizhantong.http.DataBean;
 
-import security.ChoiceUtil;
+import app.sign.ChoiceUtil;
 
 import device.DeviceIds;
 
@@ -127,7 +127,7 @@ public final class AccountEntity {
                         LoginState.AVATAR.setValue("");
                         PrefsStore.putValue(0L, "AVATAR_VERSION");
                         LoginState.SHORT_CODE.setValue("");
-                        AppCompanion.getAppContext().getSharedPreferences("recent_user_page", 0).edit().clear().apply();
+                        AppServices.getAppContext().getSharedPreferences("recent_user_page", 0).edit().clear().apply();
                     }
                     LoginState.UID.setValue(uid);
                     loginState.setValue(optStr);
@@ -164,8 +164,8 @@ public final class AccountEntity {
                     }
                     // ISLOGIN is raised only after every session field has been written.
                     LoginState.ISLOGIN.setFlag(true);
-                    AppCompanion companion = BaseApplication.Companion;
-                    Context appContext = AppCompanion.getAppContext();
+                    AppServices companion = BaseApplication.Companion;
+                    Context appContext = AppServices.getAppContext();
                     // The signature is built over the sorted map, so "current" in the map and the
                     // timestamp argument must be the same value. The response is only closed.
                     String boundSlug = StoreBinding.getBoundSlug(appContext);
@@ -177,22 +177,22 @@ public final class AccountEntity {
                         String valueOf = String.valueOf(System.currentTimeMillis());
                         treeMap.put("current", valueOf);
                         String string23 = PrefsStore.getString2("TOKEN");
-                        String buildSignature = ChoiceUtil.buildSignature(treeMap);
+                        String buildSignature = ChoiceUtil.getSign(treeMap);
                         ApiClient client = ApiServiceHolder.client;
-                        client.post1("/api/store/visit/register", treeMap, string23, valueOf, buildSignature).subscribe(new ResponseBodyCloser());
+                        client.post("/api/store/visit/register", treeMap, string23, valueOf, buildSignature).subscribe(new ResponseBodyCloser());
                     }
                     ConsentManager.submitRequiredConsent();
                     // Drops the push-sync markers recorded for the previous session.
-                    AppCompanion.getAppContext().getApplicationContext().getSharedPreferences("czt_push_device", 0).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
+                    AppServices.getAppContext().getApplicationContext().getSharedPreferences("czt_push_device", 0).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
                     companion.initAnalytics();
-                    Context reminderContext = AppCompanion.getAppContext();
+                    Context reminderContext = AppServices.getAppContext();
                     // Reminder work is scheduled only when the flag is on. syncWithAccount runs on
                     // every successful login.
                     if (PrefsStore.getFlag("native_number_pick_reminder_work_enabled")) {
                         NumberPickReminderScheduler.scheduleWork(reminderContext);
                         NumberPickReminderScheduler.scheduleNextRun(reminderContext);
                     }
-                    NumberPickReminderScheduler.syncWithAccount(AppCompanion.getAppContext());
+                    NumberPickReminderScheduler.syncWithAccount(AppServices.getAppContext());
                     return true;
                 }
             } else {
@@ -214,19 +214,19 @@ public final class AccountEntity {
     public final void logOut() {
         ApiClient client = ApiServiceHolder.client;
         SharedHolder.clear();
-        Context appContext = AppCompanion.getAppContext();
+        Context appContext = AppServices.getAppContext();
         // Stop push delivery to this device while the token is still valid
         if (!StringsKt.isBlank(PrefsStore.getString2("TOKEN"))) {
             TreeMap map = new TreeMap();
-            map.put("app_instance_id", DeviceIds.getInstanceId(appContext));
+            map.put("app_instance_id", DeviceIds.getAppInstanceId(appContext));
             String valueOf = String.valueOf(System.currentTimeMillis());
             map.put("current", valueOf);
             String string2 = PrefsStore.getString2("TOKEN");
-            String buildSignature = ChoiceUtil.buildSignature(map);
-            client.post1("/api/push/device/disable", map, string2, valueOf, buildSignature).subscribe(new ResponseBodyCloser());
+            String buildSignature = ChoiceUtil.getSign(map);
+            client.post("/api/push/device/disable", map, string2, valueOf, buildSignature).subscribe(new ResponseBodyCloser());
             appContext.getApplicationContext().getSharedPreferences("czt_push_device", 0).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
         }
-        AppCompanion.getAppContext().getSharedPreferences("recent_user_page", 0).edit().clear().apply();
+        AppServices.getAppContext().getSharedPreferences("recent_user_page", 0).edit().clear().apply();
         LoginState.UID.setValue("");
         LoginState.ACCOUNT.setValue("");
         LoginState.PHONE.setValue("");

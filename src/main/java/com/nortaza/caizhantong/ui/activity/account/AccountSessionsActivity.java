@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import core.BaseActivity;
+import app.base.BaseActivity;
 
 import app.cache.RequestFactory;
 
-import observer.ApiObserver;
+import app.observer.ApiObserver;
 
 import databinding.SessionsBinding;
 
@@ -71,7 +71,7 @@ public final class AccountSessionsActivity extends BaseActivity {
         TreeMap<String, Object> treeMap = new TreeMap<>();
         IntSum.setCommonParams(treeMap);
         getViewModel();
-        LiveData postRequest = RequestFactory.POSTRequest("/api/account/session/list", treeMap);
+        LiveData postRequest = RequestFactory.postRequest("/api/account/session/list", treeMap);
         SessionsResultHandler sessionsresulthandler = new SessionsResultHandler(this, 0);
         postRequest.observe(this, new ApiObserver(sessionsresulthandler, 24));
     }

@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.account;
 
-import observer.ApiObserver;
+import app.observer.ApiObserver;
 
 import app.trend.view.BasePageBuilder;
 
@@ -115,7 +115,7 @@ public final class AccountSettingActivity extends BasePageBuilder {
             getViewModel();
             TreeMap map = new TreeMap();
             map.put("scene", "android_user");
-            LiveData postRequest = RequestFactory.POSTRequest("/api/account/wechat/status", map);
+            LiveData postRequest = RequestFactory.postRequest("/api/account/wechat/status", map);
             SettingsResultHandler settingsresulthandler = new SettingsResultHandler(this, 1);
             postRequest.observe(this, new ApiObserver(settingsresulthandler, 25));
         }

@@ -6,7 +6,7 @@ import app.util.PrefsStore;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import core.BaseActivity;
+import app.base.BaseActivity;
 
 import databinding.ChangePassWordBinding;
 import databinding.RegisterForm;

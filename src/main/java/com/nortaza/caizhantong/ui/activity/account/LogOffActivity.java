@@ -11,7 +11,7 @@ import app.cache.RequestFactory;
 import app.constraint.DialogBuilder;
 import app.databinding.LogOffBinding;
 import app.dialog.ProgressDialog;
-import app.http.ApiObserver;
+import app.observer.ApiObserver;
 import app.listener.ActionListener;
 
 import app.util.ConsentSpan;

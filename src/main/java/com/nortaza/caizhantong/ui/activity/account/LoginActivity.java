@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.account;
 
-import app.http.ApiObserver;
+import app.observer.ApiObserver;
 
 import android.content.Intent;
 import android.os.Handler;

@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.account;
 
-import app.http.ApiObserver;
+import app.observer.ApiObserver;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,8 +1,8 @@
 package com.nortaza.caizhantong.ui.activity.alvalia;
 
-import A2.DrawInfo;
+import app.dispatch2.TaggedCallback;
 
-import A3.CardClickListener;
+import app.click.ClickHandler;
 
 import D4.CheckedChangeDispatcher;
 import D4.LazyValueFactory;
@@ -50,11 +50,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
-import U4.PrefsStore;
-import U4.ToastHelper;
-import U4.WatermarkRenderer;
+import app.util.PrefsStore;
+import app.util.ToastHelper;
+import app.util.WatermarkRenderer;
 
-import a4.UserInfoStore;
+import app.util.PrefsStore;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -429,7 +429,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       card.setOrientation(1);
       card.setPadding(padding, padding, padding, padding);
       card.setBackground(cardBackground(closed));
-      card.setOnClickListener(new CardClickListener(activity, 14, match));
+      card.setOnClickListener(new ClickHandler(activity, 14, match));
       LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
       cardParams.leftMargin = activity.dpToPx(6);
       cardParams.rightMargin = activity.dpToPx(6);
@@ -1017,7 +1017,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
    @Override
    public final void onViewReady() {
       LinearLayout bottomBar = this.getBinding().bottomBar;
-      DrawInfo insetsListener = new DrawInfo(3, this);
+      TaggedCallback insetsListener = new TaggedCallback(3, this);
       androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(bottomBar, insetsListener);
       androidx.core.view.ViewCompat.requestApplyInsets(this.getBinding().bottomBar);
       // Replaces the scrolling container around the match list with a recycler list
@@ -1362,9 +1362,9 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       ArrayList groups = AlvaLiaCalculator.loadSelections(this.lotteryTab);
       // The account falls back from "uid" to "ACCOUNT" to "guest" when the value is blank.
       // refreshSummary uses the same chain.
-      String account = UserInfoStore.getString("uid");
+      String account = PrefsStore.getString("uid");
       if (StringsKt.isBlank(account)) {
-         account = UserInfoStore.getString("ACCOUNT");
+         account = PrefsStore.getString("ACCOUNT");
       }
       if (StringsKt.isBlank(account)) {
          account = "guest";
@@ -1671,9 +1671,9 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          this.getBinding().prizeText.setText("\u9884\u8ba1\u5956\u91d1 \u2014");
          return;
       }
-      String account = UserInfoStore.getString("uid");
+      String account = PrefsStore.getString("uid");
       if (StringsKt.isBlank(account)) {
-         account = UserInfoStore.getString("ACCOUNT");
+         account = PrefsStore.getString("ACCOUNT");
       }
       if (StringsKt.isBlank(account)) {
          account = "guest";

@@ -3,7 +3,7 @@ package com.nortaza.caizhantong.ui.activity.alvalia;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import common.ViewStyler;
 import databinding.OptimizationBinding;
 import app.dispatch2.DispatchTask;
@@ -125,7 +125,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
     }
 
     @Override
-    public final void setUpOnFirstShowAfter() {
+    public final void onReady() {
         String stringExtra = getIntent().getStringExtra("extra_tab");
         this.selectedTab = LotteryTypeParser.parse(stringExtra);
         View root = getBinding().shareBar;
@@ -143,7 +143,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
     }
 
     @Override
-    public final void setUpAfterWindowSetup() {
+    public final void onAfterSetup() {
         getBinding().backButton.setOnClickListener(new ImagePreviewClickListener(this, 0));
         getBinding().actionButton.setOnClickListener(new ImagePreviewClickListener(this, 1));
     }
@@ -726,13 +726,13 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
     }
 
     @Override
-    public final View setUpBeforeSetContentView() {
+    public final View getContentView() {
         LinearLayout root = getBinding().root;
         return root;
     }
 
     @Override
-    public final View setUpCornerTextView() {
+    public final View getStatusBarView() {
         return getBinding().titleBar;
     }
 }

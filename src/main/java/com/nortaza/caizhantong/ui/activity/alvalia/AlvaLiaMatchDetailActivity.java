@@ -47,7 +47,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.nortaza.caizhantong.R;
 

@@ -635,7 +635,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
         dialogBuilder.setTitle("暂存本页方案");
         dialogBuilder.setMessage("仅在当前赛事页面流程内保留，退出后自动清空。");
         dialogBuilder.setView(textViewCreateInput);
-        DialogBuilder.addCancelButton(dialogBuilder, null, 3);
+        DialogBuilder.setNegativeButton(dialogBuilder, null, 3);
         dialogBuilder.setPositiveButton("暂存", new ActionTask(this, 6, textViewCreateInput));
         dialogBuilder.show();
     }
@@ -645,7 +645,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
         dialogBuilder.attach(this);
         dialogBuilder.setTitle(title);
         dialogBuilder.setMessage(message);
-        DialogBuilder.addCancelButton(dialogBuilder, null, 3);
+        DialogBuilder.setNegativeButton(dialogBuilder, null, 3);
         dialogBuilder.setPositiveButton("确定", new ChainedAction(0, action));
         dialogBuilder.show();
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import callback.CallbackAdapter;
 
@@ -21,7 +21,7 @@ import com.nortaza.caizhantong.ui.activity.tool.select.NumberPickHistoryActivity
 
 import local.DeviceIds;
 
-import observer.ApiObserver;
+import app.observer.ApiObserver;
 
 import prefs.ViewStyler;
 
@@ -73,7 +73,7 @@ public final class SportsResultHistoryActivity extends BaseActivity {
     }
 
     @Override
-    public final void loadData() {
+    public final void onReady() {
         if (!isFinishing()) {
             String localRecordId = getIntent().getStringExtra("local_record_id");
             // 本机记录只展示本地数据，不请求云端
@@ -211,7 +211,7 @@ public final class SportsResultHistoryActivity extends BaseActivity {
             treeMap.put("id", String.valueOf(planId));
         }
         getRepository().getClass();
-        LiveData liveData = RequestFactory.request(path, treeMap);
+        LiveData liveData = RequestFactory.postRequest(path, treeMap);
         ResultResponseHandler handler = new ResultResponseHandler(this, key, token, seq, planId);
         liveData.observe(this, new ApiObserver(handler, 7));
     }

@@ -20,7 +20,7 @@ import kotlin.Pair;
 import app.databinding.TraditionalBinding;
 
 import app.dispatch.RepeatingRunnable;
-import app.dispatch.SnapshotCallback;
+import app.dispatch.DispatchAdapter;
 
 
 import app.ui.layout.AppHelper;
@@ -629,7 +629,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
             requestBuilder.get();
             Request request = requestBuilder.build();
             Call call = ((OkHttpClient) this.httpClient.getValue()).newCall(request);
-            call.enqueue(new SnapshotCallback(12, this));
+            call.enqueue(new DispatchAdapter(12, this));
             // Stored so that onDestroy can cancel the call.
             this.snapshotCall = call;
         }

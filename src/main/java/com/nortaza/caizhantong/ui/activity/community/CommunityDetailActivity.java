@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.community;
 
-import security.RequestSigner;
+import app.sign.ChoiceUtil;
 
 import app.community.editor.ActionCallback;
 import app.community.editor.CommunityDetailCallback;
@@ -39,7 +39,7 @@ import app.cache.ResponseBodyCloser;
 
 import databinding.CommunityDetailBinding;
 
-import observer.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import kotlin.Lazy;
 
@@ -123,7 +123,7 @@ public final class CommunityDetailActivity extends BaseActivity {
             treeMap.put("current", valueOf);
             LoginState loginState = LoginState.ISLOGIN;
             String string2 = PrefsStore.getString2("TOKEN");
-            String encryptCurrent = RequestSigner.encryptCurrent(treeMap);
+            String encryptCurrent = ChoiceUtil.getSign(treeMap);
             ApiClient apiClient = ApiServiceHolder.client;
             apiClient.post("/api/community/metric/track", treeMap, string2, valueOf, encryptCurrent).subscribe(new ResponseBodyCloser());
         }

@@ -30,12 +30,13 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.MutableLiveData
-import api.ApiRoutes
+import app.cache.CacheKeys
 import app.cache.ApiServiceHolder
-import api.CachedLiveData
+import app.cache.LifecycleAwareLiveData
 import app.cache.ForwardingCallback
 import app.cache.RequestFactory
-import base.BaseActivity
+import app.cache.ApiClient
+import app.base.BaseActivity
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.nortaza.caizhantong.R
@@ -56,7 +57,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import security.SignUtil
+import app.sign.ChoiceUtil
 import app.util.PrefsStore
 import app.util.ToastHelper
 
@@ -156,19 +157,19 @@ class CommunityEditorActivity : BaseActivity() {
     }
   }
 
-  override fun getTargetView(): View = binding.root
+  override fun getContentView(): View = binding.root
 
-  override fun getTopView(): View = binding.editorTop
+  override fun getStatusBarView(): View = binding.editorTop
 
-  override fun initData() {
+  override fun onReady() {
     val params = TreeMap<String, String>()
     if (serverDraftId.isNotBlank()) {
       params["draft_id"] = serverDraftId
     }
-    apiClient.post("/api/community/draft/latest", params).observe(this) { }
+    RequestFactory.postRequest("/api/community/draft/latest", params).observe(this) { }
   }
 
-  override fun initView() {
+  override fun onViewReady() {
     // The window must shrink with the keyboard. The global layout listener below detects the
     // keyboard from the smaller visible frame.
     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -221,7 +222,7 @@ class CommunityEditorActivity : BaseActivity() {
     updateToolbarState()
   }
 
-  override fun initListener() {
+  override fun onAfterSetup() {
     binding.publishButton.setOnClickListener { saveDraft(true, false) }
     binding.localDraftButton.setOnClickListener { saveLocalDraft() }
     binding.backButton.setOnClickListener { saveForExit() }
@@ -769,11 +770,11 @@ class CommunityEditorActivity : BaseActivity() {
       return
     }
     val builder = DialogBuilder()
-    builder.with(this)
-    builder.title("保存此次修改？")
-    builder.message("当前文章有尚未保存的修改。保存后会同时保留在本机和云端，下次可跨设备继续编辑。")
-    builder.positive("保存并返回") { saveDraft(false, true) }
-    builder.negative("不保存") { finish() }
+    builder.attach(this)
+    builder.setTitle("保存此次修改？")
+    builder.setMessage("当前文章有尚未保存的修改。保存后会同时保留在本机和云端，下次可跨设备继续编辑。")
+    builder.setPositiveButton("保存并返回") { saveDraft(false, true) }
+    builder.setNegativeButton("不保存") { finish() }
     builder.show()
   }
 
@@ -923,7 +924,7 @@ class CommunityEditorActivity : BaseActivity() {
     }
     params["content_blocks"] = contentBlocks.toString()
     saving = true
-    apiClient.post("/api/community/draft/save", params).observe(this) {
+    RequestFactory.postRequest("/api/community/draft/save", params).observe(this) {
       saving = false
       // The baseline is the snapshot from before the request. Edits made during the request still
       // count as unsaved.
@@ -1087,8 +1088,8 @@ class CommunityEditorActivity : BaseActivity() {
       refreshButtons()
       val path = "/api/community/media/upload"
       val params = TreeMap<String, String>()
-      val result: MutableLiveData<Any?> = if (ApiRoutes.isCacheable("POST", path)) {
-        CachedLiveData(ApiRoutes.isPersistent(path) || ApiRoutes.isShared(path))
+      val result: MutableLiveData<Any?> = if (CacheKeys.isCacheable("POST", path)) {
+        LifecycleAwareLiveData(CacheKeys.isPrivate(path) || CacheKeys.isShared(path))
       } else {
         MutableLiveData()
       }
@@ -1097,14 +1098,14 @@ class CommunityEditorActivity : BaseActivity() {
       val current = System.currentTimeMillis().toString()
       params["current"] = current
       val token = PrefsStore.getString("TOKEN")
-      val sign = SignUtil.sign(params)
-      val factory = ApiServiceHolder.requestFactory
+      val sign = ChoiceUtil.getSign(params)
+      val factory = ApiServiceHolder.client
       val parts = TreeMap<String, RequestBody>()
       for ((key, value) in params) {
         parts[key] = value.toRequestBody("text/plain;charset=utf-8".toMediaType())
       }
       val filePart = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/jpeg".toMediaType()))
-      RequestFactory.schedule(86400000L, factory.service().uploadCommunityMedia(path, token, current, sign, parts, filePart), null, false, false)
+      ApiClient.withCache(86400000L, factory.getServer().uploadCommunityMedia(path, token, current, sign, parts, filePart), null, false, false)
         .subscribe(ForwardingCallback(result))
       result.observe(this) {
         // The temp file is removed once a response arrives, then the next image starts.

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.click.ClickHandler;
 
@@ -36,7 +36,7 @@ import app.trend.view.DelegatingClickListener;
 
 import app.cache.RequestFactory;
 
-import observer.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -215,7 +215,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
             getBinding().fullStatusText.setText("\u6b63\u5728\u540c\u6b65\u8349\u7a3f");
             RequestFactory requestFactory = getRequestFactory();
             TreeMap params = new TreeMap<>();
-            LiveData request = requestFactory.request("/api/community/draft/list", params);
+            LiveData request = requestFactory.getSignedRequest("/api/community/draft/list", params);
             request.observe(this, new LambdaObserver(new MyPostsResponseHandler(this, 0), 9));
             return;
         }
@@ -226,33 +226,33 @@ public final class CommunityMyPostsActivity extends BaseActivity {
         getBinding().fullStatusText.setText("\u6b63\u5728\u540c\u6b65\u8bba\u575b\u8d26\u53f7\u6570\u636e");
         RequestFactory postsFactory = getRequestFactory();
         TreeMap postsParams = new TreeMap<>();
-        LiveData postsRequest = postsFactory.request("/api/community/post/my", postsParams);
+        LiveData postsRequest = postsFactory.getSignedRequest("/api/community/post/my", postsParams);
         postsRequest.observe(this, new LambdaObserver(new MyPostsResponseHandler(this, 1), 9));
         RequestFactory draftsFactory = getRequestFactory();
         TreeMap draftsParams = new TreeMap<>();
-        LiveData draftsRequest = draftsFactory.request("/api/community/draft/list", draftsParams);
+        LiveData draftsRequest = draftsFactory.getSignedRequest("/api/community/draft/list", draftsParams);
         draftsRequest.observe(this, new LambdaObserver(new MyPostsResponseHandler(this, 2), 9));
         RequestFactory purchasesFactory = getRequestFactory();
         TreeMap purchasesParams = new TreeMap<>();
         // Only the purchase list is capped, at 100 entries. The other requests send no parameters.
         purchasesParams.put("limit", "100");
-        LiveData purchasesRequest = purchasesFactory.request("/api/community/purchase/my", purchasesParams);
+        LiveData purchasesRequest = purchasesFactory.getSignedRequest("/api/community/purchase/my", purchasesParams);
         purchasesRequest.observe(this, new LambdaObserver(new MyPostsResponseHandler(this, 3), 9));
         RequestFactory followingFactory = getRequestFactory();
         TreeMap followingParams = new TreeMap<>();
-        LiveData followingRequest = followingFactory.request("/api/community/author/follow/list", followingParams);
+        LiveData followingRequest = followingFactory.getSignedRequest("/api/community/author/follow/list", followingParams);
         followingRequest.observe(this, new LambdaObserver(new MyPostsResponseHandler(this, 4), 9));
         RequestFactory blockedFactory = getRequestFactory();
         TreeMap blockedParams = new TreeMap<>();
-        LiveData blockedRequest = blockedFactory.request("/api/community/author/block/list", blockedParams);
+        LiveData blockedRequest = blockedFactory.getSignedRequest("/api/community/author/block/list", blockedParams);
         blockedRequest.observe(this, new LambdaObserver(new MyPostsResponseHandler(this, 5), 9));
         RequestFactory profileFactory = getRequestFactory();
         TreeMap profileParams = new TreeMap<>();
-        LiveData profileRequest = profileFactory.request("/api/community/governance/profile", profileParams);
+        LiveData profileRequest = profileFactory.getSignedRequest("/api/community/governance/profile", profileParams);
         profileRequest.observe(this, new LambdaObserver(new MyPostsResponseHandler(this, 6), 9));
         RequestFactory casesFactory = getRequestFactory();
         TreeMap casesParams = new TreeMap<>();
-        LiveData casesRequest = casesFactory.request("/api/community/governance/case/my", casesParams);
+        LiveData casesRequest = casesFactory.getSignedRequest("/api/community/governance/case/my", casesParams);
         casesRequest.observe(this, new LambdaObserver(new MyPostsResponseHandler(this, 7), 9));
     }
 
@@ -873,7 +873,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
         RequestFactory requestFactory = getRequestFactory();
         TreeMap treeMap = new TreeMap<>();
         treeMap.put("post_id", postId);
-        LiveData request = requestFactory.request(path, treeMap);
+        LiveData request = requestFactory.postRequest(path, treeMap);
         request.observe(this, new LambdaObserver(new MyPostsResponseHandler(this, 12), 9));
     }
 

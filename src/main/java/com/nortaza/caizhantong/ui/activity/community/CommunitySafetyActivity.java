@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.store.entry.ConfirmClickListener;
 
@@ -34,7 +34,7 @@ import java.util.UUID;
 
 import kotlin.Pair;
 
-import observers.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import app.community.editor.CommentsLoadCallback;
 import app.community.editor.SafetyDataCallback;
@@ -106,7 +106,7 @@ public final class CommunitySafetyActivity extends BaseActivity {
     @Override
     public final void onFirstShow() {
         // Rules are requested once, on first show, with no parameters.
-        LiveData getRulesData = getViewModel().queryRequest("/api/community/safety/rules", new TreeMap<>());
+        LiveData getRulesData = getViewModel().getSignedRequest("/api/community/safety/rules", new TreeMap<>());
         SafetyDataCallback localizedCallback = new SafetyDataCallback(this, 3);
         getRulesData.observe(this, new LambdaObserver(localizedCallback, 11));
     }
@@ -207,7 +207,7 @@ public final class CommunitySafetyActivity extends BaseActivity {
         // When z is true, the page starts before lastCommentId. Otherwise it restarts from "0". z
         // is also handed to the callback.
         Pair pair2 = new Pair("before_id", z ? lastCommentId : "0");
-        LiveData getRequest = getViewModel().queryRequest("/api/community/comment/list", new TreeMap<>(MapsKt.mapOf(pair, pair2)));
+        LiveData getRequest = getViewModel().getSignedRequest("/api/community/comment/list", new TreeMap<>(MapsKt.mapOf(pair, pair2)));
         CommentsLoadCallback commentsLoadCallback = new CommentsLoadCallback(this, z);
         getRequest.observe(this, new LambdaObserver(commentsLoadCallback, 11));
     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import bindings.FeedbackBinding;
 
@@ -91,7 +91,7 @@ public final class FeedBackActivity extends BaseActivity {
             } else {
                 treeMap2 = new TreeMap<>(treeMap);
             }
-            LiveData postSignedData = getViewModel().postSignedData("/api/feedback/post", treeMap, treeMap2);
+            LiveData postSignedData = getViewModel().postSignedRequest("/api/feedback/post", treeMap, treeMap2);
             ActionCallback localizedCallback = new ActionCallback(this, z, str);
             // z and the original content str travel with the callback.
             postSignedData.observe(this, new FunctionDelegate(localizedCallback, 9));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import bindings.FootballHomeBinding;
 
@@ -16,7 +16,7 @@ import providers.BindingSupplier;
 
 import java.util.TreeMap;
 
-import observers.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import football.FootballClickListener;
 import football.FootballResponseHandler;
@@ -55,7 +55,7 @@ public final class FootballHomeActivity extends BaseActivity {
         treeMap.put("pageType", "finished");
         treeMap.put("pageNum", "1");
         treeMap.put("pageSize", "10");
-        LiveData matchesData = getViewModel().queryRequest("/api/football/app/matches", treeMap);
+        LiveData matchesData = getViewModel().getSignedRequest("/api/football/app/matches", treeMap);
         FootballResponseHandler localizedHandler2 = new FootballResponseHandler(this, 1);
         matchesData.observe(this, new LambdaObserver(localizedHandler2, 14));
     }

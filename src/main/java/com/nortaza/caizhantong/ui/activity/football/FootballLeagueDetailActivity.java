@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.google.android.material.datepicker.m_2;
 
@@ -78,7 +78,7 @@ public final class FootballLeagueDetailActivity extends BaseActivity {
         // Twenty finished matches for this league only, first page.
         treeMap.put("pageSize", "20");
         treeMap.put("leagueId", String.valueOf(((Number) leagueId.getValue()).longValue()));
-        LiveData matchesData = getViewModel().queryRequest("/api/football/app/matches", treeMap);
+        LiveData matchesData = getViewModel().getSignedRequest("/api/football/app/matches", treeMap);
         DispatchCallback localizedCallback = new DispatchCallback(19, this);
         matchesData.observe(this, new FunctionDelegate(localizedCallback, 10));
     }

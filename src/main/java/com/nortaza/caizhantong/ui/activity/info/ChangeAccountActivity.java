@@ -2,8 +2,8 @@ package com.nortaza.caizhantong.ui.activity.info;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import U4.LoginState;
-import U4.PrefsStore;
+import app.util.LoginState;
+import app.util.PrefsStore;
 
 import android.view.View;
 import android.widget.LinearLayout;

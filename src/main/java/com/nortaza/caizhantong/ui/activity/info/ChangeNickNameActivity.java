@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import a4.ViewStyler;
 
-import U4.LoginState;
-import U4.PrefsStore;
+import app.util.LoginState;
+import app.util.PrefsStore;
 
 import android.view.View;
 import android.widget.LinearLayout;

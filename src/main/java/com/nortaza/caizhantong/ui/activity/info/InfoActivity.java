@@ -1,13 +1,13 @@
 package com.nortaza.caizhantong.ui.activity.info;
 
-import C3.BasePageBuilder;
+import app.trend.view.BasePageBuilder;
 
 import kotlin.jvm.internal.Ref;
 
 import kotlin.collections.ArraysKt;
 
-import U4.LoginState;
-import U4.PrefsStore;
+import app.util.LoginState;
+import app.util.PrefsStore;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 
 import account.AccountUtils;
 
-import l3.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import account2.ApiResponseHandler;
 import account2.InfoActivityAction;

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
-import U4.LoginState;
-import U4.PrefsStore;
-import U4.ToastHelper;
+import app.util.LoginState;
+import app.util.PrefsStore;
+import app.util.ToastHelper;
 
 import android.content.Intent;
 import android.view.View;

@@ -31,7 +31,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import builder.StringBuilders;
 
@@ -53,7 +53,7 @@ import java.util.TreeMap;
 
 import app.community.editor.ClickDispatcher;
 
-import observer.ObserverAdapter;
+import app.observer.ObserverAdapter;
 
 import org.json.JSONObject;
 
@@ -221,7 +221,7 @@ public final class LotteryHomeActivity extends BaseActivity {
         // ",". The TreeMap keeps parameters sorted by key.
         treeMap.put("type", CollectionsKt.joinToString(getEnabledLotteries(), ",", "", "", -1, "...", new ValueMapper(15)) + ",");
         getViewModel().getClass();
-        LiveData liveData = RequestFactory.request("api/trend/trends/list", treeMap);
+        LiveData liveData = RequestFactory.getSignedRequest("api/trend/trends/list", treeMap);
         DispatchCallback callback = new DispatchCallback(26, this);
         liveData.observe(this, new ObserverAdapter(callback, 15));
     }

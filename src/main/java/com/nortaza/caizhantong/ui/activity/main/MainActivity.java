@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -27,8 +27,6 @@ import androidx.core.content.ContextCompat;
 import databinding.CalculationTask;
 
 import androidx.fragment.app.FragmentManager;
-
-import insets.ViewCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,14 +45,9 @@ import navigation.TabSelectedListener;
 
 import app.numberpick.NumberPickReminderScheduler;
 
-import resources.IntSum;
-
 import runnable.DbRunnable;
 
 import app.store.entry.StoreBinding;
-
-import tabs.TabEntry;
-import tabs.TabEntryView;
 
 import app.tasks.DispatchRunnable;
 
@@ -115,7 +108,6 @@ public final class MainActivity extends BaseActivity {
         final int keptBottomInset = e.c0(48 * tabLayoutView.getResources().getDisplayMetrics().density);
         final int tabBottomPadding = tabLayoutView.getPaddingBottom();
         InsetsPaddingListener insetsListener = new InsetsPaddingListener(tabBottomPadding, keptBottomInset);
-        WeakHashMap viewAnimators = ViewCompat.viewAnimators;
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(tabLayoutView, insetsListener);
         androidx.core.view.ViewCompat.requestApplyInsets(tabLayoutView);
         int selectedTab = this.getIntent().getIntExtra("restore_main_tab", 0);
@@ -132,43 +124,24 @@ public final class MainActivity extends BaseActivity {
         int size = titles.size();
         for (int index = 0; index < size; index++) {
             String title = (String) titles.get(index);
-            TabEntry tab = this.getBinding().tabLayout.g();
-            if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(title)) {
-                tab.view.setContentDescription(title);
-            }
-            tab.text = title;
-            TabEntryView tabView = tab.view;
-            if (tabView != null) {
-                tabView.update();
-            }
+            TabLayout.Tab tab = this.getBinding().tabLayout.newTab();
+            tab.setText(title);
             // The icon lists are read by tab index, so they must stay the same length and order as
             // tabTitles.
             Object icon = inactiveIcons.get(index);
             Intrinsics.checkNotNullExpressionValue(icon, "get(...)");
             int iconResId = ((Number) icon).intValue();
-            View parentView = tab.parent;
-            if (parentView == null) {
-                // An icon can only be resolved through the context of a tab that is attached to a
-                // TabLayout.
-                throw new IllegalArgumentException("Tab not attached to a TabLayout");
-            }
-            tab.icon = IntSum.resolveDrawable(parentView.getContext(), iconResId);
-            TabLayout parent = tab.parent;
-            if (parent.A == 1 || parent.D == 2) {
-                parent.m(true);
-            }
-            TabEntryView updatedTabView = tab.view;
-            if (updatedTabView != null) {
-                updatedTabView.update();
-            }
+            // An icon can only be resolved through the context of a tab that is attached to a
+            // TabLayout.
+            tab.setIcon(iconResId);
             TabLayout tabLayout = this.getBinding().tabLayout;
-            tabLayout.a(tab, tabLayout.b.isEmpty());
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
 
         // Replace each tab's content with the custom icon + title layout
         int tabCount = this.getBinding().tabLayout.getTabCount();
         for (int targetIndex = 0; targetIndex < tabCount; targetIndex++) {
-            TabEntry tab = this.getBinding().tabLayout.f(targetIndex);
+            TabLayout.Tab tab = this.getBinding().tabLayout.getTabAt(targetIndex);
             if (tab != null) {
                 View layoutView = LayoutInflater.from(this).inflate(2131427502, null, false);
                 // missingId always holds the ID being looked up, so the exception names the child
@@ -196,11 +169,7 @@ public final class MainActivity extends BaseActivity {
                             titleView.setTextColor(this.getResources().getColor(2131035072, null));
                         }
                         Intrinsics.checkNotNullExpressionValue(tabRoot, "getRoot(...)");
-                        tab.customView = tabRoot;
-                        TabEntryView tabView = tab.view;
-                        if (tabView != null) {
-                            tabView.update();
-                        }
+                        tab.setCustomView(tabRoot);
                         // The continue skips the throw below, so the throw is reached only when a
                         // required child view is null.
                         continue;
@@ -227,7 +196,7 @@ public final class MainActivity extends BaseActivity {
         this.getBinding().viewPager.setOffscreenPageLimit(container.size());
         // The pager and the tab strip are both moved to currentTab so they start on the same page.
         this.getBinding().viewPager.setCurrentItem(this.currentTab);
-        TabEntry currentTabEntry = this.getBinding().tabLayout.f(this.currentTab);
+        TabLayout.Tab currentTabEntry = this.getBinding().tabLayout.getTabAt(this.currentTab);
         if (currentTabEntry != null) {
             currentTabEntry.select();
         }
@@ -255,14 +224,11 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onAfterSetup() {
-        ArrayList listeners = this.getBinding().tabLayout.M;
         TabSelectedListener tabSelectedListener = this.tabSelectedListener;
         // The check stops the listener from being registered twice if this method runs more than
         // once.
-        if (!listeners.contains(tabSelectedListener)) {
-            listeners.add(tabSelectedListener);
-        }
-        this.getBinding().viewPager.b(this.pageChangeListener);
+        this.getBinding().tabLayout.addOnTabSelectedListener(tabSelectedListener);
+        this.getBinding().viewPager.addOnPageChangeListener(this.pageChangeListener);
     }
 
     public final void enableNotifications() {

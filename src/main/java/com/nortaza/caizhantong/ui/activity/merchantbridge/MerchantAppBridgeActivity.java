@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import bridge.BridgeWebViewClient;
 import bridge.LazyFactory;
@@ -191,7 +191,7 @@ public final class MerchantAppBridgeActivity extends BaseActivity {
     }
 
     @Override
-    public final View getTopBarView() {
+    public final View getStatusBarView() {
         return this.getBinding().topBar;
     }
 }

@@ -4,7 +4,7 @@ import D1.HashUtil;
 
 import E3.DismissCallback;
 
-import F.DialogBuilder;
+import app.constraint.DialogBuilder;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -14,8 +14,8 @@ import kotlin.collections.CollectionsKt;
 
 import U1.CallbackAdapter;
 
-import U4.LoginState;
-import U4.PrefsStore;
+import app.util.LoginState;
+import app.util.PrefsStore;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -38,7 +38,7 @@ import app.cache.RequestFactory;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
-import l3.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import m1.IntSum;
 
@@ -276,7 +276,7 @@ public final class MessageCenterActivity extends BaseActivity {
             return;
         }
         DialogBuilder builder = new DialogBuilder();
-        builder.setContext(this);
+        builder.attach(this);
         String title = messageEntity.getTitle();
         // A blank title falls back to the type name, so the dialog always has a heading.
         builder.setTitle(StringsKt.isBlank(title) ? messageEntity.typeName() : title);

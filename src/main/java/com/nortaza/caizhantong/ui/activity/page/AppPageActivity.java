@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.page;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import databinding.AppPageBinding;
 

@@ -1,10 +1,10 @@
 package com.nortaza.caizhantong.ui.activity.privacy;
 
-import A2.ClickListener;
+import app.dispatch2.ClickListener;
 
-import A3.BindingDispatcher;
+import app.click.BindingDispatcher;
 
-import U4.ConsentManager;
+import app.util.ConsentManager;
 
 import android.content.Intent;
 import android.view.View;
@@ -47,7 +47,7 @@ public final class PrivacyItemActivity extends BaseActivity {
         // 8 is View.GONE. It is hidden again after ConsentManager.check(), so the bar ends up
         // hidden whatever that call does.
         getBinding().bottomBar.setVisibility(8);
-        ConsentManager.check();
+        ConsentManager.isVersionAccepted();
         getBinding().bottomBar.setVisibility(8);
     }
 

@@ -1,8 +1,8 @@
 package com.nortaza.caizhantong.ui.activity.privacy;
 
-import A2.ClickListener;
+import app.dispatch2.ClickListener;
 
-import A3.BindingDispatcher;
+import app.click.BindingDispatcher;
 
 import android.content.Intent;
 import android.view.View;

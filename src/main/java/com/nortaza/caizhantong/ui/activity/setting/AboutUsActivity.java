@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.setting;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import databinding.AboutUsBinding;
 import factory.BindingFactory;
 import app.trend.view.AboutUsClickListener;

@@ -4,7 +4,7 @@ import kotlin.text.StringsKt;
 
 import app.dispatch.RepeatingRunnable;
 import app.click.ClickHandler;
-import app.api.ApiObserver;
+import app.observer.ApiObserver;
 import app.store.PinnedNoticesClickListener;
 import app.store.PinnedNoticesLoader;
 import app.store.PinnedNoticesViewFactory;

@@ -284,7 +284,7 @@ public final class StoreShareActivity extends BaseActivity {
         String displayDomain = StringsKt.trimEnd(StringsKt.trim(brand.domain).toString(), '/');
         if (!StringsKt.startsWith(displayDomain, "https://", true)) {
             if (StringsKt.startsWith(displayDomain, "http://", true)) {
-                displayDomain = UrlUtils.join("https://api.shop.example/", displayDomain);
+                displayDomain = UrlUtils.resolve("https://api.shop.example/", displayDomain);
             } else {
                 displayDomain = "https://".concat(displayDomain);
             }

@@ -9,13 +9,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.nortaza.caizhantong.base.BaseApplication;
 
 import databinding.StartBinding;
 
-import dialog.DialogHolder;
+import app.dialog.AgreementDialog;
 
 import app.dispatch.DispatchAdapter;
 
@@ -34,7 +34,7 @@ import kotlin.LazyKt;
  * Startup screen. It requires consent before the SDK is initialised and the update check runs.
  */
 public final class StartActivity extends BaseActivity {
-    public static final int DEFAULT_STATE = 0;
+    public static final int REQUIRED_FLAG = 0;
     public boolean hasStarted;
     public boolean hasNavigated;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -52,15 +52,15 @@ public final class StartActivity extends BaseActivity {
         // Once the version is accepted, the SDK is initialised before the update check, and no
         // consent dialog is shown.
         if (ConsentManager.isVersionAccepted()) {
-            BaseApplication.Companion.initSdk();
+            BaseApplication.Companion.initAnalytics();
             ((UpdateManager) this.adManager.getValue()).checkUpdate(true, new StartupSupplier(this, 3));
             return;
         }
-        DialogHolder holder = (DialogHolder) this.dialogHolder.getValue();
+        AgreementDialog holder = (AgreementDialog) this.dialogHolder.getValue();
         // The callback is attached before the dialog is shown, so it is in place for the first
         // response.
         holder.callback = new DispatchAdapter(15, this);
-        DialogHolder holder2 = (DialogHolder) this.dialogHolder.getValue();
+        AgreementDialog holder2 = (AgreementDialog) this.dialogHolder.getValue();
         Dialog dialog = holder2.dialog;
         if (dialog != null) {
             dialog.show();

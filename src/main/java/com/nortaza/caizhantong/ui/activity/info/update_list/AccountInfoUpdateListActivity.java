@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.info.update_list;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.cache.RequestFactory;
 

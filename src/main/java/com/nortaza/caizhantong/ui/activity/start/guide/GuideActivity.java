@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.click.BindingDispatcher;
 
@@ -27,7 +27,7 @@ import kotlin.LazyKt;
  * 引导页Activity，包含三个引导页面
  */
 public final class GuideActivity extends BaseActivity {
-    public static final int DEFAULT_STATE = 0;
+    public static final int INITIAL_VALUE = 0;
     public GuidePagerAdapter pagerAdapter;
     public final ArrayList fragments = new ArrayList();
     public final Lazy guideOneFragment = LazyKt.lazy(new ProviderFactory(7));
@@ -56,7 +56,7 @@ public final class GuideActivity extends BaseActivity {
 
     @Override
     public final void onAfterSetup() {
-        getBinding().viewPager.b(this.pageChangeListener);
+        getBinding().viewPager.addOnPageChangeListener(this.pageChangeListener);
         getBinding().enterButton.setOnClickListener(new ClickListener(14, this));
     }
 

@@ -20,7 +20,7 @@ import app.util2.AppHelper;
 
 import app.store.StoreBrandContext;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;

@@ -24,11 +24,11 @@ import numberpick.HistoryButtonAction;
 
 import callback.CallbackAdapter;
 
-import observer.ObserverAdapter;
+import app.observer.ObserverAdapter;
 
 import app.util.PrefsStore;
 
-import settings.SettingsStore;
+import app.util.PrefsStore;
 
 import device.DeviceIds;
 
@@ -162,9 +162,9 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
 
     @Override
     public final void onViewReady() {
-        String uid = SettingsStore.getString("uid");
+        String uid = PrefsStore.getString("uid");
         if (StringsKt.isBlank(uid)) {
-            uid = SettingsStore.getString("ACCOUNT");
+            uid = PrefsStore.getString("ACCOUNT");
         }
         // Fallback order is uid, then ACCOUNT, then the literal "guest", so accountId is never
         // blank after this.
@@ -206,9 +206,9 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
             return;
         }
         String requestToken = PrefsStore.getString2("TOKEN");
-        String uid = SettingsStore.getString("uid");
+        String uid = PrefsStore.getString("uid");
         if (StringsKt.isBlank(uid)) {
-            uid = SettingsStore.getString("ACCOUNT");
+            uid = PrefsStore.getString("ACCOUNT");
         }
         String accountKey = StringsKt.isBlank(uid) ? "guest" : uid;
         // The sequence, token and account are captured now, so the handler can tell which login
@@ -226,9 +226,9 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
         // logged-out case returns without rendering.
         if (numberLoading || !AccountUtils.checkLoginState()) return;
         String requestToken = PrefsStore.getString2("TOKEN");
-        String uid = SettingsStore.getString("uid");
+        String uid = PrefsStore.getString("uid");
         if (StringsKt.isBlank(uid)) {
-            uid = SettingsStore.getString("ACCOUNT");
+            uid = PrefsStore.getString("ACCOUNT");
         }
         String accountKey = StringsKt.isBlank(uid) ? "guest" : uid;
         int seq = requestSeq;

@@ -1,6 +1,7 @@
 package com.nortaza.caizhantong.ui.activity.tool.select
 
-import base.BaseActivity
+import app.base.BaseActivity
+import app.cache.RequestFactory
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Typeface
@@ -61,7 +62,7 @@ class NumberPickImagePreviewActivity : BaseActivity() {
         // render has already run once with an empty latestIssue. This callback fills it in and
         // renders again. Because the card is rebuilt from scratch, calling render twice does not
         // duplicate views.
-        apiClient().get("/api/lottery/latest", params).observe(this) { body ->
+        RequestFactory.getSignedRequest("/api/lottery/latest", params).observe(this) { body ->
             latestIssue = LotteryData.parseIssues(body)
                 .firstOrNull { it.id == ids }
                 ?.issues
@@ -370,9 +371,9 @@ class NumberPickImagePreviewActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    override fun contentView(): View = binding.root
+    override fun getContentView(): View = binding.root
 
-    override fun topInsetView(): View = binding.n
+    override fun getStatusBarView(): View = binding.n
 
     companion object {
         const val EXTRA_RECORD_ID = "extra_number_pick_record_id"

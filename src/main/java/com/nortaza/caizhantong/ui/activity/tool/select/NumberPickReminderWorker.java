@@ -40,7 +40,7 @@ import androidx.collection.ArraySet;
 
 import util.HashUtil;
 
-import sign.ChoiceUtil;
+import app.sign.ChoiceUtil;
 
 import io.DeviceIds;
 

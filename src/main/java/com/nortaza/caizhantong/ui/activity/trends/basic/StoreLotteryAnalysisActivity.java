@@ -168,7 +168,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
             TreeMap map = new TreeMap();
             map.put("slug", slug);
             getRequestFactory().getClass();
-            androidx.lifecycle.LiveData request = RequestFactory.requestWithParams("/api/store/resolve", map);
+            androidx.lifecycle.LiveData request = RequestFactory.getSignedRequest("/api/store/resolve", map);
             DispatchCallback callback = new DispatchCallback(11, this);
             request.observe(this, new ApiObserver(callback, 13));
         }
@@ -274,7 +274,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
             Map params = MapsKt.mapOf(new Pair("type", type));
             // The key is built from the method, url, an empty third part and the type parameter.
             // The cached entry is found only when all of these match.
-            String string = sharedPreferences.getString(CacheKeys.buildKey("GET", url, "", params), "");
+            String string = sharedPreferences.getString(CacheKeys.buildCacheKey("GET", url, "", params), "");
             if (string == null) {
                 string = "";
             }
@@ -329,7 +329,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
             showStatus("正在读取" + name + "历史数据…", false);
         }
         getRequestFactory().getClass();
-        androidx.lifecycle.LiveData request = RequestFactory.request(url);
+        androidx.lifecycle.LiveData request = RequestFactory.getRequest(url);
         ResponseHandler handler = new ResponseHandler(requestId, this, config, 1);
         request.observe(this, new ApiObserver(handler, 13));
     }

@@ -21,7 +21,7 @@ import app.click.BindingDispatcher;
 
 import app.util2.AppHelper;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import databinding.LocalListChangeBinding;
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.bumptech.glide.e;
 import com.nortaza.caizhantong.ui.activity.trends.item.base.daletou.DaLeTouEntity;

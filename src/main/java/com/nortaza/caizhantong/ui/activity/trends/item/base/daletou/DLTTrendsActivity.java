@@ -6,14 +6,14 @@ import trends.LazyInitializer;
 import trends.ResponseHandler;
 import trends.TrendClickListener;
 
-import observer.ApiObserver;
+import app.observer.ApiObserver;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.cache.RequestFactory;
 

@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.base.fucai3d;
 
-import observer.ApiObserver;
+import app.observer.ApiObserver;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import callbacks.BindingFactory;
 import callbacks.ClickListener;
 import callbacks.ResultCallback;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.bumptech.glide.e;
 
@@ -69,8 +69,8 @@ public final class FC3DTrendsActivity extends BaseActivity {
         // 触发懒加载初始化
         bindingLazy.getValue();
         // The return value is not used; only the call itself happens here.
-        getRequestHost();
-        LiveData liveData = RequestFactory.get("api/trend/fucai3d/get");
+        getViewModel();
+        LiveData liveData = RequestFactory.getRequest("api/trend/fucai3d/get");
         ResultCallback callback = new ResultCallback(this, 0);
         liveData.observe(this, new ApiObserver(callback, 15));
     }

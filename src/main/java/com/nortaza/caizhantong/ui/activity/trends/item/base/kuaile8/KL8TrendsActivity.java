@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.base.kuaile8;
 
-import A4.ApiObserver;
+import app.observer.ApiObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,9 +70,9 @@ public final class KL8TrendsActivity extends BaseActivity {
     public final void onReady() {
         // Initializes the view model and fails fast if either dependency is missing
         ((TrendRepository) viewModelLazy.getValue()).getClass();
-        getBaseViewModel().getClass();
+        getViewModel().getClass();
         // Fetches the Kuaile8 trend data, and ResultHandler receives the result.
-        LiveData liveData = RequestFactory.request("api/trend/kuaile8/get");
+        LiveData liveData = RequestFactory.getRequest("api/trend/kuaile8/get");
         ResultHandler handler = new ResultHandler(this, 0);
         liveData.observe(this, new ApiObserver(handler, 16));
     }

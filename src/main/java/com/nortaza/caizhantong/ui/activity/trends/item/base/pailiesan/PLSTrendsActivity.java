@@ -1,12 +1,12 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.base.pailiesan;
 
-import observer.ApiObserver;
+import app.observer.ApiObserver;
 
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.bumptech.glide.e;
 
@@ -55,9 +55,9 @@ public final class PLSTrendsActivity extends BaseActivity {
         // The returned instance is discarded; the call only forces the value to be created before
         // the request below is observed.
         viewModel.getValue();
-        getRequestHost();
+        getViewModel();
         // 请求排列三走势数据
-        LiveData trendData = RequestFactory.request("api/trend/pailiesan/get");
+        LiveData trendData = RequestFactory.getRequest("api/trend/pailiesan/get");
         ResponseHandler handler = new ResponseHandler(this, 1);
         trendData.observe(this, new ApiObserver(handler, 18));
     }

@@ -1,13 +1,13 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.base.pailiewu;
 
-import observers.ApiObserver;
+import app.observer.ApiObserver;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.bumptech.glide.e;
 

@@ -1,13 +1,13 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.base.shuangseqiu;
 
-import observer.ApiObserver;
+import app.observer.ApiObserver;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.bumptech.glide.e;
 
@@ -55,7 +55,7 @@ public final class SSQTrendsActivity extends BaseActivity {
     }
 
     @Override // base.BaseActivity
-    public final View getTitleBarView() {
+    public final View getStatusBarView() {
         return getBinding().titleBar;
     }
 

@@ -1,13 +1,13 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.local.df6j1;
 
-import observer.ApiObserver;
+import app.observer.ApiObserver;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.bumptech.glide.e;
 
@@ -67,7 +67,7 @@ public final class DF6J1TrendsActivity extends BaseActivity {
       repository.getClass();
       this.getViewModel().getClass();
       String senderPath = "api/trend/local/df6j1/get";
-      LiveData request = RequestFactory.create(senderPath);
+      LiveData request = RequestFactory.getRequest(senderPath);
       TrendObserver callback = new TrendObserver(this, 0);
       ApiObserver observer = new ApiObserver(callback, 23);
       request.observe(this, observer);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.bumptech.glide.e;
 
@@ -21,7 +21,7 @@ import repository.TrendRepository;
 
 import kotlin.Lazy;
 
-import observer.FunctionObserver;
+import app.observer.FunctionObserver;
 import kotlin.LazyKt;
 
 public final class LorveRelActivity extends BaseActivity {

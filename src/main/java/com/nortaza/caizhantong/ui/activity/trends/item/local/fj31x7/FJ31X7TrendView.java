@@ -84,7 +84,7 @@ public class FJ31X7TrendView extends View {
         ViewStyler.applyHeaderStyle(paintHeader, Paint.Align.CENTER, true, Color.BLACK, 0.8f);
 
         // computeGap reads paintHeader and paintText, so both must be styled above this call.
-        float gap = HashUtil.computeGap(1, paintHeader, 1, paintText, 1);
+        android.graphics.Typeface gap = HashUtil.computeGap(1, paintHeader, 1, paintText, 1);
 
         ViewStyler.applyRedTextStyle(paintRedText, gap, paintSmallText,
                 Paint.Align.CENTER, true);

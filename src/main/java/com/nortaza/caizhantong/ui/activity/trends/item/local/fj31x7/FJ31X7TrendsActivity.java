@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.bumptech.glide.e;
 
@@ -13,7 +13,7 @@ import databinding.ActivityTrendsBinding;
 
 import app.cache.RequestFactory;
 
-import observers.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import actions.ClickAction;
 import actions.LazyInit;
@@ -57,9 +57,9 @@ public final class FJ31X7TrendsActivity extends BaseActivity {
         // Make sure the lazily created view model exists before requesting
         viewModelLazy.getValue();
 
-        getRequestOwner();
+        getViewModel();
 
-        LiveData data = RequestFactory.request("api/trend/local/fj31x7/get");
+        LiveData data = RequestFactory.getRequest("api/trend/local/fj31x7/get");
 
         // The activity is the lifecycle owner, so results arrive only while it is started, and the
         // observer is removed on destroy.

@@ -12,7 +12,7 @@ import d3.ActivityTrendsBinding2;
 
 import app.cache.RequestFactory;
 
-import l3.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import m4.BindingFactory;
 import m4.ClickListener;
@@ -50,10 +50,10 @@ public final class FJ36X7TrendsActivity extends BaseActivity {
     public final void onReady() {
         // 确保仓库已创建后再请求走势数据
         repositoryLazy.getValue();
-        getBaseViewModel();
+        getViewModel();
         // With this activity as owner, LiveData delivers only while it is started and drops the
         // observer on destroy.
-        LiveData liveData = RequestFactory.get("api/trend/local/fj36x7/get");
+        LiveData liveData = RequestFactory.getRequest("api/trend/local/fj36x7/get");
         liveData.observe(this, new LambdaObserver(new DataObserver(this, 0), 6));
     }
 

@@ -13,7 +13,7 @@ import databinding.Toaster;
 
 import app.cache.RequestFactory;
 
-import observer.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import app.ui.trends.GD36X7TrendsFactory;
 import app.ui.trends.GD36X7TrendsClickListener;
@@ -58,8 +58,8 @@ public final class GD36X7TrendsActivity extends BaseActivity {
         // 初始化视图模型
         viewModel.getValue();
         // The return value is unused; only the call matters.
-        getLoadingDialog();
-        LiveData liveData = RequestFactory.create("api/trend/local/gd36x7/get");
+        getViewModel();
+        LiveData liveData = RequestFactory.getRequest("api/trend/local/gd36x7/get");
         // With this activity as owner, updates arrive only while it is started, and the observer
         // is dropped when it is destroyed.
         liveData.observe(this, new LambdaObserver(new TrendsObserver(this, 0), 12));

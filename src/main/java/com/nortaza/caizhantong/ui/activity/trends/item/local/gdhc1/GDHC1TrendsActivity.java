@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.local.gdhc1;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import gdhc1actions.ResultCallback;
 
 import kotlin.Lazy;
 
-import observer.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import app.cache.RequestFactory;
 import kotlin.LazyKt;
@@ -68,7 +68,7 @@ public final class GDHC1TrendsActivity extends BaseActivity {
     public final void onReady() {
         // This page pairs ResultCallback index 0 with observer argument 13. The GXKLSC page uses 1
         // and 16, so a copied page must change the path, index and argument together.
-        RequestFactory.get("api/trend/local/gdhc1/get").observe(this, new LambdaObserver(new ResultCallback(this, 0), 13));
+        RequestFactory.getRequest("api/trend/local/gdhc1/get").observe(this, new LambdaObserver(new ResultCallback(this, 0), 13));
     }
 
     public static final int initialIndex = 0;

@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.local.gxklsc;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import gxklscactions.ResultCallback;
 
 import kotlin.Lazy;
 
-import observer.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import app.cache.RequestFactory;
 import kotlin.LazyKt;
@@ -69,7 +69,7 @@ public final class GXKLSCTrendsActivity extends BaseActivity {
     public final void onReady() {
         // Callback index 1 and observer argument 16 belong to this page's endpoint. Change all
         // three together when copying this page.
-        RequestFactory.get("api/trend/local/gxklsc/get").observe(this, new LambdaObserver(new ResultCallback(this, 1), 16));
+        RequestFactory.getRequest("api/trend/local/gxklsc/get").observe(this, new LambdaObserver(new ResultCallback(this, 1), 16));
     }
 
     public static final int initialIndex = 0;

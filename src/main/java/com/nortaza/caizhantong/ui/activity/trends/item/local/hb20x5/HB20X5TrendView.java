@@ -86,7 +86,7 @@ public class HB20X5TrendView extends View {
         ViewStyler.initTextPaint(-16777216, center, textPaint, true);
         HashUtil.initColoredTextPaint(-65536, center, highlightTextPaint, true);
         ViewStyler.initScaledTextPaint(headerTextPaint, center, true, -16777216, 0.8f);
-        float styleValue = HashUtil.styleTextPaints(1, headerTextPaint, 1, textPaint, 1);
+        android.graphics.Typeface styleValue = HashUtil.styleTextPaints(1, headerTextPaint, 1, textPaint, 1);
         ViewStyler.applyValueAndInitTextPaint(highlightTextPaint, styleValue, smallTextPaint, center, true);
         ViewStyler.colorAndInitTextPaint(smallTextPaint, -16777216, smallBoldTextPaint, center, true);
         smallBoldTextPaint.setColor(-65536);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.bumptech.glide.e;
 
@@ -15,7 +15,7 @@ import databinding.LocalTrendsBinding;
 
 import app.cache.RequestFactory;
 
-import observers.ObserverAdapter;
+import app.observer.ObserverAdapter;
 
 import handlers.TrendClickListener;
 import handlers.TrendDataCallback;
@@ -76,7 +76,7 @@ public final class HB20X5TrendsActivity extends BaseActivity {
     @Override
     public final void onReady() {
         ((TrendRepository) this.lazyViewModel.getValue()).getClass();
-        getHost().getClass();
+        getViewModel().getClass();
         LiveData source = RequestFactory.getRequest("api/trend/local/hb20x5/get");
         TrendDataCallback observer = new TrendDataCallback(this, 1);
         source.observe(this, new ObserverAdapter(observer, 18));

@@ -3,7 +3,7 @@ package com.nortaza.caizhantong.ui.activity.trends.item.local.hbpl5;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.cache.RequestFactory;
 import app.trends.hbpl5.HBPL5ClickListener;
 import app.trends.hbpl5.HBPL5DataCallback;
@@ -15,7 +15,7 @@ import databinding.HBPL5TrendsBinding;
 
 import repository.TrendRepository;
 
-import observer.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

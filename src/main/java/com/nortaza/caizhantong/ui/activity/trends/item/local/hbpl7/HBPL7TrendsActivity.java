@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import callback.ClickHandler;
 import callback.LazyProvider;
@@ -19,7 +19,7 @@ import kotlin.Lazy;
 
 import app.cache.RequestFactory;
 
-import observer.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import repository.TrendRepository;
 import kotlin.LazyKt;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.bumptech.glide.e;
 
@@ -13,7 +13,7 @@ import databinding.MatchInfo;
 
 import app.cache.RequestFactory;
 
-import observer.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import kotlin.Lazy;
 
@@ -59,7 +59,7 @@ public final class HD15X5TrendsActivity extends BaseActivity {
     public final void onReady() {
         // Initializes the lazily created repository
         this.lazyApi.getValue();
-        getRequestContext();
+        getViewModel();
         LiveData request = RequestFactory.getRequest("api/trend/local/hd15x5/get");
         ResponseCallback responseCallback = new ResponseCallback(this, 1);
         // Observing with this activity as owner delivers results only while it is started and

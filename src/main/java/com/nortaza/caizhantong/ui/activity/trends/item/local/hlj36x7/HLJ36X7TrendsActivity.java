@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.bumptech.glide.e;
 
@@ -13,7 +13,7 @@ import databinding.LotteryTrendBinding;
 
 import app.cache.RequestFactory;
 
-import observers.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import kotlin.Lazy;
 
@@ -41,7 +41,7 @@ public final class HLJ36X7TrendsActivity extends BaseActivity {
     }
 
     @Override
-    public final void initViews() {
+    public final void onViewReady() {
         getBinding().j.setText("黑龙江36选7");
         getBinding().l.setText(e.x() + " - 黑龙江36选7走势图");
         e.a(getBinding().d);
@@ -57,7 +57,7 @@ public final class HLJ36X7TrendsActivity extends BaseActivity {
         // getClass() throws NullPointerException if either value is null, before any request is
         // made.
         viewModel.getClass();
-        getHost().getClass();
+        getViewModel().getClass();
         LiveData observeForever = RequestFactory.getRequest("api/trend/local/hlj36x7/get");
         ResultHandler buildResultHandler = new ResultHandler(this, 1);
         // observe with this ties the subscription to the activity lifecycle, despite the variable

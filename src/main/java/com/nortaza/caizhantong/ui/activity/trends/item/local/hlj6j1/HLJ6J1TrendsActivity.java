@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.bumptech.glide.e;
 
@@ -13,7 +13,7 @@ import databinding.TrendBinding;
 
 import app.cache.RequestFactory;
 
-import observer.LambdaObserver;
+import app.observer.LambdaObserver;
 
 import kotlin.Lazy;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.bumptech.glide.e;
 
@@ -18,7 +18,7 @@ import kotlin.Lazy;
 
 import app.cache.RequestFactory;
 
-import observers.LambdaObserver;
+import app.observer.LambdaObserver;
 import kotlin.LazyKt;
 
 /**
@@ -68,8 +68,8 @@ public final class HN22X5TrendsActivity extends BaseActivity {
     @Override
     public final void onReady() {
         viewModelLazy.getValue();
-        getActivity();
-        LiveData liveData = RequestFactory.get("api/trend/local/hn22x5/get");
+        getViewModel();
+        LiveData liveData = RequestFactory.getRequest("api/trend/local/hn22x5/get");
         TrendsDataObserver callback = new TrendsDataObserver(this, 1);
         liveData.observe(this, new LambdaObserver(callback, 29));
     }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.bumptech.glide.e;
 
@@ -66,7 +66,7 @@ public final class HN4J1TrendsActivity extends BaseActivity {
         this.lazyApiClient.getValue();
         // The results of lazyApiClient.getValue() above and of this call are discarded; only the
         // calls themselves matter.
-        getActivityContext();
+        getViewModel();
         // With this activity as lifecycle owner, the observer is removed when the activity is
         // destroyed.
         LiveData liveData = RequestFactory.getRequest("api/trend/local/hn4j1/get");

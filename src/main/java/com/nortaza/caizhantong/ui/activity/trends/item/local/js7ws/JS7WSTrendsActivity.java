@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.local.js7ws;
 
-import handlers.ApiObserver;
+import app.observer.ApiObserver;
 import handlers.ClickHandler;
 import handlers.LazyInitializer;
 import handlers.ResultCallback;
@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.bumptech.glide.e;
 
@@ -83,7 +83,7 @@ public final class JS7WSTrendsActivity extends BaseActivity {
     @Override
     public final void onReady() {
         ((TrendRepository) this.viewModelLazy.getValue()).getClass();
-        getSharedModel().getClass();
+        getViewModel().getClass();
         LiveData liveData = RequestFactory.getRequest("api/trend/local/js7ws/get");
         final ResultCallback callback = new ResultCallback(this, 1);
         // The response is handed to the callback wrapped in ApiObserver, with this activity as

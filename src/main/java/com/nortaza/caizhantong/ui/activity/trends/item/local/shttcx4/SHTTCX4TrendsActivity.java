@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.local.shttcx4;
 
-import observers.ApiObserver;
+import app.observer.ApiObserver;
 
 import handlers.ClickListener;
 import handlers.LazyInitializer;
@@ -8,7 +8,7 @@ import handlers.ResultCallback;
 
 import data.TrendRepository;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.cache.RequestFactory;
 
 import android.view.View;

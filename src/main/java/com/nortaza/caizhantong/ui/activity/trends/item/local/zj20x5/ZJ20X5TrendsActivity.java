@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.local.zj20x5;
 
-import A4.ApiObserver;
+import app.observer.ApiObserver;
 
 import C4.ObserverFactory;
 import C4.TrendClickListener;
@@ -52,12 +52,12 @@ public final class ZJ20X5TrendsActivity extends BaseActivity {
     }
 
     @Override
-    public final View getLoadingView() {
+    public final View getStatusBarView() {
         return ((ActivityTrendsBinding) this.bindingLazy.getValue()).loadingView;
     }
 
     @Override
-    public final void initViews() {
+    public final void onViewReady() {
         ((ActivityTrendsBinding) this.bindingLazy.getValue()).nameText.setText("浙江20选5");
 
         ((ActivityTrendsBinding) this.bindingLazy.getValue()).titleText.setText(e.x() + " - 浙江20选5走势图");
@@ -70,18 +70,18 @@ public final class ZJ20X5TrendsActivity extends BaseActivity {
     }
 
     @Override
-    public final void setListeners() {
+    public final void onAfterSetup() {
         ((ActivityTrendsBinding) this.bindingLazy.getValue()).firstActionView.setOnClickListener(new TrendClickListener(this, 0));
         ((ActivityTrendsBinding) this.bindingLazy.getValue()).secondActionView.setOnClickListener(new TrendClickListener(this, 1));
         ((ActivityTrendsBinding) this.bindingLazy.getValue()).thirdActionView.setOnClickListener(new TrendClickListener(this, 2));
     }
 
     @Override
-    public final void loadData() {
+    public final void onReady() {
         // 触发懒加载
         this.apiLazy.getValue();
-        getRequestOwner();
-        var liveData = RequestFactory.get("api/trend/local/zj20x5/get");
+        getViewModel();
+        var liveData = RequestFactory.getRequest("api/trend/local/zj20x5/get");
         ObserverFactory callback = new ObserverFactory(this, 0);
         liveData.observe(this, new ApiObserver(callback, 3));
     }

@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.base.kuaile8.horiz;
 
-import observer.ApiObserver;
+import app.observer.ApiObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 

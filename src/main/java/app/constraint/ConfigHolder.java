@@ -1,0 +1,5 @@
+package app.constraint;
+
+/** The camera information a feature group is validated against. */
+public interface ConfigHolder {
+}

@@ -1,0 +1,5 @@
+package app.constraint;
+
+/** The filter of no filters: it keeps every camera. */
+public final class EmptyFilter implements ImageFilter {
+}

@@ -1,0 +1,6 @@
+package captcha;
+
+/** Told when the typed code matches the captcha. */
+public interface CaptchaListener {
+    void onPassed();
+}
