@@ -11,10 +11,11 @@ out = os.environ.get("WHOLE_TREE_OUT", "target/whole-tree")
 os.makedirs(out, exist_ok=True)
 subprocess.run(["mvn", "-B", "-q", "-Pwhole-tree", "dependency:build-classpath", "-Dmdep.includeScope=compile",
                 "-Dmdep.outputFile=" + out + "/cp.txt"], check=True)
-cp = open(out + "/cp.txt").read().strip().split(":")
-compiler_only = ("kotlin-compiler-embeddable", "kotlin-daemon-embeddable", "trove4j", "kotlin-script-runtime", "kotlin-reflect")
-compiler = [j for j in cp if any(n in j for n in compiler_only + ("kotlin-stdlib", "kotlinx-coroutines-core", "annotations-13"))]
-libs = ["target/classes"] + [j for j in cp if not any(n in j for n in compiler_only)]
+subprocess.run(["mvn", "-B", "-q", "dependency:build-classpath", "-Dmdep.includeScope=compile",
+                "-Dmdep.outputFile=" + out + "/app-cp.txt"], check=True)
+# The Kotlin compiler runs on the profile's class path; the sources compile against the build's own.
+compiler = open(out + "/cp.txt").read().strip().split(":")
+libs = ["target/classes"] + open(out + "/app-cp.txt").read().strip().split(":")
 tree = [f for d in ("src/main/java", "stubs/src") for f in glob.glob(d + "/**/*.*", recursive=True)]
 # The libraries' R classes from the aapt run of `mvn generate-sources`
 generated = glob.glob("target/r-gen/**/*.java", recursive=True)

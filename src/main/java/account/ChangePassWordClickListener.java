@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import app.base.AppConfig;
 import app.cache.RequestFactory;
-import app.form.RegisterForm;
+import model.RegisterForm;
 import app.observer.ResponseObserver;
 import app.alvalia.DispatchCallback;
 import app.util.LoginState;

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.View;
 
 import kotlin.text.StringsKt;
-import app.watcher.TextWatcherAdapter;
+import com.google.android.material.internal.TextWatcherAdapter;
 
 import com.nortaza.caizhantong.ui.activity.account.ChangePassWordActivity;
 

@@ -2,7 +2,7 @@ package account;
 
 import android.view.View;
 
-import app.dialog.ProgressDialog;
+import captcha.CaptchaDialog;
 
 import com.nortaza.caizhantong.ui.activity.account.LogOffActivity;
 
@@ -33,7 +33,7 @@ public final class LogOffClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i3 = LogOffActivity.DEFAULT_FLAG;
-                ((ProgressDialog) logOffActivity.viewModel.getValue()).dismiss();
+                ((CaptchaDialog) logOffActivity.dialogLazy.getValue()).show();
                 return;
             default:
                 int i4 = LogOffActivity.DEFAULT_FLAG;

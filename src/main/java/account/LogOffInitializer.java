@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function0;
-import app.dialog.ProgressDialog;
-import app.form.LogOffBinding;
+import captcha.CaptchaDialog;
+import app.databinding.LogOffBinding;
 import app.utils.ViewBinder;
 
 import com.nortaza.caizhantong.ui.activity.account.LogOffActivity;
@@ -33,10 +33,10 @@ public final class LogOffInitializer implements Function0 {
         switch (this.kind) {
             case 0:
                 int i = LogOffActivity.DEFAULT_FLAG;
-                ProgressDialog progressDialog = new ProgressDialog();
+                CaptchaDialog progressDialog = new CaptchaDialog();
                 // The dialog is shown as soon as it is created, so the first read of this supplier
                 // puts it on screen.
-                progressDialog.show(logOffActivity);
+                progressDialog.attach(logOffActivity);
                 return progressDialog;
             case 1:
                 int i2 = LogOffActivity.DEFAULT_FLAG;

@@ -8,10 +8,10 @@ import androidx.lifecycle.LiveData;
 import app.base.AppConfig;
 import app.cache.RequestFactory;
 import app.observer.ApiObserver;
-import app.form.RegisterForm;
-import app.model.IntSum;
+import model.RegisterForm;
+import network.IntSum;
 import app.util2.AppHelper;
-import app.view.RetryView;
+import retry.RetryView;
 
 import com.nortaza.caizhantong.ui.activity.account.LoginActivity;
 import com.nortaza.caizhantong.ui.activity.account.WechatLoginActivity;
@@ -72,7 +72,7 @@ public final class LoginClickListener implements View.OnClickListener {
                                 // Only the password is encrypted. The TreeMap keeps its keys in
                                 // sorted order when the map is passed on.
                                 treeMap.put("password", AppHelper.encryptAes(passwordValue, "ENCRYPTION_KEY_PLACEHOLDER"));
-                                IntSum.sumParams(treeMap);
+                                IntSum.fill(treeMap);
                             }
                         }
                         if (treeMap != null) {
@@ -90,7 +90,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                ((RetryView) loginActivity.viewModel.getValue()).retry();
+                ((RetryView) loginActivity.dialogLazy.getValue()).show();
                 return;
             case 3:
                 int i3 = LoginActivity.DEFAULT_FLAG;

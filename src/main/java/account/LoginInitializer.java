@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function0;
-import app.form.LoginBinding;
+import app.databinding.LoginBinding;
 import app.utils.ViewBinder;
-import app.view.RetryView;
+import retry.RetryView;
 
 import com.nortaza.caizhantong.ui.activity.account.LoginActivity;
 
@@ -37,7 +37,7 @@ public final class LoginInitializer implements Function0 {
                 RetryView retryView = new RetryView();
                 // The view is shown as soon as it is created, so the first read of this supplier
                 // displays it.
-                retryView.show(loginActivity);
+                retryView.attach(loginActivity);
                 return retryView;
             default:
                 int i2 = LoginActivity.DEFAULT_FLAG;

@@ -2,7 +2,7 @@ package account;
 
 import android.text.Editable;
 
-import app.watcher.TextWatcherAdapter;
+import com.google.android.material.internal.TextWatcherAdapter;
 
 import com.nortaza.caizhantong.ui.activity.account.LoginActivity;
 

@@ -9,7 +9,7 @@ import com.nortaza.caizhantong.ui.activity.privacy.UserAgreementItemActivity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import dialog.ConfirmDialog;
+import captcha.CaptchaDialog;
 import callbacks.DialogCallback;
 import kotlin.Unit;
 import app.util.ConsentManager;
@@ -78,9 +78,9 @@ public final class WechatLoginAction implements Function0 {
                 int flag = WechatLoginActivity.DEFAULT_FLAG;
                 // When the phone is invalid nothing happens here, and no toast is shown.
                 if (activity.isPhoneValid()) {
-                    ConfirmDialog dialog = new ConfirmDialog();
+                    CaptchaDialog dialog = new CaptchaDialog();
                     dialog.attach(activity);
-                    dialog.cancelListener = new DialogCallback(4, activity);
+                    dialog.listener = new DialogCallback(4, activity);
                     dialog.show();
                 }
                 return unit;
@@ -105,14 +105,14 @@ public final class WechatLoginAction implements Function0 {
                         Intrinsics.checkNotNullParameter(code, "input");
                         if (!pattern.matcher(code).matches()) {
                             ToastHelper.showToast("请输入5位验证码");
-                        } else if (!activity.isUnlinking() && AppHelper.loadWechatLoginState(activity) == null) {
+                        } else if (!activity.isUnlinkMode() && AppHelper.loadWechatLoginPending(activity) == null) {
                             activity.showWechatLoginForm();
                             ToastHelper.showToast("微信授权已过期，请重试");
                         } else {
                             activity.completing = true;
                             // Both paths send the same base parameters and report through callback
                             // action 3.
-                            String path = activity.isUnlinking() ? "unlink" : "bind-sms";
+                            String path = activity.isUnlinkMode() ? "unlink" : "bind-sms";
                             TreeMap map = activity.buildWechatParams();
                             EditText phoneField = activity.phoneInput;
                             map.put("phone",

@@ -10,7 +10,7 @@ import app.community.editor.DraftBlock;
 
 import format.HashUtil;
 
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 import com.nortaza.caizhantong.http.DataBean;
 import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
@@ -102,7 +102,7 @@ public final class ApiResponseHandler implements Function1 {
                     } else {
                         JSONArray array = dataBean2.getArray();
                         Intrinsics.checkNotNull(array);
-                        activity2.updateEntries = AppUtils.parseAccountInfoUpdates(array);
+                        activity2.updateEntries = AppUtils.parseAccountInfoUpdateList(array);
                     }
                     Ref.IntRef pendingRequests2 = (Ref.IntRef) items;
                     pendingRequests2.element--;

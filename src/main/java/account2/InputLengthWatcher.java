@@ -7,7 +7,7 @@ import app.base.BaseActivity;
 import com.nortaza.caizhantong.ui.activity.info.ChangeAccountActivity;
 import com.nortaza.caizhantong.ui.activity.info.ChangeNickNameActivity;
 
-import f3.a_2;
+import com.google.android.material.internal.TextWatcherAdapter;
 
 import java.util.regex.Pattern;
 
@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  * target and any other kind needs a ChangeNickNameActivity. The cast happens outside the try, so a
  * wrong target throws.
  */
-public final class InputLengthWatcher extends a_2 {
+public final class InputLengthWatcher extends TextWatcherAdapter {
     public final int kind;
     public final BaseActivity target;
 
@@ -67,7 +67,7 @@ public final class InputLengthWatcher extends a_2 {
                     // invalid account.
                     if (length <= 0) {
                         activity2.getBinding().nickNameIndicator.setBackgroundResource(2131165340);
-                        activity2.getParams().put("nickname", String.valueOf(charSequence));
+                        activity2.getNickNameParams().put("nickname", String.valueOf(charSequence));
                     } else if (length > 16) {
                         // Over 16 characters, the text is cut to the first 16; for example, 20
                         // typed characters keep characters 0 to 15. The cursor moves to the end
@@ -80,11 +80,11 @@ public final class InputLengthWatcher extends a_2 {
                             Intrinsics.checkNotNullExpressionValue(stringBuilder, "substring(...)");
                             activity2.getBinding().nickNameInput.setText(stringBuilder);
                             activity2.getBinding().nickNameInput.setSelection(stringBuilder.length());
-                            activity2.getParams().put("nickname", stringBuilder);
+                            activity2.getNickNameParams().put("nickname", stringBuilder);
                         }
                     } else {
                         // Text of 1 to 16 characters is stored as typed.
-                        activity2.getParams().put("nickname", String.valueOf(charSequence));
+                        activity2.getNickNameParams().put("nickname", String.valueOf(charSequence));
                         activity2.getBinding().nickNameIndicator.setBackgroundResource(2131165335);
                     }
                 } catch (Exception unused2) {

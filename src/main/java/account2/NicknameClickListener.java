@@ -66,14 +66,14 @@ public final class NicknameClickListener implements View.OnClickListener {
                 } else {
                     activity.dirty = true;
                     // Overwrites any "nickname" the text watcher stored with the checked value.
-                    activity.getParams().put("nickname", obj);
-                    activity.getParams().put("account", PrefsStore.getString("ACCOUNT"));
-                    activity.getParams().put("uid", PrefsStore.getString("uid"));
+                    activity.getNickNameParams().put("nickname", obj);
+                    activity.getNickNameParams().put("account", PrefsStore.getString("ACCOUNT"));
+                    activity.getNickNameParams().put("uid", PrefsStore.getString("uid"));
                     // Credentials are captured at send time and handed to the callback together
                     // with the activity.
                     Triple loginCredentials = new Triple(PrefsStore.getString("uid"), PrefsStore.getString("ACCOUNT"), PrefsStore.getString("TOKEN"));
                     activity.postShowDialog();
-                    LiveData postRequest = activity.getViewModel().postRequest("/api/account/change_nick_name", activity.getParams());
+                    LiveData postRequest = activity.getViewModel().postRequest("/api/account/change_nick_name", activity.getNickNameParams());
                     DismissCallback dismissCallback = new DismissCallback(loginCredentials, 14, activity);
                     postRequest.observe(activity, new FunctionDelegate(dismissCallback, 13));
                     return;

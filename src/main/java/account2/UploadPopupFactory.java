@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.nortaza.caizhantong.ui.activity.info.UploadIconActivity;
 
 import bindings.PopupMenuBinding;
-import bindings.UploadSheetBinding;
+import d3.UploadIconBinding;
 
 import listeners.ResultListener;
 
@@ -132,7 +132,7 @@ public final class UploadPopupFactory implements Function0 {
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 // The activity is held only weakly, so the holder does not keep it from being
                 // collected.
-                WeakActivityHolder holder = new WeakActivityHolder();
+                UploadMessageHandler holder = new UploadMessageHandler();
                 holder.activityRef = new WeakReference<>(activity);
                 return holder;
             }
@@ -161,7 +161,7 @@ public final class UploadPopupFactory implements Function0 {
                                         // The root is cast to LinearLayout, which throws for any
                                         // other root type.
                                         LinearLayout layout1 = (LinearLayout) view;
-                                        return new UploadSheetBinding(layout1, view1, view2, view3, view4, view5);
+                                        return new UploadIconBinding(layout1, view1, view2, view3, view4, view5);
                                     }
                                 }
                             }

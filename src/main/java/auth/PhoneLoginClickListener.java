@@ -16,7 +16,7 @@ import java.util.TreeMap;
 
 import androidx.lifecycle.LiveData;
 
-import dialog.ProgressDialog;
+import captcha.CaptchaDialog;
 
 import retry.RetryView;
 
@@ -51,7 +51,7 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
         phoneLoginActivity.startActivityForResult(new Intent(phoneLoginActivity, (Class<?>) WechatLoginActivity.class), 9306);
         break;
       case 2:
-        ((ProgressDialog) phoneLoginActivity.progressDialog.getValue()).show();
+        ((CaptchaDialog) phoneLoginActivity.progressDialog.getValue()).show();
         break;
       case 3:
         // Without agreement nothing is validated or sent; the retry view is shown instead.

@@ -12,11 +12,11 @@ import java.util.TreeMap;
 
 import dialog.ActionListener;
 
-import retry.LoadingListener;
+import captcha.CaptchaListener;
 
 import app.observer.LambdaObserver;
 
-public final class PhoneLoginPresenterCallbacks implements ActionListener, LoadingListener {
+public final class PhoneLoginPresenterCallbacks implements ActionListener, CaptchaListener {
   public final PhoneLoginActivity activity;
 
   public PhoneLoginPresenterCallbacks(PhoneLoginActivity activity) {
@@ -29,7 +29,7 @@ public final class PhoneLoginPresenterCallbacks implements ActionListener, Loadi
   }
 
   @Override // retry.LoadingListener
-  public final void onLoad() {
+  public final void onPassed() {
     PhoneLoginActivity phoneLoginActivity = this.activity;
     RegisterForm registerForm = phoneLoginActivity.form;
     // With a valid phone but null params from buildCodeParams, this returns without showing

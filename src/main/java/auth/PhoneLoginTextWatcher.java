@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import com.nortaza.caizhantong.ui.activity.account.phone.PhoneLoginActivity;
 
-import text.TextWatcherAdapter;
+import com.google.android.material.internal.TextWatcherAdapter;
 
 /**
  * Type 0 copies edits into form.code and any other type into form.phone. Text is stored on every

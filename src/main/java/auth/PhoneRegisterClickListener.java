@@ -12,7 +12,7 @@ import java.util.TreeMap;
 
 import androidx.lifecycle.LiveData;
 
-import dialog.ProgressDialog;
+import captcha.CaptchaDialog;
 
 import retry.RetryView;
 
@@ -45,7 +45,7 @@ public final class PhoneRegisterClickListener implements View.OnClickListener {
         phoneRegisterActivity.finish();
         break;
       case 1:
-        ((ProgressDialog) phoneRegisterActivity.progressDialog.getValue()).show();
+        ((CaptchaDialog) phoneRegisterActivity.progressDialog.getValue()).show();
         break;
       case 2:
         if (!phoneRegisterActivity.agreed) {

@@ -14,11 +14,11 @@ import java.util.TreeMap;
 
 import dialog.ActionListener;
 
-import retry.LoadingListener;
+import captcha.CaptchaListener;
 
 import app.observer.LambdaObserver;
 
-public final class PhoneRegisterPresenterCallbacks implements ActionListener, LoadingListener {
+public final class PhoneRegisterPresenterCallbacks implements ActionListener, CaptchaListener {
   public final PhoneRegisterActivity activity;
 
   public PhoneRegisterPresenterCallbacks(PhoneRegisterActivity activity) {
@@ -31,7 +31,7 @@ public final class PhoneRegisterPresenterCallbacks implements ActionListener, Lo
   }
 
   @Override // retry.LoadingListener
-  public final void onLoad() {
+  public final void onPassed() {
     PhoneRegisterActivity phoneRegisterActivity = this.activity;
     RegisterForm registerForm = phoneRegisterActivity.form;
     // A valid phone with null params returns without showing loading. An invalid phone shows

@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import com.nortaza.caizhantong.ui.activity.account.phone.PhoneRegisterActivity;
 
-import text.TextWatcherAdapter;
+import com.google.android.material.internal.TextWatcherAdapter;
 
 import java.util.regex.Pattern;
 

@@ -13,7 +13,7 @@ import model.HistoryEntry;
 
 import androidx.viewbinding.ViewBindings;
 
-import dialog.ProgressDialog;
+import captcha.CaptchaDialog;
 
 import retry.RetryView;
 
@@ -41,7 +41,7 @@ public final class PhoneRegisterViewFactory implements Function0 {
         retryView.attach(phoneRegisterActivity);
         return retryView;
       case 1:
-        ProgressDialog progressDialog = new ProgressDialog();
+        CaptchaDialog progressDialog = new CaptchaDialog();
         progressDialog.attach(phoneRegisterActivity);
         return progressDialog;
       default:

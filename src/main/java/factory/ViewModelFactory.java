@@ -27,6 +27,14 @@ public final class ViewModelFactory implements ViewModelProvider.Factory, Writer
         if (kind != 13) {
             throw new IllegalStateException("ViewModelFactory kind " + kind + " makes no view models");
         }
+        if (modelClass != RequestFactory.class) {
+            // Other view models of kind 13 (the trend charts' TrendViewModel) have a no-argument constructor.
+            try {
+                return modelClass.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Cannot create " + modelClass, e);
+            }
+        }
         return modelClass.cast(new RequestFactory());
     }
 

@@ -42,7 +42,7 @@ public final class TrendsClickListener implements View.OnClickListener {
             }
             case 1: {
                 int type = LorveRelActivity.DEFAULT_TYPE;
-                ((TrendRepository) activity.viewModel.getValue()).getClass();
+                ((TrendRepository) activity.presenter$delegate.getValue()).getClass();
                 activity.getViewModel().getClass();
                 LiveData liveData = RequestFactory.getRequest("api/trend/local/fj22x5/get");
                 TrendsCallback callback = new TrendsCallback(activity, 1);
@@ -56,10 +56,10 @@ public final class TrendsClickListener implements View.OnClickListener {
                 // The dialog is posted before loading starts. Callback action 0 receives the
                 // loaded result.
                 activity.postShowDialog();
-                TrendViewModel viewModel = (TrendViewModel) activity.presenter.getValue();
+                TrendViewModel viewModel = (TrendViewModel) activity.viewModel$delegate.getValue();
                 LinearLayout contentLayout = activity.getBinding().contentLayout;
                 FJ22X5TrendView trendView = activity.getBinding().trendView;
-                TextView titleText = activity.getBinding().titleText;
+                TextView titleText = activity.getBinding().titleDesc;
                 viewModel.getClass();
                 // The loader is given the activity's content layout, trend view and title views,
                 // plus the fixed title text.

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelStore;
 import com.nortaza.caizhantong.ui.activity.trends.item.local.fj22x5.FJ22X5TrendView;
 import com.nortaza.caizhantong.ui.activity.trends.item.local.fj22x5.LorveRelActivity;
 
-import binding.BonusCalculator;
+import databinding.BonusCalculator;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.nortaza.caizhantong.ui.activity.tool.select.SelectActivity;
+import app.numberpick.LotteryType;
 
 import app.utils.ViewBinder;
 import brand.Brand;
@@ -407,7 +408,7 @@ public final class SwitchClickListener implements Function0 {
                         // The result keeps the enum's declaration order, not the order of ids in
                         // the extra. For example, an extra of ids for the third and first types
                         // gives first, then third.
-                        if (allowedIds.contains(lotteryType.id)) {
+                        if (allowedIds.contains(lotteryType.code)) {
 
                             matchedTypes.add(lotteryType);
                         }

@@ -47,7 +47,7 @@ public final class ActivityCallbackAction implements Function0 {
             case 1:
                 StoreSwitchActivity storeSwitchActivity = (StoreSwitchActivity) obj;
                 // Only the latest load may stop the refresh indicator.
-                if (i == storeSwitchActivity.loadSequence) {
+                if (i == storeSwitchActivity.refreshCount) {
                     SwipeRefreshLayout swipeRefreshLayout = storeSwitchActivity.refreshLayout;
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);

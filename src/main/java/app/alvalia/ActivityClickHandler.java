@@ -76,15 +76,15 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     popupWindow.dismiss();
                 }
                 // Picking the layout that is already current only closes the popup.
-                if (alvaLiaHomeActivity.styleMode != selectionLayout) {
-                    alvaLiaHomeActivity.styleMode = selectionLayout;
+                if (alvaLiaHomeActivity.lotteryLayout != selectionLayout) {
+                    alvaLiaHomeActivity.lotteryLayout = selectionLayout;
                     // The choice is stored before the redraw, so the stored value and the screen
                     // agree even if a later step fails.
                     PrefsStore.putValue(selectionLayout.key, "sports_lottery_style_mode");
                     alvaLiaHomeActivity.refreshStyle();
                     // A new adapter is built, and it is attached only after the pool has been
                     // emptied, so no view bound for the old style is reused.
-                    alvaLiaHomeActivity.listAdapter = new HomeListAdapter(alvaLiaHomeActivity);
+                    alvaLiaHomeActivity.adapter = new HomeListAdapter(alvaLiaHomeActivity);
                     RecyclerView recyclerView = alvaLiaHomeActivity.recyclerView;
                     if (recyclerView != null) {
                         recyclerView.stopScroll();
@@ -93,7 +93,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                         while (true) {
                             SparseArray sparseArray = recycledViewPool.mScrap;
                             if (i >= sparseArray.size()) {
-                                recyclerView.setAdapter(alvaLiaHomeActivity.listAdapter);
+                                recyclerView.setAdapter(alvaLiaHomeActivity.adapter);
                                 break;
                             } else {
                                 ((RecyclerView.RecycledViewPool.ScrapData) sparseArray.valueAt(i)).mScrapHeap.clear();
@@ -130,8 +130,8 @@ public final class ActivityClickHandler implements View.OnClickListener {
                         } else {
                             set.remove(optionKey);
                         }
-                        alvaLiaHomeActivity2.updateOptionView(textView, selected, false);
-                        alvaLiaHomeActivity2.updateSummary(null, null);
+                        alvaLiaHomeActivity2.styleTab(textView, selected, false);
+                        alvaLiaHomeActivity2.refreshSummary(null, null);
                         break;
                     } else {
                         break;
@@ -225,7 +225,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     // reset. The page scrolls to the top before it is rendered again.
                     traditionalFootballActivity6.selections.clear();
                     traditionalFootballActivity6.multiplier = 1;
-                    traditionalFootballActivity6.getBinding().contentScroll.scrollTo(0, 0);
+                    traditionalFootballActivity6.getBinding().scrollView.scrollTo(0, 0);
                     traditionalFootballActivity6.renderContent();
                 }
                 break;

@@ -12,9 +12,8 @@
 package app.alvalia;
 
 import kotlin.NoWhenBranchMatchedException;
-import app.helpers.StdHelpers;
-import app.lottery.PlayTypeRegistry;
-import app.sorting.CompositeComparator;
+import kotlin.comparisons.ComparisonsKt;
+import java.util.Comparator;
 import app.store.FunctionDispatcher;
 import app.ui.layout.AppHelper;
 import app.util.LoginState;
@@ -155,7 +154,7 @@ public final class AlvaLiaCalculator {
      * hasPlayableOptions, reconcileGroups and addSelection apply the same three tests.
      */
     public static boolean isOptionPlayable(AlvaLiaMatch match, AlvaLiaOption option) {
-        if (!option.locked) {
+        if (!option.placeholder) {
             if (!LotteryPlayOptions.isPlayChecked(match, option.playName) && isOddsInRange(option.odds)) {
                 return true;
             }
@@ -193,7 +192,7 @@ public final class AlvaLiaCalculator {
                 // missing value as false.
                 Boolean singleAllowed = optionObject.has("singleAllowed") && !optionObject.isNull("singleAllowed")
                         ? Boolean.valueOf(optionObject.optBoolean("singleAllowed")) : null;
-                options.add(new SelectedOption(optionId, playName, optionName, odds, trend, changed, selectedAt,
+                options.add(new MatchChoice(optionId, playName, optionName, odds, trend, changed, selectedAt,
                         selectionKey, singleAllowed));
             }
         }
@@ -259,7 +258,7 @@ public final class AlvaLiaCalculator {
         return false;
     }
 
-    public static FlatSelection parseMatchOption(JSONObject object) {
+    public static AlvaLiaSelection parseMatchOption(JSONObject object) {
         // Reads the older flat record format, one option per object; optString turns missing
         // fields into "", and an empty selectionKey is rebuilt later by mergeSelections.
         String key = object.optString("key");
@@ -277,7 +276,7 @@ public final class AlvaLiaCalculator {
         String updatedAt = object.optString("updatedAt");
         String selectedAt = object.optString("selectedAt");
         String selectionKey = object.optString("selectionKey");
-        return new FlatSelection(key, matchId, lotteryType, lotteryTab, matchNo, leagueName, matchTime, homeTeam,
+        return new AlvaLiaSelection(key, matchId, lotteryType, lotteryTab, matchNo, leagueName, matchTime, homeTeam,
                 awayTeam, playName, optionName, odds, updatedAt, selectedAt, selectionKey);
     }
 
@@ -320,12 +319,12 @@ public final class AlvaLiaCalculator {
     public static ArrayList expandGroupOptions(AlvaLiaMatchSelection group) {
         Iterable options = group.selectedOptions;
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
-        for (SelectedOption option : (Iterable<SelectedOption>) options) {
+        for (MatchChoice option : (Iterable<MatchChoice>) options) {
             String key = scopedMatchKey(group.matchId, group.lotteryTab, group.lotteryType) + "|"
                     + selectionKey(option);
             String playName = normalizePlayType(option.playName);
             String selectionKey = selectionKey(option);
-            list.add(new FlatSelection(key, group.matchId, group.lotteryType, group.lotteryTab, group.matchNo,
+            list.add(new AlvaLiaSelection(key, group.matchId, group.lotteryType, group.lotteryTab, group.matchNo,
                     group.leagueName, group.matchTime, group.homeTeam, group.awayTeam, playName, option.optionName,
                     option.odds, group.updatedAt, option.selectedAt, selectionKey));
         }
@@ -338,7 +337,7 @@ public final class AlvaLiaCalculator {
         // stopTime is left "" and single false because flat records carry neither.
         LinkedHashMap grouped = new LinkedHashMap<>();
         for (Object item : list) {
-            FlatSelection selection = (FlatSelection) item;
+            AlvaLiaSelection selection = (AlvaLiaSelection) item;
             String key = scopedMatchKey(selection.matchId, selection.lotteryTab, selection.lotteryType);
             Object bucket = grouped.get(key);
             if (bucket == null) {
@@ -350,7 +349,7 @@ public final class AlvaLiaCalculator {
         ArrayList result = new ArrayList<>();
         for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
             List value = (List) entry.getValue();
-            FlatSelection first = (FlatSelection) CollectionsKt.firstOrNull(value);
+            AlvaLiaSelection first = (AlvaLiaSelection) CollectionsKt.firstOrNull(value);
             Object group = null;
             if (first != null) {
                 // the earliest selection time becomes the group's selection time
@@ -362,10 +361,10 @@ public final class AlvaLiaCalculator {
                         // text written by addSelection that order is chronological, and a tie
                         // keeps the earlier record because only a strictly greater time is
                         // replaced.
-                        String earliest = ((FlatSelection) group).selectedAt;
+                        String earliest = ((AlvaLiaSelection) group).selectedAt;
                         do {
                             Object next = iterator.next();
-                            String candidate = ((FlatSelection) next).selectedAt;
+                            String candidate = ((AlvaLiaSelection) next).selectedAt;
                             if (earliest.compareTo(candidate) > 0) {
                                 group = next;
                                 earliest = candidate;
@@ -373,7 +372,7 @@ public final class AlvaLiaCalculator {
                         } while (iterator.hasNext());
                     }
                 }
-                FlatSelection earliestSelection = (FlatSelection) group;
+                AlvaLiaSelection earliestSelection = (AlvaLiaSelection) group;
                 String selectedAt;
                 if (earliestSelection != null) {
                     selectedAt = earliestSelection.selectedAt;
@@ -383,7 +382,7 @@ public final class AlvaLiaCalculator {
                 ArrayList options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
                 // Rebuilt picks lose their trend and change state: each becomes "SAME" and not
                 // changed, and singleAllowed is null so it is taken from the match option later.
-                for (FlatSelection selection : (List<FlatSelection>) value) {
+                for (AlvaLiaSelection selection : (List<AlvaLiaSelection>) value) {
                     String key = selection.key;
                     String rawOptionId = selection.key;
                     String optionId = StringsKt.substringAfter(key, selection.matchId + ":", StringsKt.substringAfter(rawOptionId, ":", rawOptionId));
@@ -398,7 +397,7 @@ public final class AlvaLiaCalculator {
                         }
                         selectionKey = buildOptionKey(selection.playName, rawOptionId, selection.optionName);
                     }
-                    options.add(new SelectedOption(optionId, selection.playName, selection.optionName, selection.odds,
+                    options.add(new MatchChoice(optionId, selection.playName, selection.optionName, selection.odds,
                             "SAME", false, selection.selectedAt, selectionKey, null));
                 }
                 group = new AlvaLiaMatchSelection(first.matchId, first.lotteryType, first.lotteryTab,
@@ -441,7 +440,7 @@ public final class AlvaLiaCalculator {
                 groupList = loadAllGroups();
             }
         }
-        List parlayTypes = ParlayBonusCalculator.availableParlayTypes(groupList);
+        List parlayTypes = ParlayBonusCalculator.buildPassWays(groupList);
         String parlayType = getCachedValue(tabScopedKey(tab, parlayTypeKey()));
         // A stored type that isComboAllowed rejects is not returned; a default is chosen from the
         // available types instead.
@@ -579,7 +578,7 @@ public final class AlvaLiaCalculator {
 
     public static Set computeDanSet(List list, String parlayType, Set saved) {
         ArrayList keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
-        for (FlatSelection selection : (List<FlatSelection>) list) {
+        for (AlvaLiaSelection selection : (List<AlvaLiaSelection>) list) {
             keys.add(scopedMatchKey(selection.matchId, selection.lotteryTab, selection.lotteryType));
         }
         Set matchKeys = CollectionsKt.toSet(keys);
@@ -598,7 +597,7 @@ public final class AlvaLiaCalculator {
         LinkedHashMap keyById = new LinkedHashMap<>(initialCapacity);
         // keyById maps each plain match id to its scoped key; if one id is picked in two tabs, the
         // later pick's key wins.
-        for (FlatSelection selection : (List<FlatSelection>) list) {
+        for (AlvaLiaSelection selection : (List<AlvaLiaSelection>) list) {
             String matchId = selection.matchId;
             keyById.put(matchId, scopedMatchKey(matchId, selection.lotteryTab, selection.lotteryType));
         }
@@ -1068,31 +1067,31 @@ public final class AlvaLiaCalculator {
                     prefixes = CollectionsKt.listOf(new String[]{"bd_jq", "jq"});
                     break;
                 case "SF":
-                    prefixes = StdHelpers.listOfOne("sf");
+                    prefixes = CollectionsKt.listOf("sf");
                     break;
                 case "BQC":
                     prefixes = CollectionsKt.listOf(new String[]{"bd_bqc", "bqc"});
                     break;
                 case "DXF":
-                    prefixes = StdHelpers.listOfOne("dxf");
+                    prefixes = CollectionsKt.listOf("dxf");
                     break;
                 case "SFC":
-                    prefixes = StdHelpers.listOfOne("sfc");
+                    prefixes = CollectionsKt.listOf("sfc");
                     break;
                 case "SPF":
                     prefixes = CollectionsKt.listOf(new String[]{"bd_spf", "spf"});
                     break;
                 case "RFSF":
-                    prefixes = StdHelpers.listOfOne("rf");
+                    prefixes = CollectionsKt.listOf("rf");
                     break;
                 case "SFGG":
-                    prefixes = StdHelpers.listOfOne("bd_sfgg");
+                    prefixes = CollectionsKt.listOf("bd_sfgg");
                     break;
                 case "SXDS":
                     prefixes = CollectionsKt.listOf(new String[]{"bd_sxds", "sxds"});
                     break;
                 case "RQSPF":
-                    prefixes = StdHelpers.listOfOne("rq");
+                    prefixes = CollectionsKt.listOf("rq");
                     break;
                 default:
                     prefixes = EmptyList.INSTANCE;
@@ -1188,7 +1187,7 @@ public final class AlvaLiaCalculator {
                     if (code.equals("JQ")) {
                         Pattern goalsPattern = Pattern.compile("^(\\d+)\u7403?$");
                         Matcher matcher = goalsPattern.matcher(label);
-                        MatchResult found = StdHelpers.findMatch(matcher, 0, label);
+                        MatchResult found = new Regex(matcher.pattern()).find(label, 0);
                         String goals;
                         if (found != null) {
                             goals = (String) CollectionsKt.getOrNull(found.getGroupValues(), 1);
@@ -1364,7 +1363,7 @@ public final class AlvaLiaCalculator {
                     legOptions = CollectionsKt.listOf(new Integer[]{5, 6});
                     break;
                 case "\u5355\u5173":
-                    legOptions = StdHelpers.listOfOne(1);
+                    legOptions = CollectionsKt.listOf(1);
                     break;
                 case "4\u4e3211":
                     legOptions = CollectionsKt.listOf(new Integer[]{2, 3, 4});
@@ -1398,13 +1397,13 @@ public final class AlvaLiaCalculator {
                         Pattern pattern = Pattern.compile("^(\\d+)\u4e321$");
                         String input = StringsKt.trim(part).toString();
                         Matcher matcher = pattern.matcher(input);
-                        MatchResult found = StdHelpers.findMatch(matcher, 0, input);
+                        MatchResult found = new Regex(matcher.pattern()).find(input, 0);
                         if (found != null) {
                             String digits = (String) CollectionsKt.getOrNull(found.getGroupValues(), 1);
                             if (digits != null) {
                                 Number number = StringsKt.toIntOrNull(digits);
                                 if (number != null) {
-                                    legOptions = StdHelpers.listOfOne(number.intValue());
+                                    legOptions = CollectionsKt.listOf(number.intValue());
                                     break;
                                 }
                             }
@@ -1425,7 +1424,7 @@ public final class AlvaLiaCalculator {
         for (Number legsNumber : (ArrayList<Number>) validLegs) {
             int legs = legsNumber.intValue();
             ArrayList bankers = new ArrayList<>();
-            Set danIds = config.danIds;
+            Set danIds = config.danMatchIds;
             for (Object item : selectedGroups) {
                 AlvaLiaMatchSelection group = (AlvaLiaMatchSelection) item;
                 // A group is a banker when danIds holds either its scoped key or its plain match
@@ -1496,7 +1495,7 @@ public final class AlvaLiaCalculator {
         for (Map.Entry entry : (Set<Map.Entry>) betsByLegs.entrySet()) {
             int legs = ((Number) entry.getKey()).intValue();
             long count = ((Number) entry.getValue()).longValue();
-            breakdown.add(new ParlayBreakdown(fold, count, fold * (2L * count),
+            breakdown.add(new AlvaLiaParlayBreakdown(fold, count, fold * (2L * count),
                     legs == 1 ? "\u5355\u5173" : legs + "\u4e321"));
         }
         return breakdown;
@@ -1510,7 +1509,7 @@ public final class AlvaLiaCalculator {
         ArrayList rebound = new ArrayList<>();
         Iterator iterator = group.selectedOptions.iterator();
         while (iterator.hasNext()) {
-            SelectedOption selected = (SelectedOption) iterator.next();
+            MatchChoice selected = (MatchChoice) iterator.next();
             AlvaLiaOption option = null;
             lookup: {
                 if (match != null) {
@@ -1547,7 +1546,7 @@ public final class AlvaLiaCalculator {
                     }
                 }
             }
-            SelectedOption result;
+            MatchChoice result;
             if (option != null) {
                 String playName = option.playName;
                 String normalizedPlay = normalizePlayType(playName);
@@ -1571,14 +1570,14 @@ public final class AlvaLiaCalculator {
                 if (singleAllowed == null) {
                     singleAllowed = option.singleAllowed;
                 }
-                result = new SelectedOption(option.optionId, normalizedPlay, optionName, odds, selected.trend,
+                result = new MatchChoice(option.optionId, normalizedPlay, optionName, odds, selected.trend,
                         selected.changed, selected.selectedAt, key, singleAllowed);
             } else {
                 // A pick with no matching option stays in the group with a normalized play and a
                 // derived key, so it is not lost just because its match is missing.
                 String normalizedPlay = normalizePlayType(selected.playName);
                 String key = selectionKey(selected);
-                result = new SelectedOption(selected.optionId, normalizedPlay, selected.optionName, selected.odds,
+                result = new MatchChoice(selected.optionId, normalizedPlay, selected.optionName, selected.odds,
                         selected.trend, selected.changed, selected.selectedAt, key, selected.singleAllowed);
             }
             rebound.add(result);
@@ -1588,7 +1587,7 @@ public final class AlvaLiaCalculator {
         HashSet seen = new HashSet<>();
         ArrayList unique = new ArrayList<>();
         for (Object item : rebound) {
-            if (seen.add(selectionKey((SelectedOption) item))) {
+            if (seen.add(selectionKey((MatchChoice) item))) {
                 unique.add(item);
             }
         }
@@ -1602,28 +1601,28 @@ public final class AlvaLiaCalculator {
         // both branches.
         if (match != null) {
             List sorted = sortSelectionsByRule(match, unique);
-            boolean resolvedSingle = LotteryPlayOptions.resolveSingle(unique, single);
-            return AlvaLiaMatchSelection.copy(group, null, match.lotteryType, match.lotteryTab, match.matchNo,
+            boolean resolvedSingle = LotteryPlayOptions.allEnabled(unique, single);
+            return AlvaLiaMatchSelection.copy$default(group, null, match.lotteryType, match.lotteryTab, match.matchNo,
                     match.leagueName, match.matchTime, match.stopTime, match.homeTeam, match.awayTeam,
                     match.updatedAt, sorted, resolvedSingle, 1025);
         }
-        return AlvaLiaMatchSelection.copy(group, null, null, null, null, null, null, null, null, null, null,
-                unique, LotteryPlayOptions.resolveSingle(unique, single), 2047);
+        return AlvaLiaMatchSelection.copy$default(group, null, null, null, null, null, null, null, null, null, null,
+                unique, LotteryPlayOptions.allEnabled(unique, single), 2047);
     }
 
-    public static BetSummary computeBetSummary(List groups, AlvaLiaBetConfig config) {
+    public static AlvaLiaBetSummary computeBetSummary(List groups, AlvaLiaBetConfig config) {
         // Totals the breakdown counts and prices them at 2 per bet times fold: breakdowns of 11
         // and 6 bets at fold 2 give 17 bets and an amount of 68.
         Iterator iterator = computeParlayBreakdown(groups, config).iterator();
         long total = 0L;
         while (iterator.hasNext()) {
-            total += ((ParlayBreakdown) iterator.next()).betCount;
+            total += ((AlvaLiaParlayBreakdown) iterator.next()).betCount;
         }
         int fold = config.fold;
         if (fold < 1) {
             fold = 1;
         }
-        return new BetSummary(total, 2L * total * fold, fold);
+        return new AlvaLiaBetSummary(total, 2L * total * fold, fold);
     }
 
     public static ReconcileResult reconcileGroups(List groups, PlayType tab, ArrayList matches) {
@@ -1679,7 +1678,7 @@ public final class AlvaLiaCalculator {
                 } else {
                     ArrayList playable = new ArrayList<>();
                     for (Object optionItem : options) {
-                        SelectedOption selected = (SelectedOption) optionItem;
+                        MatchChoice selected = (MatchChoice) optionItem;
                         List matchOptions = match.options;
                         if (matchOptions == null || !matchOptions.isEmpty()) {
                             for (AlvaLiaOption option : (List<AlvaLiaOption>) matchOptions) {
@@ -1688,7 +1687,7 @@ public final class AlvaLiaCalculator {
                                 // removedCount.
                                 if (Intrinsics.areEqual(selectionKey(selected),
                                         buildOptionKey(option.playName, option.optionId, option.optionName))
-                                        && !option.locked) {
+                                        && !option.placeholder) {
                                     if (!LotteryPlayOptions.isPlayChecked(match, option.playName)
                                             && isOddsInRange(option.odds)) {
                                         playable.add(optionItem);
@@ -1703,9 +1702,9 @@ public final class AlvaLiaCalculator {
                         // Surviving picks are rebound and the group is moved onto the match's id;
                         // both the old scoped key and the old plain id are mapped to the new
                         // scoped key so reconcileSelections can carry banker ids across.
-                        AlvaLiaMatchSelection rebound = rebindGroup(AlvaLiaMatchSelection.copy(group, null,
+                        AlvaLiaMatchSelection rebound = rebindGroup(AlvaLiaMatchSelection.copy$default(group, null,
                                 null, null, null, null, null, null, null, null, null, playable, false, 6143), match);
-                        AlvaLiaMatchSelection moved = AlvaLiaMatchSelection.copy(rebound, match.matchId,
+                        AlvaLiaMatchSelection moved = AlvaLiaMatchSelection.copy$default(rebound, match.matchId,
                                 null, null, null, null, null, null, null, null, null, null, false, 8190);
                         String oldKey = scopedMatchKey(matchId, group.lotteryTab, group.lotteryType);
                         String newId = moved.matchId;
@@ -1763,14 +1762,14 @@ public final class AlvaLiaCalculator {
             HashSet seen = new HashSet<>();
             ArrayList unique = new ArrayList<>();
             for (Object item : allOptions) {
-                if (seen.add(selectionKey((SelectedOption) item))) {
+                if (seen.add(selectionKey((MatchChoice) item))) {
                     unique.add(item);
                 }
             }
-            merged.add(AlvaLiaMatchSelection.copy(first, null, null, null, null, null, null, null, null, null,
+            merged.add(AlvaLiaMatchSelection.copy$default(first, null, null, null, null, null, null, null, null, null,
                     null, unique, false, 6143));
         }
-        ArrayList result = CollectionsKt.plus(otherTabs, CollectionsKt.sortedWith(merged, sortComparator()));
+        ArrayList result = (ArrayList) CollectionsKt.plus(otherTabs, CollectionsKt.sortedWith(merged, sortComparator()));
         return new ReconcileResult(result, removed, keyMapping);
     }
 
@@ -1781,7 +1780,7 @@ public final class AlvaLiaCalculator {
         String matchId = group.matchId;
         String tabCode = group.lotteryTab;
         String resolvedTab = StringsKt.isBlank(tabCode) ? playCategoryCode(group.lotteryType) : tabCode;
-        PlayType tab = PlayTypeRegistry.fromCode(resolvedTab);
+        PlayType tab = PlayType.fromCode(resolvedTab);
         AlvaLiaMatch found = null;
         if (tab != null) {
             for (Object item : instance.getTabMatches(tab)) {
@@ -1835,15 +1834,15 @@ public final class AlvaLiaCalculator {
                 Iterator iterator = options.iterator();
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
-                    if (isSamePlay(((SelectedOption) item).playName, playName)) {
+                    if (isSamePlay(((MatchChoice) item).playName, playName)) {
                         matching.add(item);
                     }
                 }
                 if (matching.isEmpty()) {
                     group = null;
                 } else if (matching.size() != options.size()) {
-                    group = AlvaLiaMatchSelection.copy(group, null, null, null, null, null, null, null, null,
-                            null, null, matching, LotteryPlayOptions.resolveSingle(matching, group.single), 2047);
+                    group = AlvaLiaMatchSelection.copy$default(group, null, null, null, null, null, null, null, null,
+                            null, null, matching, LotteryPlayOptions.allEnabled(matching, group.single), 2047);
                 }
             }
             if (group != null) {
@@ -1943,7 +1942,7 @@ public final class AlvaLiaCalculator {
         Pattern pattern = Pattern.compile("(?<!\\d)(\\d{1,2}):(\\d{2})(?!\\d)");
         String input = StringsKt.trim(value).toString();
         Matcher matcher = pattern.matcher(input);
-        MatchResult found = StdHelpers.findMatch(matcher, 0, input);
+        MatchResult found = new Regex(matcher.pattern()).find(input, 0);
         if (found == null) {
             return "--:--";
         }
@@ -2187,7 +2186,7 @@ public final class AlvaLiaCalculator {
     public static int countUniqueMatches(List selections) {
         // Counts picks by scoped match key, so several picks on one match count once.
         ArrayList keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selections, 10));
-        for (FlatSelection selection : (List<FlatSelection>) selections) {
+        for (AlvaLiaSelection selection : (List<AlvaLiaSelection>) selections) {
             keys.add(scopedMatchKey(selection.matchId, selection.lotteryTab, selection.lotteryType));
         }
         return CollectionsKt.distinct(keys).size();
@@ -2204,7 +2203,7 @@ public final class AlvaLiaCalculator {
         // that match; the list is then sorted by two FunctionDispatcher keys.
         LinkedHashMap grouped = new LinkedHashMap<>();
         for (Object item : list) {
-            FlatSelection selection = (FlatSelection) item;
+            AlvaLiaSelection selection = (AlvaLiaSelection) item;
             String key = scopedMatchKey(selection.matchId, selection.lotteryTab, selection.lotteryType);
             Object bucket = grouped.get(key);
             if (bucket == null) {
@@ -2217,7 +2216,7 @@ public final class AlvaLiaCalculator {
         for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
             String key = (String) entry.getKey();
             List entries = (List) entry.getValue();
-            FlatSelection first = (FlatSelection) CollectionsKt.firstOrNull(entries);
+            AlvaLiaSelection first = (AlvaLiaSelection) CollectionsKt.firstOrNull(entries);
             AlvaLiaMatchSelectionSummary summary;
             if (first == null) {
                 summary = null;
@@ -2230,18 +2229,18 @@ public final class AlvaLiaCalculator {
                 result.add(summary);
             }
         }
-        return CollectionsKt.sortedWith(result, StdHelpers.compareByAll(new FunctionDispatcher(3), new FunctionDispatcher(4)));
+        return CollectionsKt.sortedWith(result, ComparisonsKt.compareBy(new FunctionDispatcher(3), new FunctionDispatcher(4)));
     }
 
     public static String foldKey() {
         return "sports_lottery_fold:calculator:" + scopeKey;
     }
 
-    public static CompositeComparator sortComparator() {
+    public static Comparator sortComparator() {
         // Shared ordering for stored and loaded groups; loadAllGroups, reconcileGroups and
         // saveSelections all use it, so changing it reorders both what is shown and what is
         // written.
-        return StdHelpers.compareByAll(new FunctionDispatcher(2), new FunctionDispatcher(5), new FunctionDispatcher(6));
+        return ComparisonsKt.compareBy(new FunctionDispatcher(2), new FunctionDispatcher(5), new FunctionDispatcher(6));
     }
 
     public static String parlayTypeKey() {
@@ -2336,7 +2335,7 @@ public final class AlvaLiaCalculator {
             index++;
         }
         Map positionById = MapsKt.toMap(positions);
-        return CollectionsKt.sortedWith(list, StdHelpers.compareByAll(new OptionOrderKey(0, positionById), new OptionOrderKey(1, match),
+        return CollectionsKt.sortedWith(list, ComparisonsKt.compareBy(new OptionOrderKey(0, positionById), new OptionOrderKey(1, match),
                 new FunctionDispatcher(7)));
     }
 
@@ -2427,7 +2426,7 @@ public final class AlvaLiaCalculator {
         return kickoff != null ? kickoff.longValue() > now ? false : true : false;
     }
 
-    public static String selectionKey(SelectedOption option) {
+    public static String selectionKey(MatchChoice option) {
         // The stored key wins when usable; otherwise it is derived from the pick's play, id and
         // name, giving older picks without a key the same form current options get.
         String key = option.selectionKey;
@@ -2462,7 +2461,7 @@ public final class AlvaLiaCalculator {
             json.put("updatedAt", group.updatedAt);
             json.put("selectedAt", group.selectedAt);
             JSONArray selectedArray = new JSONArray();
-            for (SelectedOption option : (List<SelectedOption>) group.selectedOptions) {
+            for (MatchChoice option : (List<MatchChoice>) group.selectedOptions) {
                 JSONObject optionJson = new JSONObject();
                 optionJson.put("optionId", option.optionId);
                 optionJson.put("playName", option.playName);
@@ -2495,7 +2494,7 @@ public final class AlvaLiaCalculator {
         List options = match.options;
         if (options == null || !options.isEmpty()) {
             for (AlvaLiaOption option : (List<AlvaLiaOption>) options) {
-                if (!option.locked) {
+                if (!option.placeholder) {
                     if (!LotteryPlayOptions.isPlayChecked(match, option.playName) && isOddsInRange(option.odds)) {
                         return false;
                     }
@@ -2554,7 +2553,7 @@ public final class AlvaLiaCalculator {
     public final boolean addSelection(AlvaLiaMatch match, AlvaLiaOption option) {
         // The option must be unlocked, its play not flagged, the match open and the odds in range;
         // any failure shows a toast and returns false without touching the cache.
-        if (!option.locked) {
+        if (!option.placeholder) {
             String playName = option.playName;
             if (!LotteryPlayOptions.isPlayChecked(match, playName) && !isMatchClosed(this, match)) {
                 String odds = option.odds;
@@ -2604,7 +2603,7 @@ public final class AlvaLiaCalculator {
                                 pickedIndex = -1;
                                 break;
                             }
-                            if (Intrinsics.areEqual(selectionKey((SelectedOption) pickedIterator.next()),
+                            if (Intrinsics.areEqual(selectionKey((MatchChoice) pickedIterator.next()),
                                     buildOptionKey(playName, optionId, option.optionName))) {
                                 break;
                             }
@@ -2620,7 +2619,7 @@ public final class AlvaLiaCalculator {
                             } else {
                                 String updatedAt = match.updatedAt;
                                 groups.set(groupIndex,
-                                        AlvaLiaMatchSelection.copy(group, null, match.lotteryType,
+                                        AlvaLiaMatchSelection.copy$default(group, null, match.lotteryType,
                                         match.lotteryTab, match.matchNo, match.leagueName, match.matchTime,
                                         match.stopTime, match.homeTeam, match.awayTeam, updatedAt, picked, false,
                                         5121));
@@ -2637,12 +2636,12 @@ public final class AlvaLiaCalculator {
                         // A new pick in an existing group is stored with the normalized play, its
                         // derived key and the current time, and the group's picks are re-sorted by
                         // the match's option order.
-                        picked.add(new SelectedOption(option.optionId, normalizedPlay, optionName, odds, trend, changed,
+                        picked.add(new MatchChoice(option.optionId, normalizedPlay, optionName, odds, trend, changed,
                                 now, key, singleAllowed));
                         List sorted = sortSelectionsByRule(match, picked);
                         String updatedAt = match.updatedAt;
                         groups.set(groupIndex,
-                                AlvaLiaMatchSelection.copy(group, null, match.lotteryType, match.lotteryTab,
+                                AlvaLiaMatchSelection.copy$default(group, null, match.lotteryType, match.lotteryTab,
                                 match.matchNo, match.leagueName, match.matchTime, match.stopTime, match.homeTeam,
                                 match.awayTeam, updatedAt, sorted, false, 5121));
                         saveSelections(groups, false);
@@ -2674,7 +2673,7 @@ public final class AlvaLiaCalculator {
                     String key = buildOptionKey(playName, optionId, optionName);
                     boolean changed = option.changed;
                     Boolean singleAllowed = option.singleAllowed;
-                    List options = StdHelpers.listOfOne(new SelectedOption(option.optionId, normalizedPlay, optionName,
+                    List options = CollectionsKt.listOf(new MatchChoice(option.optionId, normalizedPlay, optionName,
                             odds, trend, changed, now, key, singleAllowed));
                     groups.add(new AlvaLiaMatchSelection(match.matchId, match.lotteryType, match.lotteryTab,
                             match.matchNo, match.leagueName, match.matchTime, match.stopTime, match.homeTeam,
@@ -2710,7 +2709,7 @@ public final class AlvaLiaCalculator {
         // set otherwise.
         String tabCode = match.lotteryTab;
         String resolvedTab = StringsKt.isBlank(tabCode) ? playCategoryCode(match.lotteryType) : tabCode;
-        PlayType tab = PlayTypeRegistry.fromCode(resolvedTab);
+        PlayType tab = PlayType.fromCode(resolvedTab);
         if (tab != null) {
             saveDanIds$default(instance, flattenTabOptions(tab), tab, 4);
             return;
@@ -2771,7 +2770,7 @@ public final class AlvaLiaCalculator {
                                         // match or a match whose id fails the check aborts the
                                         // whole payload, leaving tabGroups and lastHash as they
                                         // were.
-                                        PlayType tab = PlayTypeRegistry.fromCode(tabObject.optString("tab"));
+                                        PlayType tab = PlayType.fromCode(tabObject.optString("tab"));
                                         if (tab != null) {
                                             ArrayList parsed = new ArrayList<>();
                                             JSONArray matchesArray = tabObject.optJSONArray("matches");
@@ -2825,7 +2824,7 @@ public final class AlvaLiaCalculator {
                                                             if (options == null || !options.isEmpty()) {
                                                                 for (Object item : options) {
                                                                     AlvaLiaOption option = (AlvaLiaOption) item;
-                                                                    if (isOddsInRange(option.odds) && !option.locked) {
+                                                                    if (isOddsInRange(option.odds) && !option.placeholder) {
                                                                         break keep;
                                                                     }
                                                                 }
@@ -2836,7 +2835,7 @@ public final class AlvaLiaCalculator {
                                                                     boolean usable = false;
                                                                     for (Object item : earlierOptions) {
                                                                         AlvaLiaOption option = (AlvaLiaOption) item;
-                                                                        if (isOddsInRange(option.odds) && !option.locked) {
+                                                                        if (isOddsInRange(option.odds) && !option.placeholder) {
                                                                             usable = true;
                                                                             break;
                                                                         }
@@ -3053,7 +3052,7 @@ public final class AlvaLiaCalculator {
             } else {
                 String parlayType = getCachedValue(tabScopedKey(tab, parlayTypeKey()));
                 if (!StringsKt.isBlank(parlayType)) {
-                    if (!isComboAllowed(parlayType, ParlayBonusCalculator.availableParlayTypes(tabGroupList))) {
+                    if (!isComboAllowed(parlayType, ParlayBonusCalculator.buildPassWays(tabGroupList))) {
                         removeCached(tabScopedKey(tab, parlayTypeKey()));
                     }
                 }
@@ -3126,7 +3125,21 @@ public final class AlvaLiaCalculator {
             array.put(groupToJson(group));
         }
         return object.put("groups", array).put("parlayType", config.parlayType).put("fold", config.fold)
-                .put("dan", new JSONArray(CollectionsKt.toList(config.danIds)));
+                .put("dan", new JSONArray(CollectionsKt.toList(config.danMatchIds)));
+    }
+
+    /** Adds or removes one banker id of the tab's picks; an add beyond max ids is refused with a toast. */
+    public static void toggleDan(PlayType tab, String id, int max) {
+        ArrayList picks = tab == null ? flattenAllOptions() : flattenTabOptions(tab);
+        Set ids = CollectionsKt.toMutableSet(buildParlayConfig(picks, tab, null).danMatchIds);
+        if (!ids.remove(id)) {
+            if (ids.size() >= max) {
+                ToastHelper.show("最多可设 " + max + " 个胆");
+                return;
+            }
+            ids.add(id);
+        }
+        instance.saveDanForTab(ids, tab);
     }
 
     public final void saveDanForTab(Set set, PlayType tab) {

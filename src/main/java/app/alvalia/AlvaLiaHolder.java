@@ -18,7 +18,7 @@ import kotlin.collections.EmptyList;
  */
 public final class AlvaLiaHolder extends RecyclerView.ViewHolder {
     public LinearLayout contentRow;
-    public HistoryEntry holderData;
+    public MatchListItem holderData;
     public final AlvaLiaHomeActivity activity;
     public final FrameLayout container;
     public Object cachedValue;

@@ -45,7 +45,7 @@ public final class AlvaLiaHomeCallback implements Function2 {
                     if (num != null) {
                         alvaLiaHomeActivity.selectPlay(num);
                     } else {
-                        alvaLiaHomeActivity.refreshSelection(null, null);
+                        alvaLiaHomeActivity.refreshSummary(null, null);
                     }
                 }
                 return Unit.INSTANCE;

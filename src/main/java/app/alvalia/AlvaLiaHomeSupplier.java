@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBindings;
 
-import app.databinding.ActivityBinding;
+import d3.ActivityBinding;
 import app.ui.layout.AppHelper;
 
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
@@ -215,7 +215,7 @@ public final class AlvaLiaHomeSupplier implements Function0 {
                     // that moment is reset in index order.
                     int childCount = viewGroup.getChildCount();
                     for (int index = 0; index < childCount; index++) {
-                        PlayPopup popup = activity.getPlayPopup();
+                        PlayPopup popup = activity.getMatch();
                         View childAt = viewGroup.getChildAt(index);
                         Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(...)");
                         // getPlayPopup is fetched on each pass and returns whatever the activity

@@ -1,8 +1,8 @@
 package app.alvalia;
 
-import app.store.StoreCallback;
+import store.SocketListener;
 import app.dispatch.DispatchAdapter;
-import app.text.Strings;
+import strings.StringConcat;
 
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
 
@@ -40,15 +40,15 @@ public final class AlvaLiaHomeTask implements Runnable {
                 httpRequestBuilder.url(StringsKt.trimEnd("https://api.lottery.example/", '/') + "/api/sports-lottery/nami/mock/snapshot");
                 httpRequestBuilder.get();
                 Request snapshotRequest = httpRequestBuilder.build();
-                activity.snapshotCall = ((OkHttpClient) activity.httpClient.getValue()).newCall(snapshotRequest);
-                activity.snapshotCall.enqueue(new DispatchAdapter(9, activity));
+                activity.call2 = ((OkHttpClient) activity.httpClient.getValue()).newCall(snapshotRequest);
+                activity.call2.enqueue(new DispatchAdapter(9, activity));
                 Request.Builder httpRequestBuilder2 = new Request.Builder();
                 String baseUrl = StringsKt.trimEnd("https://api.lottery.example/", '/');
-                httpRequestBuilder2.url((StringsKt.startsWith(baseUrl, "https://", false) ? Strings.concat("wss://", StringsKt.removePrefix(baseUrl, "https://"), "/ws/sports-lottery/nami/mock") : StringsKt.startsWith(baseUrl, "http://", false) ? Strings.concat("ws://", StringsKt.removePrefix(baseUrl, "http://"), "/ws/sports-lottery/nami/mock") : Strings.concat("ws://", baseUrl, "/ws/sports-lottery/nami/mock")));
+                httpRequestBuilder2.url((StringsKt.startsWith(baseUrl, "https://", false) ? StringConcat.concat("wss://", StringsKt.removePrefix(baseUrl, "https://"), "/ws/sports-lottery/nami/mock") : StringsKt.startsWith(baseUrl, "http://", false) ? StringConcat.concat("ws://", StringsKt.removePrefix(baseUrl, "http://"), "/ws/sports-lottery/nami/mock") : StringConcat.concat("ws://", baseUrl, "/ws/sports-lottery/nami/mock")));
                 Request socketRequest = httpRequestBuilder2.build();
                 // The HTTP call and the socket are both kept on the activity, so it holds the only
                 // references to them.
-                activity.webSocket = ((OkHttpClient) activity.httpClient.getValue()).newWebSocket(socketRequest, new StoreCallback(1, activity));
+                activity.socketSession = ((OkHttpClient) activity.httpClient.getValue()).newWebSocket(socketRequest, new SocketListener(1, activity));
                 return;
             default:
                 activity.scheduleRefresh(800L);

@@ -21,7 +21,7 @@ public final class AlvaLiaMatchSelection {
     public final String awayTeam;
     public final String updatedAt;
     public final String selectedAt;
-    public final List selectedOptions;
+    public final List<MatchChoice> selectedOptions;
     public final boolean single;
 
     public AlvaLiaMatchSelection(String matchId, String lotteryType, String lotteryTab, String matchNo, String leagueName, String matchTime, String stopTime, String homeTeam, String awayTeam, String updatedAt, String selectedAt, List selectedOptions, boolean z) {

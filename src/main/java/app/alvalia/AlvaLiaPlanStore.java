@@ -1,12 +1,11 @@
 package app.alvalia;
 
-import app.choice.ChoiceUtil;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntProgressionIterator;
-import app.sequences.KeySequence;
-import app.sequences.SequenceUtils;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 import app.ui.layout.AppHelper;
 
@@ -60,7 +59,7 @@ public abstract class AlvaLiaPlanStore {
     JSONObject source = (JSONObject) (result instanceof Result.Failure ? empty : result);
     Iterator<String> keys = source.keys();
     Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
-    KeySequence keySequence = SequenceUtils.asSequence(keys);
+    Sequence keySequence = SequencesKt.asSequence(keys);
     Map map = new LinkedHashMap<>();
     for (Iterator iterator = keySequence.iterator(); iterator.hasNext(); ) {
       Object key = iterator.next();
@@ -156,7 +155,7 @@ public abstract class AlvaLiaPlanStore {
       // The parlay type is cached before the dan ids are saved against it.
       AlvaLiaCalculator.cache.put(key, parlayType.toString());
       AlvaLiaCalculator.saveDanIds(AlvaLiaCalculator.flattenTabOptions(tab), tab, parlayType);
-      AlvaLiaCalculator.saveFoldCount(snapshot.optInt("fold", 1), tab);
+      AlvaLiaCalculator.setFold(snapshot.optInt("fold", 1), tab);
       JSONArray dan = snapshot.optJSONArray("dan");
       if (dan == null) dan = new JSONArray();
       IntProgression danRange = com.bumptech.glide.d_2.d0(0, dan.length());
@@ -173,7 +172,7 @@ public abstract class AlvaLiaPlanStore {
       if (overrides == null) overrides = new JSONObject();
       Iterator<String> keys = overrides.keys();
       Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
-      KeySequence keySequence = SequenceUtils.asSequence(keys);
+      Sequence keySequence = SequencesKt.asSequence(keys);
       Map map = new LinkedHashMap<>();
       for (Iterator iterator3 = keySequence.iterator(); iterator3.hasNext(); ) {
         Object key = iterator3.next();
@@ -198,7 +197,7 @@ public abstract class AlvaLiaPlanStore {
       AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
       JSONObject full = titled.put("scope", AlvaLiaCalculator.scopeKey).put("tab", tab.code).put("ruleVersion", "20261007-prize-v2").put("snapshot", calculator.exportTabJson(tab)).put("overrides", new JSONObject(loadMultipliers(tab)));
       // The new plan is prepended, so the list stays newest first.
-      plans.put(storageKey(tab, "plans"), new JSONArray(CollectionsKt.plus(ChoiceUtil.listOf(full), existing)).toString());
+      plans.put(storageKey(tab, "plans"), new JSONArray(CollectionsKt.plus(CollectionsKt.listOf(full), existing)).toString());
     } catch (Throwable error) {
       // Lets checked exceptions such as JSONException propagate unchanged without declaring them.
       throw rethrow(error);

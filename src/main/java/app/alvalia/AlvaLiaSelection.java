@@ -1,6 +1,6 @@
 package app.alvalia;
 
-import app.text.Strings;
+import app.util.HashUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -93,19 +93,19 @@ public final class AlvaLiaSelection {
         // before matchId is folded in. It must cover the same fields as equals, or equal
         // selections could land in different buckets.
         int result = key.hashCode() * 31;
-        result = Strings.hashStep(result, 31, matchId);
-        result = Strings.hashStep(result, 31, lotteryType);
-        result = Strings.hashStep(result, 31, lotteryTab);
-        result = Strings.hashStep(result, 31, matchNo);
-        result = Strings.hashStep(result, 31, leagueName);
-        result = Strings.hashStep(result, 31, matchTime);
-        result = Strings.hashStep(result, 31, homeTeam);
-        result = Strings.hashStep(result, 31, awayTeam);
-        result = Strings.hashStep(result, 31, playName);
-        result = Strings.hashStep(result, 31, optionName);
-        result = Strings.hashStep(result, 31, odds);
-        result = Strings.hashStep(result, 31, updatedAt);
-        result = Strings.hashStep(result, 31, selectedAt);
+        result = HashUtil.combine(result, 31, matchId);
+        result = HashUtil.combine(result, 31, lotteryType);
+        result = HashUtil.combine(result, 31, lotteryTab);
+        result = HashUtil.combine(result, 31, matchNo);
+        result = HashUtil.combine(result, 31, leagueName);
+        result = HashUtil.combine(result, 31, matchTime);
+        result = HashUtil.combine(result, 31, homeTeam);
+        result = HashUtil.combine(result, 31, awayTeam);
+        result = HashUtil.combine(result, 31, playName);
+        result = HashUtil.combine(result, 31, optionName);
+        result = HashUtil.combine(result, 31, odds);
+        result = HashUtil.combine(result, 31, updatedAt);
+        result = HashUtil.combine(result, 31, selectedAt);
         // selectionKey is added last with no further multiply, so it shifts only the final sum.
         return selectionKey.hashCode() + result;
     }

@@ -69,7 +69,7 @@ public final class AlvaLiaSelectionAction implements Function0 {
                 return unit;
             default:
                 // Drop the plan with this id from the stored plan list of the tab
-                LotteryTab tab = activity.sportType;
+                PlayType tab = activity.sportType;
                 String planId = selection.optString("id");
                 Intrinsics.checkNotNullParameter(tab, "tab");
                 Map storage = AlvaLiaPlanStore.storage;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaSelectionActivity
 import kotlin.jvm.internal.Ref
-import navigation.SportsLotteryNavigator
+import lottery.LotteryTypeParser
 import app.ui.layout.AppHelper
 
 /**
@@ -21,14 +21,14 @@ class AlvaLiaViewFactory(
     @JvmField val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        0 -> AppHelper.fromIntent(activity.intent)
+        0 -> AppHelper.parseStoreBrand(activity.intent)
         1 -> activity.getColor(2131035082)
         2 -> {
             val view = View(activity)
             // -1 is MATCH_PARENT width; the height starts at 0 and the caller is expected to size
             // it.
             view.setLayoutParams(LinearLayout.LayoutParams(-1, 0))
-            view.setBackgroundColor(activity.dividerColor())
+            view.setBackgroundColor(activity.accentColor())
             view
         }
         3 -> {
@@ -50,55 +50,55 @@ class AlvaLiaViewFactory(
             view
         }
         6 -> {
-            BonusCalculator.clearTab(activity.sportType)
+            AlvaLiaCalculator.instance.clearTab(activity.sportType)
             // The tab is always cleared, but stored plan selections are wiped only when a plan is
             // active.
-            if (activity.hasActivePlan()) {
-                AlvaLiaPlanStore.putSelections(activity.sportType, emptyMap())
+            if (activity.canUseAdvanced()) {
+                AlvaLiaPlanStore.saveMultipliers(activity.sportType, emptyMap<Any?, Any?>())
             }
-            activity.refreshSelection()
+            activity.refresh()
             Unit
         }
         7 -> {
-            activity.refreshSelection()
+            activity.refresh()
             Unit
         }
         8 -> {
-            AlvaLiaPlanStore.putSelections(activity.sportType, emptyMap())
-            activity.refreshSelection()
+            AlvaLiaPlanStore.saveMultipliers(activity.sportType, emptyMap<Any?, Any?>())
+            activity.refresh()
             Unit
         }
         9 -> {
             // This only asks first; the clearing is done by kind 6, and only if the dialog runs
             // it.
-            activity.confirm("清空当前选择", "不会删除已保存的命名方案。", AlvaLiaViewFactory(activity, 6))
+            activity.showConfirmDialog("清空当前选择", "不会删除已保存的命名方案。", AlvaLiaViewFactory(activity, 6))
             Unit
         }
         10 -> {
-            activity.performAction()
+            activity.showSaveDialog()
             Unit
         }
         11 -> {
             // The page is clamped so that stepping back from page 0 stays at 0.
-            activity.splitPage = Math.max(0, activity.splitPage - 1)
-            activity.renderPage()
+            activity.pageIndex = Math.max(0, activity.pageIndex - 1)
+            activity.renderContent()
             Unit
         }
         12 -> {
-            if (activity.hasActivePlan()) {
-                AlvaLiaPlanStore.putSelections(activity.sportType, emptyMap())
+            if (activity.canUseAdvanced()) {
+                AlvaLiaPlanStore.saveMultipliers(activity.sportType, emptyMap<Any?, Any?>())
             }
-            activity.refreshSelection()
+            activity.refresh()
             Unit
         }
         13 -> {
-            activity.refreshSelection()
+            activity.refresh()
             Unit
         }
         14 -> {
             val tab = activity.sportType
             val onDone = AlvaLiaViewFactory(activity, 13)
-            AppHelper.showTabOptions(activity, tab, false, onDone)
+            AppHelper.showPassSelector(activity, tab, false) { onDone() }
             Unit
         }
         15 -> {
@@ -109,23 +109,23 @@ class AlvaLiaViewFactory(
             // ref, which is filled only at the end of this branch, so it stays empty until the
             // sheet is shown.
             val overlay = Ref.ObjectRef<Any?>()
-            val dialogState = BonusCalculator.loadBet(AppHelper.tabCode(sportType), sportType)
+            val dialogState = AlvaLiaCalculator.instance.buildConfig(sportType)
             val outer = LinearLayout(host)
             outer.setOrientation(1)
             outer.setBackgroundResource(2131165439)
-            outer.addView(AppHelper.createHeader(host, "选择倍数", DialogAction(overlay, 1)))
+            outer.addView(AppHelper.createHeaderRow(host, "选择倍数") { DismissPopupAction(overlay, 1).invoke() })
             outer.addView(AppHelper.createDivider(host))
             val body = LinearLayout(host)
             body.setOrientation(1)
             body.setPadding(AppHelper.dp(host, 14), AppHelper.dp(host, 12), AppHelper.dp(host, 14), AppHelper.dp(host, 18))
             val fold = dialogState.fold
-            body.addView(AppHelper.createSectionTitle(host, "常用倍数", "当前 " + fold + "倍"))
+            body.addView(AppHelper.createTitleRow(host, "常用倍数", "当前 " + fold + "倍"))
             val options = listOf(1, 2, 5, 10, 20, 50, 100).map { it.toString() + "倍" }
             // This key matches an option label only when fold is a preset. For example, fold 20
             // marks "20倍", while fold 7 marks none.
             val selectedKey = setOf(fold.toString() + "倍")
-            body.addView(AppHelper.createOptionGroup(host, options, selectedKey, FoldOptionCallback(overlay, host, sportType, onChanged, 0)))
-            val customLabel = AppHelper.createSectionTitle(host, "自定义倍数", "1-50000")
+            body.addView(AppHelper.buildChipRows(host, options, selectedKey, FoldOptionCallback(overlay, host, sportType, onChanged, 0)))
+            val customLabel = AppHelper.createTitleRow(host, "自定义倍数", "1-50000")
             val labelLayout = customLabel.getLayoutParams() as LinearLayout.LayoutParams
             labelLayout.topMargin = AppHelper.dp(host, 16)
             body.addView(customLabel)
@@ -166,35 +166,35 @@ class AlvaLiaViewFactory(
             inputRow.addView(confirmButton)
             body.addView(inputRow)
             outer.addView(body)
-            overlay.element = AppHelper.showSheet(host, outer)
+            overlay.element = AppHelper.showPopup(host, outer)
             Unit
         }
         16 -> {
             val tab = activity.sportType
             val onDone = AlvaLiaViewFactory(activity, 7)
-            AppHelper.showTabOptions(activity, tab, true, onDone)
+            AppHelper.showPassSelector(activity, tab, true) { onDone() }
             Unit
         }
         17 -> {
             // Finishing after starting home removes this screen from the back stack.
-            SportsLotteryNavigator.openHome(activity, activity.sportType, activity.getCurrentPlan(), true)
+            LotteryTypeParser.openHome(activity, activity.sportType, activity.getCurrentPlan(), 0)
             activity.finish()
             Unit
         }
         18 -> {
-            activity.performAction()
+            activity.showSaveDialog()
             Unit
         }
         19 -> {
-            activity.currentPage = "split"
+            activity.calcMode = "split"
             // The split page resets to 0 so the view always opens on its first page.
-            activity.splitPage = 0
-            activity.renderPage()
+            activity.pageIndex = 0
+            activity.renderContent()
             Unit
         }
         else -> {
-            activity.currentPage = "plans"
-            activity.renderPage()
+            activity.calcMode = "plans"
+            activity.renderContent()
             Unit
         }
     }

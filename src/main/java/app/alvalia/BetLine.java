@@ -13,7 +13,7 @@ public final class BetLine {
 
     public final String lineId;
 
-    public final Object legs;
+    public final List<Leg> legs;
 
     public final int multiplier;
     public final long amountFen;

@@ -128,7 +128,7 @@ public final class BitmapRenderTask implements Runnable {
         }
         ToastHelper.showToast(message);
       } else {
-        AppHelper.throwIfFailure(result);
+        AppHelper.throwOnFailure(result);
         Intrinsics.checkNotNullExpressionValue(result, "getOrThrow(...)");
         Bitmap bitmap = (Bitmap) result;
         activity.uiExecutor.execute(new UiRunnable(activity, bitmap, expectedTab, 1));

@@ -70,7 +70,7 @@ public final class DataBeanCallback implements Function1 {
                     break;
                 case 1:
                     DataBean dataBean = (DataBean) obj;
-                    int i = SelectActivity.MODE_NONE;
+                    int i = SelectActivity.STABLE;
                     SelectActivity selectActivity = (SelectActivity) this.stateHolder;
                     // The loading dialog is dismissed before the account check, so it closes even
                     // when the reply is then ignored.

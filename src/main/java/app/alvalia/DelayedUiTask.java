@@ -57,7 +57,7 @@ public final class DelayedUiTask implements Runnable {
                         // interruption before it posts, so no late estimate replaces the text.
                         future4.cancel(true);
                     }
-                    alvaLiaHomeActivity.getBinding().estimatedPrizeText.setText("预计奖金 暂无法估算");
+                    alvaLiaHomeActivity.getBinding().prizeText.setText("预计奖金 暂无法估算");
                     break;
                 }
                 break;
@@ -77,7 +77,7 @@ public final class DelayedUiTask implements Runnable {
                 }
                 break;
             case 2:
-                ((TraditionalFootballActivity) obj).getBinding().contentScroll.scrollTo(0, i);
+                ((TraditionalFootballActivity) obj).getBinding().scrollView.scrollTo(0, i);
                 break;
             case 3:
                 ((StateApplier) obj).applyState(i);

@@ -35,14 +35,14 @@ public final class DismissPopupListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Regex pattern = AlvaLiaHomeActivity.PATTERN;
+                Regex pattern = AlvaLiaHomeActivity.SCORE_PATTERN;
                 PopupWindow popupWindow2 = (PopupWindow) ref.element;
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
                 }
                 return;
             case 2:
-                Regex pattern2 = AlvaLiaHomeActivity.PATTERN;
+                Regex pattern2 = AlvaLiaHomeActivity.SCORE_PATTERN;
                 PopupWindow popupWindow3 = (PopupWindow) ref.element;
                 if (popupWindow3 != null) {
                     popupWindow3.dismiss();
@@ -61,14 +61,14 @@ public final class DismissPopupListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                int i3 = SelectActivity.MODE_NONE;
+                int i3 = SelectActivity.STABLE;
                 PopupWindow popupWindow6 = (PopupWindow) ref.element;
                 if (popupWindow6 != null) {
                     popupWindow6.dismiss();
                 }
                 return;
             default:
-                int i4 = SelectActivity.MODE_NONE;
+                int i4 = SelectActivity.STABLE;
                 PopupWindow popupWindow7 = (PopupWindow) ref.element;
                 if (popupWindow7 != null) {
                     popupWindow7.dismiss();

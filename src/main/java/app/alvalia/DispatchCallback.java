@@ -94,10 +94,10 @@ public final class DispatchCallback implements Function1 {
                     Intrinsics.checkNotNullParameter(input, "it");
                     // Returns the mapped value, or Integer.MAX_VALUE when the option id is not in
                     // the map. Unmapped options therefore rank after every mapped one.
-                    Object value = ((Map<String, Integer>) this.target).get(((SelectedOption) input).optionId);
+                    Object value = ((Map<String, Integer>) this.target).get(((MatchChoice) input).optionId);
                     return value != null ? value : Integer.MAX_VALUE;
                 case 1:
-                    SelectedOption option = (SelectedOption) input;
+                    MatchChoice option = (MatchChoice) input;
                     Intrinsics.checkNotNullParameter(option, "it");
                     AlvaLiaMatch alvaLiaMatch = (AlvaLiaMatch) this.target;
                     // The tab is checked first, then a substring of lotteryType. Anything neither
@@ -319,7 +319,7 @@ public final class DispatchCallback implements Function1 {
                                     Date savedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(draftData.optString("lastSavedAt"));
                                     parsedSavedAt = savedDate != null ? savedDate.getTime() : 0L;
                                 } catch (Throwable e) {
-                                    parsedSavedAt = AppHelper.toFailure(e);
+                                    parsedSavedAt = AppHelper.wrapFailure(e);
                                 }
                                 // A failure result is read as 0, which the check below treats as
                                 // an unknown server time.
@@ -600,7 +600,7 @@ public final class DispatchCallback implements Function1 {
                 case 22:
                     String name = (String) input;
                     Intrinsics.checkNotNullParameter(name, "it");
-                    ((HistoryListActivity) this.target).getBinding().tvFilter.setText(name);
+                    ((HistoryListActivity) this.target).getBinding().summaryText.setText(name);
                     return Unit.INSTANCE;
                 case 23:
                     String name2 = (String) input;

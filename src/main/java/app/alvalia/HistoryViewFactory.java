@@ -32,7 +32,7 @@ public final class HistoryViewFactory implements Function0 {
         final SportsResultHistoryActivity sportsResultHistoryActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                int initialValue = SportsResultHistoryActivity.INITIAL_VALUE;
+                int initialValue = SportsResultHistoryActivity.DEFAULT_STATE;
                 // An explicit owner_scope extra wins. Otherwise the uid preference is used, then
                 // ACCOUNT, then "guest". The number-pick branch of ResultResponseHandler resolves
                 // the account the same way, so the two must stay in step.
@@ -50,11 +50,11 @@ public final class HistoryViewFactory implements Function0 {
                 return stringExtra;
             }
             case 1: {
-                int initialValue = SportsResultHistoryActivity.INITIAL_VALUE;
+                int initialValue = SportsResultHistoryActivity.DEFAULT_STATE;
                 return new View(sportsResultHistoryActivity);
             }
             case 2: {
-                int initialValue = SportsResultHistoryActivity.INITIAL_VALUE;
+                int initialValue = SportsResultHistoryActivity.DEFAULT_STATE;
                 LinearLayout linearLayout = new LinearLayout(sportsResultHistoryActivity);
                 // 1 is LinearLayout.VERTICAL.
                 linearLayout.setOrientation(1);
@@ -64,7 +64,7 @@ public final class HistoryViewFactory implements Function0 {
                 return linearLayout;
             }
             default: {
-                int initialValue = SportsResultHistoryActivity.INITIAL_VALUE;
+                int initialValue = SportsResultHistoryActivity.DEFAULT_STATE;
                 LinearLayout root = new LinearLayout(sportsResultHistoryActivity);
                 root.setOrientation(1);
                 root.setBackgroundColor(Color.parseColor("#F5F7FA"));
@@ -91,7 +91,7 @@ public final class HistoryViewFactory implements Function0 {
                 ScrollView scrollView = new ScrollView(sportsResultHistoryActivity);
                 // A view can have only one parent, so this branch may run only once per container.
                 // A second run throws IllegalStateException.
-                scrollView.addView(sportsResultHistoryActivity.getContainer());
+                scrollView.addView(sportsResultHistoryActivity.getListContainer());
                 // Width MATCH_PARENT and height 0 with weight 1, so the scroll area takes all the
                 // height left under the bars.
                 root.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1.0f));

@@ -93,13 +93,13 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 } else if (item instanceof DayHeader) {
                     n = (("day:" + ((DayHeader) item).dayKey)).hashCode();
                 } else if (item instanceof MatchItem) {
-                    SportsMatch match = ((MatchItem) item).item.match;
+                    AlvaLiaMatch match = ((MatchItem) item).item.match;
                     // lotteryTab is part of the key, so the same matchId under two tabs gets two
                     // different IDs.
                     n = (("match:" +  match.lotteryTab  + ":" + match.matchId)).hashCode();
                 } else if (item instanceof Empty) {
-                    String string = activity.playType.code;
-                    String filter = activity.filterKey;
+                    String string = activity.lotteryTab.code;
+                    String filter = activity.selectedLeague;
                     // A null filter and an empty filter give the same ID.
                     if (filter == null) {
                         filter = "";
@@ -162,7 +162,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     AlvaLiaHomeActivity homeActivity = (AlvaLiaHomeActivity) activity;
                     // Only NORTH_SINGLE match rows are cached and reused. Match rows in other play
                     // types fall through and are rebuilt on every bind.
-                    if (isMatch && homeActivity.playType == PlayType.NORTH_SINGLE) {
+                    if (isMatch && homeActivity.lotteryTab == PlayType.NORTH_SINGLE) {
                         MatchListItem matchListItem = ((MatchItem) item).item;
                         ArrayList<AlvaLiaOption> options = new ArrayList<AlvaLiaOption>();
                         Iterable<PlayGroup> groups = (List) ((Lazy) matchListItem.displayText).getValue();
@@ -229,7 +229,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                                         new DrawInfo(alvaLiaHolder, optionView, holderActivity));
                             }
                         }
-                        SportsMatch match = matchListItem.match;
+                        AlvaLiaMatch match = matchListItem.match;
                         // Kickoff is checked again on every bind, so a reused row still updates
                         // its background and time prefix.
                         boolean kickedOff = AlvaLiaCalculator.hasKickedOffNow(match);
@@ -238,8 +238,8 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             row.setBackground(AlvaLiaHomeActivity.matchRowBackground(kickedOff));
                             TextView textView = (TextView) row.findViewWithTag("sports-match-identity");
                             if (textView != null) {
-                                holderActivity.playPopup();
-                                String matchNo = AlvaLiaCalculator.stripNorthPrefix(match.matchNo);
+                                holderActivity.getMatch();
+                                String matchNo = AlvaLiaCalculator.stripNorthSinglePrefix(match.matchNo);
                                 textView.setText(PlayPopup.buildTitle(match, matchNo));
                                 textView.setContentDescription(textView.getText());
                             }
@@ -282,19 +282,19 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                         view = linearLayout;
                         linearLayout.setOrientation(1);
                         // In other play types the top header is an empty vertical layout.
-                        if (homeActivity.playType == PlayType.NORTH_SINGLE) {
+                        if (homeActivity.lotteryTab == PlayType.NORTH_SINGLE) {
                             LinearLayout tabs = new LinearLayout(homeActivity);
                             tabs.setOrientation(0);
-                            tabs.setPadding(homeActivity.dp(4), homeActivity.dp(4), homeActivity.dp(4), homeActivity.dp(4));
+                            tabs.setPadding(homeActivity.dpToPx(4), homeActivity.dpToPx(4), homeActivity.dpToPx(4), homeActivity.dpToPx(4));
                             tabs.setBackgroundColor(Color.parseColor("#EAF0F8"));
-                            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, homeActivity.dp(46));
-                            lp.topMargin = homeActivity.dp(8);
+                            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, homeActivity.dpToPx(46));
+                            lp.topMargin = homeActivity.dpToPx(8);
                             tabs.setLayoutParams(lp);
                             SportsPlayType[] types = SportsPlayType.values();
                             int i = 0;
                             for (SportsPlayType type : types) {
                                 int index = i + 1;
-                                boolean selected = homeActivity.selectedSportsPlayType == type;
+                                boolean selected = homeActivity.currentItems == type;
                                 TextView button = new TextView(homeActivity);
                                 button.setText(type.displayName);
                                 button.setGravity(17);
@@ -307,16 +307,16 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                                 button.setTextColor(button.getResources().getColor(selected ? R.color.native_text_on_primary : R.color.native_text_secondary, null));
                                 GradientDrawable shape = new GradientDrawable();
                                 shape.setColor(Color.parseColor(selected ? "#2563EB" : "#EAF0F8"));
-                                shape.setCornerRadius(homeActivity.dp(5));
+                                shape.setCornerRadius(homeActivity.dpToPx(5));
                                 button.setBackground(shape);
                                 button.setPadding(1, 0, 1, 0);
                                 button.setMaxLines(1);
                                 button.setOnClickListener(new ClickHandler(homeActivity, 12, type));
-                                LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(0, homeActivity.dp(38), 1.0f);
+                                LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(0, homeActivity.dpToPx(38), 1.0f);
                                 // The first tab has no left margin, so the gaps only appear
                                 // between tabs: 1 dp below 360 dp width, 2 dp otherwise.
                                 if (i > 0) {
-                                    buttonParams.leftMargin = homeActivity.dp(tabs.getResources().getDisplayMetrics().widthPixels
+                                    buttonParams.leftMargin = homeActivity.dpToPx(tabs.getResources().getDisplayMetrics().widthPixels
                                             / tabs.getResources().getDisplayMetrics().density < 360.0f ? 1 : 2);
                                 }
                                 tabs.addView(button, buttonParams);
@@ -334,17 +334,17 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             LinearLayout day = new LinearLayout(homeActivity);
                             day.setOrientation(0);
                             day.setGravity(16);
-                            day.setPadding(homeActivity.dp(12), 0, homeActivity.dp(10), 0);
+                            day.setPadding(homeActivity.dpToPx(12), 0, homeActivity.dpToPx(10), 0);
                             day.setBackgroundResource(R.drawable.bg_card);
-                            LinearLayout.LayoutParams dayParams = new LinearLayout.LayoutParams(-1, homeActivity.dp(42));
-                            dayParams.leftMargin = homeActivity.dp(6);
-                            dayParams.rightMargin = homeActivity.dp(6);
-                            dayParams.topMargin = homeActivity.dp(12);
+                            LinearLayout.LayoutParams dayParams = new LinearLayout.LayoutParams(-1, homeActivity.dpToPx(42));
+                            dayParams.leftMargin = homeActivity.dpToPx(6);
+                            dayParams.rightMargin = homeActivity.dpToPx(6);
+                            dayParams.topMargin = homeActivity.dpToPx(12);
                             day.setLayoutParams(dayParams);
                             TextView dayTitle = new TextView(homeActivity);
                             dayTitle.setText(AlvaLiaHomeActivity.formatDayLabel(dayKey) + "    " + dayHeaderItem.count + "场");
                             dayTitle.setTextColor(dayTitle.getResources().getColor(R.color.native_text_secondary, null));
-                            dayTitle.setTextSize(homeActivity.playType == PlayType.NORTH_SINGLE ? 13.0f : 14.0f);
+                            dayTitle.setTextSize(homeActivity.lotteryTab == PlayType.NORTH_SINGLE ? 13.0f : 14.0f);
                             dayTitle.setTypeface(Typeface.DEFAULT_BOLD);
                             dayTitle.setMaxLines(1);
                             dayTitle.setEllipsize(TextUtils.TruncateAt.END);
@@ -353,11 +353,11 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             TextView arrow = new TextView(homeActivity);
                             arrow.setText(isCollapsed ? "展开" : "收起");
                             arrow.setTextColor(Color.parseColor("#2563EB"));
-                            arrow.setTextSize(homeActivity.playType == PlayType.NORTH_SINGLE ? 12.0f : 13.0f);
+                            arrow.setTextSize(homeActivity.lotteryTab == PlayType.NORTH_SINGLE ? 12.0f : 13.0f);
                             arrow.setTypeface(Typeface.DEFAULT_BOLD);
                             // This is END | CENTER_VERTICAL.
                             arrow.setGravity(8388629);
-                            arrow.setCompoundDrawablePadding(homeActivity.dp(2));
+                            arrow.setCompoundDrawablePadding(homeActivity.dpToPx(2));
                             arrow.setCompoundDrawablesWithIntrinsicBounds(0, 0, isCollapsed ? R.drawable.icon_chevron_right : R.drawable.icon_chevron_down, 0);
                             arrow.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                             day.addView(arrow);
@@ -370,16 +370,16 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             TextView message = new TextView(homeActivity);
                             message.setText(empty.message);
                             message.setTextColor(Color.parseColor("#94A3B8"));
-                            message.setTextSize(homeActivity.playType == PlayType.NORTH_SINGLE ? 13.0f : 14.0f);
+                            message.setTextSize(homeActivity.lotteryTab == PlayType.NORTH_SINGLE ? 13.0f : 14.0f);
                             message.setGravity(17);
-                            message.setLineSpacing(homeActivity.dp(2), 1.0f);
-                            message.setPadding(homeActivity.dp(24), homeActivity.dp(34), homeActivity.dp(24), homeActivity.dp(34));
+                            message.setLineSpacing(homeActivity.dpToPx(2), 1.0f);
+                            message.setPadding(homeActivity.dpToPx(24), homeActivity.dpToPx(34), homeActivity.dpToPx(24), homeActivity.dpToPx(34));
                             message.setBackgroundResource(2131165429);
                             LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(-1, -2);
-                            messageParams.leftMargin = homeActivity.dp(6);
-                            messageParams.rightMargin = homeActivity.dp(6);
-                            messageParams.topMargin = homeActivity.dp(12);
-                            messageParams.bottomMargin = homeActivity.dp(10);
+                            messageParams.leftMargin = homeActivity.dpToPx(6);
+                            messageParams.rightMargin = homeActivity.dpToPx(6);
+                            messageParams.topMargin = homeActivity.dpToPx(12);
+                            messageParams.bottomMargin = homeActivity.dpToPx(10);
                             message.setLayoutParams(messageParams);
                             view = message;
                         } else {

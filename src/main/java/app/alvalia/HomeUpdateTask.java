@@ -1,5 +1,6 @@
 package app.alvalia;
 
+import androidx.core.graphics.ColorUtils;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -69,7 +70,7 @@ public final class HomeUpdateTask implements Runnable {
         AlvaLiaHomeActivity alvaLiaHomeActivity = this.activity;
         switch (this.mode) {
             case 0:
-                Regex pattern = AlvaLiaHomeActivity.PATTERN;
+                Regex pattern = AlvaLiaHomeActivity.SCORE_PATTERN;
                 alvaLiaHomeActivity.scheduleRefresh(delay);
                 return;
             default:
@@ -98,14 +99,14 @@ public final class HomeUpdateTask implements Runnable {
                 // finishing or destroyed. The pending flags are already cleared at that point.
                 if (alvaLiaHomeActivity.ready && !alvaLiaHomeActivity.isFinishing() && !alvaLiaHomeActivity.isDestroyed()) {
                     alvaLiaHomeActivity.rendered = true;
-                    alvaLiaHomeActivity.getBinding().titleText.setText(alvaLiaHomeActivity.lotteryType.title);
+                    alvaLiaHomeActivity.getBinding().titleText.setText(alvaLiaHomeActivity.lotteryTab.title);
                     ThemeConfig themeConfig = ThemeRepository.loadTheme(alvaLiaHomeActivity);
                     int primaryColor = themeConfig.getPrimaryColor();
                     int secondaryColor = themeConfig.getSecondaryColor();
                     int themeDarkColor = Color.parseColor("#17345C");
                     // Use white unless the dark colour scores higher against both theme colours
-                    if (!(Math.min(p0.a_2.b(themeDarkColor, primaryColor), p0.a_2.b(themeDarkColor, secondaryColor))
-                            > Math.min(p0.a_2.b(-1, primaryColor), p0.a_2.b(-1, secondaryColor)))) {
+                    if (!(Math.min(ColorUtils.calculateContrast(themeDarkColor, primaryColor), ColorUtils.calculateContrast(themeDarkColor, secondaryColor))
+                            > Math.min(ColorUtils.calculateContrast(-1, primaryColor), ColorUtils.calculateContrast(-1, secondaryColor)))) {
                         // -1 is opaque white (0xFFFFFFFF). The chosen colour tints the title, back
                         // button, action text, switch and league filter below.
                         themeDarkColor = -1;
@@ -114,15 +115,15 @@ public final class HomeUpdateTask implements Runnable {
                     float fontScale = com.bumptech.glide.d_2.i(alvaLiaHomeActivity.getResources().getConfiguration().fontScale, 1.12f);
                     View view = alvaLiaHomeActivity.getBinding().toolbar;
                     ViewGroup.LayoutParams layoutParams = alvaLiaHomeActivity.getBinding().toolbar.getLayoutParams();
-                    layoutParams.height = alvaLiaHomeActivity.dp(52);
+                    layoutParams.height = alvaLiaHomeActivity.dpToPx(52);
                     view.setLayoutParams(layoutParams);
-                    alvaLiaHomeActivity.getBinding().toolbar.setPadding(alvaLiaHomeActivity.dp(6), 0, alvaLiaHomeActivity.dp(8), 0);
+                    alvaLiaHomeActivity.getBinding().toolbar.setPadding(alvaLiaHomeActivity.dpToPx(6), 0, alvaLiaHomeActivity.dpToPx(8), 0);
                     View view2 = alvaLiaHomeActivity.getBinding().backButton;
                     ViewGroup.LayoutParams layoutParams2 = alvaLiaHomeActivity.getBinding().backButton.getLayoutParams();
-                    layoutParams2.width = alvaLiaHomeActivity.dp(30);
-                    layoutParams2.height = alvaLiaHomeActivity.dp(44);
+                    layoutParams2.width = alvaLiaHomeActivity.dpToPx(30);
+                    layoutParams2.height = alvaLiaHomeActivity.dpToPx(44);
                     view2.setLayoutParams(layoutParams2);
-                    alvaLiaHomeActivity.getBinding().backButton.setPadding(alvaLiaHomeActivity.dp(7), alvaLiaHomeActivity.dp(7), alvaLiaHomeActivity.dp(7), alvaLiaHomeActivity.dp(7));
+                    alvaLiaHomeActivity.getBinding().backButton.setPadding(alvaLiaHomeActivity.dpToPx(7), alvaLiaHomeActivity.dpToPx(7), alvaLiaHomeActivity.dpToPx(7), alvaLiaHomeActivity.dpToPx(7));
                     View view3 = alvaLiaHomeActivity.getBinding().titleText;
                     ViewGroup.LayoutParams layoutParams3 = alvaLiaHomeActivity.getBinding().titleText.getLayoutParams();
                     layoutParams3.height = -1;
@@ -143,27 +144,27 @@ public final class HomeUpdateTask implements Runnable {
                     alvaLiaHomeActivity.getBinding().backButton.setColorFilter(themeDarkColor);
                     alvaLiaHomeActivity.getBinding().actionText.setTextSize(0, 10.5f * fontScale * density);
                     alvaLiaHomeActivity.getBinding().actionText.setTextColor(themeDarkColor);
-                    alvaLiaHomeActivity.getBinding().actionButton.setOnClickListener(new AlvaLiaHomeClickListener(alvaLiaHomeActivity, 8));
-                    SwitchCompat switchCompat = alvaLiaHomeActivity.getBinding().kickedOffSwitch;
+                    alvaLiaHomeActivity.getBinding().actionButton.setOnClickListener(new SwitchClickListener(alvaLiaHomeActivity, 8));
+                    SwitchCompat switchCompat = alvaLiaHomeActivity.getBinding().optionSwitch;
                     switchCompat.setMinWidth(0);
                     switchCompat.setMinimumWidth(0);
-                    switchCompat.setSwitchMinWidth(alvaLiaHomeActivity.dp(24));
+                    switchCompat.setSwitchMinWidth(alvaLiaHomeActivity.dpToPx(24));
                     ViewGroup.LayoutParams layoutParams5 = switchCompat.getLayoutParams();
-                    layoutParams5.width = alvaLiaHomeActivity.dp(24);
-                    layoutParams5.height = alvaLiaHomeActivity.dp(44);
+                    layoutParams5.width = alvaLiaHomeActivity.dpToPx(24);
+                    layoutParams5.height = alvaLiaHomeActivity.dpToPx(44);
                     switchCompat.setLayoutParams(layoutParams5);
                     switchCompat.setPadding(0, 0, 0, 0);
                     switchCompat.setBackground(null);
                     switchCompat.setThumbDrawable(androidx.core.content.ContextCompat.getDrawable(alvaLiaHomeActivity, 2131165566));
                     GradientDrawable gradientDrawable = new GradientDrawable();
-                    gradientDrawable.setCornerRadius(alvaLiaHomeActivity.dp(8));
-                    gradientDrawable.setSize(alvaLiaHomeActivity.dp(24), alvaLiaHomeActivity.dp(14));
+                    gradientDrawable.setCornerRadius(alvaLiaHomeActivity.dpToPx(8));
+                    gradientDrawable.setSize(alvaLiaHomeActivity.dpToPx(24), alvaLiaHomeActivity.dpToPx(14));
                     gradientDrawable.setColor(themeDarkColor);
                     switchCompat.setTrackDrawable(gradientDrawable);
                     // The checked state must come before the empty state set. The empty set
                     // matches every state, and the first matching entry wins.
                     switchCompat.setThumbTintList(new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[0]}, new int[]{primaryColor, themeDarkColor}));
-                    switchCompat.setTrackTintList(new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[0]}, new int[]{p0.a_2.f(themeDarkColor, 225), p0.a_2.f(themeDarkColor, 70)}));
+                    switchCompat.setTrackTintList(new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[0]}, new int[]{ColorUtils.setAlphaComponent(themeDarkColor, 225), ColorUtils.setAlphaComponent(themeDarkColor, 70)}));
                     TextView textView2 = alvaLiaHomeActivity.getBinding().leagueFilter;
                     textView2.setMinWidth(0);
                     textView2.setMinimumWidth(0);
@@ -172,32 +173,32 @@ public final class HomeUpdateTask implements Runnable {
                     layoutParams6.width = -1;
                     layoutParams6.height = -1;
                     textView2.setLayoutParams(layoutParams6);
-                    textView2.setPadding(alvaLiaHomeActivity.dp(14), 0, alvaLiaHomeActivity.dp(14), 0);
+                    textView2.setPadding(alvaLiaHomeActivity.dpToPx(14), 0, alvaLiaHomeActivity.dpToPx(14), 0);
                     // Unlike the title and action text, the league filter size ignores fontScale.
                     // For example, 11 × density 3.0 gives 33 px.
                     textView2.setTextSize(0, 11.0f * density);
                     textView2.setTextColor(themeDarkColor);
                     GradientDrawable gradientDrawable2 = new GradientDrawable();
-                    gradientDrawable2.setCornerRadius(alvaLiaHomeActivity.dp(6));
-                    gradientDrawable2.setColor(p0.a_2.f(themeDarkColor, 12));
-                    gradientDrawable2.setStroke(alvaLiaHomeActivity.dp(1), p0.a_2.f(themeDarkColor, 105));
+                    gradientDrawable2.setCornerRadius(alvaLiaHomeActivity.dpToPx(6));
+                    gradientDrawable2.setColor(ColorUtils.setAlphaComponent(themeDarkColor, 12));
+                    gradientDrawable2.setStroke(alvaLiaHomeActivity.dpToPx(1), ColorUtils.setAlphaComponent(themeDarkColor, 105));
                     // The 7 dp top and bottom insets make the outlined background shorter than the
                     // full-height view.
-                    textView2.setBackground(new InsetDrawable(gradientDrawable2, 0, alvaLiaHomeActivity.dp(7), 0, alvaLiaHomeActivity.dp(7)));
+                    textView2.setBackground(new InsetDrawable(gradientDrawable2, 0, alvaLiaHomeActivity.dpToPx(7), 0, alvaLiaHomeActivity.dpToPx(7)));
                     textView2.setCompoundDrawablesRelative(null, null, null, null);
                     // Built from the text shown before this refresh. It is rebuilt after the
                     // league label is reset further down.
                     textView2.setContentDescription("筛选联赛，" + textView2.getText());
                     alvaLiaHomeActivity.getBinding().filterIcon.setImageTintList(ColorStateList.valueOf(themeDarkColor));
-                    alvaLiaHomeActivity.getBinding().kickedOffSwitch.setChecked(alvaLiaHomeActivity.showKickedOff);
-                    alvaLiaHomeActivity.setTabSelected(alvaLiaHomeActivity.getBinding().footballTab, alvaLiaHomeActivity.lotteryType == PlayType.FOOTBALL);
-                    alvaLiaHomeActivity.setTabSelected(alvaLiaHomeActivity.getBinding().basketballTab, alvaLiaHomeActivity.lotteryType == PlayType.BASKETBALL);
-                    alvaLiaHomeActivity.setTabSelected(alvaLiaHomeActivity.getBinding().northSingleTab, alvaLiaHomeActivity.lotteryType == PlayType.NORTH_SINGLE);
+                    alvaLiaHomeActivity.getBinding().optionSwitch.setChecked(alvaLiaHomeActivity.showKickedOff);
+                    alvaLiaHomeActivity.styleTab(alvaLiaHomeActivity.getBinding().footballTab, alvaLiaHomeActivity.lotteryTab == PlayType.FOOTBALL, false);
+                    alvaLiaHomeActivity.styleTab(alvaLiaHomeActivity.getBinding().basketballTab, alvaLiaHomeActivity.lotteryTab == PlayType.BASKETBALL, false);
+                    alvaLiaHomeActivity.styleTab(alvaLiaHomeActivity.getBinding().northSingleTab, alvaLiaHomeActivity.lotteryTab == PlayType.NORTH_SINGLE, false);
                     alvaLiaHomeActivity.updateTabs();
-                    AlvaLiaPageState pageState = AlvaLiaCalculator.instance.buildPageState(alvaLiaHomeActivity.lotteryType);
-                    PlayPopup playPopup = alvaLiaHomeActivity.getPlayPopup();
+                    AlvaLiaPageState pageState = AlvaLiaCalculator.instance.buildPageState(alvaLiaHomeActivity.lotteryTab);
+                    PlayPopup playPopup = alvaLiaHomeActivity.getMatch();
                     ArrayList matches = pageState.matches;
-                    AlvaLiaMatch popupMatch = playPopup.match;
+                    AlvaLiaMatch popupMatch = playPopup.currentMatch;
                     // An open play popup survives a refresh only if its match is still listed with
                     // the same id, passes isSameMatch, and keeps every option that was playable.
                     // Otherwise the popup is closed.
@@ -206,7 +207,7 @@ public final class HomeUpdateTask implements Runnable {
                         Object found = null;
                         for (Object candidate : matches) {
                             AlvaLiaMatch m3 = (AlvaLiaMatch) candidate;
-                            if (!Intrinsics.areEqual(m3.id, popupMatch.id)) {
+                            if (!Intrinsics.areEqual(m3.matchId, popupMatch.matchId)) {
                                 continue;
                             }
                             AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
@@ -274,7 +275,7 @@ public final class HomeUpdateTask implements Runnable {
                                 popupWindow.dismiss();
                             }
                             playPopup.popupWindow = null;
-                            playPopup.match = null;
+                            playPopup.currentMatch = null;
                         }
                     }
                     ArrayList playableMatches = new ArrayList();
@@ -282,9 +283,9 @@ public final class HomeUpdateTask implements Runnable {
                         AlvaLiaMatch m4 = (AlvaLiaMatch) obj3;
                         // Only NORTH_SINGLE narrows the list, to matches whose play options
                         // include the current play mode. Other lottery types keep every match.
-                        if (alvaLiaHomeActivity.lotteryType == PlayType.NORTH_SINGLE) {
+                        if (alvaLiaHomeActivity.lotteryTab == PlayType.NORTH_SINGLE) {
                             List labels = LotteryPlayOptions.hostResultLabels;
-                            String n = alvaLiaHomeActivity.playMode.name;
+                            String n = alvaLiaHomeActivity.currentItems.displayName;
                             List<Market> listPlayOptionsFor = LotteryPlayOptions.playOptionsFor(m4);
                             if (listPlayOptionsFor != null && listPlayOptionsFor.isEmpty()) {
                                 continue;
@@ -341,7 +342,7 @@ public final class HomeUpdateTask implements Runnable {
                     for (Object obj5 : visibleMatches) {
                         AlvaLiaMatch item2 = (AlvaLiaMatch) obj5;
                         String str2 = alvaLiaHomeActivity.selectedLeague;
-                        if (str2 == null || Intrinsics.areEqual(item2.league, str2)) {
+                        if (str2 == null || Intrinsics.areEqual(item2.leagueName, str2)) {
                             leagueMatches.add(obj5);
                         }
                     }
@@ -374,12 +375,12 @@ public final class HomeUpdateTask implements Runnable {
                         }
                         // The play mode name goes into the item only for NORTH_SINGLE. It is null
                         // otherwise.
-                        String n2 = alvaLiaHomeActivity.lotteryType == PlayType.NORTH_SINGLE ? alvaLiaHomeActivity.playMode.name : null;
+                        String n2 = alvaLiaHomeActivity.lotteryTab == PlayType.NORTH_SINGLE ? alvaLiaHomeActivity.currentItems.displayName : null;
                         ArrayList selectedKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(chosenOptions, 10));
                         Iterator it7 = chosenOptions.iterator();
                         while (it7.hasNext()) {
                             AlvaLiaCalculator optionCalculator = AlvaLiaCalculator.instance;
-                            selectedKeys.add(AlvaLiaCalculator.selectedOptionKey((SelectedOption) it7.next()));
+                            selectedKeys.add(AlvaLiaCalculator.selectionKey((MatchChoice) it7.next()));
                         }
                         listItems.add(new MatchListItem(item3, n2, CollectionsKt.toMutableSet(selectedKeys)));
                     }
@@ -388,16 +389,16 @@ public final class HomeUpdateTask implements Runnable {
                     for (Object obj7 : listItems) {
                         MatchListItem group = (MatchListItem) obj7;
                         AlvaLiaMatch match = group.isSelectable;
-                        TimeZone zone = KickoffTime.ZONE;
+                        TimeZone zone = DateParser.DEFAULT_ZONE;
                         long now = System.currentTimeMillis();
-                        String kickoff = match.kickoff;
+                        String kickoff = match.matchTime;
                         String trimmed = StringsKt.trim(kickoff).toString();
-                        Number millis = KickoffTime.parse(trimmed);
+                        Number millis = DateParser.parse(trimmed);
                         // The year-guessing fallback runs only when the kickoff does not parse as
                         // given and matches the short date pattern.
-                        if (millis == null && KickoffTime.SHORT_DATE_PATTERN.matches(trimmed)) {
+                        if (millis == null && DateParser.SHORT_PATTERN.matches(trimmed)) {
                             // No year given: try the previous, current and next year and take the one closest to now
-                            Calendar calendar = Calendar.getInstance(KickoffTime.ZONE, Locale.CHINA);
+                            Calendar calendar = Calendar.getInstance(DateParser.DEFAULT_ZONE, Locale.CHINA);
                             calendar.setTimeInMillis(now);
                             int year = calendar.get(1);
                             Object emptyRange = IntRange.Companion.getEMPTY();
@@ -405,7 +406,7 @@ public final class HomeUpdateTask implements Runnable {
                             ArrayList candidates = new ArrayList();
                             Iterator yearIterator = years.iterator();
                             while (((IntProgressionIterator) yearIterator).hasNext()) {
-                                Long parsed = KickoffTime.parse(((IntProgressionIterator) yearIterator).nextInt() + "-" + trimmed);
+                                Long parsed = DateParser.parse(((IntProgressionIterator) yearIterator).nextInt() + "-" + trimmed);
                                 if (parsed != null) {
                                     candidates.add(parsed);
                                 }
@@ -439,7 +440,7 @@ public final class HomeUpdateTask implements Runnable {
                             // Shifted back six hours so late-night matches count to the previous day
                             long shifted = millis.longValue() - 21600000L;
                             Object[] parts = new Object[3];
-                            Calendar calendar = Calendar.getInstance(KickoffTime.ZONE, Locale.CHINA);
+                            Calendar calendar = Calendar.getInstance(DateParser.DEFAULT_ZONE, Locale.CHINA);
                             calendar.setTimeInMillis(shifted);
                             Locale locale = Locale.ROOT;
                             parts[0] = calendar.get(1);
@@ -464,7 +465,7 @@ public final class HomeUpdateTask implements Runnable {
                     ArrayList rows = new ArrayList();
                     // The header key joins lottery type, play mode and pass mode with ':', so it
                     // changes whenever any of the three changes.
-                    rows.add(new TopHeader(alvaLiaHomeActivity.lotteryType.key + ':' + alvaLiaHomeActivity.playMode.key + ':' + alvaLiaHomeActivity.passMode.key));
+                    rows.add(new TopHeader(alvaLiaHomeActivity.lotteryTab.code + ':' + alvaLiaHomeActivity.currentItems.code + ':' + alvaLiaHomeActivity.passMode.key));
                     Iterator it8 = itemsByDay.entrySet().iterator();
                     while (it8.hasNext()) {
                         Map.Entry entry = (Map.Entry) it8.next();
@@ -483,7 +484,7 @@ public final class HomeUpdateTask implements Runnable {
                     // The empty row appears only when no match survives filtering. The rows are
                     // then just the top header and this row.
                     if (listItems.isEmpty()) {
-                        rows.add(new Empty(alvaLiaHomeActivity.lotteryType == PlayType.NORTH_SINGLE ? "暂无北单场次" : alvaLiaHomeActivity.selectedLeague != null ? D1.a_2.y("暂无", alvaLiaHomeActivity.selectedLeague, "场次") : "暂无可展示场次"));
+                        rows.add(new Empty(alvaLiaHomeActivity.lotteryTab == PlayType.NORTH_SINGLE ? "暂无北单场次" : alvaLiaHomeActivity.selectedLeague != null ? D1.a_2.y("暂无", alvaLiaHomeActivity.selectedLeague, "场次") : "暂无可展示场次"));
                     }
                     HomeListAdapter homeListAdapter = alvaLiaHomeActivity.adapter;
                     ArrayList currentRows = (ArrayList) homeListAdapter.items;
@@ -506,19 +507,19 @@ public final class HomeUpdateTask implements Runnable {
                         for (Object obj10 : oldMatchRows) {
                             MatchItem matchItem = (MatchItem) obj10;
                             AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
-                            oldMatchRowsByKey.put(AlvaLiaCalculator.matchKey(matchItem.item.isSelectable), obj10);
+                            oldMatchRowsByKey.put(AlvaLiaCalculator.matchKey(matchItem.item.match), obj10);
                         }
                         // Reuse equal row instances from the current list
                         int size = CollectionsKt.collectionSizeOrDefault(rows, 10);
                         ArrayList newRows = new ArrayList(size);
                         Iterator it10 = rows.iterator();
                         while (it10.hasNext()) {
-                            AdapterItem row = (AdapterItem) it10.next();
+                            ListItem row = (ListItem) it10.next();
                             if (row instanceof MatchItem) {
                                 AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
                                 // An old row is reused only when it equals the new one. A changed
                                 // row keeps its new instance.
-                                MatchItem matchItem2 = (MatchItem) oldMatchRowsByKey.get(AlvaLiaCalculator.matchKey(((MatchItem) row).item.isSelectable));
+                                MatchItem matchItem2 = (MatchItem) oldMatchRowsByKey.get(AlvaLiaCalculator.matchKey(((MatchItem) row).item.match));
                                 MatchItem matchItem3 = matchItem2 != null && matchItem2.equals(row) ? matchItem2 : null;
                                 if (matchItem3 != null) {
                                     row = matchItem3;
@@ -543,7 +544,7 @@ public final class HomeUpdateTask implements Runnable {
                         if (future != null) {
                             future.cancel(true);
                         }
-                        if (alvaLiaHomeActivity2.lotteryType == PlayType.NORTH_SINGLE) {
+                        if (alvaLiaHomeActivity2.lotteryTab == PlayType.NORTH_SINGLE) {
                             ExecutorService executorService = alvaLiaHomeActivity2.executor;
                             if (!executorService.isShutdown()) {
                                 ArrayList matchRows = new ArrayList();

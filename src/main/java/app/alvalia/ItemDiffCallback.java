@@ -30,7 +30,7 @@ public final class ItemDiffCallback extends DiffUtil.Callback {
 		if ((oldItem instanceof DayHeader) && (newItem instanceof DayHeader)) {
 			return ((DayHeader) oldItem).dayKey.equals(((DayHeader) newItem).dayKey);
 		} else if ((oldItem instanceof MatchItem) && (newItem instanceof MatchItem)) {
-			if (Intrinsics.areEqual(AlvaLiaCalculator.matchKey(((MatchItem) oldItem).item.isSelectable), AlvaLiaCalculator.matchKey(((MatchItem) newItem).item.isSelectable))) {
+			if (Intrinsics.areEqual(AlvaLiaCalculator.matchKey(((MatchItem) oldItem).item.match), AlvaLiaCalculator.matchKey(((MatchItem) newItem).item.match))) {
 				return true;
 			}
 		} else if ((oldItem instanceof Empty) && (newItem instanceof Empty)) {
@@ -44,7 +44,7 @@ public final class ItemDiffCallback extends DiffUtil.Callback {
 		ListItem oldItem = (ListItem) oldList.get(i);
 		ListItem newItem = (ListItem) newList.get(i2);
 		if ((oldItem instanceof MatchItem) && (newItem instanceof MatchItem)) {
-			if (((MatchItem) oldItem).item.isSelectable.equals(((MatchItem) newItem).item.isSelectable)) {
+			if (((MatchItem) oldItem).item.match.equals(((MatchItem) newItem).item.match)) {
 				if (Intrinsics.areEqual(((MatchItem) oldItem).item.playName, ((MatchItem) newItem).item.playName) && ((MatchItem) oldItem).item.selectedOptionKeys.equals(((MatchItem) newItem).item.selectedOptionKeys)) {
 					return true;
 				}

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Leg
 {
-	public final MatchInfo group;
-	public final SelectedOption option;
+	public final AlvaLiaMatchSelection group;
+	public final MatchChoice option;
 	public final int index;
 
-	public Leg(MatchInfo group, SelectedOption option, int index)
+	public Leg(AlvaLiaMatchSelection group, MatchChoice option, int index)
 	{
 		Intrinsics.checkNotNullParameter(group, "group");
 		Intrinsics.checkNotNullParameter(option, "option");

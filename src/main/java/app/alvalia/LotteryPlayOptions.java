@@ -82,7 +82,7 @@ public abstract class LotteryPlayOptions {
         });
     }
 
-    public static final List<Market> passPlayOptions = G.e.B(
+    public static final List<Market> passPlayOptions = CollectionsKt.listOf(
             new Market("胜负过关", "bd_sfgg", CollectionsKt.listOf(new String[]{"主胜", "客胜"}), CollectionsKt.listOf(new String[]{"3", "0"}))
     );
 
@@ -286,10 +286,10 @@ public abstract class LotteryPlayOptions {
 
     // true when the list is not empty and every selection allows single betting;
     // a missing flag counts as createTask
-    public static boolean allEnabled(ArrayList<SelectedOption> selections, boolean createTask) {
+    public static boolean allEnabled(ArrayList<MatchChoice> selections, boolean createTask) {
         if (!selections.isEmpty()) {
             boolean anyEnabled = true;
-            for (SelectedOption selection : selections) {
+            for (MatchChoice selection : selections) {
                 Boolean boolValueOf = selection.singleAllowed;
                 if (!(boolValueOf != null ? boolValueOf.booleanValue() : createTask)) {
                     anyEnabled = false;

@@ -16,6 +16,8 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Ref;
+import app.numberpick.SelectCallback;
+import app.numberpick.NumberPickPeriods;
 
 /**
  * One listener class serves five click actions chosen by mode. The Object fields are cast
@@ -79,7 +81,7 @@ public final class MatchActionClickListener implements View.OnClickListener
 				BaseActivity host = (BaseActivity) this.controller;
 				// The popup is dismissed only when applyMultiplier returns true. On false it stays
 				// open.
-				if (AppHelper.applyMultiplier(host, (LotteryTab) this.view, kind, value))
+				if (AppHelper.applyMultiplier(host, (PlayType) this.view, kind, value))
 				{
 					PopupWindow popup = (PopupWindow) ((Ref.ObjectRef) this.holder).element;
 					if (popup != null) popup.dismiss();
@@ -114,9 +116,9 @@ public final class MatchActionClickListener implements View.OnClickListener
 				PlayPopup controller = (PlayPopup) this.controller;
 				boolean selected = PlayPopup.isOptionSelected(match, option);
 				controller.styleOptionButton((TextView) this.view, match, selected, false, null);
-				MatchInfo group = PlayPopup.findPlayGroup(match);
+				AlvaLiaMatchSelection group = PlayPopup.findPlayGroup(match);
 				// With no play group, the all-plays button is bound with a count of 0.
-				controller.bindAllPlaysButton((TextView) this.extra, match, group != null ? group.options.size() : 0);
+				controller.bindAllPlaysButton((TextView) this.extra, match, group != null ? group.selectedOptions.size() : 0);
 				controller.listener.invoke();
 				break;
 			}

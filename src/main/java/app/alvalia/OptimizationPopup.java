@@ -52,7 +52,7 @@ public final class OptimizationPopup {
         // The text and the fallback come from the same call on `initialCount` with bounds 1 and
         // 50000. That keeps the fallback equal to the first shown count.
         quantityInput.text = String.valueOf(com.bumptech.glide.d_2.j(initialCount, 1, 50000));
-        quantityInput.fallbackValue = com.bumptech.glide.d_2.j(initialCount, 1, 50000);
+        quantityInput.value = com.bumptech.glide.d_2.j(initialCount, 1, 50000);
         quantityInput.replaceOnInput = true;
         this.stakeState = quantityInput;
         this.showing = true;
@@ -69,7 +69,7 @@ public final class OptimizationPopup {
      * `selectionSink` runs. A null `popupWindow` simply returns.
      */
     public final void onConfirm(Function0 onConfirm) {
-        if (!((Boolean) this.availability.execute()).booleanValue()) {
+        if (!((Boolean) this.availability.invoke()).booleanValue()) {
             this.showing = false;
             PopupWindow popup = this.popupWindow;
             if (popup != null) {
@@ -165,7 +165,7 @@ public final class OptimizationPopup {
         View minusBtn = view2.findViewById(R.id.alvaLiaOptimizationCountMinus);
         Integer value2 = quantityInput.parseValue();
         // When the text does not parse, `fallbackValue` decides the limits.
-        minusBtn.setEnabled((value2 != null ? value2.intValue() : quantityInput.fallbackValue) > 1);
+        minusBtn.setEnabled((value2 != null ? value2.intValue() : quantityInput.value) > 1);
         View view3 = this.row;
         if (view3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("row");
@@ -173,7 +173,7 @@ public final class OptimizationPopup {
         }
         View plusBtn = view3.findViewById(R.id.alvaLiaOptimizationCountPlus);
         Integer value3 = quantityInput.parseValue();
-        plusBtn.setEnabled((value3 != null ? value3.intValue() : quantityInput.fallbackValue) < 50000);
+        plusBtn.setEnabled((value3 != null ? value3.intValue() : quantityInput.value) < 50000);
         int idx = 0;
         // `quickAmountViews` must hold at least three views, in the order 10, 50, 100.
         Iterator iterator = CollectionsKt.listOf(new Integer[]{10, 50, 100}).iterator();

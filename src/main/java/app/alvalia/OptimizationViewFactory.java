@@ -33,7 +33,7 @@ public final class OptimizationViewFactory implements Function0 {
             case 0:
                 // Uses the brand context carried by the launching intent, falling back to the
                 // activity's default when the intent has none.
-                StoreBrandContext storeBrandContext = AppHelper.readBrandContext(alvaLiaOptimizationActivity.getIntent());
+                StoreBrandContext storeBrandContext = AppHelper.parseStoreBrand(alvaLiaOptimizationActivity.getIntent());
                 return storeBrandContext == null ? StoreBinding.defaultContext(alvaLiaOptimizationActivity) : storeBrandContext;
             case 1:
                 return OptimizationBinding.inflate(alvaLiaOptimizationActivity.getLayoutInflater());

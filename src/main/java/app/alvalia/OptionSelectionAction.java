@@ -25,14 +25,14 @@ public final class OptionSelectionAction implements Function1
 	public final ArrayList excluded;
 	public final ArrayList allOptions;
 	public final int kind;
-	public final LotteryTab match;
+	public final PlayType match;
 	public final Function0 onChanged;
 	public final TextView countView;
 	public final Ref.BooleanRef sheet;
 	public final TextView totalView;
 	public final FrameLayout container;
 	public final BaseActivity host;
-	public OptionSelectionAction(Set selected, ArrayList excluded, ArrayList allOptions, int kind, LotteryTab match, Function0 onChanged, TextView countView, Ref.BooleanRef sheet, TextView totalView, FrameLayout container, BaseActivity host)
+	public OptionSelectionAction(Set selected, ArrayList excluded, ArrayList allOptions, int kind, PlayType match, Function0 onChanged, TextView countView, Ref.BooleanRef sheet, TextView totalView, FrameLayout container, BaseActivity host)
 	{
 		this.selected = selected;
 		this.excluded = excluded;

@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class OptionToggleAction implements Function0
 {
-	public final LotteryTab match;
+	public final PlayType match;
 	public final ShopConfig option;
 	public final int maxPicks;
 	public final BaseActivity host;
@@ -27,7 +27,7 @@ public final class OptionToggleAction implements Function0
 	public final Ref.BooleanRef sheet;
 	public final TextView totalView;
 	public final FrameLayout container;
-	public OptionToggleAction(LotteryTab match, ShopConfig option, int maxPicks, BaseActivity host, Function0 onChanged, TextView countView, Ref.BooleanRef sheet, TextView totalView, FrameLayout container)
+	public OptionToggleAction(PlayType match, ShopConfig option, int maxPicks, BaseActivity host, Function0 onChanged, TextView countView, Ref.BooleanRef sheet, TextView totalView, FrameLayout container)
 	{
 		this.match = match;
 		this.option = option;
@@ -42,7 +42,7 @@ public final class OptionToggleAction implements Function0
 	@Override
 	public Object invoke()
 	{
-		LotteryTab match = this.match;
+		PlayType match = this.match;
 		ShopConfig activity = this.option;
 		int maxPicks = this.maxPicks;
 		BaseActivity host = this.host;
@@ -54,7 +54,7 @@ public final class OptionToggleAction implements Function0
 		AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
 		// A null tab means the selections of all tabs are used. Otherwise only the options of that
 		// tab are used.
-		Set<String> ids = CollectionsKt.toMutableSet(AlvaLiaCalculator.buildParlayConfigWithDefaults(calculator, match == null ? AlvaLiaCalculator.collectAllSelections() : AlvaLiaCalculator.flattenTabOptions(match), match, 4).danIds);
+		Set<String> ids = CollectionsKt.toMutableSet(AlvaLiaCalculator.buildParlayConfig$default(calculator, match == null ? AlvaLiaCalculator.flattenAllTabOptions() : AlvaLiaCalculator.flattenTabOptions(match), match, 4).danIds);
 		String oid = activity.key;
 		if (ids.contains(oid))
 		{

@@ -26,6 +26,8 @@ import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
 public final class ParlayBonusCalculator {
+    public static final ParlayBonusCalculator INSTANCE = new ParlayBonusCalculator();
+
     /** Pass-way name (for example 3串4) mapped to the leg counts it is made of. */
     public static final Object COMBINATIONS;
 
@@ -163,9 +165,9 @@ public final class ParlayBonusCalculator {
         }
         ArrayList<String> playCodes = new ArrayList<>();
         for (AlvaLiaMatchSelection group : groups) {
-            List<SelectedOption> options = group.selectedOptions;
+            List<MatchChoice> options = group.selectedOptions;
             ArrayList<String> codes = new ArrayList<>(options.size());
-            for (SelectedOption option : options) {
+            for (MatchChoice option : options) {
                 codes.add(toPlayCode(option));
             }
             CollectionsKt.addAll(playCodes, codes);
@@ -197,7 +199,7 @@ public final class ParlayBonusCalculator {
         if (northSingle) {
             outer:
             for (AlvaLiaMatchSelection group : groups) {
-                for (SelectedOption option : group.selectedOptions) {
+                for (MatchChoice option : group.selectedOptions) {
                     if (Intrinsics.areEqual(option.playName, "胜负过关")) {
                         minLegs = 3;
                         break outer;
@@ -271,9 +273,9 @@ public final class ParlayBonusCalculator {
         boolean north = includeNorth && Intrinsics.areEqual(CollectionsKt.first(groups).lotteryTab, "NORTH_SINGLE");
         ArrayList<String> playCodes = new ArrayList<>();
         for (AlvaLiaMatchSelection group : groups) {
-            List<SelectedOption> options = group.selectedOptions;
+            List<MatchChoice> options = group.selectedOptions;
             ArrayList<String> codes = new ArrayList<>(options.size());
-            for (SelectedOption option : options) {
+            for (MatchChoice option : options) {
                 String playName = option.playName;
                 codes.add(Intrinsics.areEqual(playName, "上下单双") ? "SXDS"
                         : Intrinsics.areEqual(playName, "胜负过关") ? "SFGG" : toPlayCode(option));
@@ -450,10 +452,10 @@ public final class ParlayBonusCalculator {
         // win together under one match result. Singleton sets mean the options exclude each other.
         // An empty list means results cannot be modelled and stops the maximum-bonus search.
         for (AlvaLiaMatchSelection group : groups) {
-            List<SelectedOption> options = group.selectedOptions;
+            List<MatchChoice> options = group.selectedOptions;
             List<Set<Integer>> outcomes;
             if (north) {
-                SelectedOption firstOption = CollectionsKt.first(options);
+                MatchChoice firstOption = CollectionsKt.first(options);
                 String playName = firstOption.playName;
                 String playCode = Intrinsics.areEqual(playName, "上下单双") ? "SXDS"
                         : Intrinsics.areEqual(playName, "胜负过关") ? "SFGG" : toPlayCode(firstOption);
@@ -467,7 +469,7 @@ public final class ParlayBonusCalculator {
                     outcomes = singles;
                 } else {
                     ArrayList<Double> handicaps = new ArrayList<>(options.size());
-                    for (SelectedOption option : options) {
+                    for (MatchChoice option : options) {
                         Pattern pattern = Pattern.compile("([+-]?\\d+(?:\\.\\d+)?)\\s*$");
                         Matcher matcher = pattern.matcher(option.optionName);
                         Double handicap = null;
@@ -554,7 +556,7 @@ public final class ParlayBonusCalculator {
                 }
             } else {
                 ArrayList<String> codes = new ArrayList<>(options.size());
-                for (SelectedOption option : options) {
+                for (MatchChoice option : options) {
                     codes.add(toPlayCode(option));
                 }
                 // Options of a single play other than RQSPF are treated as exclusive. RFSF and DXF
@@ -564,7 +566,7 @@ public final class ParlayBonusCalculator {
                     boolean sameLine = true;
                     if (ArraysKt.toSet(new String[]{"RFSF", "DXF"}).contains(CollectionsKt.first(codes))) {
                         ArrayList<String> lineValues = new ArrayList<>(options.size());
-                        for (SelectedOption option : options) {
+                        for (MatchChoice option : options) {
                             Pattern pattern = Pattern.compile("[+-]?\\d+(?:\\.\\d+)?");
                             Matcher matcher = pattern.matcher(option.optionName);
                             String value = matcher.find() ? matcher.group() : null;
@@ -590,7 +592,7 @@ public final class ParlayBonusCalculator {
                     }
                 } else if (Intrinsics.areEqual(group.lotteryTab, "FOOTBALL")) {
                     boolean handicapsKnown = true;
-                    for (SelectedOption option : options) {
+                    for (MatchChoice option : options) {
                         if (toPlayCode(option).equals("RQSPF")) {
                             Pattern pattern = Pattern.compile("[+-]\\d+");
                             if (!pattern.matcher(option.optionName).find()) {
@@ -606,7 +608,7 @@ public final class ParlayBonusCalculator {
                         // for any number found in an option name. A name containing 7 gives 10.
                         // Anything needing more than 40 is treated as unknown.
                         int maxGoals = 9;
-                        for (SelectedOption option : options) {
+                        for (MatchChoice option : options) {
                             Matcher matcher = Pattern.compile("-?\\d+(?:\\.\\d+)?").matcher(option.optionName);
                             while (matcher.find()) {
                                 maxGoals = Math.max(maxGoals,
@@ -662,7 +664,7 @@ public final class ParlayBonusCalculator {
     }
 
     /** Walks every score up to maxGoals and keeps the largest sets of options that can hit together. */
-    private static List<Set<Integer>> scoreOutcomes(List<SelectedOption> options, int maxGoals) {
+    private static List<Set<Integer>> scoreOutcomes(List<MatchChoice> options, int maxGoals) {
         LinkedHashSet<Set<Integer>> outcomeSet = new LinkedHashSet<>();
         for (int home = 0; home <= maxGoals; home++) {
             for (int away = 0; away <= maxGoals; away++) {
@@ -676,7 +678,7 @@ public final class ParlayBonusCalculator {
                 for (Integer halfTimeDiff : halfTimeDiffs) {
                     ArrayList<Integer> hits = new ArrayList<>();
                     for (int index = 0; index < options.size(); index++) {
-                        SelectedOption option = options.get(index);
+                        MatchChoice option = options.get(index);
                         // Whitespace is removed so a name like 1 : 0 still matches the score
                         // pattern.
                         String text = Pattern.compile("\\s+").matcher(option.optionName).replaceAll("");
@@ -808,7 +810,7 @@ public final class ParlayBonusCalculator {
             ArrayList<String> parts = new ArrayList<>(legs.size());
             for (Leg leg : legs) {
                 String key = groupKey(leg.group);
-                SelectedOption option = leg.option;
+                MatchChoice option = leg.option;
                 String playCode = toPlayCode(option);
                 String selectionKey = option.selectionKey;
                 String optionName = option.optionName;
@@ -847,7 +849,7 @@ public final class ParlayBonusCalculator {
         // index is the option's position in selectedOptions, matching the indexes used in the
         // outcome sets.
         int index = 0;
-        for (SelectedOption option : chosen.get(depth).selectedOptions) {
+        for (MatchChoice option : chosen.get(depth).selectedOptions) {
             AlvaLiaMatchSelection group = chosen.get(depth);
             collectCombinations(overrides, config, betLines, northTheory, north, chosen, depth + 1,
                     CollectionsKt.plus(legs, new Leg(group, option, index)));
@@ -1175,7 +1177,7 @@ public final class ParlayBonusCalculator {
      * 总进球 and 进球数 both map to JQ. Unknown names, such as 上下单双 and 胜负过关, come back unchanged.
      * playName must not be null, because switching on a null String throws NullPointerException.
      */
-    public static String toPlayCode(SelectedOption option) {
+    public static String toPlayCode(MatchChoice option) {
         String it = option.playName;
         switch (it) {
             case "让球胜平负":
@@ -1239,7 +1241,7 @@ public final class ParlayBonusCalculator {
         if (Intrinsics.areEqual(first.lotteryTab, "NORTH_SINGLE")) {
             outer:
             for (AlvaLiaMatchSelection group : groups) {
-                for (SelectedOption option : group.selectedOptions) {
+                for (MatchChoice option : group.selectedOptions) {
                     if (Intrinsics.areEqual(option.playName, "胜负过关")) {
                         if (groups.size() < 3) {
                             return "胜负过关至少选择3场比赛";
@@ -1268,19 +1270,19 @@ public final class ParlayBonusCalculator {
 
     /** Whether every selected option of the group may be played as a single. */
     public static boolean isGroupOpen(AlvaLiaMatchSelection group) {
-        List<SelectedOption> options = group.selectedOptions;
+        List<MatchChoice> options = group.selectedOptions;
         if (options.isEmpty()) {
             return false;
         }
         if (Intrinsics.areEqual(group.lotteryTab, "NORTH_SINGLE")) {
             return true;
         }
-        for (SelectedOption option : options) {
+        for (MatchChoice option : options) {
             // singleOpen TRUE opens the option and FALSE closes it. null opens it only for plays
-            // outside SPF, RQSPF, SF and RFSF when group.openForSingle is set.
-            boolean open = Intrinsics.areEqual(option.singleOpen, Boolean.TRUE) || option.singleOpen == null
+            // outside SPF, RQSPF, SF and RFSF when group.single is set.
+            boolean open = Intrinsics.areEqual(option.singleAllowed, Boolean.TRUE) || option.singleAllowed == null
                     && !ArraysKt.toSet(new String[]{"SPF", "RQSPF", "SF", "RFSF"}).contains(toPlayCode(option))
-                    && group.openForSingle;
+                    && group.single;
             if (!open) {
                 return false;
             }

@@ -68,8 +68,8 @@ public final class PlayPopup {
         title.setPadding(0, 0, 0, dp(6));
         root.addView(title);
 
-        boolean closed = AlvaLiaCalculator.isMatchClosed(match);
-        String matchNo = AlvaLiaCalculator.stripNorthPrefix(match.matchNo);
+        boolean closed = AlvaLiaCalculator.isMatchClosed(AlvaLiaCalculator.instance, match);
+        String matchNo = AlvaLiaCalculator.stripNorthSinglePrefix(match.matchNo);
         String matchTime = formatMatchTime(match);
         String closedHint = closed ? " · 已开赛，可模拟选号" : "";
         TextView meta = createLabel(
@@ -116,14 +116,14 @@ public final class PlayPopup {
 
         for (PlayGroup item : items) {
             String playTitleText;
-            if ("NORTH_SINGLE".equals(match.lotteryTab) && HandicapParser.hasHandicap(item.playName)) {
+            if ("NORTH_SINGLE".equals(match.lotteryTab) && HandicapRules.isHandicapPlay(item.playName)) {
                 ArrayList<String> optionNames = new ArrayList<>(item.options.size());
                 for (AlvaLiaOption option : item.options) {
                     optionNames.add(option.optionName);
                 }
                 String playName = item.playName;
                 playTitleText = playName + " · "
-                        + HandicapParser.getHandicapLabel(playName, HandicapParser.combineOptionNames(playName, optionNames));
+                        + HandicapRules.buildHandicapLabel(playName, HandicapRules.joinHandicapLabels(playName, optionNames));
             } else {
                 String handicap = extractHandicap(item);
                 playTitleText = item.playName + (handicap != null ? "（" + handicap + "）" : "");
@@ -273,16 +273,16 @@ public final class PlayPopup {
             while (optionIterator.hasNext()) {
                 final AlvaLiaOption option = optionIterator.next();
                 int currentIndex = index + 1;
-                String label = "NORTH_SINGLE".equals(match.lotteryTab) ? HandicapParser.formatOptionLabel(playName, option.optionName) : option.optionName;
+                String label = "NORTH_SINGLE".equals(match.lotteryTab) ? HandicapRules.normalizeHandicapSide(playName, option.optionName) : option.optionName;
                 final TextView button = createLabel(label + "\n" + option.odds, 12, true);
                 button.setGravity(Gravity.CENTER);
                 button.setMaxLines(2);
                 button.setContentDescription(playName + " " + option.optionName + " " + option.odds);
                 boolean selected = isOptionSelected(match, option);
-                styleOptionButton(button, match, selected, AlvaLiaCalculator.hasKickedOffNow(AlvaLiaCalculator.INSTANCE, match), option);
+                styleOptionButton(button, match, selected, AlvaLiaCalculator.hasKickedOffNow(match), option);
                 // Placeholder options and options of a match that has already kicked off get no
                 // click listener, so they can never change the selection.
-                if (!option.placeholder && !AlvaLiaCalculator.hasKickedOffNow(AlvaLiaCalculator.INSTANCE, match)) {
+                if (!option.placeholder && !AlvaLiaCalculator.hasKickedOffNow(match)) {
                     button.setOnClickListener(new MatchActionClickListener(match, option, this, button, onChange));
                 }
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, dp(46), 1);
@@ -309,8 +309,8 @@ public final class PlayPopup {
     }
 
     public final void bindAllPlaysButton(TextView button, AlvaLiaMatch match, int totalSelected) {
-        MatchSelection group = findPlayGroup(match);
-        List<SelectedOption> options = group == null ? null : group.selectedOptions;
+        AlvaLiaMatchSelection group = findPlayGroup(match);
+        List<MatchChoice> options = group == null ? null : group.selectedOptions;
         if (options == null) {
             options = CollectionsKt.emptyList();
         }
@@ -325,7 +325,7 @@ public final class PlayPopup {
         }
         boolean active = false;
         if (!options.isEmpty()) {
-            for (SelectedOption option : options) {
+            for (MatchChoice option : options) {
                 // For football, picks under "胜平负" and "让球胜平负" do not light the button. Only a
                 // selection from some other play makes it active, although totalSelected still
                 // counts them.
@@ -338,7 +338,7 @@ public final class PlayPopup {
         }
 
         boolean hasSelection = totalSelected > 0;
-        boolean closed = AlvaLiaCalculator.isMatchClosed(match);
+        boolean closed = AlvaLiaCalculator.isMatchClosed(AlvaLiaCalculator.instance, match);
         button.setText(hasSelection ? "全部\n玩法\n" + totalSelected + "项" : "全部\n玩法");
         button.setSelected(active);
         int textColor;
@@ -441,13 +441,13 @@ public final class PlayPopup {
             }
             return;
         }
-        MatchSelection group = findPlayGroup(match);
-        List<SelectedOption> selectedOptions = group == null ? null : group.selectedOptions;
+        AlvaLiaMatchSelection group = findPlayGroup(match);
+        List<MatchChoice> selectedOptions = group == null ? null : group.selectedOptions;
         if (selectedOptions == null) {
             selectedOptions = CollectionsKt.emptyList();
         }
         ArrayList<String> selectedKeys = new ArrayList<>(selectedOptions.size());
-        Iterator<SelectedOption> iterator = selectedOptions.iterator();
+        Iterator<MatchChoice> iterator = selectedOptions.iterator();
         while (iterator.hasNext()) {
             selectedKeys.add(AlvaLiaCalculator.selectionKey(iterator.next()));
         }
@@ -552,10 +552,10 @@ public final class PlayPopup {
         return null;
     }
 
-    public static MatchSelection findPlayGroup(AlvaLiaMatch match) {
-        Iterator<MatchSelection> iterator = AlvaLiaCalculator.loadAllGroups().iterator();
+    public static AlvaLiaMatchSelection findPlayGroup(AlvaLiaMatch match) {
+        Iterator<AlvaLiaMatchSelection> iterator = AlvaLiaCalculator.loadAllGroups().iterator();
         while (iterator.hasNext()) {
-            MatchSelection item = iterator.next();
+            AlvaLiaMatchSelection item = iterator.next();
             // Linear scan returning the first stored group whose key equals the match key, or null
             // when the match has no selection.
             if (Objects.equals(AlvaLiaCalculator.groupKey(item), AlvaLiaCalculator.matchKey(match))) {
@@ -566,11 +566,11 @@ public final class PlayPopup {
     }
 
     public static boolean isOptionSelected(AlvaLiaMatch match, AlvaLiaOption option) {
-        MatchSelection group = findPlayGroup(match);
+        AlvaLiaMatchSelection group = findPlayGroup(match);
         if (group == null || group.selectedOptions.isEmpty()) {
             return false;
         }
-        Iterator<SelectedOption> iterator = group.selectedOptions.iterator();
+        Iterator<MatchChoice> iterator = group.selectedOptions.iterator();
         while (iterator.hasNext()) {
             if (Objects.equals(AlvaLiaCalculator.selectionKey(iterator.next()), AlvaLiaCalculator.optionKey(option))) {
                 return true;
@@ -580,7 +580,7 @@ public final class PlayPopup {
     }
 
     public static void updateFooter(PlayPopup popup, AlvaLiaMatch match, TextView selectedText, TextView confirmButton) {
-        MatchSelection group = findPlayGroup(match);
+        AlvaLiaMatchSelection group = findPlayGroup(match);
         int count = group == null ? 0 : group.selectedOptions.size();
         selectedText.setText("本场已选 " + count + " 项\n可混选玩法");
         // The button reads "确定" once anything is selected, and "关闭" otherwise.

@@ -18,4 +18,12 @@ public enum PlayType {
         this.code = str;
         this.label = str2;
     }
+
+    public static PlayType parse(String code) {
+        return LotteryTypeParser.parse(code);
+    }
+
+    public static PlayType fromCode(String code) {
+        return LotteryTypeParser.parse(code);
+    }
 }

@@ -11,9 +11,9 @@ public final class PopupClickListener implements View.OnClickListener {
 
     public final int index;
 
-    public final QuickStakeSelector popup;
+    public final OptimizationPopup popup;
 
-    public PopupClickListener(QuickStakeSelector quickStakeSelector, int i) {
+    public PopupClickListener(OptimizationPopup quickStakeSelector, int i) {
         this.index = i;
         this.popup = quickStakeSelector;
     }
@@ -25,7 +25,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 this.popup.stakeState.replaceOnInput = true;
                 return;
             case 1:
-                QuickStakeSelector quickStakeSelector = this.popup;
+                OptimizationPopup quickStakeSelector = this.popup;
                 // When availability reports false, the popup closes instead of changing the stake.
                 // showing is cleared even if no window exists.
                 if (!((Boolean) quickStakeSelector.availability.a()).booleanValue()) {
@@ -47,7 +47,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 quickStakeSelector.selectionSink.onStakeChanged(text, numParseValue);
                 return;
             case 2:
-                QuickStakeSelector quickStakeSelector2 = this.popup;
+                OptimizationPopup quickStakeSelector2 = this.popup;
                 if (!((Boolean) quickStakeSelector2.availability.a()).booleanValue()) {
                     quickStakeSelector2.showing = false;
                     PopupWindow popupWindow2 = quickStakeSelector2.popupWindow;
@@ -66,7 +66,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 quickStakeSelector2.selectionSink.onStakeChanged(text2, numParseValue2);
                 return;
             default:
-                QuickStakeSelector quickStakeSelector3 = this.popup;
+                OptimizationPopup quickStakeSelector3 = this.popup;
                 quickStakeSelector3.onConfirm(new SelectionAction(quickStakeSelector3, 0));
                 return;
         }

@@ -73,7 +73,7 @@ public final class PopupDismissListener2 implements PopupWindow.OnDismissListene
         return;
       }
       case 0x3: {
-        int mode = SelectActivity.MODE_NONE;
+        int mode = SelectActivity.STABLE;
         ((SelectActivity) target).setWindowAlpha(1.0F);
         return;
       }

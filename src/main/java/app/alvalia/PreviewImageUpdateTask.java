@@ -1,5 +1,6 @@
 package app.alvalia;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 import compat.ViewRegistry;
-import internal.Equality;
 import kotlin.Result.Failure;
 import kotlin.Result;
 import app.util.InsetsPaddingListener;
@@ -50,21 +50,21 @@ public final class PreviewImageUpdateTask implements Runnable {
         // These resets come before every early return, so the save button cannot stay disabled
         // after a render.
         traditionalFootballActivity.refreshPending = false;
-        traditionalFootballActivity.getBinding().saveButton.setEnabled(true);
-        traditionalFootballActivity.getBinding().saveButton.setText("保存方案");
+        traditionalFootballActivity.getBinding().submitButton.setEnabled(true);
+        traditionalFootballActivity.getBinding().submitButton.setText("保存方案");
         boolean finishing = traditionalFootballActivity.isFinishing();
         Object obj = this.result;
         // If the activity is finishing or destroyed, no UI is built. The bitmap is recycled at the
         // bottom.
         if (!finishing && !traditionalFootballActivity.isDestroyed()) {
             // Show the preview only while the selection still matches the one the image was rendered from
-            if (Equality.areEqual(traditionalFootballActivity.selectedType, this.selectedType) && Equality.areEqual(traditionalFootballActivity.selectedMode, this.selectedMode)) {
+            if (Intrinsics.areEqual(traditionalFootballActivity.selectedType, this.selectedType) && Intrinsics.areEqual(traditionalFootballActivity.selectedMode, this.selectedMode)) {
                 TraditionalIssue currentIssue2 = traditionalFootballActivity.getCurrentIssue();
                 String str = currentIssue2 != null ? currentIssue2.issue : null;
                 TraditionalIssue traditionalIssue = this.issue;
                 // Selections use map equality against the snapshot, and the multiplier is compared
                 // by value.
-                if (Equality.areEqual(str, traditionalIssue.issue) && Equality.areEqual(traditionalFootballActivity.selections, this.selections) && traditionalFootballActivity.multiplier == this.multiplier) {
+                if (Intrinsics.areEqual(str, traditionalIssue.issue) && Intrinsics.areEqual(traditionalFootballActivity.selections, this.selections) && traditionalFootballActivity.multiplier == this.multiplier) {
                     // A Failure skips building the preview and reaches the toast below.
                     if (!(obj instanceof Failure)) {
                         Bitmap bitmap3 = (Bitmap) obj;
@@ -85,7 +85,7 @@ public final class PreviewImageUpdateTask implements Runnable {
                         TextView textViewCreateTextView = traditionalFootballActivity.createTextView("返回修改", 15.0f, false);
                         textViewCreateTextView.setGravity(17);
                         textViewCreateTextView.setOnClickListener(new TraditionalFootballClickListener(traditionalFootballActivity, 3));
-                        linearLayout2.addView(textViewCreateTextView, new LinearLayout.LayoutParams(0, traditionalFootballActivity.dp(52), 1.0f));
+                        linearLayout2.addView(textViewCreateTextView, new LinearLayout.LayoutParams(0, traditionalFootballActivity.toPx(52), 1.0f));
                         TextView textViewCreateTextView2 = traditionalFootballActivity.createTextView("保存到相册", 15.0f, true);
                         textViewCreateTextView2.setGravity(17);
                         textViewCreateTextView2.setTextColor(-1);
@@ -93,7 +93,7 @@ public final class PreviewImageUpdateTask implements Runnable {
                         // The bitmap goes to the save handler, so it must not be recycled on this
                         // path.
                         textViewCreateTextView2.setOnClickListener(new ActivityClickHandler(traditionalFootballActivity, bitmap3, traditionalIssue, 3));
-                        linearLayout2.addView(textViewCreateTextView2, new LinearLayout.LayoutParams(0, traditionalFootballActivity.dp(52), 1.0f));
+                        linearLayout2.addView(textViewCreateTextView2, new LinearLayout.LayoutParams(0, traditionalFootballActivity.toPx(52), 1.0f));
                         linearLayout.addView(linearLayout2);
                         // This is 52dp in pixels, e.g. density 3.0 gives 156 px. It is passed with
                         // the row's starting bottom padding.

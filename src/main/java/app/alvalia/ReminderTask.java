@@ -48,7 +48,7 @@ public final class ReminderTask implements Function0 {
             String account;
             switch (this.mode) {
                 case 0:
-                    Regex imageHolder = AlvaLiaImagePreviewActivity.IMAGE_HOLDER;
+                    Regex imageHolder = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
                     LoginState loginState = LoginState.ISLOGIN;
                     account = ViewStyler.readString("uid");
                     if (StringsKt.isBlank(account)) {
@@ -63,7 +63,7 @@ public final class ReminderTask implements Function0 {
                         return Boolean.TRUE;
                     }
                     long createdAt = System.currentTimeMillis();
-                    LotteryTab lotteryTab = (LotteryTab) payload;
+                    PlayType lotteryTab = (PlayType) payload;
                     JSONObject snapshotJson = (JSONObject) snapshot;
                     String recordId = UUID.randomUUID().toString();
                     JSONArray records = new JSONArray();
@@ -172,7 +172,7 @@ public final class ReminderTask implements Function0 {
     /**
      * Mode 0: builds a local waiting record from the tab and snapshot.
      */
-    public ReminderTask(String userId, String token, AlvaLiaImagePreviewActivity activity, StoreBrandContext store, LotteryTab lotteryTab, JSONObject snapshot) {
+    public ReminderTask(String userId, String token, AlvaLiaImagePreviewActivity activity, StoreBrandContext store, PlayType lotteryTab, JSONObject snapshot) {
         this.mode = 0;
         this.userId = userId;
         this.token = token;

@@ -70,7 +70,7 @@ public final class ResultResponseHandler implements Function1 {
             switch (this.mode) {
                 case 0: {
                     DataBean bean = (DataBean) obj;
-                    int initialValue = SportsResultHistoryActivity.INITIAL_VALUE;
+                    int initialValue = SportsResultHistoryActivity.DEFAULT_STATE;
                     SportsResultHistoryActivity activity = (SportsResultHistoryActivity) host;
                     // A reply is dropped unless the account check, the account key, the stored
                     // TOKEN and the request sequence all still match. This keeps a late reply for
@@ -86,11 +86,11 @@ public final class ResultResponseHandler implements Function1 {
                                 // redrawn before the error line. Otherwise the error text is
                                 // appended below whatever is already shown.
                                 if (bean.getAccessInvalidated()) {
-                                    activity.getContainer().removeAllViews();
+                                    activity.getListContainer().removeAllViews();
                                     pendingTasks.clear();
                                     activity.renderHeader();
                                 }
-                                ViewGroup container = activity.getContainer();
+                                ViewGroup container = activity.getListContainer();
                                 String msg = bean.getMsg();
                                 container.addView(activity.createTextView(msg == null
                                         ? "\u4e91\u7aef\u8bb0\u5f55\u8bfb\u53d6\u5931\u8d25" : msg, 13.0f, false));
@@ -105,7 +105,7 @@ public final class ResultResponseHandler implements Function1 {
                                     // negative value shows the list of plans.
                                     if (planId > 0L) {
                                         // Detail of a single plan
-                                        activity.getContainer().removeAllViews();
+                                        activity.getListContainer().removeAllViews();
                                         // The header is drawn right after clearing so that it
                                         // stays first in the container.
                                         activity.renderHeader();
@@ -119,7 +119,7 @@ public final class ResultResponseHandler implements Function1 {
                                                     result = revision.optJSONObject("result");
                                                 }
                                             }
-                                            ViewGroup container = activity.getContainer();
+                                            ViewGroup container = activity.getListContainer();
                                             String overall;
                                             if (result == null || (overall = result.optString("overall")) == null) {
                                                 // Without a result, the plan's own status supplies
@@ -128,7 +128,7 @@ public final class ResultResponseHandler implements Function1 {
                                             }
                                             container.addView(activity.createTextView(SportsResultHistoryActivity.statusLabel(overall), 18.0f, true));
                                             // fold defaults to 1 when the snapshot lacks it.
-                                            activity.getContainer()
+                                            activity.getListContainer()
                                                     .addView(activity.createTextView(snapshot.optString("parlayType") + " \u00b7 "
                                                     + snapshot.optInt("fold", 1) + "\u500d", 13.0f, false));
                                             // These keys match what Snapshot.toJson writes for
@@ -139,7 +139,7 @@ public final class ResultResponseHandler implements Function1 {
                                                 for (int i = 0; i < length; i++) {
                                                     JSONObject choice = choices.optJSONObject(i);
                                                     if (choice != null) {
-                                                        ViewGroup choiceContainer = activity.getContainer();
+                                                        ViewGroup choiceContainer = activity.getListContainer();
                                                         ViewGroup card = activity.createCard();
                                                         // Falls back to matchId when matchName is absent.
                                                         // optionName falls back to outcome in the same way.
@@ -174,17 +174,17 @@ public final class ResultResponseHandler implements Function1 {
                                                 // The subscription and back buttons are added only
                                                 // when the snapshot has a choices array.
                                                 if (data.optBoolean("subscribed")) {
-                                                    ViewGroup buttonContainer = activity.getContainer();
+                                                    ViewGroup buttonContainer = activity.getListContainer();
                                                     Button button = new Button(activity);
                                                     button.setText("\u505c\u6b62\u672c\u65b9\u6848\u7ed3\u679c\u63d0\u9192");
                                                     button.setOnClickListener(new HistoryItemClickListener(activity, data, 2));
                                                     buttonContainer.addView(button);
                                                 } else {
-                                                    activity.getContainer()
+                                                    activity.getListContainer()
                                                             .addView(activity.createTextView("\u672c\u65b9\u6848\u5df2\u9000\u8ba2\uff0c\u4fdd\u7559\u5df2\u6709\u7ed3\u679c\u8bb0\u5f55\u3002",
                                                             13.0f, false));
                                                 }
-                                                ViewGroup backContainer = activity.getContainer();
+                                                ViewGroup backContainer = activity.getListContainer();
                                                 Button backButton = new Button(activity);
                                                 backButton.setText("\u8fd4\u56de\u7403\u8d5b\u8bb0\u5f55");
                                                 backButton.setOnClickListener(new HistoryNavListener(activity, 0));
@@ -199,7 +199,7 @@ public final class ResultResponseHandler implements Function1 {
                                             for (int i = 0; i < length; i++) {
                                                 JSONObject item = items.optJSONObject(i);
                                                 if (item != null) {
-                                                    ViewGroup container = activity.getContainer();
+                                                    ViewGroup container = activity.getListContainer();
                                                     LinearLayout card = activity.createCard();
                                                     String status = item.optString("status");
                                                     card.addView(activity.createTextView("\u4e91\u7aef\u8d5b\u4e8b\u65b9\u6848 \u00b7 "
@@ -216,7 +216,7 @@ public final class ResultResponseHandler implements Function1 {
                                         // A missing sourceReady counts as false, so the
                                         // availability notice is appended after the cards.
                                         if (!data.optBoolean("sourceReady")) {
-                                            activity.getContainer()
+                                            activity.getListContainer()
                                                     .addView(activity.createTextView("\u8d5b\u4e8b\u7ed3\u679c\u63d0\u9192\u6682\u4e0d\u53ef\u7528\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\u3002",
                                                     13.0f, false));
                                         }

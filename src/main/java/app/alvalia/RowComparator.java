@@ -1,5 +1,6 @@
 package app.alvalia;
 
+import kotlin.comparisons.ComparisonsKt;
 import android.view.View;
 
 import app.home.ScheduleUtils;
@@ -31,7 +32,7 @@ public final class RowComparator implements Comparator {
                 TraditionalIssue first = (TraditionalIssue) obj;
                 TraditionalIssue second = (TraditionalIssue) obj2;
                 // TraditionalIssue items are ordered by endAt.
-                return G.e.g(first.endAt, second.endAt);
+                return ComparisonsKt.compareValues(first.endAt, second.endAt);
             }
             case 1: {
                 // Newest first: the second item's time is compared against the first's
@@ -54,24 +55,24 @@ public final class RowComparator implements Comparator {
                         firstTime = 0L;
                     }
                 }
-                return G.e.g(secondTime, firstTime);
+                return ComparisonsKt.compareValues(secondTime, firstTime);
             }
             case 2: {
                 Pair first = (Pair) obj;
                 Pair second = (Pair) obj2;
-                return G.e.g((Comparable) first.getSecond(), (Comparable) second.getSecond());
+                return ComparisonsKt.compareValues((Comparable) first.getSecond(), (Comparable) second.getSecond());
             }
             case 3: {
                 Map.Entry first = (Map.Entry) obj;
                 Map.Entry second = (Map.Entry) obj2;
                 // Kinds 3 and 4 both order map entries by their Integer keys. Keys that are not
                 // Integers throw ClassCastException.
-                return G.e.g((Integer) first.getKey(), (Integer) second.getKey());
+                return ComparisonsKt.compareValues((Integer) first.getKey(), (Integer) second.getKey());
             }
             case 4: {
                 Map.Entry first = (Map.Entry) obj;
                 Map.Entry second = (Map.Entry) obj2;
-                return G.e.g((Integer) first.getKey(), (Integer) second.getKey());
+                return ComparisonsKt.compareValues((Integer) first.getKey(), (Integer) second.getKey());
             }
             case 9:
                 // Natural ordering; obj must implement Comparable.
@@ -87,7 +88,7 @@ public final class RowComparator implements Comparator {
                 // against obj2.
                 HistoryMatch historyMatch = (HistoryMatch) obj2;
                 HistoryMatch otherMatch = (HistoryMatch) obj;
-                return G.e.g(historyMatch.score, otherMatch.score);
+                return ComparisonsKt.compareValues(historyMatch.score, otherMatch.score);
             }
         }
     }

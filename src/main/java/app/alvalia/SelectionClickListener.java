@@ -48,8 +48,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                 }
                 // The view is updated before the summary. The summary is recomputed after every
                 // toggle.
-                alvaLiaHomeActivity.updateOptionView(textView, selected, false);
-                alvaLiaHomeActivity.updateSummary(null, null);
+                alvaLiaHomeActivity.styleTab(textView, selected, false);
+                alvaLiaHomeActivity.refreshSummary(null, null);
                 return;
             default:
                 boolean selected2 = AlvaLiaCalculator.instance.addSelection(alvaLiaMatch, alvaLiaOption);
@@ -58,8 +58,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                 } else {
                     matchListItem.selectedOptionKeys.remove(str);
                 }
-                alvaLiaHomeActivity.updateOptionView(textView, selected2, false);
-                alvaLiaHomeActivity.updateSummary(null, null);
+                alvaLiaHomeActivity.styleTab(textView, selected2, false);
+                alvaLiaHomeActivity.refreshSummary(null, null);
                 return;
         }
     }

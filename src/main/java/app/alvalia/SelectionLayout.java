@@ -1,6 +1,6 @@
 package app.alvalia;
 
-import app.parsing.LotteryTypeParser;
+import lottery.LotteryTypeParser;
 
 /**
  * Each constant carries a key, a label and a description. Every key shown is the constant's name

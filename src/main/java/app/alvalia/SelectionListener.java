@@ -24,14 +24,14 @@ public final class SelectionListener implements Function1 {
     public final Function0 onChanged;
     public final Ref.BooleanRef flag;
     public final BaseActivity adapter;
-    public final LotteryTab owner;
+    public final PlayType owner;
     public final Set selected;
     public final ArrayList items;
     public final TextView summaryView;
     public final TextView valueView;
     public final FrameLayout container;
 
-    public SelectionListener(int abstractMap, LotteryTab contentAdapter, Function0 valueChanged, Ref.BooleanRef visited, FrameLayout itemIndex, TextView context, TextView state, BaseActivity currentPage, ArrayList initialValues, Set cacheLimit) {
+    public SelectionListener(int abstractMap, PlayType contentAdapter, Function0 valueChanged, Ref.BooleanRef visited, FrameLayout itemIndex, TextView context, TextView state, BaseActivity currentPage, ArrayList initialValues, Set cacheLimit) {
         this.index = abstractMap;
         this.owner = contentAdapter;
         this.onChanged = valueChanged;

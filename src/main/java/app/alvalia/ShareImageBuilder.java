@@ -29,8 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.binding.OptimizationBinding;
-import app.choice.ChoiceUtil;
+import app.databinding.OptimizationBinding;
 import app.click.BindingDispatcher;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.MatchResult;
@@ -41,6 +40,7 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import app.util.WatermarkRenderer;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 
 /**
@@ -50,11 +50,11 @@ import kotlin.Pair;
 public final class ShareImageBuilder extends ContextWrapper {
     public final Activity activity;
     public final StoreBrandContext brand;
-    public final LotteryTab tab;
+    public final PlayType tab;
     public final Regex handicapPattern;
     public final Lazy lazyLogo;
 
-    public ShareImageBuilder(Activity activity, StoreBrandContext brandContext, LotteryTab tab) {
+    public ShareImageBuilder(Activity activity, StoreBrandContext brandContext, PlayType tab) {
         super(activity);
         this.activity = activity;
         this.brand = brandContext;
@@ -114,7 +114,7 @@ public final class ShareImageBuilder extends ContextWrapper {
      * Each plans element is a pair whose `b` is a PeriodPlan and whose `a` is its row index. Total
      * cost is the sum of the amounts, so 20 and 40 give 60.
      */
-    public final LinearLayout buildPlanView(NumberPickRecord baseRecord, List plans, PlanStrategy strategy, String passType, Bitmap brandBitmap) {
+    public final LinearLayout buildPlanView(OptimizationResult baseRecord, List plans, OptimizationMode strategy, String passType, Bitmap brandBitmap) {
         OptimizationBinding optimizationBindingA = OptimizationBinding.inflate(LayoutInflater.from(this.activity));
         LinearLayout linearLayout = optimizationBindingA.paperLayout;
         // The inflated paper is detached from its parent because addView on a view that still has
@@ -128,18 +128,18 @@ public final class ShareImageBuilder extends ContextWrapper {
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(plans, 10));
         Iterator it = plans.iterator();
         while (it.hasNext()) {
-            arrayList.add((PeriodPlan) ((Pair) it.next()).getSecond());
+            arrayList.add((BetLine) ((Pair) it.next()).getSecond());
         }
         Iterator it2 = plans.iterator();
         long jF0 = 0;
         while (it2.hasNext()) {
-            jF0 += ((PeriodPlan) ((Pair) it2.next()).getSecond()).amount;
+            jF0 += ((BetLine) ((Pair) it2.next()).getSecond()).amountFen;
         }
         // A single plan shows its own bonus; several plans keep the base record's bonus.
-        NumberPickRecord numberPickRecordA = NumberPickRecord.copy(baseRecord, jF0, arrayList, plans.size() == 1 ? ((PeriodPlan) ((Pair) CollectionsKt.first(plans)).getSecond()).bonus : baseRecord.bonus, null, 49);
+        OptimizationResult numberPickRecordA = OptimizationResult.copy$default(baseRecord, jF0, arrayList, plans.size() == 1 ? ((BetLine) ((Pair) CollectionsKt.first(plans)).getSecond()).bonusFen : baseRecord.maximumFen, null, 49);
         // Mask 128 drops the line click listener, so lines in the shared image are not clickable.
         // The brand bitmap is kept.
-        bindPlan(this, optimizationBindingA, numberPickRecordA, plans, strategy, passType, numberPickRecordA.totalCost, brandBitmap, null, 128);
+        bindPlan(this, optimizationBindingA, numberPickRecordA, plans, strategy, passType, numberPickRecordA.amountFen, brandBitmap, null, 128);
         return linearLayout;
     }
 
@@ -147,6 +147,25 @@ public final class ShareImageBuilder extends ContextWrapper {
      * Rounds to the nearest pixel. For example, density 2.75 and 3dp give 8.25 + 0.5, which
      * truncates to 8.
      */
+    /** Draws the plan paper of the page (as bindPlan filled it) into a bitmap and saves it to the album. */
+    public final void saveToAlbum(OptimizationBinding binding, OptimizationResult plan, OptimizationMode mode) {
+        LinearLayout paper = binding.paperLayout;
+        int width = paper.getWidth();
+        int height = paper.getHeight();
+        if (width <= 0 || height <= 0) {
+            width = dp(360);
+            paper.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            height = paper.getMeasuredHeight();
+            paper.layout(0, 0, width, height);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, height), Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        paper.draw(canvas);
+        String name = "optimization_" + this.tab.code.toLowerCase(Locale.ROOT) + "_" + mode.code + "_" + System.currentTimeMillis() + ".png";
+        app.util.ToastHelper.show(com.bumptech.glide.d_2.U(this.activity, bitmap, name, "CaiZhanTong"));
+    }
+
     public final int dp(int i) {
         return (int) ((getResources().getDisplayMetrics().density * i) + 0.5f);
     }
@@ -164,7 +183,7 @@ public final class ShareImageBuilder extends ContextWrapper {
     }
 
     // Bit 64 of the mask drops the bitmap, bit 128 the line click listener.
-    public static void bindPlan(ShareImageBuilder builder, OptimizationBinding optimizationBinding, NumberPickRecord numberPickRecord, List list, PlanStrategy planStrategy, String str, long j, Bitmap bitmap, OnLineClickListener onLineClickListener, int mask) {
+    public static void bindPlan(ShareImageBuilder builder, OptimizationBinding optimizationBinding, OptimizationResult numberPickRecord, List list, OptimizationMode planStrategy, String str, long j, Bitmap bitmap, Function1 onLineClickListener, int mask) {
         if ((mask & 64) != 0) {
             bitmap = null;
         }
@@ -216,10 +235,10 @@ public final class ShareImageBuilder extends ContextWrapper {
         // Content is cleared so that rebinding does not duplicate the summary and table.
         viewGroup.removeAllViews();
         // Without a record, the total comes from `j` and the plan count is 0.
-        long j2 = numberPickRecord != null ? numberPickRecord.totalCost : j;
+        long j2 = numberPickRecord != null ? numberPickRecord.amountFen : j;
         List recordPlans;
         int size;
-        if (numberPickRecord != null && (recordPlans = numberPickRecord.plans) != null) {
+        if (numberPickRecord != null && (recordPlans = numberPickRecord.lines) != null) {
             size = recordPlans.size();
         } else {
             size = 0;
@@ -230,8 +249,8 @@ public final class ShareImageBuilder extends ContextWrapper {
         linearLayout.setBackgroundResource(2131165435);
         linearLayout.addView(createRow(builder, "过关方式：".concat(str), size + "单", false));
         String totalText = "合计：".concat(com.bumptech.glide.d_2.K(j2));
-        linearLayout.addView(createRow(builder, planStrategy.name, totalText, true));
-        linearLayout.addView(builder.createTextView(13, "奖金：".concat(com.bumptech.glide.d_2.K(numberPickRecord != null ? numberPickRecord.bonus : null)), "#2563EB", true));
+        linearLayout.addView(createRow(builder, planStrategy.label, totalText, true));
+        linearLayout.addView(builder.createTextView(13, "奖金：".concat(com.bumptech.glide.d_2.K(numberPickRecord != null ? numberPickRecord.maximumFen : null)), "#2563EB", true));
         TextView textViewCreateLabel = createLabel(builder, "奖金仅为预测，以实际开奖为准", 11, "#64748B", 8);
         textViewCreateLabel.setTag("optimization-forecast-notice");
         linearLayout.addView(textViewCreateLabel);
@@ -249,7 +268,7 @@ public final class ShareImageBuilder extends ContextWrapper {
             while (it.hasNext()) {
                 Pair pair = (Pair) it.next();
                 int iIntValue = ((Number) pair.getFirst()).intValue();
-                PeriodPlan periodPlan = (PeriodPlan) pair.getSecond();
+                BetLine periodPlan = (BetLine) pair.getSecond();
                 // Pair `a` is 0-based. It is shown 1-based with two digits, so 0 becomes "01",
                 // while tags keep the 0-based value.
                 TextView textViewCreateTextView = builder.createTextView(11, String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(iIntValue + 1)}, 1)), "#2563EB", true);
@@ -266,25 +285,25 @@ public final class ShareImageBuilder extends ContextWrapper {
                 linearLayout3.setOrientation(1);
                 linearLayout3.setPadding(builder.dp(5), builder.dp(7), builder.dp(5), builder.dp(7));
                 // One match shows "单关"; n matches show "n串1".
-                linearLayout3.addView(createLabel(builder, ((List) periodPlan.matches).size() == 1 ? "单关" : ((List) periodPlan.matches).size() + "串1", 10, "#2563EB", 8));
-                Iterator it3 = ((Iterable) periodPlan.matches).iterator();
+                linearLayout3.addView(createLabel(builder, ((List) periodPlan.legs).size() == 1 ? "单关" : ((List) periodPlan.legs).size() + "串1", 10, "#2563EB", 8));
+                Iterator it3 = ((Iterable) periodPlan.legs).iterator();
                 while (it3.hasNext()) {
-                    PlanMatch planMatch = (PlanMatch) it3.next();
+                    Leg planMatch = (Leg) it3.next();
                     LinearLayout linearLayout4 = new LinearLayout(builder);
                     linearLayout4.setOrientation(0);
                     linearLayout4.setGravity(48);
-                    TextView textViewCreateTextView2 = builder.createTextView(11, BonusCalculator.formatMatchNo(planMatch.match.matchNo), "#2563EB", true);
+                    TextView textViewCreateTextView2 = builder.createTextView(11, AlvaLiaCalculator.stripNorthSinglePrefix(planMatch.group.matchNo), "#2563EB", true);
                     textViewCreateTextView2.setSingleLine(true);
                     textViewCreateTextView2.setPadding(0, builder.dp(3), builder.dp(4), 0);
                     linearLayout4.addView(textViewCreateTextView2);
-                    MatchInfo matchInfo = planMatch.match;
+                    AlvaLiaMatchSelection matchInfo = planMatch.group;
                     linearLayout4.addView(createLabel(builder, matchInfo.homeTeam + " vs " + matchInfo.awayTeam, 11, "#1E293B", 8), new LinearLayout.LayoutParams(0, -2, 1.0f));
                     linearLayout3.addView(linearLayout4);
                     TextView textViewCreateLabel3 = createLabel(builder, "", 11, "#475569", 8);
                     textViewCreateLabel3.setTag("optimization-line-choice");
-                    MatchChoice matchChoice = planMatch.choice;
-                    String label = matchChoice.playType;
-                    Iterable iterableB = ChoiceUtil.expandChoices(matchChoice);
+                    MatchChoice matchChoice = planMatch.option;
+                    String label = matchChoice.playName;
+                    Iterable iterableB = CollectionsKt.listOf(matchChoice);
                     String lotteryTab = matchInfo.lotteryTab;
                     String watermarkText = label;
                     // NORTH_SINGLE handicap plays take their handicap from HandicapRules over all
@@ -293,9 +312,9 @@ public final class ShareImageBuilder extends ContextWrapper {
                     if ("NORTH_SINGLE".equals(lotteryTab) && HandicapRules.isHandicapPlay(label)) {
                         ArrayList options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterableB, 10));
                         for (Object choice : iterableB) {
-                            options.add(((MatchChoice) choice).option);
+                            options.add(((MatchChoice) choice).optionName);
                         }
-                        watermarkText = label + " · " + HandicapRules.formatHandicap(label, HandicapRules.pickHandicap(label, options));
+                        watermarkText = label + " · " + HandicapRules.buildHandicapLabel(label, HandicapRules.joinHandicapLabels(label, options));
                     } else {
                         String handicapLabel = null;
                         Iterator it4 = iterableB.iterator();
@@ -303,7 +322,7 @@ public final class ShareImageBuilder extends ContextWrapper {
                         // none match.
                         while (true) {
                             if (it4.hasNext()) {
-                                MatchResult regexMatchA = builder.handicapPattern.find(((MatchChoice) it4.next()).option, 0);
+                                MatchResult regexMatchA = builder.handicapPattern.find(((MatchChoice) it4.next()).optionName, 0);
                                 if (regexMatchA != null) {
                                     handicapLabel = StringsKt.trim(regexMatchA.getValue()).toString();
                                 }
@@ -327,11 +346,11 @@ public final class ShareImageBuilder extends ContextWrapper {
                     }
                     String strO = watermarkText + " · ";
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(strO);
-                    String str4 = matchChoice.playType;
-                    String str5 = matchChoice.option;
+                    String str4 = matchChoice.playName;
+                    String str5 = matchChoice.optionName;
                     String str6;
                     if ("NORTH_SINGLE".equals(lotteryTab) && HandicapRules.isHandicapPlay(str4)) {
-                        str6 = HandicapRules.formatOption(str4, str5);
+                        str6 = HandicapRules.normalizeHandicapSide(str4, str5);
                     } else {
                         // The handicap number is stripped first, so "让胜 +1" is reduced to "让胜"
                         // before the mapping below.
@@ -380,7 +399,7 @@ public final class ShareImageBuilder extends ContextWrapper {
                 }
                 // The five cells line up with the five header labels and the widths in
                 // createColumnRow.
-                LinearLayout rowView = builder.createColumnRow(CollectionsKt.listOf(new View[]{textViewCreateTextView, linearLayout3, createLabel(builder, String.valueOf(periodPlan.multiple), 11, null, 12), builder.createTextView(11, com.bumptech.glide.d_2.K(periodPlan.amount), "#DC2626", true), builder.createTextView(11, com.bumptech.glide.d_2.K(periodPlan.bonus), "#2563EB", true)}), false);
+                LinearLayout rowView = builder.createColumnRow(CollectionsKt.listOf(new View[]{textViewCreateTextView, linearLayout3, createLabel(builder, String.valueOf(periodPlan.multiplier), 11, null, 12), builder.createTextView(11, com.bumptech.glide.d_2.K(periodPlan.amountFen), "#DC2626", true), builder.createTextView(11, com.bumptech.glide.d_2.K(periodPlan.bonusFen), "#2563EB", true)}), false);
                 rowView.setTag("optimization-table-row-" + iIntValue);
                 linearLayout2.addView(rowView);
             }

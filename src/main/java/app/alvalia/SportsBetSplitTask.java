@@ -125,7 +125,7 @@ public final class SportsBetSplitTask implements Runnable {
                 // Any Throwable from optimize is caught so the worker thread survives. On failure
                 // the UI gets a result carrying a fixed error message instead.
                 try {
-                    outcome = ParlayBonusCalculator.optimize(list, config, (Map) extra, false, 8);
+                    outcome = ParlayBonusCalculator.computeBetResult$default(list, config, (Map) extra, false, 8);
                 } catch (Throwable error) {
                     outcome = ResultKt.createFailure(error);
                 }
@@ -206,11 +206,11 @@ public final class SportsBetSplitTask implements Runnable {
                                 while (legIterator.hasNext()) {
                                     Leg leg = (Leg) legIterator.next();
                                     AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
-                                    String matchNo = AlvaLiaCalculator.stripNorthPrefix(leg.group.matchNo);
+                                    String matchNo = AlvaLiaCalculator.stripNorthSinglePrefix(leg.group.matchNo);
                                     AlvaLiaMatchSelection selection = leg.group;
                                     String homeTeam = selection.homeTeam;
                                     String awayTeam = selection.awayTeam;
-                                    SelectedOption selectedOption = leg.option;
+                                    MatchChoice selectedOption = leg.option;
                                     String legText = matchNo + " " + homeTeam + " VS " + awayTeam + " / " + selectedOption.playName + " " + selectedOption.optionName + " @" + selectedOption.odds;
                                     paint.setTextSize(24.0f);
                                     // Shrink the text until it fits the line width

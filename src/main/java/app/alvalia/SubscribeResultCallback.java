@@ -30,10 +30,10 @@ public final class SubscribeResultCallback implements Function1 {
     public final String token;
     public final Serializable plan;
     public final StoreBrandContext store;
-    public final LotteryTab tab;
+    public final PlayType tab;
     public final JSONObject snapshot;
 
-    public SubscribeResultCallback(AlvaLiaImagePreviewActivity activity, String userId, String token, Serializable plan, StoreBrandContext store, LotteryTab tab, JSONObject snapshot) {
+    public SubscribeResultCallback(AlvaLiaImagePreviewActivity activity, String userId, String token, Serializable plan, StoreBrandContext store, PlayType tab, JSONObject snapshot) {
         this.activity = activity;
         this.userId = userId;
         this.token = token;
@@ -50,7 +50,7 @@ public final class SubscribeResultCallback implements Function1 {
         String token = this.token;
         Serializable plan = this.plan;
         StoreBrandContext store = this.store;
-        LotteryTab tab = this.tab;
+        PlayType tab = this.tab;
         JSONObject snapshot = this.snapshot;
         DataBean<JSONObject> dataBean = (DataBean<JSONObject>) obj;
         // Cleared before every other check, even for stale replies or a finishing activity, so a

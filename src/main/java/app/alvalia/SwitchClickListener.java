@@ -1,5 +1,6 @@
 package app.alvalia;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -19,7 +20,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import app.common.ChoiceUtil;
+import app.launch.ChoiceUtil;
 import app.store.ActionTask;
 import app.store.DismissCallback;
 import app.store.SelectionClickListener;
@@ -63,7 +64,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             // Back-style handling: dismiss the keypad popup if a selector exists, else dismiss the
             // helper popup, else finish the activity. If a selector exists but has no popup,
             // nothing happens.
-            QuickStakeSelector selector = homeActivity.quickStakeSelector;
+            OptimizationPopup selector = homeActivity.quickStakeSelector;
             if (selector != null) {
                PopupWindow selectorPopup = selector.popupWindow;
                if (selectorPopup != null) {
@@ -84,15 +85,15 @@ public final class SwitchClickListener implements View.OnClickListener {
             // groups; otherwise the tap does nothing.
             if (homeActivity.quickStakeSelector == null) {
                AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
-               if (!AlvaLiaCalculator.groupsForTab(homeActivity.tab).isEmpty()) {
+               if (!AlvaLiaCalculator.groupsForTab(homeActivity.lotteryTab).isEmpty()) {
                   String foldText = homeActivity.getFoldText();
                   ActionTask actionTask = new ActionTask(homeActivity, 2, foldText);
                   LinearLayout foldRow = homeActivity.getBinding().foldRow;
-                  AlvaLiaBetConfig betConfig = calculator.buildConfig(homeActivity.tab);
+                  AlvaLiaBetConfig betConfig = calculator.buildConfig(homeActivity.lotteryTab);
                   AlvaLiaHomeCallback homeCallback = new AlvaLiaHomeCallback(actionTask, homeActivity, 0);
                   DismissCallback dismissCallback = new DismissCallback(homeActivity, 2, actionTask);
                   int fold = betConfig.fold;
-                  QuickStakeSelector selector = new QuickStakeSelector(homeActivity, foldRow, fold, actionTask, homeCallback, dismissCallback);
+                  OptimizationPopup selector = new OptimizationPopup(homeActivity, foldRow, fold, actionTask, homeCallback, dismissCallback);
                   // The selector is stored on the activity before its popup exists, so mode 0 can
                   // reach it. While the field stays non-null, further taps on this mode do
                   // nothing.
@@ -116,7 +117,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                   LinearLayout popupLayout = new LinearLayout(homeActivity);
                   popupLayout.setOrientation(1);
                   popupLayout.setPadding(selector.dpToPx(10), selector.dpToPx(6), selector.dpToPx(10), selector.dpToPx(12));
-                  popupLayout.setBackground(QuickStakeSelector.buildRoundedDrawable(selector, "#FFFFFF", null, 2));
+                  popupLayout.setBackground(OptimizationPopup.buildRoundedDrawable(selector, "#FFFFFF", null, 2));
                   popupLayout.setFocusableInTouchMode(true);
                   popupLayout.setTag("sports-fold-popup");
                   View decorView = homeActivity.getWindow().getDecorView();
@@ -233,7 +234,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         deleteView.setContentDescription("删除一位");
                         deleteView.setImageResource(2131165564);
                         deleteView.setScaleType(ImageView.ScaleType.CENTER);
-                        deleteView.setBackground(QuickStakeSelector.buildRoundedDrawable(selector, "#EAF0F7", "#E4EAF2", 4));
+                        deleteView.setBackground(OptimizationPopup.buildRoundedDrawable(selector, "#EAF0F7", "#E4EAF2", 4));
                         deleteView.setOnClickListener(new PopupClickListener(selector, 3));
                         keyRow.addView(deleteView, new LinearLayout.LayoutParams(0, selector.dpToPx(55), 1.0F));
                         TextView zeroView = selector.createOptionView("0", 24.0F, "sports-fold-digit-0", new SelectionAction(selector, 2));
@@ -307,17 +308,17 @@ public final class SwitchClickListener implements View.OnClickListener {
          }
          case 2: {
             // checkSelection runs only when the preview button is enabled.
-            if (homeActivity.getBinding().previewButton.isEnabled() && homeActivity.checkSelection()) {
-               ChoiceUtil.openImagePreview(homeActivity, homeActivity.tab, homeActivity.getStoreBrandContext());
+            if (homeActivity.getBinding().saveButton.isEnabled() && homeActivity.confirmStake()) {
+               ChoiceUtil.openImagePreview(homeActivity, homeActivity.lotteryTab, homeActivity.currentSelection());
             }
             break;
          }
          case 3: {
             // Optimization opens only when its button is enabled and the selection check passes.
             // The tab code goes in the extra, plus the brand context when present.
-            if (homeActivity.getBinding().optimizeButton.isEnabled() && homeActivity.checkSelection()) {
-               PlayType tab = homeActivity.tab;
-               StoreBrandContext brandContext = homeActivity.getStoreBrandContext();
+            if (homeActivity.getBinding().confirmButton.isEnabled() && homeActivity.confirmStake()) {
+               PlayType tab = homeActivity.lotteryTab;
+               StoreBrandContext brandContext = homeActivity.currentSelection();
                Intent intent = new Intent(homeActivity, AlvaLiaOptimizationActivity.class).putExtra("optimization_tab", tab.code);
                if (brandContext != null) {
                   brandContext.writeTo(intent);
@@ -328,24 +329,24 @@ public final class SwitchClickListener implements View.OnClickListener {
             break;
          }
          case 4: {
-            PlayType tab = homeActivity.tab;
+            PlayType tab = homeActivity.lotteryTab;
             AlvaLiaHomeSupplier supplier = new AlvaLiaHomeSupplier(homeActivity, 6);
             AppHelper.showPassSelector(homeActivity, tab, true, supplier);
             break;
          }
          case 5: {
-            List leagues = AlvaLiaHomeActivity.leagueNames(AlvaLiaCalculator.instance.getTabMatches(homeActivity.tab));
+            List leagues = AlvaLiaHomeActivity.leagueNames(AlvaLiaCalculator.instance.getTabMatches(homeActivity.lotteryTab));
             if (leagues.isEmpty()) {
                ToastHelper.showToast("暂无可筛选联赛");
             } else {
                // "All leagues" comes first, followed by each league
                ArrayList leagueOptions = new ArrayList();
-               leagueOptions.addAll(ChoiceUtil.singleItemList("全部联赛"));
+               leagueOptions.addAll(CollectionsKt.listOf("全部联赛"));
                leagueOptions.addAll(leagues);
                LinearLayout sheetLayout = new LinearLayout(homeActivity);
                sheetLayout.setOrientation(1);
                sheetLayout.setBackgroundColor(-1);
-               sheetLayout.setPadding(homeActivity.dp(14), homeActivity.dp(12), homeActivity.dp(14), homeActivity.dp(18));
+               sheetLayout.setPadding(homeActivity.dpToPx(14), homeActivity.dpToPx(12), homeActivity.dpToPx(14), homeActivity.dpToPx(18));
                // The holder is created empty so the close and item listeners can capture it before
                // the PopupWindow exists.
                Ref.ObjectRef<PopupWindow> popupRef = new Ref.ObjectRef<>();
@@ -358,7 +359,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                titleView.setTextSize(16.0F);
                Typeface boldTypeface = Typeface.DEFAULT_BOLD;
                titleView.setTypeface(boldTypeface);
-               titleView.setLayoutParams(new LinearLayout.LayoutParams(0, homeActivity.dp(42), 1.0F));
+               titleView.setLayoutParams(new LinearLayout.LayoutParams(0, homeActivity.dpToPx(42), 1.0F));
                titleView.setGravity(16);
                headerLayout.addView(titleView);
                TextView closeView = new TextView(homeActivity);
@@ -367,12 +368,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                closeView.setTextSize(13.0F);
                closeView.setTypeface(boldTypeface);
                closeView.setGravity(17);
-               closeView.setPadding(homeActivity.dp(12), 0, homeActivity.dp(2), 0);
+               closeView.setPadding(homeActivity.dpToPx(12), 0, homeActivity.dpToPx(2), 0);
                closeView.setOnClickListener(new DismissPopupListener(popupRef, 1));
                headerLayout.addView(closeView);
                sheetLayout.addView(headerLayout);
                ScrollView listScroll = new ScrollView(homeActivity);
-               listScroll.setLayoutParams(new LinearLayout.LayoutParams(-1, homeActivity.dp(260)));
+               listScroll.setLayoutParams(new LinearLayout.LayoutParams(-1, homeActivity.dpToPx(260)));
                LinearLayout listLayout = new LinearLayout(homeActivity);
                listLayout.setOrientation(1);
                int index = 0;
@@ -398,10 +399,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                   ViewStyler.styleText(selected ? "#FFFFFF" : "#1E293B", itemView, 14.0F);
                   itemView.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
                   itemView.setGravity(16);
-                  itemView.setPadding(homeActivity.dp(12), 0, homeActivity.dp(12), 0);
+                  itemView.setPadding(homeActivity.dpToPx(12), 0, homeActivity.dpToPx(12), 0);
                   itemView.setBackgroundResource(selected ? 2131165443 : 2131165444);
-                  LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-1, homeActivity.dp(40));
-                  itemParams.topMargin = homeActivity.dp(8);
+                  LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-1, homeActivity.dpToPx(40));
+                  itemParams.topMargin = homeActivity.dpToPx(8);
                   itemView.setLayoutParams(itemParams);
                   // The index is passed along with the name, so index 0 stays distinguishable from
                   // the real leagues.
@@ -434,7 +435,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             homeActivity.switchTab(PlayType.BASKETBALL);
             break;
          case 8:
-            homeActivity.getBinding().toggleButton.toggle();
+            homeActivity.getBinding().optionSwitch.toggle();
             break;
          case 9:
             homeActivity.switchTab(PlayType.NORTH_SINGLE);
@@ -443,7 +444,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             LinearLayout sheetLayout = new LinearLayout(homeActivity);
             sheetLayout.setOrientation(1);
             sheetLayout.setBackgroundColor(-1);
-            sheetLayout.setPadding(homeActivity.dp(14), homeActivity.dp(12), homeActivity.dp(14), homeActivity.dp(18));
+            sheetLayout.setPadding(homeActivity.dpToPx(14), homeActivity.dpToPx(12), homeActivity.dpToPx(14), homeActivity.dpToPx(18));
             Ref.ObjectRef<PopupWindow> popupRef = new Ref.ObjectRef<>();
             LinearLayout headerLayout = new LinearLayout(homeActivity);
             headerLayout.setOrientation(0);
@@ -455,7 +456,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             Typeface boldTypeface = Typeface.DEFAULT_BOLD;
             titleView.setTypeface(boldTypeface);
             titleView.setGravity(16);
-            titleView.setLayoutParams(new LinearLayout.LayoutParams(0, homeActivity.dp(42), 1.0F));
+            titleView.setLayoutParams(new LinearLayout.LayoutParams(0, homeActivity.dpToPx(42), 1.0F));
             headerLayout.addView(titleView);
             TextView closeView = new TextView(homeActivity);
             closeView.setText("关闭");
@@ -463,7 +464,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             closeView.setTextSize(13.0F);
             closeView.setTypeface(boldTypeface);
             closeView.setGravity(17);
-            closeView.setPadding(homeActivity.dp(12), 0, homeActivity.dp(2), 0);
+            closeView.setPadding(homeActivity.dpToPx(12), 0, homeActivity.dpToPx(2), 0);
             closeView.setOnClickListener(new DismissPopupListener(popupRef, 2));
             headerLayout.addView(closeView);
             sheetLayout.addView(headerLayout);
@@ -474,7 +475,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             // highlighted.
             for (SelectionLayout layoutOption : SelectionLayout.values()) {
                int current;
-               if (homeActivity.selectionLayout == layoutOption) {
+               if (homeActivity.lotteryLayout == layoutOption) {
                   current = 1;
                } else {
                   current = 0;
@@ -483,10 +484,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                LinearLayout optionLayout = new LinearLayout(homeActivity);
                optionLayout.setOrientation(1);
                optionLayout.setGravity(16);
-               optionLayout.setPadding(homeActivity.dp(12), 0, homeActivity.dp(12), 0);
+               optionLayout.setPadding(homeActivity.dpToPx(12), 0, homeActivity.dpToPx(12), 0);
                optionLayout.setBackgroundResource(current != 0 ? 2131165443 : 2131165444);
-               LinearLayout.LayoutParams optionParams = new LinearLayout.LayoutParams(-1, homeActivity.dp(56));
-               optionParams.topMargin = homeActivity.dp(8);
+               LinearLayout.LayoutParams optionParams = new LinearLayout.LayoutParams(-1, homeActivity.dpToPx(56));
+               optionParams.topMargin = homeActivity.dpToPx(8);
                optionLayout.setLayoutParams(optionParams);
                TextView optionTitle = new TextView(homeActivity);
                optionTitle.setText(layoutOption.title);
@@ -521,12 +522,12 @@ public final class SwitchClickListener implements View.OnClickListener {
             break;
          }
          case 11: {
-            if (homeActivity.checkSelection()) {
+            if (homeActivity.confirmStake()) {
                // In the merchant edition the selection screen opens. Otherwise the same image
                // preview as mode 2 opens.
                if (AlvaLiaPlanStore.isMerchantEdition()) {
-                  PlayType tab = homeActivity.tab;
-                  StoreBrandContext brandContext = homeActivity.getStoreBrandContext();
+                  PlayType tab = homeActivity.lotteryTab;
+                  StoreBrandContext brandContext = homeActivity.currentSelection();
                   Intent intent = new Intent(homeActivity, AlvaLiaSelectionActivity.class)
                           .putExtra("extra_tab", (tab != null ? tab : defaultTab).code);
                   if (brandContext != null) {
@@ -535,14 +536,14 @@ public final class SwitchClickListener implements View.OnClickListener {
 
                   homeActivity.startActivity(intent);
                } else {
-                  ChoiceUtil.openImagePreview(homeActivity, homeActivity.tab, homeActivity.getStoreBrandContext());
+                  ChoiceUtil.openImagePreview(homeActivity, homeActivity.lotteryTab, homeActivity.currentSelection());
                }
             }
             break;
          }
          case 12: {
-            if (homeActivity.checkSelection()) {
-               PlayType tab = homeActivity.tab;
+            if (homeActivity.confirmStake()) {
+               PlayType tab = homeActivity.lotteryTab;
                AlvaLiaHomeSupplier supplier = new AlvaLiaHomeSupplier(homeActivity, 4);
                AppHelper.showPassSelector(homeActivity, tab, false, supplier);
             }
@@ -550,10 +551,10 @@ public final class SwitchClickListener implements View.OnClickListener {
          }
          case 13:
             // Mode 13 lowers the multiple by one. The default branch raises it.
-            homeActivity.adjustMultiple(-1);
+            homeActivity.adjustStake(-1);
             break;
          default:
-            homeActivity.adjustMultiple(1);
+            homeActivity.adjustStake(1);
       }
 
    }

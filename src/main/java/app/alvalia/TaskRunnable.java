@@ -114,7 +114,7 @@ public final class TaskRunnable implements Runnable {
                     if (delayedUiTask != null) {
                         alvaLiaHomeActivity.mainHandler.removeCallbacks(delayedUiTask);
                     }
-                    TextView materialTextView = alvaLiaHomeActivity.getBinding().estimatedBonusText;
+                    TextView materialTextView = alvaLiaHomeActivity.getBinding().prizeText;
                     Model model = (Model) this.second;
                     Number number = model.maximumFen;
                     String bonusText;
@@ -131,10 +131,10 @@ public final class TaskRunnable implements Runnable {
                     materialTextView.setText(bonusText);
                     // The accessibility description uses the note when present, else the label
                     // text just set.
-                    View materialTextView2 = alvaLiaHomeActivity.getBinding().estimatedBonusText;
+                    View materialTextView2 = alvaLiaHomeActivity.getBinding().prizeText;
                     String str2 = model.note;
                     if (StringsKt.isBlank(str2)) {
-                        str2 = alvaLiaHomeActivity.getBinding().estimatedBonusText.getText().toString();
+                        str2 = alvaLiaHomeActivity.getBinding().prizeText.getText().toString();
                     }
                     materialTextView2.setContentDescription(str2);
                     return;
@@ -148,11 +148,11 @@ public final class TaskRunnable implements Runnable {
                     PlayType playType2 = PlayType.NORTH_SINGLE;
                     // This runs off the UI thread. The current plan is evaluated first, so its
                     // bets are the ones the optimization redistributes.
-                    OptimizationResult plan = ParlayBonusCalculator.evaluate((List) alvaLiaOptimizationActivity.selections,
+                    OptimizationResult plan = ParlayBonusCalculator.computeBetResult$default((List) alvaLiaOptimizationActivity.selections,
                             CombinationUtil.copy$default(alvaLiaOptimizationActivity.combination, null, 5), null,
                             alvaLiaOptimizationActivity.playType == playType2, 4);
                     String str3 = plan.error;
-                    List list3 = plan.bets;
+                    List list3 = plan.lines;
                     if (!StringsKt.isBlank(str3)) {
                         throw new IllegalArgumentException(str3.toString());
                     }
@@ -161,8 +161,8 @@ public final class TaskRunnable implements Runnable {
                     if (1 > size || size >= 121) {
                         throw new IllegalArgumentException("奖金优化支持1至120注");
                     }
-                    Map multiples = ParlayBonusCalculator.allocateMultiples(list3, alvaLiaOptimizationActivity.combination.multiple, planStrategy, alvaLiaOptimizationActivity.playType == playType2);
-                    OptimizationResult optimized = ParlayBonusCalculator.evaluateAllocation((List) alvaLiaOptimizationActivity.selections,
+                    Map multiples = ParlayBonusCalculator.allocateBonus(list3, alvaLiaOptimizationActivity.combination.multiple, planStrategy, alvaLiaOptimizationActivity.playType == playType2);
+                    OptimizationResult optimized = ParlayBonusCalculator.computeBetResult((List) alvaLiaOptimizationActivity.selections,
                             CombinationUtil.copy$default(alvaLiaOptimizationActivity.combination, null, 5), multiples,
                             alvaLiaOptimizationActivity.playType == playType2);
                     String str4 = optimized.error;
@@ -170,14 +170,14 @@ public final class TaskRunnable implements Runnable {
                         throw new IllegalArgumentException(str4.toString());
                     }
                     // Stake in fen: bets x multiple x 2 yuan
-                    if (optimized.totalAmount != list3.size() * alvaLiaOptimizationActivity.combination.multiple * 200L) {
+                    if (optimized.amountFen != list3.size() * alvaLiaOptimizationActivity.combination.multiple * 200L) {
                         // Optimization may move multiples between bets but not change the stake.
                         // For example, 6 bets × multiple 3 × 200 = 3600 fen.
                         throw new IllegalArgumentException("优化金额与原方案不一致，请重新选择");
                     }
                     result = optimized;
                 } catch (Throwable th) {
-                    result = AppHelper.failure(th);
+                    result = AppHelper.wrapFailure(th);
                 }
                 // An interrupted worker posts nothing back.
                 if (!Thread.currentThread().isInterrupted()) {
@@ -243,7 +243,7 @@ public final class TaskRunnable implements Runnable {
                     IntSum.verifyApk(applicationContext, file, jSONObject, lowerCase);
                     outcome = Unit.INSTANCE;
                 } catch (Throwable th2) {
-                    outcome = AppHelper.failure(th2);
+                    outcome = AppHelper.wrapFailure(th2);
                 }
                 // The outcome is always posted back, success or failure, as kind 4 with the same
                 // file.
@@ -308,7 +308,7 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     JSONObject jSONObject2 = (JSONObject) this.second;
-                    AppHelper.throwIfFailure(obj3);
+                    AppHelper.throwOnFailure(obj3);
                     Pair pair = (Pair) obj3;
                     DownloadSnapshot downloadSnapshot = (DownloadSnapshot) pair.getFirst();
                     File file2 = (File) pair.getSecond();

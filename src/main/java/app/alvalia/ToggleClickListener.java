@@ -21,10 +21,10 @@ final public class ToggleClickListener implements View.OnClickListener {//双切
     public final TextView titleView;
     public final TextView valueView;
     public final BaseActivity adapter;
-    public final LotteryTab owner;
+    public final PlayType owner;
     public final int mode;
 
-    public ToggleClickListener(Ref.BooleanRef visited, LotteryTab contentAdapter, TextView context, TextView state, FrameLayout container, BaseActivity currentPage, Function0 valueChanged, int mode) {
+    public ToggleClickListener(Ref.BooleanRef visited, PlayType contentAdapter, TextView context, TextView state, FrameLayout container, BaseActivity currentPage, Function0 valueChanged, int mode) {
         this.mode = mode;
         this.state = visited;
         this.owner = contentAdapter;
@@ -45,7 +45,7 @@ final public class ToggleClickListener implements View.OnClickListener {//双切
                 TextView valueView = this.valueView;
                 FrameLayout container = this.container;
                 Function0 onChanged = this.onChanged;
-                LotteryTab owner = this.owner;
+                PlayType owner = this.owner;
                 // Buttons are updated first, then the container is rebuilt for the current state.
                 AppHelper.updateButtonStates(owner, titleView, flag, valueView);
                 if (flag.element) {

@@ -16,7 +16,6 @@ import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 import app.ui.layout.AppHelper;
 import internal.Equality;
-import listeners.BusClickHandler;
 import store.ClickHandler;
 import app.store.StoreBrandContext;
 import app.utils.ViewBinder;
@@ -105,13 +104,13 @@ public final class TraditionalFootballClickListener implements android.view.View
                 // title, the stepper row and a confirm button.
                 LinearLayout linearLayout = new LinearLayout(traditionalFootballActivity4);
                 linearLayout.setOrientation(1);
-                linearLayout.setPadding(traditionalFootballActivity4.dp(18), traditionalFootballActivity4.dp(18), traditionalFootballActivity4.dp(18), traditionalFootballActivity4.dp(20));
+                linearLayout.setPadding(traditionalFootballActivity4.toPx(18), traditionalFootballActivity4.toPx(18), traditionalFootballActivity4.toPx(18), traditionalFootballActivity4.toPx(20));
                 linearLayout.setBackgroundColor(-1);
                 linearLayout.addView(traditionalFootballActivity4.createTextView("方案倍数", 17.0f, true));
                 LinearLayout linearLayout2 = new LinearLayout(traditionalFootballActivity4);
                 // Gravity 17 centers the stepper row's children.
                 linearLayout2.setGravity(17);
-                linearLayout2.setPadding(0, traditionalFootballActivity4.dp(24), 0, traditionalFootballActivity4.dp(24));
+                linearLayout2.setPadding(0, traditionalFootballActivity4.toPx(24), 0, traditionalFootballActivity4.toPx(24));
                 TextView textViewCreateTextView = traditionalFootballActivity4.createTextView(String.valueOf(traditionalFootballActivity4.multiplier), 20.0f, true);
                 textViewCreateTextView.setGravity(17);
                 // Minus button, current multiplier, plus button
@@ -127,16 +126,16 @@ public final class TraditionalFootballClickListener implements android.view.View
                     // The value label is added only in the +1 branch, just before the plus button.
                     // That is what places it between the two buttons.
                     if (iIntValue < 0) {
-                        linearLayout2.addView(textViewCreateTextView2, new LinearLayout.LayoutParams(traditionalFootballActivity4.dp(52), traditionalFootballActivity4.dp(44)));
+                        linearLayout2.addView(textViewCreateTextView2, new LinearLayout.LayoutParams(traditionalFootballActivity4.toPx(52), traditionalFootballActivity4.toPx(44)));
                     } else {
-                        linearLayout2.addView(textViewCreateTextView, new LinearLayout.LayoutParams(traditionalFootballActivity4.dp(64), traditionalFootballActivity4.dp(44)));
-                        linearLayout2.addView(textViewCreateTextView2, new LinearLayout.LayoutParams(traditionalFootballActivity4.dp(52), traditionalFootballActivity4.dp(44)));
+                        linearLayout2.addView(textViewCreateTextView, new LinearLayout.LayoutParams(traditionalFootballActivity4.toPx(64), traditionalFootballActivity4.toPx(44)));
+                        linearLayout2.addView(textViewCreateTextView2, new LinearLayout.LayoutParams(traditionalFootballActivity4.toPx(52), traditionalFootballActivity4.toPx(44)));
                     }
                 }
                 linearLayout.addView(linearLayout2);
                 TextView textViewCreateTextView3 = traditionalFootballActivity4.createTextView("确定", 15.0f, true);
                 textViewCreateTextView3.setGravity(17);
-                textViewCreateTextView3.setPadding(0, traditionalFootballActivity4.dp(14), 0, traditionalFootballActivity4.dp(14));
+                textViewCreateTextView3.setPadding(0, traditionalFootballActivity4.toPx(14), 0, traditionalFootballActivity4.toPx(14));
                 // Confirm only closes the popup through type 1 and applies no value itself.
                 textViewCreateTextView3.setOnClickListener(new TraditionalFootballClickListener(traditionalFootballActivity4, 1));
                 linearLayout.addView(textViewCreateTextView3);
@@ -179,8 +178,8 @@ public final class TraditionalFootballClickListener implements android.view.View
                                 // The flag and the disabled button are set before the thread
                                 // starts, so a quick second tap cannot start another render.
                                 traditionalFootballActivity5.refreshPending = true;
-                                traditionalFootballActivity5.getBinding().saveButton.setEnabled(false);
-                                traditionalFootballActivity5.getBinding().saveButton.setText("生成中…");
+                                traditionalFootballActivity5.getBinding().submitButton.setEnabled(false);
+                                traditionalFootballActivity5.getBinding().submitButton.setText("生成中…");
                                 ViewBinder.startThread("xbc-traditional-image", new TraditionalFootballSaveTask(traditionalFootballActivity5, storeBrandContext, currentIssue2, map, str2, str3, i8, summaryComputeSummary), 23);
                             }
                         }
@@ -202,10 +201,10 @@ public final class TraditionalFootballClickListener implements android.view.View
                 } else {
                     LinearLayout linearLayout3 = new LinearLayout(traditionalFootballActivity6);
                     linearLayout3.setOrientation(1);
-                    linearLayout3.setPadding(traditionalFootballActivity6.dp(14), traditionalFootballActivity6.dp(12), traditionalFootballActivity6.dp(14), traditionalFootballActivity6.dp(18));
+                    linearLayout3.setPadding(traditionalFootballActivity6.toPx(14), traditionalFootballActivity6.toPx(12), traditionalFootballActivity6.toPx(14), traditionalFootballActivity6.toPx(18));
                     linearLayout3.setBackgroundColor(-1);
                     TextView textViewCreateTextView4 = traditionalFootballActivity6.createTextView("选择期次", 18.0f, true);
-                    textViewCreateTextView4.setPadding(0, traditionalFootballActivity6.dp(7), 0, traditionalFootballActivity6.dp(13));
+                    textViewCreateTextView4.setPadding(0, traditionalFootballActivity6.toPx(7), 0, traditionalFootballActivity6.toPx(13));
                     linearLayout3.addView(textViewCreateTextView4);
                     for (final TraditionalIssue traditionalIssue : (List<TraditionalIssue>) list) {
                         // endAt and startAt are compared with System.currentTimeMillis, so they
@@ -223,17 +222,17 @@ public final class TraditionalFootballClickListener implements android.view.View
                         // Issues with an incomplete schedule get an extra suffix but can still be
                         // picked.
                         TextView textViewCreateTextView5 = traditionalFootballActivity6.createTextView("第" + traditionalIssue.issue + "期 · " + str4 + (traditionalIssue.complete ? "" : " · 赛程不完整"), 14.0f, false);
-                        textViewCreateTextView5.setPadding(traditionalFootballActivity6.dp(6), traditionalFootballActivity6.dp(14), traditionalFootballActivity6.dp(6), traditionalFootballActivity6.dp(14));
+                        textViewCreateTextView5.setPadding(traditionalFootballActivity6.toPx(6), traditionalFootballActivity6.toPx(14), traditionalFootballActivity6.toPx(6), traditionalFootballActivity6.toPx(14));
                         TraditionalIssue currentIssue3 = traditionalFootballActivity6.getCurrentIssue();
                         // The current issue is highlighted by matching its issue string. A null
                         // current issue matches nothing.
                         textViewCreateTextView5.setTextColor(Color.parseColor(Equality.areEqual(currentIssue3 != null ? currentIssue3.issue : null, traditionalIssue.issue) ? "#2563EB" : "#334155"));
-                        textViewCreateTextView5.setOnClickListener(new BusClickHandler(traditionalFootballActivity6, 17, traditionalIssue));
+                        textViewCreateTextView5.setOnClickListener(new app.click.ClickHandler(traditionalFootballActivity6, 17, traditionalIssue));
                         linearLayout3.addView(textViewCreateTextView5);
                     }
                     TextView textViewCreateTextView6 = traditionalFootballActivity6.createTextView("关闭", 15.0f, false);
                     textViewCreateTextView6.setGravity(17);
-                    textViewCreateTextView6.setPadding(0, traditionalFootballActivity6.dp(16), 0, traditionalFootballActivity6.dp(16));
+                    textViewCreateTextView6.setPadding(0, traditionalFootballActivity6.toPx(16), 0, traditionalFootballActivity6.toPx(16));
                     textViewCreateTextView6.setOnClickListener(new TraditionalFootballClickListener(traditionalFootballActivity6, 2));
                     linearLayout3.addView(textViewCreateTextView6);
                     // The column is wrapped in a ScrollView so a long list of issues scrolls

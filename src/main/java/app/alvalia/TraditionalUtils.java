@@ -1,6 +1,5 @@
 package app.alvalia;
 
-import app.choice.ChoiceUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -152,6 +151,6 @@ public abstract class TraditionalUtils {
         String id = traditionalMatch.id;
         boolean isSfc = type.equals("sfc");
         List emptyList = EmptyList.INSTANCE;
-        return isSfc ? ChoiceUtil.listOfOne(new TraditionalPosition(id, "全场", CollectionsKt.listOf(new String[]{"3", "1", "0"}))) : type.equals("jqc") ? CollectionsKt.listOf(new TraditionalPosition[]{new TraditionalPosition(id.concat(":home"), "主队进球", CollectionsKt.listOf(new String[]{"0", "1", "2", "3+"})), new TraditionalPosition(id.concat(":away"), "客队进球", CollectionsKt.listOf(new String[]{"0", "1", "2", "3+"}))}) : type.equals("bqc") ? CollectionsKt.listOf(new TraditionalPosition[]{new TraditionalPosition(id.concat(":half"), "半场", CollectionsKt.listOf(new String[]{"3", "1", "0"})), new TraditionalPosition(id.concat(":full"), "全场", CollectionsKt.listOf(new String[]{"3", "1", "0"}))}) : emptyList;
+        return isSfc ? CollectionsKt.listOf(new TraditionalPosition(id, "全场", CollectionsKt.listOf(new String[]{"3", "1", "0"}))) : type.equals("jqc") ? CollectionsKt.listOf(new TraditionalPosition[]{new TraditionalPosition(id.concat(":home"), "主队进球", CollectionsKt.listOf(new String[]{"0", "1", "2", "3+"})), new TraditionalPosition(id.concat(":away"), "客队进球", CollectionsKt.listOf(new String[]{"0", "1", "2", "3+"}))}) : type.equals("bqc") ? CollectionsKt.listOf(new TraditionalPosition[]{new TraditionalPosition(id.concat(":half"), "半场", CollectionsKt.listOf(new String[]{"3", "1", "0"})), new TraditionalPosition(id.concat(":full"), "全场", CollectionsKt.listOf(new String[]{"3", "1", "0"}))}) : emptyList;
     }
 }

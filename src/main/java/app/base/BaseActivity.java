@@ -566,4 +566,8 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
     public final RequestFactory getRequestFactory() {
         return getViewModel();
     }
+
+    public final RequestFactory getRepository() {
+        return getViewModel();
+    }
 }

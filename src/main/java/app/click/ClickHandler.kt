@@ -35,34 +35,32 @@ import com.nortaza.caizhantong.ui.activity.trends.board.fucai.FuCaiDashBoardActi
 import com.nortaza.caizhantong.ui.activity.trends.board.ticai.TiCaiDashBoardActivity
 import com.nortaza.caizhantong.ui.activity.trends.locallist.LocalListItemEntity
 import com.nortaza.caizhantong.ui.view.CaptchaView
-import common.PinnedNotice
-import community.CommunityLink
+import app.home.Notice
+import app.community.model.CommunityContentBlock
 import app.constraint.DialogBuilder
-import editor.EditorOption
-import entry.EntryAction
+import app.community.editor.DraftBlock
+import app.store.entry.StoreSwitchCommand
 import app.locallist.LocalListAdapter
 import media.MediaGridAdapter
-import nav.Navigation
 import org.json.JSONObject
-import picker.SelectFilter
-import settings.SettingsAction
-import sports.FeaturedMatchHolder
-import sports.FootballIssue
-import sports.GuardedPopup
-import sports.LotteryType
-import sports.Match
-import sports.OptimizeMode
-import sports.PlayRules
+import app.numberpick.NumberPickTicket
+import app.trend.view.DeviceUnsubscribeAction
+import app.alvalia.AlvaLiaHolder
+import app.alvalia.TraditionalIssue
+import app.alvalia.OptimizationPopup
+import app.alvalia.AlvaLiaMatch
+import app.alvalia.OptimizationMode
 import app.alvalia.PlayType
-import store.ImageViewer
-import store.StoreLink
+import app.store.ShareImageHelper
+import app.store.StorePostBlock
 import store.StoreModule
-import store.StoreTracker
-import tasks.DelayedTask
-import tool.ToolItem
-import trends.TrendsAdapter
+import app.store.StoreVisitTracker
+import app.tasks.DispatchRunnable
+import app.video.VideoType
+import app.trends.ui.TrendsViewModel
 import app.util.ToastHelper
-import widget.ItemAdapter
+import app.concurrent.AppUtils
+import com.nortaza.caizhantong.ui.activity.storeentry.StorePostNoticeActivity
 
 /**
  * One listener serves many views by switching on type, and each branch casts target and data to
@@ -74,7 +72,7 @@ class ClickHandler(val target: Any?, val type: Int, val data: Any?) : View.OnCli
     /**
      * This constructor takes data before type, and the adapter becomes target.
      */
-    constructor(layout: LinearLayout, adapter: ItemAdapter, data: Any?, type: Int) : this(adapter, type, data)
+    constructor(layout: LinearLayout, adapter: Any?, data: Any?, type: Int) : this(adapter, type, data)
 
     @Suppress("UNCHECKED_CAST")
     override fun onClick(view: View) {
@@ -111,17 +109,17 @@ class ClickHandler(val target: Any?, val type: Int, val data: Any?) : View.OnCli
                 DialogBuilder.setNegativeButton(dialog, null, 3)
                 // SettingsAction runs only from the positive button, and the negative button just
                 // closes the dialog.
-                dialog.setPositiveButton("\u786e\u8ba4\u505c\u7528", SettingsAction(activity, deviceId, 0))
+                dialog.setPositiveButton("\u786e\u8ba4\u505c\u7528", DeviceUnsubscribeAction(activity, deviceId, 0))
                 dialog.show()
             }
             3 -> {
-                if ((target as LocalListAdapter).onItemClick != null) {
+                if ((target as LocalListAdapter).updater != null) {
                     (data as LocalListItemEntity).name
                 }
             }
             4 -> {
                 val activity = target as StoreHomeActivity
-                val link = data as StoreLink
+                val link = data as StorePostBlock
                 // Any failure to parse or launch the link, such as no app handling the URI, is
                 // swallowed, and the click then does nothing.
                 runCatching {
@@ -132,7 +130,7 @@ class ClickHandler(val target: Any?, val type: Int, val data: Any?) : View.OnCli
             5 -> {
                 val slug = (target as StoreHomeActivity).storeSlug()
                 val module = data as StoreModule
-                StoreTracker.track(slug, "open", module.id)
+                StoreVisitTracker.track(slug, "open", module.id)
                 module.onOpen()
             }
             6 -> {
@@ -143,30 +141,30 @@ class ClickHandler(val target: Any?, val type: Int, val data: Any?) : View.OnCli
                 activity.startActivity(intent)
             }
             7 -> {
-                ImageViewer.open(target as StoreHomeActivity, data as List<String>, 0)
+                ShareImageHelper.INSTANCE.openPreview(target as StoreHomeActivity, data as List<String>, 0)
             }
             8 -> {
                 (target as StoreHomeActivity).handleLink(data as String)
             }
             9 -> {
                 val activity = target as StorePinnedNoticesActivity
-                val noticeId = (data as PinnedNotice).id
+                val noticeId = (data as Notice).noticeId
                 // Only open the notice when it is still in the pinned list; otherwise refresh.
-                if (activity.pinnedNotices().any { it.id == noticeId }) {
-                    activity.startActivity(Navigation.noticeDetailIntent(activity, activity.storeSlug(), noticeId))
+                if (activity.getVisibleNotices().any { it.noticeId == noticeId }) {
+                    activity.startActivity(Intent(activity, StorePostNoticeActivity::class.java).putExtra("store_slug", activity.getSlug()).putExtra("post_id", noticeId))
                 } else {
-                    activity.refreshNotices()
-                    activity.updateViews()
+                    activity.fetchNotices()
+                    activity.renderNotices()
                 }
             }
             10 -> {
                 (target as (String) -> Unit).invoke(data as String)
             }
             11 -> {
-                val popup = target as GuardedPopup
+                val popup = target as OptimizationPopup
                 // When the condition fails, showing is reset before the popup is dismissed so the
                 // flag matches what is on screen.
-                if (popup.condition()) {
+                if (popup.availability.invoke() == true) {
                     (data as () -> Unit)()
                 } else {
                     popup.showing = false
@@ -178,62 +176,62 @@ class ClickHandler(val target: Any?, val type: Int, val data: Any?) : View.OnCli
                 val playType = data as PlayType
                 // Tapping the current play type does nothing. On a real change the filters are
                 // cleared before matches reload, so the new type starts unfiltered.
-                if (activity.playType != playType) {
-                    activity.playType = playType
-                    if (PlayRules.isNorthSingle(playType.code)) {
+                if (activity.lotteryTab != playType) {
+                    activity.lotteryTab = playType
+                    if (playType == PlayType.NORTH_SINGLE) {
                         ToastHelper.show("\u5317\u5355\u4e0d\u80fd\u6df7\u5408\uff0c\u5df2\u5207\u6362\u4e3a" + playType.name)
                     }
-                    activity.selectedFilters.clear()
-                    activity.loadMatches(0L)
+                    activity.selectedKeys.clear()
+                    activity.scheduleRefresh(0L)
                 }
             }
             13 -> {
                 val activity = target as AlvaLiaHomeActivity
                 val filter = data as String
                 // Each tap toggles the filter, and every toggle reloads matches.
-                if (activity.selectedFilters.contains(filter)) {
-                    activity.selectedFilters.remove(filter)
+                if (activity.collapsedDays.contains(filter)) {
+                    activity.collapsedDays.remove(filter)
                 } else {
-                    activity.selectedFilters.add(filter)
+                    activity.collapsedDays.add(filter)
                 }
-                activity.loadMatches(0L)
+                activity.scheduleRefresh(0L)
             }
             14 -> {
                 val activity = target as AlvaLiaHomeActivity
-                val match = data as Match
-                Navigation.openMatchDetail(activity, activity.lotteryType, match.id, activity.storeInfo())
+                val match = data as AlvaLiaMatch
+                AppUtils.openMatchDetail(activity, activity.lotteryTab, match.matchId, activity.currentSelection())
             }
             15 -> {
-                val featured = (target as FeaturedMatchHolder).item
+                val featured = (target as AlvaLiaHolder).holderData
                 if (featured != null) {
                     val activity = data as AlvaLiaHomeActivity
                     // Featured matches always open as NORTH_SINGLE, whatever lotteryType the
                     // activity holds.
-                    Navigation.openMatchDetail(activity, LotteryType.NORTH_SINGLE, featured.match.id, activity.storeInfo())
+                    AppUtils.openMatchDetail(activity, PlayType.NORTH_SINGLE, featured.match.matchId, activity.currentSelection())
                 }
             }
             16 -> {
                 val activity = target as AlvaLiaOptimizationActivity
-                val mode = data as OptimizeMode
+                val mode = data as OptimizationMode
                 // calculate runs only when the mode actually changes, and only after the views
                 // reflect the new mode.
                 if (activity.mode != mode) {
                     activity.mode = mode
                     activity.updateModeViews()
-                    activity.calculate()
+                    activity.requestOptimization()
                 }
             }
             17 -> {
-                val issue = (data as FootballIssue).issue
+                val issue = (data as TraditionalIssue).issue
                 val activity = target as TraditionalFootballActivity
                 // Items and page are reset before loadData, so the new issue's first page is not
                 // appended to the previous issue's list.
-                activity.issue = issue
-                activity.items.clear()
-                activity.page = 1
-                activity.issuePopup?.dismiss()
-                activity.binding().scrollView.scrollTo(0, 0)
-                activity.loadData()
+                activity.selectedIssueId = issue
+                activity.selections.clear()
+                activity.multiplier = 1
+                activity.popupWindow?.dismiss()
+                activity.getBinding().scrollView.scrollTo(0, 0)
+                activity.renderContent()
             }
             18 -> {
                 val activity = target as StoreSwitchActivity
@@ -241,9 +239,9 @@ class ClickHandler(val target: Any?, val type: Int, val data: Any?) : View.OnCli
                 // A logged-in user switches store through the session, and everyone else enters
                 // the store directly.
                 if (activity.isLoggedIn()) {
-                    Navigation.switchStore(activity, activity, activity.session(), slug, EntryAction(1, activity))
+                    StoreSwitchCommand(activity, slug, 0).invoke()
                 } else {
-                    activity.enterStore(slug)
+                    activity.switchStore(slug)
                 }
             }
             19 -> {
@@ -273,7 +271,7 @@ class ClickHandler(val target: Any?, val type: Int, val data: Any?) : View.OnCli
                     val text = captchaDialog.binding?.let { it.input as EditText }
                     if (text != null) {
                         text.requestFocus()
-                        text.postDelayed(DelayedTask(28, text), 100L)
+                        text.postDelayed(DispatchRunnable(15, text), 100L)
                     }
                 }
                 // The input is emptied on both outcomes.
@@ -284,11 +282,11 @@ class ClickHandler(val target: Any?, val type: Int, val data: Any?) : View.OnCli
                 val tab = data as String
                 // Re-selecting the current tab does nothing. The sports tab loads at most once, as
                 // tracked by sportsLoaded.
-                if (activity.currentTab != tab) {
-                    activity.currentTab = tab
-                    activity.updateTabs()
-                    if (tab == "sports" && !activity.sportsLoaded) {
-                        activity.loadSports(false)
+                if (activity.tab != tab) {
+                    activity.tab = tab
+                    activity.renderPage()
+                    if (tab == "sports" && activity.sportsList.isEmpty()) {
+                        activity.loadSportsHistory(false)
                     }
                 }
             }
@@ -296,26 +294,26 @@ class ClickHandler(val target: Any?, val type: Int, val data: Any?) : View.OnCli
                 val activity = target as SelectActivity
                 // Every selected entry matching this filter is removed, and then the list, count
                 // and buttons are refreshed together.
-                activity.selected.removeAll(SelectFilter(data as String, 0))
-                activity.refreshList()
-                activity.updateCount()
-                activity.updateButtons()
+                activity.tickets.removeAll { (it as NumberPickTicket).id == data as String }
+                activity.renderTickets()
+                activity.refreshSummary()
+                activity.refreshSelectionActions()
             }
             22 -> {
-                val activityClass = (data as ToolItem).activityClass
+                val activityClass = (data as VideoType).activityClass
                 val activity = target as RandomVideoSelectActivity
                 activity.startActivity(Intent(activity, activityClass))
             }
             23 -> {
-                val listener = (target as TrendsAdapter).listener
+                val listener = (target as TrendsViewModel).trendsListTitleListener
                 if (listener != null) {
                     val kind = data as String
                     val fragment = listener.fragment
                     // Only these two kinds open a board, and any other value does nothing.
                     if (kind == "\u798f\u5f69") {
-                        fragment.openBoard(FuCaiDashBoardActivity::class.java)
+                        fragment.openActivity(FuCaiDashBoardActivity::class.java)
                     } else if (kind == "\u4f53\u5f69") {
-                        fragment.openBoard(TiCaiDashBoardActivity::class.java)
+                        fragment.openActivity(TiCaiDashBoardActivity::class.java)
                     }
                 }
             }
@@ -343,12 +341,12 @@ class ClickHandler(val target: Any?, val type: Int, val data: Any?) : View.OnCli
                 val session = target as AccountSessionEntity
                 // Tapping the session that is already current does nothing.
                 if (!session.current) {
-                    (data as SessionsAdapter).onSwitch.invoke(session)
+                    (data as SessionsAdapter).removeListener.invoke(session)
                 }
             }
             27 -> {
                 val activity = target as CommunityDetailActivity
-                val link = data as CommunityLink
+                val link = data as CommunityContentBlock
                 runCatching {
                     val uri = Uri.parse(link.url)
                     activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
@@ -357,8 +355,8 @@ class ClickHandler(val target: Any?, val type: Int, val data: Any?) : View.OnCli
             28 -> {
                 val activity = target as CommunityEditorActivity
                 // The option popup is closed before the option is applied.
-                activity.optionPopup?.dismiss()
-                activity.applyOption(data as EditorOption)
+                activity.popupWindow?.dismiss()
+                activity.removeBlock(data as DraftBlock)
             }
             else -> {
                 val activity = target as CommunityMyPostsActivity

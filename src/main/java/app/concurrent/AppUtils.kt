@@ -6,10 +6,8 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
-import android.hardware.camera2.CameraCharacteristics
 import android.icu.text.DecimalFormatSymbols
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -29,19 +27,16 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.PopupWindow
 import android.widget.TextView
-import androidx.camera.camera2.internal.compat.quirk.FlashAvailabilityBufferUnderflowQuirk
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleOwner
 import androidx.core.os.HandlerCompat
 import androidx.core.text.PrecomputedTextCompat
 import androidx.core.view.inputmethod.EditorInfoCompat
 import androidx.core.widget.TextViewCompat
-import app.dispatch2.TaggedCallback
-import app.cache.CacheQuery
 import app.cache.RequestFactory
-import app.store.StoreBrand
-import app.alvalia.LotteryTab
-import app.store.entry.ActionHandler
+import app.store.StoreBrandContext
+import app.alvalia.PlayType
+import app.store.entry.SaveResultCallback
 import app.store.entry.SubscriptionDialogCallback
 import app.util.ConsentSpan
 import app.util.ToastHelper
@@ -57,79 +52,20 @@ import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaMatchDetailActivity
 import com.nortaza.caizhantong.ui.activity.tool.video.qixingcai.RandomQXCEntity
 import com.nortaza.caizhantong.ui.activity.trends.item.base.pailiewu.PaiLieWuEntity
 import com.nortaza.caizhantong.ui.activity.trends.item.local.gd36x7.GuangDong36Xuan7Entity
-import app.anim.HandicapRules
-import app.attr.DeviceIds
-import app.blocking.BlockingRunner
-import app.camera.CharacteristicsCompat
-import app.camera.CharacteristicsException
-import app.camera.CharacteristicsSource
-import app.coroutines.CoroutineSupport
-import app.coroutines.DispatchFailure
-import app.coroutines.FailedState
-import app.coroutines.TimeoutFailure
-import app.coroutines.internal.ScopeJob
-import app.database.TransactionBlock
-import app.database.TransactionStep
-import app.database.TransactionTail
-import app.format.IntText
-import app.graphics.ColorMath
-import app.log.ChoiceUtil
-import app.messages.LongText
 import app.observer.ApiObserver
-import app.quirk.QuirkRegistry
 import kotlin.Triple
-import app.transition.AlphaCompat
-import app.ui.layout.ProbeException
-import app.ui.layout.ProbeFailure
-import currentMode.ConfigBuilder
-import currentMode.TransactionMarker
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.coroutineContext
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.abs
 import kotlin.random.Random
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
-import java.nio.BufferUnderflowException
 import java.security.MessageDigest
 import java.util.TreeMap
 import java.util.concurrent.atomic.AtomicLong
 import org.json.JSONObject
 
 abstract class AppUtils {
-    abstract fun setTargetAlpha(item: HandicapRules, alpha: Float)
-
-    abstract fun getTargetAlpha(item: HandicapRules): Float
-
-    open fun getViewAlpha(view: View): Float {
-        // One NoSuchMethodError turns the transition-alpha API off for all later calls, because
-        // the flag lives in the companion.
-        if (useAlphaApi) {
-            try {
-                return AlphaCompat.getTransitionAlpha(view)
-            } catch (e: NoSuchMethodError) {
-                useAlphaApi = false
-            }
-        }
-
-        return view.alpha
-    }
-
-    open fun setViewAlpha(view: View, alpha: Float) {
-        if (useAlphaApi) {
-            try {
-                AlphaCompat.setTransitionAlpha(view, alpha)
-            } catch (e: NoSuchMethodError) {
-                useAlphaApi = false
-                view.alpha = alpha
-            }
-        } else {
-            view.alpha = alpha
-        }
-    }
-
     /**
      * The mViewFlags field is looked up once, and the result is shared by all instances. If the
      * field does not exist it stays null, and every later call does nothing.
@@ -158,14 +94,7 @@ abstract class AppUtils {
     companion object {
         @Volatile
         @JvmField
-        var sharedState: SharedState? = null
-
-        @Volatile
-        @JvmField
         var cachedInstance: HandlerScheduler? = null
-
-        @JvmField
-        var useAlphaApi: Boolean = true
 
         @JvmField
         var viewFlagsField: Field? = null
@@ -228,18 +157,6 @@ abstract class AppUtils {
         @JvmStatic
         fun setTint(drawable: Drawable, color: Int) {
             drawable.setTint(color)
-        }
-
-        @JvmStatic
-        fun runInTransaction(db: ConfigBuilder, inTransaction: Boolean, readOnly: Boolean, callback: (Any?) -> Any?): Any? {
-            db.assertNotMainThread()
-            // Compatibility mode with a transaction id set but no open transaction means the call
-            // comes from a different coroutine context than the suspending transaction. This
-            // throws rather than run outside that transaction.
-            if (db.inCompatibilityMode() && !db.inTransaction() && db.transactionId.get() != null) {
-                throw IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.")
-            }
-            return BlockingRunner.runBlocking(TransactionBlock(callback, db, null, inTransaction, readOnly))
         }
 
         @JvmStatic
@@ -315,7 +232,7 @@ abstract class AppUtils {
 
             val liveData = RequestFactory.postSignedRequest("/api/store/post/subscription/save", params, requestSignature)
 
-            val actionHandler = ActionHandler(
+            val actionHandler = SaveResultCallback(
                 loginState,
                 activity,
                 dialog,
@@ -331,65 +248,13 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun openMatchDetail(context: Context, tab: LotteryTab, matchId: String, storeSlug: StoreBrand?) {
+        fun openMatchDetail(context: Context, tab: PlayType, matchId: String, storeSlug: StoreBrandContext?) {
             val intent = Intent(context, AlvaLiaMatchDetailActivity::class.java)
             intent.putExtra("extra_tab", tab.code)
             intent.putExtra("extra_match_id", matchId)
             // Store extras are written only when a store is given.
             storeSlug?.writeTo(intent)
             context.startActivity(intent)
-        }
-
-        // Runs [block] in [coroutine] without dispatching; returns COROUTINE_SUSPENDED while it has not completed.
-        @JvmStatic
-        fun runCoroutineBlock(coroutine: ScopeJob, alwaysRethrow: Boolean, receiver: ScopeJob, block: (Any?, Any?) -> Any?): Any? {
-            // A DispatchFailure completes the coroutine with its cause and rethrows it at once.
-            // Any other throwable becomes a FailedState and goes through normal completion below.
-            val result: Any? = try {
-                block.invoke(receiver, coroutine)
-            } catch (e: DispatchFailure) {
-                val cause = e.error
-                coroutine.completeWithState(FailedState(cause, false))
-                throw cause
-            } catch (e: Throwable) {
-                FailedState(e, false)
-            }
-            if (result !== COROUTINE_SUSPENDED) {
-                val state = coroutine.completeOnce(result)
-                // WAITING_FOR_CHILDREN means children are still running, so the caller gets
-                // COROUTINE_SUSPENDED instead of a result.
-                if (state !== CoroutineSupport.WAITING_FOR_CHILDREN) {
-                    coroutine.afterUndispatchedCompletion()
-                    if (state is FailedState) {
-                        if (!alwaysRethrow) {
-                            val cause = state.cause
-                            // When not alwaysRethrow, a TimeoutFailure raised for this very
-                            // coroutine is not rethrown. The block's own outcome is used instead:
-                            // its value is returned, or its failure is thrown.
-                            if (cause is TimeoutFailure && cause.coroutine === coroutine) {
-                                if (result is FailedState) {
-                                    throw result.cause
-                                }
-                                return result
-                            }
-                        }
-                        throw state.cause
-                    }
-                    return CoroutineSupport.unboxState(state)
-                }
-            }
-            return COROUTINE_SUSPENDED
-        }
-
-        @JvmStatic
-        suspend fun runInTransactionSuspend(db: ConfigBuilder, inTransaction: Boolean, callback: CacheQuery): Any? {
-            // Already inside a transaction on an open database in compatibility mode, the step
-            // runs in that transaction and the context is not switched.
-            if (db.inCompatibilityMode() && db.isOpen() && db.inTransaction()) {
-                return db.executeInTransaction(inTransaction, TransactionStep(callback, db, null, inTransaction))
-            }
-            val context = getQueryContext(db)
-            return CoroutineSupport.withContext(context, TransactionTail(callback, db, null, inTransaction))
         }
 
         @JvmStatic
@@ -521,42 +386,6 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun resolveThemeColor(ctx: Context, attrId: Int, defaultColor: Int): Int {
-            val typedValue = DeviceIds.resolveAttribute(ctx, attrId)
-            // A non-zero resourceId means the attribute points at a color resource. Otherwise data
-            // holds the color itself. An unresolved attribute yields defaultColor.
-            val color = typedValue?.let { value ->
-                if (value.resourceId != 0) ctx.getColor(value.resourceId) else value.data
-            }
-            
-            return color ?: defaultColor
-        }
-
-        @JvmStatic
-        fun resolveViewColor(view: View, attrId: Int): Int {
-            val context = view.context
-            // Unlike resolveThemeColor there is no default value here. The view's class name is
-            // passed along for the failure case.
-            val typedValue = DeviceIds.resolveRequiredAttribute(context, attrId, view.javaClass.canonicalName)
-            if (typedValue.resourceId != 0) {
-                return context.getColor(typedValue.resourceId)
-            } else {
-                return typedValue.data
-            }
-        }
-
-        @JvmStatic
-        suspend fun getQueryContext(db: ConfigBuilder): CoroutineContext {
-            if (db.inCompatibilityMode()) {
-                if (coroutineContext[TransactionMarker.KEY] != null) {
-                    throw ClassCastException()
-                }
-                return db.coroutineScope.coroutineContext
-            }
-            return db.coroutineScope.coroutineContext
-        }
-
-        @JvmStatic
         fun emptyGuangDong36Xuan7Entity(no: Int): GuangDong36Xuan7Entity {
             // Every number slot is -10. Only the draw number is kept, and the time is empty.
             return GuangDong36Xuan7Entity(
@@ -576,27 +405,6 @@ abstract class AppUtils {
         fun createTextLayoutParams(textView: TextView): PrecomputedTextCompat.Params {
             // TextViewCompat.getTextMetricsParams
             return TextViewCompat.getTextMetricsParams(textView)
-        }
-
-        @JvmStatic
-        fun flagToIndex(type: Int): Int {
-            // Maps a single-bit flag 1 << n to n, so 64 gives 6. Combined bits such as 3, zero, or
-            // anything above 512 throw.
-            return when (type) {
-                1 -> 0
-                2 -> 1
-                4 -> 2
-                8 -> 3
-                16 -> 4
-                32 -> 5
-                64 -> 6
-                128 -> 7
-                256 -> 8
-                512 -> 9
-                else -> throw IllegalArgumentException(
-                    IntText.append(type, "type needs to be >= FIRST and <= LAST, type=")
-                )
-            }
         }
 
         @JvmStatic
@@ -627,78 +435,6 @@ abstract class AppUtils {
             mContext.startActivity(intent)
         }
 
-        @JvmStatic
-        @Throws(ProbeException::class)
-        fun isBackwardCompatible(cameraId: String, characteristicsSource: CharacteristicsSource): Boolean {
-            // Under Robolectric the camera is reported compatible without querying its
-            // characteristics.
-            if ("robolectric" == Build.FINGERPRINT) {
-                return true
-            }
-
-            val capabilities: IntArray? = try {
-                characteristicsSource.getCharacteristics(cameraId)
-                    .get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES) as IntArray?
-            } catch (e: CharacteristicsException) {
-                throw ProbeException(ProbeFailure(e))
-            }
-
-            if (capabilities != null) {
-                for (capability in capabilities) {
-                    if (capability == CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE) {
-                        return true
-                    }
-                }
-            }
-
-            return false
-        }
-
-        @JvmStatic
-        fun isFlashAvailable(holder: TaggedCallback): Boolean {
-            var flashAvailable: Boolean? = null
-            try {
-                val key = CameraCharacteristics.FLASH_INFO_AVAILABLE
-                flashAvailable = (holder.target as CharacteristicsCompat).get(key) as Boolean?
-            } catch (e: BufferUnderflowException) {
-                if (QuirkRegistry.instance.get(FlashAvailabilityBufferUnderflowQuirk::class.java) != null) {
-                    String.format(
-                        "Device is known to throw an exception while checking flash availability. " +
-                                "Flash is not available. [Manufacturer: %s, Model: %s, API Level: %d].",
-                        Build.MANUFACTURER, Build.MODEL, Build.VERSION.SDK_INT
-                    )
-                    ChoiceUtil.log(3, "FlashAvailability")
-                } else {
-                    String.format(
-                        "Exception thrown while checking for flash availability on device not " +
-                                "known to throw exceptions during this check. Please file an issue " +
-                                "at https://issuetracker.google.com/issues/new?component=618491&template=1257717 " +
-                                "with this error message [Manufacturer: %s, Model: %s, API " +
-                                "Level: %d].\nFlash is not available.",
-                        Build.MANUFACTURER, Build.MODEL, Build.VERSION.SDK_INT
-                    )
-                    ChoiceUtil.logError("FlashAvailability")
-                }
-                return false
-            }
-
-            // A missing value also counts as no flash.
-            if (flashAvailable == null) {
-                ChoiceUtil.log(5, "FlashAvailability")
-                return false
-            }
-
-            return flashAvailable
-        }
-
-        @JvmStatic
-        fun blendColor(baseTint: Int, surfaceColor: Int, tintAlpha: Float): Int {
-            // The surface alpha is scaled by tintAlpha before compositing, so alpha 255 at 0.5
-            // becomes 128 (127.5 rounded up).
-            val adjustedColor = ColorMath.withAlpha(surfaceColor, Math.round(Color.alpha(surfaceColor) * tintAlpha))
-            return ColorMath.composite(adjustedColor, baseTint)
-        }
-
         // 返回当前登录的uid, account, token
         @JvmStatic
         fun getLoginSession(): Triple<String?, String?, String?> {
@@ -711,7 +447,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun sha256OfEmpty(): String {
+        fun sha256Session(): String {
             // Hashes the UTF-8 text of getLoginSession().toString(). The result is 32 bytes
             // written as 64 lowercase hex characters, two per byte including negative ones.
             val sha = MessageDigest.getInstance("SHA-256")
@@ -722,26 +458,5 @@ abstract class AppUtils {
             }
         }
 
-        /**
-         * Takes produced items off the requested count. An unbounded count (Long.MAX_VALUE) is
-         * left as is. Taking 5 from 3 gives -2, which is reported through ChoiceUtil.onError and
-         * stored as 0.
-         */
-        @JvmStatic
-        fun subtractProduced(requested: AtomicLong, produced: Long) {
-            var current: Long
-            var next: Long
-            do {
-                current = requested.get()
-                if (current == Long.MAX_VALUE) {
-                    return
-                }
-                next = current - produced
-                if (next < 0L) {
-                    ChoiceUtil.onError(IllegalStateException(LongText.append(next, "More produced than requested: ")))
-                    next = 0L
-                }
-            } while (!requested.compareAndSet(current, next))
-        }
     }
 }

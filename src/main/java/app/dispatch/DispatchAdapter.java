@@ -7,7 +7,7 @@ import app.store.TaskRunner;
 import app.constraint.DialogBuilder;
 
 import app.alvalia.DetailRefreshRunnable;
-import app.alvalia.LotteryTab;
+import app.alvalia.PlayType;
 import app.alvalia.ReloadTask;
 import app.alvalia.AlvaLiaCalculator;
 import app.alvalia.AlvaLiaHomeTask;
@@ -257,8 +257,8 @@ public final class DispatchAdapter implements Callback, PermissionCallback, Enco
                     if (alvaLiaImagePreviewActivity.forecastLoading) {
                         data = "奖金正在估算，请稍候再保存";
                     } else {
-                        LotteryTab tab = alvaLiaImagePreviewActivity.selectedTab;
-                        if ((tab != null ? AlvaLiaCalculator.flattenTabOptions(tab) : AlvaLiaCalculator.collectAllSelections()).isEmpty()) {
+                        PlayType tab = alvaLiaImagePreviewActivity.selectedTab;
+                        if ((tab != null ? AlvaLiaCalculator.flattenTabOptions(tab) : AlvaLiaCalculator.flattenAllTabOptions()).isEmpty()) {
                             data = "暂无可保存的已选内容";
                         } else {
                             StoreBrandContext store = alvaLiaImagePreviewActivity.getStore();
@@ -280,14 +280,14 @@ public final class DispatchAdapter implements Callback, PermissionCallback, Enco
                 }
             case 27:
                 RandomTenActivity randomTenActivity = (RandomTenActivity) this.target;
-                View findViewById = randomTenActivity.captureArea;
-                // A null captureArea throws UninitializedPropertyAccessException instead of
+                View findViewById = randomTenActivity.rootLayout;
+                // A null rootLayout throws UninitializedPropertyAccessException instead of
                 // posting.
                 if (findViewById != null) {
                     findViewById.post(new DispatchTask(18, randomTenActivity));
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("captureArea");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                     throw null;
                 }
             default:

@@ -6,17 +6,15 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.widget.LinearLayout
 import kotlin.Lazy
-import app.list.PreloadEntry
+import app.alvalia.MatchListItem
 import app.livephoto.SaveImageTask
 import app.livephoto.ShopPosterActivity
-import app.share.ActionTracker
+import app.store.StoreVisitTracker
 import app.update.UpdateManager
 import app.util.GrowthEventTracker
 import app.util.RecentPageSaver
 import app.util.ToastHelper
-import app.viewcompat.ViewCompat2
 import com.bumptech.glide.d_2
 import com.nortaza.caizhantong.ui.activity.main.MainActivity
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaImagePreviewActivity
@@ -35,17 +33,14 @@ import kotlin.random.Random
 class DispatchTask(@JvmField val kind: Int, @JvmField val `object`: Any) : Runnable {
     override fun run() {
         when (kind) {
-            7 -> {
-                ViewCompat2.refresh(`object` as LinearLayout)
-            }
             11 -> {
-                val list = `object` as ArrayList<PreloadEntry>
+                val list = `object` as ArrayList<MatchListItem>
                 for (cw in list) {
                     // Stops early when the worker thread is interrupted, leaving later entries
                     // unprepared.
                     if (Thread.currentThread().isInterrupted) break
-                    (cw.items as Lazy<*>).value
-                    cw.prepare()
+                    (cw.displayText as Lazy<*>).value
+                    cw.isSelectable()
                 }
             }
             12 -> {
@@ -55,7 +50,7 @@ class DispatchTask(@JvmField val kind: Int, @JvmField val `object`: Any) : Runna
                 val u = `object` as AlvaLiaOptimizationActivity
                 // The runnable can fire after the activity is finishing or destroyed, so the
                 // update is skipped then.
-                if (!u.isFinishing && !u.isDestroyed) u.updateContent()
+                if (!u.isFinishing && !u.isDestroyed) u.requestOptimization()
             }
             14 -> {
                 val t = `object` as StartActivity
@@ -90,7 +85,7 @@ class DispatchTask(@JvmField val kind: Int, @JvmField val `object`: Any) : Runna
                                 val className = intent.component?.className.orEmpty()
                                 // The class must pass RecentPageSaver.isAllowed and also be an
                                 // Activity subclass.
-                                if (RecentPageSaver.isAllowed(className) && Activity::class.java.isAssignableFrom(
+                                if (RecentPageSaver.isSavableActivity(className) && Activity::class.java.isAssignableFrom(
                                         Class.forName(className)
                                     )
                                 ) {
@@ -130,17 +125,17 @@ class DispatchTask(@JvmField val kind: Int, @JvmField val `object`: Any) : Runna
                 val t = `object` as RandomTenActivity
                 // A view with zero width or height cannot be captured, so a failure toast is shown
                 // instead.
-                if (t.captureArea.width <= 0 || t.captureArea.height <= 0){
+                if (t.rootLayout.width <= 0 || t.rootLayout.height <= 0){
                     ToastHelper.show("图片生成失败，请稍后重试")
                 }else{
-                    val layout = t.captureArea
+                    val layout = t.rootLayout
                     val bitmap = d_2.D(layout, layout.height, Color.WHITE)
                     val fileName = "czt_random_ten_${System.currentTimeMillis()}.png"
                     val result = d_2.U(t, bitmap, fileName, "CZT/RandomTen")
                     // Success is judged by the returned text: any result containing 失败 counts as
                     // failure and is not tracked.
                     if (!result.contains("失败")) {
-                        GrowthEventTracker.track(
+                        GrowthEventTracker.recordImageSave(
                             "random_ten",
                             t.lotteryType.name.lowercase(Locale.ROOT)
                         )
@@ -152,19 +147,19 @@ class DispatchTask(@JvmField val kind: Int, @JvmField val `object`: Any) : Runna
             }
             19 -> {
                 val n = `object` as NumberPickImagePreviewActivity
-                if (n.binding.captureView.width <= 0 || n.binding.captureView.height <= 0) ToastHelper.show("图片生成失败，请稍后重试") else {
-                    val bitmap = d_2.D(n.binding.captureView, n.binding.captureView.height, Color.WHITE)
+                if (n.binding.captureContainer.width <= 0 || n.binding.captureContainer.height <= 0) ToastHelper.show("图片生成失败，请稍后重试") else {
+                    val bitmap = d_2.D(n.binding.captureContainer, n.binding.captureContainer.height, Color.WHITE)
                     val fileName = "czt_number_pick_${System.currentTimeMillis()}.png"
                     val result = d_2.U(n, bitmap, fileName, "CZT/NumberPick")
                     // The share action is tracked only when a payload is present and the save
                     // succeeded.
                     n.sharePayload.value?.let {
                         if (!result.contains("失败")) {
-                            ActionTracker.track(it.targetId, "save", "number_pick")
+                            StoreVisitTracker.track(it.targetId, "save", "number_pick")
                         }
                     }
                     if (!result.contains("失败")) {
-                        GrowthEventTracker.track("number_pick", n.currentPick?.code.orEmpty())
+                        GrowthEventTracker.recordImageSave("number_pick", n.currentPick?.code.orEmpty())
                     }
                     bitmap.recycle()
                     ToastHelper.show(result)
@@ -172,12 +167,12 @@ class DispatchTask(@JvmField val kind: Int, @JvmField val `object`: Any) : Runna
             }
             26 -> {
                 val shopPosterActivity = `object` as ShopPosterActivity
-                val rootWidth = shopPosterActivity.binding.posterView.width
+                val rootWidth = shopPosterActivity.getBinding().captureView.width
                 val resumeCallback = shopPosterActivity.resumeCallback
                 val mainHandler = shopPosterActivity.mainHandler
                 // Zero size aborts the save: loading and saving are reset, resumeCallback is
                 // rescheduled 90 ms out while resumed, and a failure toast is shown.
-                if (rootWidth <= 0 || shopPosterActivity.binding.posterView.height <= 0) {
+                if (rootWidth <= 0 || shopPosterActivity.getBinding().captureView.height <= 0) {
                     shopPosterActivity.isLoading = false
                     mainHandler.removeCallbacks(resumeCallback)
                     if (shopPosterActivity.isResumed && !shopPosterActivity.isLoading) {
@@ -189,9 +184,9 @@ class DispatchTask(@JvmField val kind: Int, @JvmField val `object`: Any) : Runna
                 }
                 // The slogan is swapped only for the capture; the finally block restores it on
                 // both success and failure.
-                val originalSlogan = shopPosterActivity.binding.sloganView.getText()
+                val originalSlogan = shopPosterActivity.getBinding().pickHintText.getText()
                 val bitmap = try {
-                    shopPosterActivity.binding.sloganView.setText(
+                    shopPosterActivity.getBinding().pickHintText.setText(
                         ShopPosterActivity.SLOGANS.let { slogans ->
                             if (slogans.size == 1) {
                                 slogans.first()
@@ -203,9 +198,9 @@ class DispatchTask(@JvmField val kind: Int, @JvmField val `object`: Any) : Runna
                                 shopPosterActivity.currentIndex = randomValue
                                 slogans[randomValue]
                             }
-                        },
+                        } as CharSequence,
                     )
-                    val targetView = shopPosterActivity.binding.posterView
+                    val targetView = shopPosterActivity.getBinding().captureView
                     val bitmap = Bitmap.createBitmap(targetView.width, targetView.height, Bitmap.Config.ARGB_8888)
                     val canvas = Canvas(bitmap)
                     canvas.drawColor(Color.WHITE)
@@ -226,7 +221,7 @@ class DispatchTask(@JvmField val kind: Int, @JvmField val `object`: Any) : Runna
                     ToastHelper.show("图片生成失败，请稍后重试")
                     return
                 } finally {
-                    shopPosterActivity.binding.sloganView.setText(originalSlogan)
+                    shopPosterActivity.getBinding().pickHintText.setText(originalSlogan)
                 }
                 shopPosterActivity.isLoading = false
                 mainHandler.removeCallbacks(resumeCallback)

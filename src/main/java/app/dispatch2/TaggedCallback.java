@@ -85,8 +85,8 @@ public final class TaggedCallback implements OnApplyWindowInsetsListener, SwipeR
             case 7: {
                 TrendsBaseFragment trendsViewFragment = (TrendsViewFragment) this.target;
                 // The refresh indicator is stopped before the chart reload starts.
-                trendsViewFragment.getBinding().refreshLayout.setRefreshing(false);
-                trendsViewFragment.loadChartData();
+                trendsViewFragment.getBinding().swipeRefreshLayout.setRefreshing(false);
+                trendsViewFragment.requestTrendsList();
                 return;
             }
             default: {

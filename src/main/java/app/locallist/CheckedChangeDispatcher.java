@@ -75,10 +75,10 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 // The cache is cleared and data reloaded only when the filter actually changes.
                 // Clearing before loadData(0L) keeps results from the old filter out of the new
                 // load.
-                if (alvaLiaHomeActivity.filterEnabled != z) {
-                    alvaLiaHomeActivity.filterEnabled = z;
+                if (alvaLiaHomeActivity.showKickedOff != z) {
+                    alvaLiaHomeActivity.showKickedOff = z;
                     alvaLiaHomeActivity.cachedData.clear();
-                    alvaLiaHomeActivity.loadData(0L);
+                    alvaLiaHomeActivity.scheduleRefresh(0L);
                     return;
                 }
                 return;

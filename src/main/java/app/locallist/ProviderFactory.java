@@ -138,13 +138,13 @@ public final class ProviderFactory implements Function0 {
             case 16:
                 return new TreeMap();
             case 17:
-                return (TreeMapHolder) ((Lazy) TreeMapHolder.LOCK).getValue();
+                return (TreeMapHolder) ((Lazy) TreeMapHolder.lazyInstance).getValue();
             case 18:
                 int summaryValue = DaLeTouStatisticsActivity.INITIAL_VALUE;
                 return new StatisticsSummary();
             case 19:
                 int holderValue = DaLeTouStatisticsActivity.INITIAL_VALUE;
-                return (TreeMapHolder) ((Lazy) TreeMapHolder.LOCK).getValue();
+                return (TreeMapHolder) ((Lazy) TreeMapHolder.lazyInstance).getValue();
             case 20:
                 int listValueA = DaLeTouStatisticsActivity.INITIAL_VALUE;
                 return new ArrayList();

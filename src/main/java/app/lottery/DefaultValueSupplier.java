@@ -1,6 +1,6 @@
 package app.lottery;
 
-import accountinfo.UpdateListAdapter;
+import adapter.AccountInfoUpdateAdapter;
 
 import com.nortaza.caizhantong.ui.activity.history.HistoryListActivity;
 import com.nortaza.caizhantong.ui.activity.history.HistorySearchActivity;
@@ -35,10 +35,10 @@ public final class DefaultValueSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 int i = HistoryListActivity.DEFAULT_INDEX;
-                return new AuthKey(false);
+                return new HistoryRecordAdapter(false);
             case 1:
                 int i2 = HistorySearchActivity.TYPE_COUNT;
-                return new AuthKey(true);
+                return new HistoryRecordAdapter(true);
             case 2:
                 int i3 = ChangeAccountActivity.UNUSED_INDEX;
                 return new TreeMap();
@@ -47,7 +47,7 @@ public final class DefaultValueSupplier implements Function0 {
                 return new TreeMap();
             case 4:
                 int i5 = AccountInfoUpdateListActivity.DEFAULT_VALUE;
-                return new UpdateListAdapter();
+                return new AccountInfoUpdateAdapter();
             case 5:
                 int i6 = MainActivity.defaultTabIndex;
                 return new HomeFragment();

@@ -11,7 +11,7 @@ import app.utils.ViewBinder;
 
 import com.nortaza.caizhantong.ui.activity.history.HistoryHomeActivity;
 
-import binding.HistoryHomeBinding;
+import databinding.HistoryHomeBinding;
 
 import kotlin.collections.CollectionsKt;
 

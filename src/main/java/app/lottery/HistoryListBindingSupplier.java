@@ -12,7 +12,7 @@ import app.utils.ViewBinder;
 
 import com.nortaza.caizhantong.ui.activity.history.HistoryListActivity;
 
-import binding.HistoryListBinding;
+import databinding.HistoryListBinding;
 
 import kotlin.jvm.functions.Function0;
 
@@ -37,7 +37,7 @@ public final class HistoryListBindingSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 int i = HistoryListActivity.DEFAULT_INDEX;
-                ArrayList all = LotteryTypes.ALL;
+                ArrayList all = LotteryTypes.lotteryTypesWithBonus;
                 // getStringExtra returns null when the "type" extra is absent, and that null goes
                 // straight to findById.
                 return LotteryTypes.findById(historyListActivity.getIntent().getStringExtra("type"));

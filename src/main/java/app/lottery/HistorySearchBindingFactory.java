@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortaza.caizhantong.ui.activity.history.HistorySearchActivity;
 
-import databinding.ActivityHistorySearchBinding;
+import app.databinding.ActivityHistorySearchBinding;
 
 import kotlin.jvm.functions.Function0;
 import androidx.viewbinding.ViewBindings;
@@ -35,7 +35,7 @@ public final class HistorySearchBindingFactory implements Function0 {
         switch (this.mode) {
             case 0:
                 int i = HistorySearchActivity.TYPE_COUNT;
-                ArrayList arrayList = LotteryTypes.lotteryTypes;
+                ArrayList arrayList = LotteryTypes.lotteryTypesWithBonus;
                 // The type id comes only from the "type" string extra. When that extra is absent,
                 // null is passed to findById.
                 return LotteryTypes.findById(this.activity.getIntent().getStringExtra("type"));

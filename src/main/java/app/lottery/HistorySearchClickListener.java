@@ -8,7 +8,7 @@ import app.alvalia.DispatchCallback;
 
 import app.ui.layout.ErrorCallback;
 
-import task.ViewAnimatorTask;
+import sync.ViewAnimatorTask;
 
 /**
  * One listener class serves several buttons. Mode 0 closes the screen, 1 searches, 2 refreshes

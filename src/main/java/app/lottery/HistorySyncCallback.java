@@ -5,7 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import selectors.KeyExtractor;
+import app.jobs.KeyExtractor;
+import app.sorting.ProjectionComparator;
 
 import kotlin.collections.CollectionsKt;
 
@@ -56,7 +57,7 @@ public final class HistorySyncCallback implements Function2 {
             resultCallback2.invoke(Boolean.FALSE, str);
         } else {
             KeyExtractor keyExtractor = new KeyExtractor(8);
-            List sortedYears = CollectionsKt.sortedWith(result, new statusLazy.ProjectionComparator(3, keyExtractor));
+            List sortedYears = CollectionsKt.sortedWith(result, new ProjectionComparator(3, keyExtractor));
             // An empty year list from the server is reported as success, and local data is left
             // unchanged.
             if (sortedYears.isEmpty()) {

@@ -12,7 +12,7 @@ import app.constraint.DialogBuilder;
 
 import com.nortaza.caizhantong.ui.activity.history.HistoryLotteryType;
 
-import a4.a_2;
+import app.util2.HashUtil;
 import common.ActivityReference;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
@@ -35,6 +35,10 @@ public final class HistoryTypeAdapter extends RecyclerView.Adapter {
         return this.types.size();
     }
 
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HistoryTypeViewHolder historyTypeViewHolder = (HistoryTypeViewHolder) viewHolder;
@@ -43,7 +47,7 @@ public final class HistoryTypeAdapter extends RecyclerView.Adapter {
         final HistoryLotteryType historyLotteryType = (HistoryLotteryType) obj;
         DialogBuilder dialogBuilder = historyTypeViewHolder.binding;
         ((TextView) dialogBuilder.third).setText(historyLotteryType.getName());
-        ((TextView) dialogBuilder.first).setText(a_2.k("示例：", historyLotteryType.getExample()));
+        ((TextView) dialogBuilder.first).setText(HashUtil.join("示例：", historyLotteryType.getExample()));
         ((TextView) dialogBuilder.second).setOnClickListener(new HistoryTypeClickListener(this, historyLotteryType, 0));
         ((TextView) dialogBuilder.fourth).setOnClickListener(new HistoryTypeClickListener(this, historyLotteryType, 1));
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.ArraysKt;
 
-import lists.ChoiceUtil;
+import java.util.Collections;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -69,7 +69,7 @@ public abstract class LotteryIssueFormatter {
      * Splits on whitespace runs, keeps tokens that parse as integers and drops negatives. For
      * example, "3 x -1 07" gives [3, 7].
      */
-    public static ArrayList parseIssueNumbers(String str) {
+    public static ArrayList<Integer> parseIssueNumbers(String str) {
         Integer num;
         Pattern compile = Pattern.compile("\\s+");
         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
@@ -80,7 +80,7 @@ public abstract class LotteryIssueFormatter {
         // With no whitespace, the trimmed string is the only token, so blank input yields an empty
         // list.
         if (!matcher.find()) {
-            tokens = ChoiceUtil.singletonList(obj.toString());
+            tokens = Collections.singletonList(obj.toString());
         } else {
             // Split on runs of whitespace
             ArrayList parts = new ArrayList(10);

@@ -2,12 +2,13 @@ package app.lottery;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.HashUtil;
+import app.util2.HashUtil;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import selectors.KeyExtractor;
+import app.jobs.KeyExtractor;
+import app.sorting.ProjectionComparator;
 
 import kotlin.collections.CollectionsKt;
 
@@ -88,7 +89,7 @@ public final class YearFetchCallback implements Function1 {
                 JSONArray jSONArray = new JSONArray();
                 KeyExtractor keyExtractor = new KeyExtractor(14);
                 // Records are sorted before storage, so yearMap keeps each year in a fixed order.
-                Iterator it = CollectionsKt.sortedWith(arrayList, new statusLazy.ProjectionComparator(9, keyExtractor)).iterator();
+                Iterator it = CollectionsKt.sortedWith(arrayList, new ProjectionComparator(9, keyExtractor)).iterator();
                 while (it.hasNext()) {
                     jSONArray.put(((HistoryRecord) it.next()).toJson());
                 }
@@ -119,7 +120,7 @@ public final class YearFetchCallback implements Function1 {
                     }
                 }
                 KeyExtractor keyExtractor2 = new KeyExtractor(15);
-                Iterable sortedPulledYears = CollectionsKt.sortedWith(arrayList2, new statusLazy.ProjectionComparator(10, keyExtractor2));
+                Iterable sortedPulledYears = CollectionsKt.sortedWith(arrayList2, new ProjectionComparator(10, keyExtractor2));
                 JSONArray jSONArray2 = new JSONArray();
                 for (String pulledYear : (Iterable<String>) sortedPulledYears) {
                     jSONArray2.put(pulledYear);
@@ -137,7 +138,7 @@ public final class YearFetchCallback implements Function1 {
                 String msg = dataBean.getMsg();
                 if (msg == null) {
                     // When the server sends no message, a fallback naming the year is used.
-                    msg = HashUtil.concat(str, "年数据拉取失败");
+                    msg = HashUtil.join(str, "年数据拉取失败");
                 }
                 resultCallback2.invoke(bool, msg);
             }

@@ -14,7 +14,7 @@ import kotlin.ranges.IntProgressionIterator;
 import styling.ViewStyler;
 import app.store.FunctionDispatcher;
 import com.bumptech.glide.d_2;
-import hashing.HashUtil;
+import app.hashing.HashUtil;
 import kotlin.text.StringsKt;
 
 /** 描述开奖期次的推进方式。 */

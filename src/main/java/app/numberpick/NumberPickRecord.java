@@ -3,9 +3,9 @@ package app.numberpick;
 import java.util.List;
 import java.util.Objects;
 
-import hashing.HashUtil;
+import app.hashing.HashUtil;
 import styling.ViewStyler;
-import model.HashUtils;
+import app.support.HashUtils;
 
 /** 保存的选号记录。 */
 public final class NumberPickRecord {

@@ -13,5 +13,5 @@ import kotlin.jvm.functions.Function2;
  */
 public final class NumberPickReminderFunction extends FunctionReferenceImpl implements Function2 {
     public NumberPickReminderFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) { super(arity, receiver, owner, name, signature, flags); }
-    @Override public final Object invoke(Object p0, Object p1) { return ((NumberPickReminderWorker) receiver).postNotification((String) p0, (Map) p1); }
+    @Override public final Object invoke(Object p0, Object p1) { try { return ((NumberPickReminderWorker) receiver).post((String) p0, (Map) p1); } catch (Exception e) { throw new RuntimeException(e); } }
 }

@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CollectionsKt;
-import common.ChoiceUtil;
 import androidx.work.Constraints;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
@@ -47,7 +46,7 @@ public abstract class NumberPickReminderScheduler {
         builder.setConstraints(constraints);
         OneTimeWorkRequest request = (OneTimeWorkRequest) builder.build();
         WorkManagerImpl manager = WorkManagerImpl.getInstance(context);
-        List list = ChoiceUtil.listOf(request);
+        List list = CollectionsKt.listOf(request);
         new WorkContinuationImpl(manager, "number_pick_draw_reminder_now", ExistingWorkPolicy.REPLACE, list)
                 .enqueue();
     }

@@ -3,7 +3,7 @@ package app.numberpick;
 import java.util.ArrayList;
 import java.util.List;
 
-import hashing.HashUtil;
+import app.hashing.HashUtil;
 
 /**
  * equals and hashCode call front, back and positions directly, so none may be null. Lists compare

@@ -8,7 +8,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import app.util.PrefsStore;
-import app.common.ByteFormatter;
+import app.store.FunctionDispatcher;
 import app.util.PrefsStore;
 import app.util.LoginState;
 import app.utils.AppUtils;
@@ -67,10 +67,10 @@ public final class NumberPickStore {
      * The draft belongs to the current account. A blank value or any parse failure yields a fresh
      * empty draft.
      */
-    public static NumberPickDraft loadDraft() {
+    public static DraftState loadDraft() {
         String str = PrefsStore.getString(keyDraft.concat(hashKeySuffix(currentAccountKey())));
         if (StringsKt.isBlank(str)) {
-            return new NumberPickDraft();
+            return new DraftState();
         }
         Object result;
         try {
@@ -78,15 +78,15 @@ public final class NumberPickStore {
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        NumberPickDraft fallback = new NumberPickDraft();
-        return (NumberPickDraft) (result instanceof Result.Failure ? fallback : result);
+        DraftState fallback = new DraftState();
+        return (DraftState) (result instanceof Result.Failure ? fallback : result);
     }
 
     /**
      * Malformed JSON gives an empty list. Entries that aren't objects, or whose tickets all fail
      * validation, are skipped.
      */
-    public static List loadRecords(String accountKey) {
+    public static List<NumberPickRecord> loadRecords(String accountKey) {
         String str2 = PrefsStore.getString(keyRecords.concat(hashKeySuffix(accountKey)));
         boolean blank = StringsKt.isBlank(str2);
         EmptyList emptyList = EmptyList.INSTANCE;
@@ -169,7 +169,7 @@ public final class NumberPickStore {
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterableLoadRecords, 10));
         for (NumberPickRecord record : (Iterable<NumberPickRecord>) iterableLoadRecords) {
             if (Intrinsics.areEqual(record.id, recordId)) {
-                record = NumberPickRecord.copyOf(record, null, reminderId, 163839);
+                record = NumberPickRecord.copy(record, null, reminderId, 163839);
             }
             arrayList.add(record);
         }
@@ -189,7 +189,7 @@ public final class NumberPickStore {
         return PrefsStore.getFlag(keyWorkReminder);
     }
 
-    public static ReminderSettings loadReminderSettings(Context context) {
+    public static NotificationPrefs loadReminderSettings(Context context) {
         try {
             SharedPreferences sharedPreferences = context.getApplicationContext()
                     .getSharedPreferences("czt_push_preferences", 0);
@@ -208,7 +208,7 @@ public final class NumberPickStore {
             byte[] bytes = accountKey.getBytes(Charsets.UTF_8);
             byte[] hash = messageDigest.digest(bytes);
             boolean flag2 = applicationContext
-                    .getSharedPreferences("sports_result_reminders." + ArraysKt.joinToString(hash, "", "", "", -1, "...", new ByteFormatter(9)), 0)
+                    .getSharedPreferences("sports_result_reminders." + ArraysKt.joinToString(hash, "", "", "", -1, "...", new FunctionDispatcher(9)), 0)
                     .getBoolean("category_enabled", false);
             // If the push preferences hold "master_enabled", that value wins, even when false.
             // Only otherwise does the work reminder flag apply, matching isRemindersEnabled.
@@ -229,13 +229,13 @@ public final class NumberPickStore {
             // getOffset returns milliseconds, so dividing by 60000 gives minutes. For example,
             // UTC+8 is 28,800,000 ms, which is 480. The bounds -720 and 840 are UTC-12 and UTC+14.
             int offsetMinutes = com.bumptech.glide.d_2.j(TimeZone.getDefault().getOffset(jCurrentTimeMillis) / 60000, -720, 840);
-            return new ReminderSettings(z, z2, z3, z4, z5, quietStart, quietEnd, offsetMinutes);
+            return new NotificationPrefs(z, z2, z3, z4, z5, quietStart, quietEnd, offsetMinutes);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
-    public static List loadPendingReminders() {
+    public static List<NumberPickRecord> loadPendingReminders() {
         String str2 = PrefsStore.getString(keyPendingReminders);
         boolean blank = StringsKt.isBlank(str2);
         EmptyList emptyList = EmptyList.INSTANCE;
@@ -307,6 +307,17 @@ public final class NumberPickStore {
         PrefsStore.putValue("", keyPendingReminder);
     }
 
+    /** Drops the synced record from the pending reminder subscriptions. */
+    public final void markSynced(String recordId) {
+        ArrayList pending = new ArrayList<>();
+        for (Object record : loadPendingReminders()) {
+            if (!Intrinsics.areEqual(((NumberPickRecord) record).id, recordId)) {
+                pending.add(record);
+            }
+        }
+        savePendingReminders(pending);
+    }
+
     public static void saveRecords(String accountKey, List list) {
         JSONArray jSONArray = new JSONArray();
         Iterator it = CollectionsKt.take(list, maxRecords).iterator();
@@ -356,8 +367,8 @@ public final class NumberPickStore {
         List listSorted3 = CollectionsKt.sorted(CollectionsKt.distinct(list2));
         // Only positional lotteries get position lists, each filtered to 0..maxValue, deduped and
         // sorted. Front and back here are deduped and sorted but not range-checked.
-        if (lotteryType.selectionKind == SelectionKind.POSITIONS) {
-            Iterable positionSpecs = lotteryType.positionSpecs;
+        if (lotteryType.rule == PickRule.POSITIONS) {
+            Iterable positionSpecs = lotteryType.positions;
             ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positionSpecs, 10));
             int i2 = 0;
             for (Object obj : positionSpecs) {
@@ -374,7 +385,7 @@ public final class NumberPickStore {
                 ArrayList arrayList2 = new ArrayList<>();
                 for (Object obj2 : iterable) {
                     int iIntValue = ((Number) obj2).intValue();
-                    if (iIntValue <= numberPickPosition.maxValue && iIntValue >= 0) {
+                    if (iIntValue <= numberPickPosition.max && iIntValue >= 0) {
                         arrayList2.add(obj2);
                     }
                 }
@@ -593,7 +604,7 @@ public final class NumberPickStore {
                     }
                 }
                 List back = CollectionsKt.sorted(CollectionsKt.distinct(backInRange));
-                Iterable positionSpecs = lotteryTypeLotteryFromCode.positionSpecs;
+                Iterable positionSpecs = lotteryTypeLotteryFromCode.positions;
                 ArrayList positions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positionSpecs, 10));
                 int index = 0;
                 for (Object obj : positionSpecs) {
@@ -614,7 +625,7 @@ public final class NumberPickStore {
                     ArrayList digitsInRange = new ArrayList<>();
                     for (Object digit : digits) {
                         int iIntValue = ((Number) digit).intValue();
-                        if (iIntValue <= numberPickPosition.maxValue && iIntValue >= 0) {
+                        if (iIntValue <= numberPickPosition.max && iIntValue >= 0) {
                             digitsInRange.add(digit);
                         }
                     }
@@ -647,7 +658,7 @@ public final class NumberPickStore {
         return arrayList;
     }
 
-    public static NumberPickDraft parseDraft(JSONObject jSONObject) {
+    public static DraftState parseDraft(JSONObject jSONObject) {
         LotteryType lotteryTypeLotteryFromCode = lotteryFromCode(jSONObject.optString("lottery"));
         JSONObject jSONObjectOptJSONObject = jSONObject.optJSONObject("selections");
         LotteryType[] lotteryTypeArrValues = LotteryType.values();
@@ -669,7 +680,7 @@ public final class NumberPickStore {
                 // Selections are deduped and sorted before being cut to the pick limit, so the
                 // smallest numbers are kept. With a limit of 5, the picks 9,3,7,1,5,11 become
                 // 1,3,5,7,9.
-                List front = CollectionsKt.take(CollectionsKt.sorted(CollectionsKt.distinct(frontInRange)), lotteryType.maxFrontPicks);
+                List front = CollectionsKt.take(CollectionsKt.sorted(CollectionsKt.distinct(frontInRange)), lotteryType.maxFront);
                 Iterable backInts = jsonToInts(selectionJson.optJSONArray("back"));
                 ArrayList backInRange = new ArrayList<>();
                 for (Object obj : backInts) {
@@ -678,8 +689,8 @@ public final class NumberPickStore {
                         backInRange.add(obj);
                     }
                 }
-                List back = CollectionsKt.take(CollectionsKt.sorted(CollectionsKt.distinct(backInRange)), lotteryType.maxBackPicks);
-                Iterable positionSpecs = lotteryType.positionSpecs;
+                List back = CollectionsKt.take(CollectionsKt.sorted(CollectionsKt.distinct(backInRange)), lotteryType.maxBack);
+                Iterable positionSpecs = lotteryType.positions;
                 ArrayList positions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positionSpecs, 10));
                 int index = 0;
                 for (Object obj : positionSpecs) {
@@ -694,7 +705,7 @@ public final class NumberPickStore {
                     ArrayList digitsInRange = new ArrayList<>();
                     for (Object digit : digits) {
                         int iIntValue = ((Number) digit).intValue();
-                        if (iIntValue <= numberPickPosition.maxValue && iIntValue >= 0) {
+                        if (iIntValue <= numberPickPosition.max && iIntValue >= 0) {
                             digitsInRange.add(digit);
                         }
                     }
@@ -744,7 +755,7 @@ public final class NumberPickStore {
         int iCoerceInInt = com.bumptech.glide.d_2.j(jSONObject.optInt("fold", 1), 1, 9999);
         boolean zOptBoolean = jSONObject.optBoolean("append");
         List listParseTickets = parseTickets(jSONObject.optJSONArray("tickets"));
-        return new NumberPickDraft(lotteryTypeLotteryFromCode, entryModeModeFromCode, iCoerceInInt, zOptBoolean, listParseTickets, map, map2);
+        return new DraftState(lotteryTypeLotteryFromCode, entryModeModeFromCode, iCoerceInInt, zOptBoolean, listParseTickets, map, map2);
     }
 
     public static final String boolToFlag(boolean z) {

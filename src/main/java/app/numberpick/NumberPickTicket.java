@@ -4,23 +4,23 @@ import java.util.List;
 import java.util.Objects;
 
 import app.store.FunctionDispatcher;
-import hashing.HashUtil;
+import app.hashing.HashUtil;
 import styling.ViewStyler;
 import kotlin.collections.CollectionsKt;
-import model.HashUtils;
+import app.support.HashUtils;
 
 public final class NumberPickTicket {
     public final String id;
     public final LotteryType lottery;
-    public final PlanMatch mode;
+    public final EntryMode mode;
     public final List<Integer> front;
     public final List<Integer> back;
     public final long betCount;
     public final long createdAt;
-    public final List<Integer> positions;
+    public final List<List<Integer>> positions;
     public final int play;
 
-    public NumberPickTicket(String id, LotteryType lottery, PlanMatch mode, List<Integer> front, List<Integer> back, long betCount, long createdAt, List<Integer> positions, int play) {
+    public NumberPickTicket(String id, LotteryType lottery, EntryMode mode, List<Integer> front, List<Integer> back, long betCount, long createdAt, List<List<Integer>> positions, int play) {
         this.id = id;
         this.lottery = lottery;
         this.mode = mode;
@@ -38,12 +38,12 @@ public final class NumberPickTicket {
      */
     public final String toKey() {
         LotteryType activeDefinition = this.lottery;
-        if (activeDefinition.selectionKind == SelectionKind.POSITIONS) {
+        if (activeDefinition.rule == PickRule.POSITIONS) {
             return activeDefinition.code + ":" + mode.code + ":" +
                     CollectionsKt.joinToString(positions, "|", "", "", -1, "...", new FunctionDispatcher(16));
         }
         return activeDefinition.code +
-                (activeDefinition.selectionKind == SelectionKind.PICK_COUNT ? ViewStyler.concat(activeDefinition.playCode(play), ":") : "") +
+                (activeDefinition.rule == PickRule.PICK_COUNT ? ViewStyler.concat(activeDefinition.playCode(play), ":") : "") +
                 ":" + mode.code + ":" + CollectionsKt.joinToString(CollectionsKt.sorted(front), "-", "", "", -1, "...", null) +
                 "+" + CollectionsKt.joinToString(CollectionsKt.sorted(back), "-", "", "", -1, "...", null);
     }

@@ -278,7 +278,7 @@ public final class SelectActionListener implements View.OnClickListener {
                     dialogBuilderK3.setTitle("设置开奖提醒");
                     String strE = numberPickPeriods2.summary();
                     String strO2 = numberPickPeriods2.hasNotice() ? HashUtil.join(numberPickPeriods2.notice(), "\n\n") : "";
-                    dialogBuilderK3.setMessage(lotteryType2.displayName + "：" + strE + "。是否在所选各期开奖后，推送该彩种的号码核对提醒？订阅其他彩种后，也会分别按各自期次提醒。\n数据来源于网络，仅供参考。\n\n" + strO2 + "只有主动开启提醒的号码会提交平台逐期核对，每期核对后清除对应号码副本，全部所选期结束后不再保留具体号码；店主始终不可见。\n\n开奖提醒推送可随时在“我的-设置”中关闭。");
+                    dialogBuilderK3.setMessage(lotteryType2.title + "：" + strE + "。是否在所选各期开奖后，推送该彩种的号码核对提醒？订阅其他彩种后，也会分别按各自期次提醒。\n数据来源于网络，仅供参考。\n\n" + strO2 + "只有主动开启提醒的号码会提交平台逐期核对，每期核对后清除对应号码副本，全部所选期结束后不再保留具体号码；店主始终不可见。\n\n开奖提醒推送可随时在“我的-设置”中关闭。");
                     // Declining and cancelling both open the record without enabling a reminder;
                     // only the positive button enables it.
                     dialogBuilderK3.setNegativeButton("暂不提醒", selectCallback2);
@@ -498,7 +498,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 // message then depends on the lottery's selection kind.
                 EntryMode entryModeClassifyBet = AppUtils.classifyBet(activity.lottery, size, size2, arrayList9, activity.playMode);
                 if (entryModeClassifyBet == null) {
-                    int i13 = SelectionKindMapping.$SwitchMap$app$numberpick$SelectionKind[activity.lottery.selectionKind.ordinal()];
+                    int i13 = activity.lottery.rule == PickRule.POSITIONS ? 1 : 0;
                     if (i13 == 1) {
                         ToastHelper.showToast("请为每个位置至少选择1个数字");
                         return;

@@ -81,7 +81,7 @@ public final class ActionCallable implements Function0 {
                     // decimals, empty or non-numeric text, or overflow all throw and end in the
                     // catch below.
                     long budget = new BigDecimal(editText.getText().toString()).movePointRight(2).longValueExact();
-                    Map allocation = ParlayBonusCalculator.allocateBonus(budget, optimizationResult.lines);
+                    Map allocation = ParlayBonusCalculator.allocateBudget(budget, optimizationResult.lines);
                     // Used is t5.i.z0 of the allocation values times 200.
                     long used = CollectionsKt.sumOfInt(allocation.values()) * 200;
                     alvaLiaSelectionActivity.showConfirmDialog("应用这次分配？", "预算 " + AlvaLiaSelectionActivity.formatMoney(Long.valueOf(budget)) + "\n实际使用 " + AlvaLiaSelectionActivity.formatMoney(Long.valueOf(used)) + "\n剩余 " + AlvaLiaSelectionActivity.formatMoney(Long.valueOf(budget - used)), new ActionTask(alvaLiaSelectionActivity, 7, allocation));

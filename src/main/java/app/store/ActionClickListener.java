@@ -28,18 +28,18 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 Bitmap bitmap = storePostShareActivity.posterBitmap;
                 if (bitmap == null) {
-                    if (storePostShareActivity.loading) break;
+                    if (storePostShareActivity.saving) break;
                     // The flag is set before the job launches, so repeated taps start only one
                     // load.
-                    storePostShareActivity.loading = true;
-                    S5.y_2.l(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(storePostShareActivity), null, null, new LoadPosterJob(storePostShareActivity, null), 3);
+                    storePostShareActivity.saving = true;
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(storePostShareActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadPosterJob(storePostShareActivity).invoke(continuation));
                     break;
                 }
-                JSONObject sharePost = storePostShareActivity.sharePost;
+                JSONObject sharePost = storePostShareActivity.shareInfo;
                 // Sharing needs both the post and the poster, and is skipped while a load is
                 // running.
-                if (sharePost == null || storePostShareActivity.loading) break;
-                storePostShareActivity.runShareTask(new E.g_2(storePostShareActivity, sharePost, bitmap, 2));
+                if (sharePost == null || storePostShareActivity.saving) break;
+                storePostShareActivity.runShareTask(new SavePosterJob(bitmap, storePostShareActivity, sharePost));
                 break;
             }
         }

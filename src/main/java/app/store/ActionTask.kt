@@ -17,7 +17,7 @@ import app.community.editor.SafetyResponseHandler
 import app.history.DeviceIds
 import app.observer.ApiObserver
 import app.store.entry.StoreBinding
-import app.alvalia.LotteryTab
+import app.alvalia.PlayType
 import app.alvalia.AlvaLiaCalculator
 import app.alvalia.AlvaLiaMatchSelection
 import app.alvalia.AlvaLiaPlanStore
@@ -80,7 +80,7 @@ class ActionTask(
                 b1.selectedTab() == payload
         }
         3 -> (target as AlvaLiaSelectionActivity).let { b1 ->
-            b1.sportType = payload as LotteryTab
+            b1.sportType = payload as PlayType
             // Writing the tab code back keeps the intent extra in step with sportType.
             b1.intent.putExtra("extra_tab", b1.sportType.code)
             // The page index is reset before the refresh, so the new tab starts from the first
@@ -112,7 +112,7 @@ class ActionTask(
             }
             AlvaLiaCalculator.saveSelections(remaining, true)
             // An unknown tab code resets the calculator state instead of recalculating it.
-            val lotteryTab = LotteryTab.fromCode(tab)
+            val lotteryTab = PlayType.fromCode(tab)
             if (lotteryTab != null) {
                 AlvaLiaCalculator.recalculate(AlvaLiaCalculator.selectionsForTab(lotteryTab), lotteryTab)
             } else {

@@ -21,8 +21,8 @@ public final class CachedPostSnapshot {
                 return false;
             }
             CachedPostSnapshot CachedPostSnapshot = (CachedPostSnapshot) obj;
-            ArrayList<PostItem> arrayList = CachedPostSnapshot.posts;
-            ArrayList<PostItem> arrayList2 = this.posts;
+            ArrayList<StorePost> arrayList = CachedPostSnapshot.posts;
+            ArrayList<StorePost> arrayList2 = this.posts;
             if (arrayList2.equals(arrayList)) {
                 return this.savedAt == CachedPostSnapshot.savedAt;
             }

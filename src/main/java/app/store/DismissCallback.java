@@ -23,12 +23,12 @@ import app.numberpick.LotteryType;
 import app.observer.LambdaObserver;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntProgressionIterator;
-import app.response.CallbackAdapter;
+import callback.CallbackAdapter;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.sorting.ProjectionComparator;
 import app.alvalia.DispatchCallback;
-import app.alvalia.LotteryTab;
+import app.alvalia.PlayType;
 import app.alvalia.AlvaLiaCalculator;
 import app.alvalia.SubscribeResultCallback;
 import app.store.entry.StoreBinding;
@@ -393,7 +393,7 @@ public final class DismissCallback implements Function1 {
                 case 3: {
                     AlvaLiaImagePreviewActivity alvaLiaImagePreviewActivity =
                             (AlvaLiaImagePreviewActivity) this.receiver;
-                    LotteryTab yTab = alvaLiaImagePreviewActivity.selectedTab;
+                    PlayType yTab = alvaLiaImagePreviewActivity.selectedTab;
                     if (yTab != null) {
                         String yToken = PrefsStore.getString2("TOKEN");
                         String yUid = ViewStyler.readString("uid");
@@ -500,7 +500,7 @@ public final class DismissCallback implements Function1 {
                                                 if (yEditor != null) {
                                                     SharedPreferences.Editor editorPutString =
                                                             yEditor.putString(
-                                                                    yDraw.lottery.key,
+                                                                    yDraw.lottery.code,
                                                                     target.toString());
                                                     if (editorPutString != null) {
                                                         editorPutString.apply();
@@ -648,7 +648,7 @@ public final class DismissCallback implements Function1 {
                     DataBean bean3 = (DataBean) obj;
                     CommunitySafetyActivity safetyActivity = (CommunitySafetyActivity) this.receiver;
                     safetyActivity.loading = false;
-                    TextView textViewO = safetyActivity.getResultView();
+                    TextView textViewO = safetyActivity.getStatusView();
                     JSONObject yData4 = bean3.getData();
                     String str4 = yData4 != null ? yData4.optString("message") : null;
                     if (str4 == null || StringsKt.isBlank(str4)) {
@@ -665,7 +665,7 @@ public final class DismissCallback implements Function1 {
                         EditText textInput = (EditText) this.argument;
                         textInput.getText().clear();
                         safetyActivity.requestId = UUID.randomUUID().toString();
-                        safetyActivity.refresh(false);
+                        safetyActivity.loadComments(false);
                     }
                     return Unit.INSTANCE;
                 }
@@ -674,14 +674,14 @@ public final class DismissCallback implements Function1 {
                     Integer yCode5 = bean4.getCode();
                     CommunitySafetyActivity safetyActivity2 = (CommunitySafetyActivity) this.receiver;
                     if (yCode5 == null || yCode5.intValue() != 0) {
-                        TextView textViewO2 = safetyActivity2.getResultView();
+                        TextView textViewO2 = safetyActivity2.getStatusView();
                         String msg2 = bean4.getMsg();
                         if (msg2 == null) {
                             msg2 = "操作失败，请重试";
                         }
                         textViewO2.setText(msg2);
                     } else {
-                        TextView textViewO3 = safetyActivity2.getResultView();
+                        TextView textViewO3 = safetyActivity2.getStatusView();
                         JSONObject yData5 = bean4.getData();
                         String message = yData5 != null ? yData5.optString("message") : null;
                         if (message == null || StringsKt.isBlank(message)) {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.base.AppServices;
 import app.cache.Callback;
 import app.cache.JsonResponseBody;
-import app.alvalia.SelectedOption;
+import app.alvalia.MatchChoice;
 import app.alvalia.AlvaLiaMatchSelection;
 import app.alvalia.AlvaLiaMatchSelectionSummary;
 import app.util.PrefsStore;
@@ -91,11 +91,11 @@ public final class FunctionDispatcher implements Function1 {
                 Intrinsics.checkNotNullParameter(selection4, "it");
                 return selection4.matchId;
             case 7:
-                SelectedOption option = (SelectedOption) p0;
+                MatchChoice option = (MatchChoice) p0;
                 Intrinsics.checkNotNullParameter(option, "it");
                 return option.optionName;
             case 8:
-                SelectedOption option2 = (SelectedOption) p0;
+                MatchChoice option2 = (MatchChoice) p0;
                 int i = AlvaLiaSelectionActivity.ZERO;
                 Intrinsics.checkNotNullParameter(option2, "it");
                 return option2.optionName + " @" + option2.odds;
@@ -211,14 +211,14 @@ public final class FunctionDispatcher implements Function1 {
                                             SharedPreferences prefs = activity.getSharedPreferences("growth_upgrade_animation",
                                                     0);
                                             int accountHash = account.hashCode();
-                                            z.c_2.f(16);
+                                            kotlin.text.CharsKt.checkRadix(16);
                                             // Masking to 32 bits keeps a minus sign out of the
                                             // key. For example, hash -1 becomes 0xffffffff, which
                                             // gives "ffffffff".
                                             long unsignedHash = accountHash & 0xffffffffL;
                                             String hashHex;
                                             if (unsignedHash >= 0L) {
-                                                z.c_2.f(16);
+                                                kotlin.text.CharsKt.checkRadix(16);
                                                 hashHex = Long.toString(unsignedHash, 16);
                                                 Intrinsics.checkNotNullExpressionValue(hashHex, "toString(...)");
                                             } else {
@@ -229,10 +229,10 @@ public final class FunctionDispatcher implements Function1 {
                                                     remainder -= radix;
                                                     quotient += 1L;
                                                 }
-                                                z.c_2.f(16);
+                                                kotlin.text.CharsKt.checkRadix(16);
                                                 String high = Long.toString(quotient, 16);
                                                 Intrinsics.checkNotNullExpressionValue(high, "toString(...)");
-                                                z.c_2.f(16);
+                                                kotlin.text.CharsKt.checkRadix(16);
                                                 String low = Long.toString(remainder, 16);
                                                 Intrinsics.checkNotNullExpressionValue(low, "toString(...)");
                                                 hashHex = high.concat(low);
@@ -283,9 +283,6 @@ public final class FunctionDispatcher implements Function1 {
                     byteValue.byteValue();
                     return String.format("%02x", Arrays.copyOf(byteArgs, 1));
                 }
-            case 26:
-                // The argument is ignored and a fixed value is returned.
-                return W.g_2.b;
             case 27:
                 TrendGroup group = (TrendGroup) p0;
                 int i5 = StoreLotteryAnalysisActivity.titleHolder;

@@ -3,17 +3,20 @@ package app.store;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class KeyLookupSuspend extends z5.h implements Function2<Object, Object, Object> {
+public final class KeyLookupSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
 
-    public KeyLookupSuspend(String key, x5.c_2 c2Var) {
+    public KeyLookupSuspend(String key, Continuation c2Var) {
         super(2, c2Var);
         this.key = key;
     }
 
     @Override
-    public final x5.c_2 create(Object obj, x5.c_2 c2Var) {
+    public final Continuation create(Object obj, Continuation c2Var) {
         return new KeyLookupSuspend(this.key, c2Var);
     }
 
@@ -21,7 +24,7 @@ public final class KeyLookupSuspend extends z5.h implements Function2<Object, Ob
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the given continuation and runs it, so the stored key
         // is reused for each call.
-        return ((KeyLookupSuspend) create((S5.v_2) obj, (x5.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((KeyLookupSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

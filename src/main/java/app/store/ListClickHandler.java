@@ -133,8 +133,7 @@ public final class ListClickHandler implements View.OnClickListener {
          // A holder without a callback ignores the click.
          if (callback != null) {
             ViewPager pager = ((ImageViewPagerActivity)callback.target).viewPager;
-            pager.u = false;
-            pager.w(this.position, 0, false, false);
+            pager.setCurrentItem(this.position, false);
          }
       }
 

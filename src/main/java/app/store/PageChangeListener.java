@@ -4,23 +4,23 @@ import com.nortaza.caizhantong.module.imageselector.ImageViewPagerActivity;
 import com.nortaza.caizhantong.module.imageselector.entity.MediaEntity;
 import com.nortaza.caizhantong.ui.activity.shop.PostImagePreviewActivity;
 
-import app.base.BaseActivity;
-import pager.PageListener;
+import android.app.Activity;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Page listener shared by the post image preview (type 0) and the image selector pager (other types).
  */
-public final class PageChangeListener implements PageListener {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final int type;
-    public final BaseActivity activity;
+    public final Activity activity;
 
-    public PageChangeListener(BaseActivity activity, int type) {
+    public PageChangeListener(Activity activity, int type) {
         this.type = type;
         this.activity = activity;
     }
 
     @Override
-    public void onPageStateChanged(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class PageChangeListener implements PageListener {
                 imageViewPagerActivity.counterText.setText((i + 1) + "/" + imageViewPagerActivity.pagerAdapter.images.size());
                 // A selectIndex of -1 means the image is not selected.
                 imageViewPagerActivity.selectCheckBox.setChecked(((MediaEntity) imageViewPagerActivity.pagerAdapter.images.get(i)).getSelectIndex() != -1);
-                imageViewPagerActivity.recyclerView.scrollToPosition(i);
+                imageViewPagerActivity.thumbnailList.scrollToPosition(i);
                 // Exactly one thumbnail, the current page, ends up flagged. The adapter is
                 // refreshed once after the loop, not per item.
                 for (int index = 0; index < imageViewPagerActivity.thumbnailAdapter.items.size(); index++) {
@@ -48,17 +48,17 @@ public final class PageChangeListener implements PageListener {
                 // Edit and original buttons are shown only for selected images. 8 is GONE and 0 is
                 // VISIBLE.
                 if (((MediaEntity) imageViewPagerActivity.pagerAdapter.images.get(i)).getSelectIndex() == -1) {
-                    imageViewPagerActivity.btn_edit.setVisibility(8);
-                    imageViewPagerActivity.btn_original.setVisibility(8);
+                    imageViewPagerActivity.editButton.setVisibility(8);
+                    imageViewPagerActivity.originalCheckBox.setVisibility(8);
                 } else {
-                    imageViewPagerActivity.btn_edit.setVisibility(0);
-                    imageViewPagerActivity.btn_original.setVisibility(0);
+                    imageViewPagerActivity.editButton.setVisibility(0);
+                    imageViewPagerActivity.originalCheckBox.setVisibility(0);
                 }
                 break;
         }
     }
 
     @Override
-    public void onPageScrolled(int i, float f) {
+    public void onPageScrolled(int i, float f, int offsetPixels) {
     }
 }

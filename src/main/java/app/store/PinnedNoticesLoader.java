@@ -45,14 +45,14 @@ public final class PinnedNoticesLoader implements Function1 {
          String slug = this.slug;
          long loadTime = this.loadTime;
          // Ignore responses that belong to an outdated load
-         if (StorePinnedNoticesActivity.isCurrentLoad(activity, slug, loadTime)) {
+         if (StorePinnedNoticesActivity.isRequestCurrent(activity, slug, loadTime)) {
             JSONObject data = bean.getData();
             Integer code = bean.getCode();
             boolean showPosts;
             // Posts are shown only for code 0 without refresh failure, with data present, both
             // slug and status checks passing (status defaults to active), and showPosts not false.
             if (code != null && code.intValue() == 0 && !bean.getRefreshFailed() && data != null
-                  && Intrinsics.areEqual(data.optString("slug"), activity.getStoreSlug())
+                  && Intrinsics.areEqual(data.optString("slug"), activity.getSlug())
                   && Intrinsics.areEqual(data.optString("status", "active"), "active")) {
                showPosts = true;
                if (!data.optBoolean("showPosts", true)) {
@@ -68,12 +68,12 @@ public final class PinnedNoticesLoader implements Function1 {
                Integer storeCode = bean.getCode();
                // A successful response with posts hidden gets the empty-state text. Any failure
                // gets the retry text.
-               StorePinnedNoticesActivity.showNotices(activity, slug, loadTime, null,
+               StorePinnedNoticesActivity.applyResult(activity, slug, loadTime, null,
                      storeCode != null && storeCode.intValue() == 0 && !bean.getRefreshFailed()
                      ? "\u6682\u65e0\u516c\u544a" : loadFailedText);
             } else {
                TreeMap params = new TreeMap();
-               params.put("store_slug", activity.getStoreSlug());
+               params.put("store_slug", activity.getSlug());
                if (AccountUtils.isLoggedIn()) {
                   RequestFactory factory = activity.getRequestFactory();
                   TreeMap body = new TreeMap(params);
@@ -106,7 +106,7 @@ public final class PinnedNoticesLoader implements Function1 {
          // Success yields an empty message even when no posts array is present.
          String message = resultCode == null || resultCode.intValue() != 0 || bean.getRefreshFailed()
                ? "\u516c\u544a\u6682\u65f6\u65e0\u6cd5\u52a0\u8f7d\uff0c\u70b9\u51fb\u91cd\u8bd5" : "";
-         StorePinnedNoticesActivity.showNotices(this.activity, this.slug, this.loadTime, posts, message);
+         StorePinnedNoticesActivity.applyResult(this.activity, this.slug, this.loadTime, posts, message);
          return unit;
       }
       default: {
@@ -117,7 +117,7 @@ public final class PinnedNoticesLoader implements Function1 {
          Integer resultCode = bean.getCode();
          String message = resultCode == null || resultCode.intValue() != 0 || bean.getRefreshFailed()
                ? "\u516c\u544a\u6682\u65f6\u65e0\u6cd5\u52a0\u8f7d\uff0c\u70b9\u51fb\u91cd\u8bd5" : "";
-         StorePinnedNoticesActivity.showNotices(this.activity, this.slug, this.loadTime, list, message);
+         StorePinnedNoticesActivity.applyResult(this.activity, this.slug, this.loadTime, list, message);
          return unit;
       }
       }

@@ -38,6 +38,6 @@ public final class PostIdLoader extends SuspendLambda implements Function2<Objec
         }
         // The loaded post is this coroutine's result. Any failure in loadPost propagates to the
         // caller.
-        return ShareHelper.loadPost(stringExtra);
+        return ShareHelper.fetchSharePost(stringExtra);
     }
 }

@@ -2,6 +2,7 @@ package app.store;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * 图片轮播适配器。
  */
-public final class PostImagePagerAdapter extends l1.a_2 {
+public final class PostImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final PostImagePreviewActivity activity;
     public final LinkedHashMap pageViews = new LinkedHashMap<>();
 
@@ -24,19 +25,19 @@ public final class PostImagePagerAdapter extends l1.a_2 {
     }
 
     @Override
-    public final boolean g(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // Each page object is its own view.
         return view == object;
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // The page count always follows the current size of imageUrls.
-        return ((List) this.activity.imageUrls).size();
+        return ((List) this.activity.images).size();
     }
 
     @Override
-    public final Object f(ViewPager container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         FrameLayout page = new FrameLayout(activity);
         page.setTag("post-image-page-" + position);
         ZoomImageView image = new ZoomImageView(activity);
@@ -61,12 +62,12 @@ public final class PostImagePagerAdapter extends l1.a_2 {
     }
 
     @Override
-    public final void a(ViewPager container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // The Glide load is cancelled and the drawable dropped, so a discarded page holds no
         // image.
         ZoomImageView image = (ZoomImageView) pageViews.remove(Integer.valueOf(position));
         if (image != null) {
-            this.activity.imageRequests.clear(image);
+            this.activity.glideManager.clear(image);
             image.setImageDrawable(null);
         }
         container.removeView((View) object);
@@ -80,9 +81,9 @@ public final class PostImagePagerAdapter extends l1.a_2 {
         status.setVisibility(0);
         status.setText("图片加载中");
         status.setOnClickListener(null);
-        com.bumptech.glide.RequestManager imageRequests = activity.imageRequests;
+        com.bumptech.glide.RequestManager imageRequests = activity.glideManager;
         // position must be a valid index into imageUrls.
-        String url = (String) ((List) activity.imageUrls).get(position);
+        String url = (String) ((List) activity.images).get(position);
         com.bumptech.glide.RequestBuilder request = imageRequests.asDrawable().load(url);
         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) request.centerInside()).override(1440, 2880)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).skipMemoryCache(true)).listener(new ImageLoadErrorListener(status, activity, position, image)).into(image);
     }

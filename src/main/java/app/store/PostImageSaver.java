@@ -54,7 +54,7 @@ public final class PostImageSaver extends SuspendLambda implements Function2<Obj
             JSONObject postJson = this.post;
             String postId = postJson.optString("id");
             // The post is reloaded by id so the check below compares against current server data.
-            JSONObject latestPost = ShareHelper.loadPost(postId);
+            JSONObject latestPost = ShareHelper.fetchSharePost(postId);
             JSONObject latestStore = latestPost.optJSONObject("store");
             JSONObject store = postJson.optJSONObject("store");
             // A changed revision or avatar URL means the poster may show stale content. If both

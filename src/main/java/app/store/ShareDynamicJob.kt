@@ -12,17 +12,17 @@ class ShareDynamicJob(
 ) {
     suspend operator fun invoke() {
         try {
-            val shareResult = withContext(Dispatchers.IO) { ResultRepository.fetch(dynamicId) }
+            val shareResult = withContext(Dispatchers.IO) { ShareHelper.fetchSharePost(dynamicId) }
             // The page may close while the IO fetch runs, so skip the popup once it is finishing
             // or destroyed.
             if (activity.isFinishing || activity.isDestroyed) return
-            showSharePopup(activity, shareResult)
+            ShareHelper.showSharePopup(activity, shareResult)
         } catch (_: Exception) {
             if (activity.isFinishing || activity.isDestroyed) return
-            activity.postToMainThread("这条动态暂时无法分享，请稍后重试")
+            ShareHelper.postToMainThread(activity, "这条动态暂时无法分享，请稍后重试")
         } finally {
             // This runs on every exit path, including both early returns.
-            bitmapCache.remove(activity)
+            ShareHelper.bitmapCache.remove(activity)
         }
     }
 }

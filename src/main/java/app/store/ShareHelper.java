@@ -282,7 +282,7 @@ public final class ShareHelper {
                     th2 = readError;
                     throw readError;
                 } finally {
-                    S.e.d(input, th2);
+                    kotlin.io.CloseableKt.closeFinally(input, th2);
                 }
                 // UTF-8 decoding happens only after the whole body is read, so a multi-byte
                 // character split across two reads stays intact.
@@ -303,7 +303,7 @@ public final class ShareHelper {
                 throw error;
             } finally {
                 // The response is closed on both the success path and the failure path.
-                S.e.d(response, th);
+                kotlin.io.CloseableKt.closeFinally(response, th);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

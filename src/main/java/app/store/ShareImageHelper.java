@@ -47,7 +47,7 @@ public final class ShareImageHelper {
         // Locale.ROOT keeps the case mapping independent of the device language.
         String lowerCase = trimmed.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        if (ShopConfig.holder.matches(lowerCase) && !ShopConfig.reservedSlugs.contains(lowerCase)) {
+        if (StoreSlugRules.slugPattern.matches(lowerCase) && !StoreSlugRules.reservedSlugs.contains(lowerCase)) {
             url = "https://app.example/download/user.html?store=".concat(lowerCase);
         }
         if (url == null) {

@@ -1,6 +1,6 @@
 package app.store;
 
-import app.compare.ChoiceUtil;
+import kotlin.comparisons.ComparisonsKt;
 import app.lottery.HistoryMatch;
 import app.alvalia.RowComparator;
 import app.alvalia.AlvaLiaMatch;
@@ -49,7 +49,7 @@ public final class SortOrderComparator implements Comparator {
                 if (rightIndex == null) {
                     rightIndex = Integer.MAX_VALUE;
                 }
-                return ChoiceUtil.compare(leftIndex, rightIndex);
+                return ComparisonsKt.compareValues(leftIndex, rightIndex);
             case 1:
                 // Ties from the nested comparator fall back to position in FEATURE_KEY_ORDER. Keys
                 // not in that list still tie at the end.
@@ -74,14 +74,14 @@ public final class SortOrderComparator implements Comparator {
                 if (rightRank == null) {
                     rightRank = Integer.MAX_VALUE;
                 }
-                return ChoiceUtil.compare(leftRank, rightRank);
+                return ComparisonsKt.compareValues(leftRank, rightRank);
             case 2:
                 int postResult = ((StoreSorter) payload).compare(left, right);
                 if (postResult != 0) {
                     return postResult;
                 }
                 // The arguments are swapped, so tied posts order by id descending.
-                return ChoiceUtil.compare(((StorePost) right).id, ((StorePost) left).id);
+                return ComparisonsKt.compareValues(((StorePost) right).id, ((StorePost) left).id);
             case 3:
                 // Indices are ordered by the fractional part of their values, largest first.
                 ArrayList values = (ArrayList) payload;
@@ -91,14 +91,14 @@ public final class SortOrderComparator implements Comparator {
                 // toward zero. Right is passed first, so the largest fraction comes first.
                 Double rightFraction = ((Number) values.get(rightItem)).doubleValue() - (int) ((Number) values.get(rightItem)).doubleValue();
                 int leftItem = ((Number) left).intValue();
-                return ChoiceUtil.compare(rightFraction, ((Number) values.get(leftItem)).doubleValue() - (int) ((Number) values.get(leftItem)).doubleValue());
+                return ComparisonsKt.compareValues(rightFraction, ((Number) values.get(leftItem)).doubleValue() - (int) ((Number) values.get(leftItem)).doubleValue());
             case 4:
                 int indexResult = ((SortOrderComparator) payload).compare(left, right);
                 if (indexResult != 0) {
                     return indexResult;
                 }
                 // Equal fractions fall back to ascending index, so no two distinct indexes tie.
-                return ChoiceUtil.compare(Integer.valueOf(((Number) left).intValue()), Integer.valueOf(((Number) right).intValue()));
+                return ComparisonsKt.compareValues(Integer.valueOf(((Number) left).intValue()), Integer.valueOf(((Number) right).intValue()));
             case 5:
                 // Matches without a match time fall back to their stop time.
                 AlvaLiaMatch leftMatch = (AlvaLiaMatch) left;
@@ -108,13 +108,13 @@ public final class SortOrderComparator implements Comparator {
                 String leftTime = StringsKt.isBlank(leftMatchTime) ? leftMatch.stopTime : leftMatchTime;
                 AlvaLiaMatch rightMatch = (AlvaLiaMatch) right;
                 String rightMatchTime = rightMatch.matchTime;
-                return ChoiceUtil.compare(leftTime, StringsKt.isBlank(rightMatchTime) ? rightMatch.stopTime : rightMatchTime);
+                return ComparisonsKt.compareValues(leftTime, StringsKt.isBlank(rightMatchTime) ? rightMatch.stopTime : rightMatchTime);
             case 6:
                 int matchResult = ((SortOrderComparator) payload).compare(left, right);
                 if (matchResult != 0) {
                     return matchResult;
                 }
-                return ChoiceUtil.compare(((AlvaLiaMatch) left).matchNo, ((AlvaLiaMatch) right).matchNo);
+                return ComparisonsKt.compareValues(((AlvaLiaMatch) left).matchNo, ((AlvaLiaMatch) right).matchNo);
             case 7:
                 int rowResult = ((RowComparator) payload).compare(left, right);
                 if (rowResult != 0) {
@@ -128,20 +128,20 @@ public final class SortOrderComparator implements Comparator {
                 Long rightIdValue = rightId == null ? Long.valueOf(0L) : rightId;
                 JSONObject leftRow = (JSONObject) left;
                 Long leftId = StringsKt.toLongOrNull(!leftRow.isNull("id") ? ViewStyler.optStringChecked(leftRow, "id", "optString(...)") : "");
-                return ChoiceUtil.compare(rightIdValue, leftId == null ? Long.valueOf(0L) : leftId);
+                return ComparisonsKt.compareValues(rightIdValue, leftId == null ? Long.valueOf(0L) : leftId);
             case 8:
                 int pairResult = ((RowComparator) payload).compare(left, right);
                 if (pairResult != 0) {
                     return pairResult;
                 }
-                return ChoiceUtil.compare(((AlvaLiaMatch) ((Pair) left).getFirst()).matchNo, ((AlvaLiaMatch) ((Pair) right).getFirst()).matchNo);
+                return ComparisonsKt.compareValues(((AlvaLiaMatch) ((Pair) left).getFirst()).matchNo, ((AlvaLiaMatch) ((Pair) right).getFirst()).matchNo);
             default:
                 int historyResult = ((RowComparator) payload).compare(left, right);
                 if (historyResult != 0) {
                     return historyResult;
                 }
                 // Ties order by getDistanceFromLatest, ascending.
-                return ChoiceUtil.compare(Integer.valueOf(((HistoryMatch) left).item.getDistanceFromLatest()), Integer.valueOf(((HistoryMatch) right).item.getDistanceFromLatest()));
+                return ComparisonsKt.compareValues(Integer.valueOf(((HistoryMatch) left).item.getDistanceFromLatest()), Integer.valueOf(((HistoryMatch) right).item.getDistanceFromLatest()));
         }
     }
 }

@@ -62,7 +62,7 @@ public final class StoreCallback implements Function1 {
             // default posts load.
             if (AccountUtils.checkLoginState()) {
               if (!this.finishAfter) {
-                home.viewer = StoreHomeActivity.defaultViewer();
+                home.viewerIdentity = StoreHomeActivity.defaultViewer();
                 home.showDefaultGroup(this.tag, "专属动态暂时无法加载，当前仅展示默认分组内容", this.silent, false);
               }
             } else {
@@ -81,7 +81,7 @@ public final class StoreCallback implements Function1 {
             if (this.finishAfter) {
               home.appendPosts(StoreHomeActivity.parsePosts(data != null ? data.optJSONArray("posts") : null), viewerIdentity);
             } else {
-              home.viewer = viewerIdentity;
+              home.viewerIdentity = viewerIdentity;
               home.showPosts("", StoreHomeActivity.parsePosts(data != null ? data.optJSONArray("posts") : null));
             }
           }

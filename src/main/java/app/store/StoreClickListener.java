@@ -13,9 +13,9 @@ public final class StoreClickListener implements View.OnClickListener {
     public final int kind;
 
     public final StoreHomeActivity activity;
-    public final PostItem item;
+    public final StorePost item;
 
-    public StoreClickListener(StoreHomeActivity activity, PostItem item, int kind) {
+    public StoreClickListener(StoreHomeActivity activity, StorePost item, int kind) {
         this.kind = kind;
 this.activity = activity;
         this.item = item;
@@ -23,16 +23,16 @@ this.activity = activity;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PostItem PostItem = this.item;
+        StorePost StorePost = this.item;
         StoreHomeActivity storeActivity = this.activity;
         switch (this.kind) {
             case 0:
                 List list = StoreHomeActivity.DEFAULT_SECTIONS;
-storeActivity.openPost(PostItem);
+storeActivity.openPost(StorePost);
 return;
 default:
 List list2 = StoreHomeActivity.DEFAULT_SECTIONS;
-                storeActivity.openPost(PostItem);
+                storeActivity.openPost(StorePost);
                 return;
         }
     }

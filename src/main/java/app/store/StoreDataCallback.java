@@ -53,7 +53,7 @@ List list = StoreHomeActivity.DEFAULT_SECTIONS;
                     // Results for a store or user that is no longer current are dropped without
                     // rendering, and loadingProfile stays set.
                     if (this.slug.equals(this.activity.currentSlug()) && Intrinsics.areEqual(this.uid, StoreHomeActivity.currentUserId())) {
-                        this.activity.loadingProfile = false;
+                        this.activity.profileLoading = false;
                         Integer profileCode = profileBean.getCode();
                         // A null or non-zero code counts as a failed request.
                         if (profileCode == null || profileCode.intValue() != 0) {
@@ -88,7 +88,7 @@ List list = StoreHomeActivity.DEFAULT_SECTIONS;
                                         .put("temporaryClosedReason", profile.temporaryClosedReason);
                                 Object specialHours;
                                 try {
-                                    specialHours = new JSONArray(profile.specialBusinessHours);
+                                    specialHours = new JSONArray(profile.specialBusinessHoursJson);
                                 } catch (Throwable th) {
                                     specialHours = AppHelper.wrapFailure(th);
                                 }
@@ -97,7 +97,7 @@ List list = StoreHomeActivity.DEFAULT_SECTIONS;
                                 JSONObject homeConfigLists = homeConfig.put("specialBusinessHours",
                                         specialHours instanceof Failure ? emptyHours : specialHours)
                                         .put("nationalLotteryIds", new JSONArray(profile.nationalLotteryIds))
-                                        .put("localLotteryIds", new JSONArray(profile.localLotteryIds))
+                                        .put("localLotteryIds", new JSONArray(profile.regionalLotteryIds))
                                         .put("numberPickLotteryIds", new JSONArray(profile.numberPickLotteryIds))
                                         .put("featureOrder", new JSONArray(profile.featureOrder)).put("featureEnabled", featureEnabled)
                                         .put("sectionOrder", new JSONArray(profile.sectionOrder));

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import app.base.BaseActivity;
 import app.cache.CacheKeys;
 import app.cache.LifecycleAwareLiveData;
-import app.choice.ChoiceUtil;
 import app.click.ClickHandler;
 import app.constraint.DialogBuilder;
 import app.db.DbRunnable;
@@ -123,7 +122,7 @@ public final class StoreHomeCallback implements Function1 {
                 if (Intrinsics.areEqual((String) payload, StoreHomeActivity.currentAccountKey())) {
                     Integer code = dataBean.getCode();
                     if (code == null || code.intValue() != 0) {
-                        storeHomeActivity.pendingPostIds.remove(((PostItem) extra).id);
+                        storeHomeActivity.pendingPostIds.remove(((StorePost) extra).id);
                     }
                 }
                 return unit;
@@ -139,8 +138,8 @@ public final class StoreHomeCallback implements Function1 {
                     View loadingView = activity.noticeView("正在同步店铺资料...");
                     loadingView.setTag("profile-loading");
                     content.addView(loadingView);
-                } else if (!StringsKt.isBlank(activity.profileError)) {
-                    content.addView(activity.noticeView(activity.profileError));
+                } else if (!StringsKt.isBlank(activity.profileNotice)) {
+                    content.addView(activity.noticeView(activity.profileNotice));
                 }
                 StoreProfile profile = activity.profile;
                 // The identity card is shown when there is no profile yet, or when the profile
@@ -312,7 +311,7 @@ public final class StoreHomeCallback implements Function1 {
                                 // The row split depends on the service count: up to three services
                                 // form a single row, while four, five and larger counts are each
                                 // split differently.
-                                Iterable rows = size != 1 ? size != 2 ? size != 3 ? size != 4 ? size != 5 ? CollectionsKt.chunked(services, 3) : CollectionsKt.listOf(new List[]{CollectionsKt.take(services, 3), CollectionsKt.drop(services, 3)}) : CollectionsKt.chunked(services, 2) : ChoiceUtil.listOf(services) : ChoiceUtil.listOf(services) : ChoiceUtil.listOf(services);
+                                Iterable rows = size != 1 ? size != 2 ? size != 3 ? size != 4 ? size != 5 ? CollectionsKt.chunked(services, 3) : CollectionsKt.listOf(new List[]{CollectionsKt.take(services, 3), CollectionsKt.drop(services, 3)}) : CollectionsKt.chunked(services, 2) : CollectionsKt.listOf(services) : CollectionsKt.listOf(services) : CollectionsKt.listOf(services);
                                 LinearLayout grid = new LinearLayout(activity);
                                 grid.setOrientation(1);
                                 Iterator rowIterator = rows.iterator();
@@ -426,7 +425,7 @@ public final class StoreHomeCallback implements Function1 {
                 switchView.setOnClickListener(new StoreHomeClickListener(activity, 0));
                 header.addView(switchView);
                 content.addView(header);
-                ArrayList categories = CollectionsKt.plus(ChoiceUtil.listOf("全部"), CategoryType.CATEGORY_NAMES);
+                List categories = CollectionsKt.plus(CollectionsKt.listOf("全部"), NoticeCategories.CATEGORY_NAMES);
                 HorizontalScrollView scrollView = new HorizontalScrollView(activity);
                 scrollView.setHorizontalScrollBarEnabled(false);
                 scrollView.setBackground(StoreHomeActivity.roundedBackground(activity, "#FFFFFF", 12, "#E8ECF0", 8));
@@ -480,7 +479,7 @@ public final class StoreHomeCallback implements Function1 {
                 progressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor("#2563EB")));
                 loadingRow.addView(progressBar, new LinearLayout.LayoutParams(activity.dp(18), activity.dp(18)));
                 TextView loadingText = new TextView(activity);
-                loadingText.setText(activity.hasCachedPosts ? "正在加载最新动态，当前先显示上次内容" : "正在加载店主动态");
+                loadingText.setText(activity.showingCachedPosts ? "正在加载最新动态，当前先显示上次内容" : "正在加载店主动态");
                 loadingText.setTextColor(Color.parseColor("#1D4ED8"));
                 loadingText.setTextSize(12.0f);
                 loadingText.setPadding(activity.dp(8), 0, 0, 0);
@@ -488,12 +487,12 @@ public final class StoreHomeCallback implements Function1 {
                 loadingRow.setTag("posts-loading");
                 // The loading row is always added so it can be shown or hidden later through its
                 // tag. Here 0 is VISIBLE and 8 is GONE, following postsLoading.
-                loadingRow.setVisibility(activity.postsLoading ? 0 : 8);
+                loadingRow.setVisibility(activity.loading ? 0 : 8);
                 content.addView(loadingRow);
                 // Pinned posts are listed first under their own header, outside the day groups.
                 ArrayList pinnedPosts = new ArrayList();
                 for (Object post : posts) {
-                    if (((PostItem) post).pinned) {
+                    if (((StorePost) post).pinned) {
                         pinnedPosts.add(post);
                     }
                 }
@@ -501,12 +500,12 @@ public final class StoreHomeCallback implements Function1 {
                     content.addView(activity.groupHeader("置顶", pinnedPosts.size(), true));
                     Iterator pinnedIterator = pinnedPosts.iterator();
                     while (pinnedIterator.hasNext()) {
-                        content.addView(activity.postView((PostItem) pinnedIterator.next()));
+                        content.addView(activity.postView((StorePost) pinnedIterator.next()));
                     }
                 }
                 ArrayList otherPosts = new ArrayList();
                 for (Object post : posts) {
-                    if (!((PostItem) post).pinned) {
+                    if (!((StorePost) post).pinned) {
                         otherPosts.add(post);
                     }
                 }
@@ -514,7 +513,7 @@ public final class StoreHomeCallback implements Function1 {
                 LinkedHashMap postsByDay = new LinkedHashMap();
                 Iterator otherIterator = otherPosts.iterator();
                 while (otherIterator.hasNext()) {
-                    PostItem postItem = (PostItem) otherIterator.next();
+                    StorePost postItem = (StorePost) otherIterator.next();
                     Date postDate = StoreHomeActivity.parseDate(postItem.time);
                     // Posts are grouped under a yyyy-MM-dd key when the time parses. Otherwise the
                     // key comes from the raw time text, with "unknown" as the last resort.
@@ -539,7 +538,7 @@ public final class StoreHomeCallback implements Function1 {
                     List dayPosts = (List) entry.getValue();
                     // A group's label comes from its first post, so the label and the key can
                     // differ if posts in one group parse differently.
-                    String firstTime = ((PostItem) CollectionsKt.first(dayPosts)).time;
+                    String firstTime = ((StorePost) CollectionsKt.first(dayPosts)).time;
                     Date firstDate = StoreHomeActivity.parseDate(firstTime);
                     String dayLabel = "较早";
                     if (firstDate != null) {
@@ -583,16 +582,16 @@ public final class StoreHomeCallback implements Function1 {
                     content.addView(activity.groupHeader(label, groupPosts.size(), false));
                     Iterator postIterator = groupPosts.iterator();
                     while (postIterator.hasNext()) {
-                        content.addView(activity.postView((PostItem) postIterator.next()));
+                        content.addView(activity.postView((StorePost) postIterator.next()));
                     }
                 }
                 // The empty message appears only once loading has finished and the list is empty.
                 // For "全部" the category name is left out of the text.
-                if (!activity.postsLoading && posts.isEmpty()) {
+                if (!activity.loading && posts.isEmpty()) {
                     content.addView(activity.emptyView("暂无" + (!Intrinsics.areEqual(selected, "全部") ? selected : empty) + "动态"));
                 }
-                if (!StringsKt.isBlank(activity.postsError)) {
-                    content.addView(activity.noticeView(activity.postsError));
+                if (!StringsKt.isBlank(activity.statusMessage)) {
+                    content.addView(activity.noticeView(activity.statusMessage));
                 }
                 content.addView(activity.footerView());
                 return unit;
@@ -829,7 +828,7 @@ public final class StoreHomeCallback implements Function1 {
                     // fourth argument true. The status text is set only when there is no cache at
                     // all.
                     if (resultCode == null || resultCode.intValue() != 0 || dataBean.getData() == null) {
-                        JSONObject cachedStore = ChoiceUtil.loadCachedStore(context, slug);
+                        JSONObject cachedStore = StoreHomeActivity.loadCachedStore(context, slug);
                         if (cachedStore == null) {
                             homeFragment.getBinding().storeStatusText.setText("店铺信息暂时无法同步 · 点击重试");
                         } else {

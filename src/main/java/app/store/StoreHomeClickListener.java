@@ -5,7 +5,6 @@ import android.view.View;
 
 import okhttp3.OkHttpClient;
 import kotlin.jvm.internal.Intrinsics;
-import app.coroutines.CoroutineLauncher;
 import app.actions.StoreActions;
 
 import com.nortaza.caizhantong.ui.activity.info.InfoActivity;
@@ -78,12 +77,12 @@ public final class StoreHomeClickListener implements View.OnClickListener {
             case 4:
                 List list4 = StoreHomeActivity.defaultLotteryIds;
                 OkHttpClient httpClient = ShareHelper.httpClient;
-                String storeId = storeHomeActivity.store.id;
+                String storeId = storeHomeActivity.currentSlug();
                 // The store id must be non-null before the share task is started.
                 Intrinsics.checkNotNullParameter(storeId, "id");
                 if (!storeHomeActivity.isFinishing() && !storeHomeActivity.isDestroyed()) {
                     // Only one share preparation per activity at a time
-                    WeakHashMap busyActivities = ShareHelper.busyActivities;
+                    WeakHashMap busyActivities = ShareHelper.bitmapCache;
                     Object state = busyActivities.get(storeHomeActivity);
                     Boolean busy = Boolean.TRUE;
                     // The activity is marked busy before the task launches, so rapid taps start
@@ -91,8 +90,8 @@ public final class StoreHomeClickListener implements View.OnClickListener {
                     // destroyed activity be collected.
                     if (!Intrinsics.areEqual(state, busy)) {
                         busyActivities.put(storeHomeActivity, busy);
-                        ShareHelper.showLoading(storeHomeActivity, "正在准备分享…");
-                        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(storeHomeActivity), null, null, new PrepareShareTask(storeHomeActivity, storeId, null), 3);
+                        ShareHelper.postToMainThread(storeHomeActivity, "正在准备分享…");
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(storeHomeActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ShareDynamicJob(storeHomeActivity, storeId).invoke(continuation));
                     }
                 }
                 break;

@@ -23,8 +23,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
-import app.analysis.ViewModelFactory;
-import app.lottery.LotteryTypeParser;
+import analysis.AnalysisLauncher;
+import lottery.LotteryTypeParser;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,9 +59,9 @@ public final class StoreHomeLauncher implements Function0 {
                 return unit;
             case 1:
                 List list2 = StoreHomeActivity.defaultLotteryIds;
-                Set set = LotteryHomeActivity.supportedLotteries;
+                Set set = LotteryHomeActivity.lotteryCodes;
                 StoreBrandContext brandContext = storeHomeActivity.getBrandContext();
-                StoreProfile nationalLotteriesList = storeHomeActivity.storeProfile;
+                StoreProfile nationalLotteriesList = storeHomeActivity.profile;
                 // With no store profile, the default lottery ids are used. Otherwise the national
                 // ids are followed by the regional ids.
                 com.bumptech.glide.e.f0(storeHomeActivity, brandContext, nationalLotteriesList != null ? CollectionsKt.toList(CollectionsKt.plus(nationalLotteriesList.nationalLotteryIds, nationalLotteriesList.regionalLotteryIds)) : StoreHomeActivity.defaultLotteryIds);
@@ -75,7 +75,7 @@ public final class StoreHomeLauncher implements Function0 {
                 Intent intent = new Intent(storeHomeActivity, (Class<?>) TraditionalFootballActivity.class);
                 // The brand context is written into the intent before startActivity, so the new
                 // screen receives it.
-                brandContext2.applyTo(intent);
+                brandContext2.writeTo(intent);
                 storeHomeActivity.startActivity(intent);
                 return unit;
             case 4:
@@ -85,7 +85,7 @@ public final class StoreHomeLauncher implements Function0 {
                 // putExtra returns the same intent, so the check only guards against a null
                 // return.
                 Intrinsics.checkNotNullExpressionValue(intent2, "putExtra(...)");
-                brandContext3.applyTo(intent2);
+                brandContext3.writeTo(intent2);
                 storeHomeActivity.startActivity(intent2);
                 return unit;
             case 5:
@@ -93,7 +93,7 @@ public final class StoreHomeLauncher implements Function0 {
                 StoreBrandContext brandContext4 = storeHomeActivity.getBrandContext();
                 Intent intent3 = new Intent(storeHomeActivity, (Class<?>) AppPageActivity.class).putExtra("page", "data_notice");
                 Intrinsics.checkNotNullExpressionValue(intent3, "putExtra(...)");
-                brandContext4.applyTo(intent3);
+                brandContext4.writeTo(intent3);
                 storeHomeActivity.startActivity(intent3);
                 return unit;
             case 6:
@@ -101,13 +101,13 @@ public final class StoreHomeLauncher implements Function0 {
                 StoreBrandContext brandContext5 = storeHomeActivity.getBrandContext();
                 Intent intent4 = new Intent(storeHomeActivity, (Class<?>) AppPageActivity.class).putExtra("page", "risk");
                 Intrinsics.checkNotNullExpressionValue(intent4, "putExtra(...)");
-                brandContext5.applyTo(intent4);
+                brandContext5.writeTo(intent4);
                 storeHomeActivity.startActivity(intent4);
                 return unit;
             case 7:
                 List list8 = StoreHomeActivity.defaultLotteryIds;
                 StoreBrandContext brandContext6 = storeHomeActivity.getBrandContext();
-                StoreProfile storeProfile = storeHomeActivity.storeProfile;
+                StoreProfile storeProfile = storeHomeActivity.profile;
                 // The allowed list starts as the default ids. It is narrowed only when the profile
                 // and its number-pick ids are both present.
                 List allowed = StoreHomeActivity.defaultLotteryIds;
@@ -135,7 +135,7 @@ public final class StoreHomeLauncher implements Function0 {
                     // only ArrayList.
                     intent5.putStringArrayListExtra("extra_allowed_lottery_ids", new ArrayList<>(allowed));
                 }
-                brandContext6.applyTo(intent5);
+                brandContext6.writeTo(intent5);
                 storeHomeActivity.startActivity(intent5);
                 return unit;
             case 8:
@@ -148,13 +148,13 @@ public final class StoreHomeLauncher implements Function0 {
                 List list12 = StoreHomeActivity.defaultLotteryIds;
                 StoreBrandContext brandContext7 = storeHomeActivity.getBrandContext();
                 Intent intent6 = new Intent(storeHomeActivity, (Class<?>) HistoryHomeActivity.class);
-                brandContext7.applyTo(intent6);
+                brandContext7.writeTo(intent6);
                 storeHomeActivity.startActivity(intent6);
                 return unit;
             case 10:
                 List list13 = StoreHomeActivity.defaultLotteryIds;
                 int i = StoreLotteryAnalysisActivity.defaultIndex;
-                ViewModelFactory.open(storeHomeActivity, null);
+                AnalysisLauncher.start(storeHomeActivity, null);
                 return unit;
             case 11:
                 List list14 = StoreHomeActivity.defaultLotteryIds;
@@ -169,7 +169,7 @@ public final class StoreHomeLauncher implements Function0 {
                 List list15 = StoreHomeActivity.defaultLotteryIds;
                 StoreBrandContext brandContext8 = storeHomeActivity.getBrandContext();
                 Intent intent8 = new Intent(storeHomeActivity, (Class<?>) FootballHomeActivity.class);
-                brandContext8.applyTo(intent8);
+                brandContext8.writeTo(intent8);
                 storeHomeActivity.startActivity(intent8);
                 return unit;
             case 13:

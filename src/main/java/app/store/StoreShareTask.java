@@ -16,7 +16,7 @@ import com.nortaza.caizhantong.ui.activity.shop.StoreShareActivity;
 import app.action.ActivityAction;
 import app.base.AppServices;
 import app.base.UrlUtils;
-import app.core.SharedUtils;
+import app.ui.layout.AppHelper;
 import app.util.ToastHelper;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
@@ -45,7 +45,7 @@ public final class StoreShareTask implements Function0 {
     StoreShareActivity activity = this.activity;
     switch (this.kind) {
       case 0: {
-        StoreBrandContext brand = SharedUtils.readStoreBrand(activity.getIntent());
+        StoreBrandContext brand = AppHelper.parseStoreBrand(activity.getIntent());
         // Fallback brand used when the intent carries none.
         return brand == null
             ? new StoreBrandContext("store", "店铺工具主页", "店", "", "shop.example")

@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import app.common.ChoiceUtil;
+import kotlin.comparisons.ComparisonsKt;
 import app.alvalia.BetLine;
 import app.alvalia.OptimizationMode;
 
@@ -87,16 +87,16 @@ public final class StoreSorter implements Comparator {
       switch(this.mode) {
       // Mode 0 uses the owner comparator first and consults dates only on a tie.
       case 0: {
-         int result = ((StoreItemComparator)this.owner).compare(first, second);
+         int result = ((Comparator)this.owner).compare(first, second);
          if (result == 0) {
             // Tie-break by date, newest first
-            String secondDate = ((StoreItem)second).dateText;
+            String secondDate = ((StorePost)second).time;
             ((StoreHomeActivity)this.extra).getClass();
             Date date = StoreHomeActivity.parseDate(secondDate);
             // A date that fails to parse counts as 0, so that item sorts as the oldest.
             Long secondTime = date != null ? Long.valueOf(date.getTime()) : Long.valueOf(0L);
-            Date firstDate = StoreHomeActivity.parseDate(((StoreItem)first).dateText);
-            result = ChoiceUtil.compareValues(secondTime, firstDate != null ? firstDate.getTime() : 0L);
+            Date firstDate = StoreHomeActivity.parseDate(((StorePost)first).time);
+            result = ComparisonsKt.compareValues(secondTime, firstDate != null ? firstDate.getTime() : 0L);
          }
          return result;
       }
@@ -110,7 +110,7 @@ public final class StoreSorter implements Comparator {
          Object firstValue = values.get(firstIndex);
          Comparable firstKey = sortMode == hot ? (Comparable)firstValue : Long.valueOf(-((Number)firstValue).longValue());
          Object secondValue = values.get(((Number)second).intValue());
-         return ChoiceUtil.compareValues(firstKey, sortMode == hot ? (Comparable)secondValue : Long.valueOf(-((Number)secondValue).longValue()));
+         return ComparisonsKt.compareValues(firstKey, sortMode == hot ? (Comparable)secondValue : Long.valueOf(-((Number)secondValue).longValue()));
       }
       // Mode 2 compares indices by value minus offset, second against first, so larger keys come
       // first. Values 5,3 with offsets 1,0 give keys 4,3, and index 0 sorts first.
@@ -121,7 +121,7 @@ public final class StoreSorter implements Comparator {
          int[] offsets = (int[])this.extra;
          Double secondDiff = secondValue - offsets[secondIndex];
          int firstIndex = ((Number)first).intValue();
-         return ChoiceUtil.compareValues(secondDiff, ((Number)values.get(firstIndex)).doubleValue() - offsets[firstIndex]);
+         return ComparisonsKt.compareValues(secondDiff, ((Number)values.get(firstIndex)).doubleValue() - offsets[firstIndex]);
       }
       // Modes 3 and 4 are identical. They delegate to another sorter and break ties by BetLine
       // sortKey, ascending.
@@ -130,7 +130,7 @@ public final class StoreSorter implements Comparator {
          if (result == 0) {
             int firstIndex = ((Number)first).intValue();
             List lines = (List)this.extra;
-            result = ChoiceUtil.compareValues(((BetLine)lines.get(firstIndex)).sortKey,
+            result = ComparisonsKt.compareValues(((BetLine)lines.get(firstIndex)).sortKey,
                   ((BetLine)lines.get(((Number)second).intValue())).sortKey);
          }
          return result;
@@ -140,7 +140,7 @@ public final class StoreSorter implements Comparator {
          if (result == 0) {
             int firstIndex = ((Number)first).intValue();
             List lines = (List)this.extra;
-            result = ChoiceUtil.compareValues(((BetLine)lines.get(firstIndex)).sortKey,
+            result = ComparisonsKt.compareValues(((BetLine)lines.get(firstIndex)).sortKey,
                   ((BetLine)lines.get(((Number)second).intValue())).sortKey);
          }
          return result;

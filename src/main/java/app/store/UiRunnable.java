@@ -202,7 +202,7 @@ public final class UiRunnable implements Runnable {
                         } else {
                             // payload is known not to be a Failure here; this call comes before
                             // the Pair cast.
-                            AppHelper.throwIfFailure(payload);
+                            AppHelper.throwOnFailure(payload);
                             Pair pair = (Pair) payload;
                             DownloadSnapshot DownloadSnapshot2 = (DownloadSnapshot) pair.getFirst();
                             File file2 = (File) pair.getSecond();

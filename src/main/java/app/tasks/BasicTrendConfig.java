@@ -23,9 +23,9 @@ public final class BasicTrendConfig {
 
     public final ArrayList keys;
 
-    public final List groups;
+    public final List<TrendGroup> groups;
 
-    public final List metrics;
+    public final List<String> metrics;
 
     public final List metricKeys;
 

@@ -14,7 +14,7 @@ import java.util.List;
 public final class BasicTrendModel {
     public final BasicTrendConfig config;
     public final List rows;
-    public final ArrayList groupStats;
+    public final ArrayList<List<BasicTrendStat>> groupStats;
     public final int period;
 
     /**

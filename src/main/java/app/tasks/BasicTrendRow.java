@@ -1,5 +1,6 @@
 package app.tasks;
 
+import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
@@ -10,9 +11,9 @@ import java.util.List;
  * One table row holding a draw, its week label, per-key cells and metric values.
  */
 public final class BasicTrendRow {
-    public final LinkedHashMap cells;
+    public final LinkedHashMap<String, Map<Integer, BasicTrendCell>> cells;
     public final TrendDraw draw;
-    public final List metricValues;
+    public final List<String> metricValues;
     public final String week;
 
     /**

@@ -45,7 +45,7 @@ public final class ItemSelectListener implements AdapterView.OnItemSelectedListe
                     activity.lastSlugKey = "";
                     activity.currentConfig = config;
                     activity.resetState();
-                    List cached = activity.cachedRows.get(config.id);
+                    List cached = (List) activity.cachedRows.get(config.id);
                     // Cached rows draw at once; otherwise a loading status shows. loadTrends runs
                     // in both cases.
                     if (cached != null) {

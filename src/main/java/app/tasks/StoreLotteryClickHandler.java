@@ -42,9 +42,9 @@ public final class StoreLotteryClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 {
-                    int ignored = StoreLotteryAnalysisActivity.STATIC_STATE;
-                    BasicTrendPicks picks = activity.getPicks();
-                    BasicTrendConfig config = activity.config;
+                    int ignored = StoreLotteryAnalysisActivity.currentItems;
+                    BasicTrendPicks picks = activity.getChartAdapter();
+                    BasicTrendConfig config = activity.currentConfig;
                     Intrinsics.checkNotNullParameter(config, "config");
                     ArrayList rows = picks.picks;
                     // At most five pick rows. At the limit a toast is shown and nothing is added,
@@ -58,23 +58,23 @@ public final class StoreLotteryClickHandler implements View.OnClickListener {
                     }
                     // Redraws only when draws for the current config id are already cached.
                     // Otherwise the pick change stays invisible until the next load.
-                    List list = (List) activity.drawCache.get(activity.config.id);
+                    List list = (List) activity.cachedRows.get(activity.currentConfig.id);
                     if (list != null) {
-                        activity.renderDraws(list);
+                        activity.buildChart(list);
                     }
                     return;
                 }
             case 3:
                 {
-                    int ignored = StoreLotteryAnalysisActivity.STATIC_STATE;
+                    int ignored = StoreLotteryAnalysisActivity.currentItems;
                     activity.finish();
                     return;
                 }
             case 4:
                 {
-                    int ignored = StoreLotteryAnalysisActivity.STATIC_STATE;
-                    BasicTrendPicks picks = activity.getPicks();
-                    BasicTrendConfig config = activity.config;
+                    int ignored = StoreLotteryAnalysisActivity.currentItems;
+                    BasicTrendPicks picks = activity.getChartAdapter();
+                    BasicTrendConfig config = activity.currentConfig;
                     Intrinsics.checkNotNullParameter(config, "config");
                     ArrayList rows = picks.picks;
                     // Keeps at least one row. With a single row it is cleared in place, because
@@ -90,17 +90,17 @@ public final class StoreLotteryClickHandler implements View.OnClickListener {
                         int lastIndex = CollectionsKt.getLastIndex(rows);
                         picks.selectedIndex = selected > lastIndex ? lastIndex : selected;
                     }
-                    List list = (List) activity.drawCache.get(activity.config.id);
+                    List list = (List) activity.cachedRows.get(activity.currentConfig.id);
                     if (list != null) {
-                        activity.renderDraws(list);
+                        activity.buildChart(list);
                     }
                     return;
                 }
             case 5:
                 {
-                    int ignored = StoreLotteryAnalysisActivity.STATIC_STATE;
-                    BasicTrendPicks picks = activity.getPicks();
-                    BasicTrendConfig config = activity.config;
+                    int ignored = StoreLotteryAnalysisActivity.currentItems;
+                    BasicTrendPicks picks = activity.getChartAdapter();
+                    BasicTrendConfig config = activity.currentConfig;
                     Intrinsics.checkNotNullParameter(config, "config");
                     ArrayList rows = picks.picks;
                     // Guarantees a row exists, so the index below and rows.get are valid.
@@ -126,16 +126,16 @@ public final class StoreLotteryClickHandler implements View.OnClickListener {
                         copy.put(key, CollectionsKt.toMutableSet(set));
                     }
                     rows.set(index, copy);
-                    List list = (List) activity.drawCache.get(activity.config.id);
+                    List list = (List) activity.cachedRows.get(activity.currentConfig.id);
                     if (list != null) {
-                        activity.renderDraws(list);
+                        activity.buildChart(list);
                     }
                     return;
                 }
             case 6:
                 {
-                    int ignored = StoreLotteryAnalysisActivity.STATIC_STATE;
-                    activity.loadDraws(true);
+                    int ignored = StoreLotteryAnalysisActivity.currentItems;
+                    activity.loadTrends(true);
                     return;
                 }
             case 7:

@@ -1,6 +1,5 @@
 package app.tasks;
 
-import s.w_2;
 import styling.ViewStyler;
 
 /**
@@ -52,6 +51,6 @@ public final class Tone {
         sb.append(", zoneText=");
         sb.append(this.zoneText);
         sb.append(", numberBg=");
-        return w_2.c(sb, this.numberBg, ")");
+        return sb.append(this.numberBg).append(")").toString();
     }
 }

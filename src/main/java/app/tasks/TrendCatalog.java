@@ -20,7 +20,7 @@ import kotlin.collections.MapsKt;
  * order of steps there matters because later fields read earlier ones.
  */
 public final class TrendCatalog {
-    public static final Object INSTANCE = null;
+    public static final TrendCatalog INSTANCE = new TrendCatalog();
     public static final List<BasicTrendConfig> games;
     public static final Set<String> gameKeys;
     public static final Set<String> extraGames;
@@ -114,7 +114,7 @@ public final class TrendCatalog {
                 33,
                 numberLabels(6, "b"),
                 16,
-                G.e.B("r1"),
+                CollectionsKt.listOf("r1"),
                 CollectionsKt.listOf(new TrendGroup[]{
                     new TrendGroup("primary", "\u4e00\u533a", 1, 11, "red", MapsKt.emptyMap()),
                     new TrendGroup("primary", "\u4e8c\u533a", 12, 22, "red", MapsKt.emptyMap()),
@@ -144,7 +144,7 @@ public final class TrendCatalog {
                 30,
                 numberLabels(7, "b"),
                 30,
-                G.e.B("r1"),
+                CollectionsKt.listOf("r1"),
                 CollectionsKt.listOf(new TrendGroup[]{
                     new TrendGroup("primary", "\u57fa\u672c\u53f7\u4e00\u533a", 1, 10, "red", MapsKt.emptyMap()),
                     new TrendGroup("primary", "\u57fa\u672c\u53f7\u4e8c\u533a", 11, 20, "red", MapsKt.emptyMap()),
@@ -232,7 +232,7 @@ public final class TrendCatalog {
                 24,
                 numberLabels(6, "n"),
                 24,
-                G.e.B("n7"),
+                CollectionsKt.listOf("n7"),
                 CollectionsKt.plus(
                     splitRanges(24, 3),
                     new TrendGroup("secondary", "\u7279\u522b\u53f7", 1, 24, "blue", MapsKt.emptyMap())),
@@ -425,7 +425,7 @@ public final class TrendCatalog {
                 position.min,
                 position.max,
                 1,
-                G.e.B(position.field),
+                CollectionsKt.listOf(position.field),
                 false,
                 position.optional,
                 position.labels
@@ -526,7 +526,7 @@ public final class TrendCatalog {
 
         // secondaryCount is only 0 or 1 here, so this list is ["secondary"] exactly when makeGame
         // adds a secondary key.
-        List secondaryKeys = secondaryCount > 0 ? G.e.B("secondary") : empty;
+        List secondaryKeys = secondaryCount > 0 ? CollectionsKt.listOf("secondary") : empty;
         List days = (mask & 0x800) != 0 ? CollectionsKt.toList(new IntRange(0, 6)) : drawDays;
         return makeGame(key, name, endpoint, required, max, numbers, secondaryCount, extraMax, fields, groupList, secondaryKeys, days);
     }
@@ -601,7 +601,7 @@ public final class TrendCatalog {
             keys,
             groups,
             CollectionsKt.listOf(new String[]{"\u548c\u503c", "\u8de8\u5ea6", "\u533a\u95f4\u6bd4", "\u5947\u5076\u6bd4"}),
-            G.e.B("primary"),
+            CollectionsKt.listOf("primary"),
             secondaryKeys,
             drawDays
         );

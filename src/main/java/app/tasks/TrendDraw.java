@@ -1,5 +1,6 @@
 package app.tasks;
 
+import java.util.List;
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TrendDraw {
     public final String issue;
     public final String date;
-    public final LinkedHashMap values;
+    public final LinkedHashMap<String, List<Integer>> values;
 
     public TrendDraw(String issue, String date, LinkedHashMap values) {
         Intrinsics.checkNotNullParameter(issue, "issue");

@@ -82,10 +82,11 @@ public final class DownloadListenerImpl implements DownloadListener {
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }
-                    activity.apkPath = new File(dir, "czt-merchant.apk").getAbsolutePath();
-                    activity.dismissLoading();
-                    activity.showLoading("正在下载商家版，请稍候…");
-                    String path = activity.apkPath;
+                    activity.pendingText = new File(dir, "czt-merchant.apk").getAbsolutePath();
+                    activity.hideLoading();
+                    activity.showLoading();
+                    activity.showStatus("正在下载商家版，请稍候…");
+                    String path = activity.pendingText;
                     ActivityCallback callback = new ActivityCallback(2, activity);
                     new Retrofit.Builder().baseUrl("https://api.example/")
                             .callbackExecutor(Executors.newSingleThreadExecutor()).build().create(HttpServer.class)

@@ -168,7 +168,7 @@ public final class ReliabilityMonitor {
             preferences.edit().putLong(fingerprintKey, now).apply();
             saveEvent(
                     "network",
-                    exception == null ? AppHelper.formatCode(httpCode, "HTTP ") : exception.getClass().getSimpleName(),
+                    exception == null ? "HTTP " + httpCode : exception.getClass().getSimpleName(),
                     exception == null ? "" : ViewBinder.stackTraceOf(exception),
                     path,
                     httpCode,

@@ -41,11 +41,11 @@ import app.resources.ColorResources;
 import app.alvalia.BetLine;
 import app.alvalia.Choice;
 import app.alvalia.Leg;
-import app.alvalia.LotteryTab;
+import app.alvalia.PlayType;
 import app.alvalia.OptimizationResult;
 import app.alvalia.Option;
 import app.alvalia.ParlayBonusCalculator;
-import app.alvalia.SelectedOption;
+import app.alvalia.MatchChoice;
 import app.alvalia.Snapshot;
 import app.alvalia.AlvaLiaBetConfig;
 import app.alvalia.AlvaLiaCalculator;
@@ -477,7 +477,7 @@ public abstract class AppHelper {
          if (CollectionsKt.distinct(tabs).size() == 1) {
             // The optimizer supplies the bet lines. Its error text, when present, becomes the
             // thrown message.
-            OptimizationResult optimize = ParlayBonusCalculator.optimizeParlay(matches, config, null, false, 12);
+            OptimizationResult optimize = ParlayBonusCalculator.computeBetResult$default(matches, config, null, false, 12);
             String error = optimize.error;
             if (StringsKt.isBlank(error)) {
                List lines = optimize.lines;
@@ -505,7 +505,7 @@ public abstract class AppHelper {
                            throw null;
                         }
 
-                        SelectedOption playType = (SelectedOption) item;
+                        MatchChoice playType = (MatchChoice) item;
                         // Choice ids are numbered by order across all matches, continuing from the
                         // current count.
                         String choiceId = ViewStyler.appendNumber(selections.size() + 1, "choice_");
@@ -1283,7 +1283,7 @@ public abstract class AppHelper {
 
          // Saved plans and the parlay and fold settings are cleared for every tab before binding.
          // This happens even when bindStore then fails and false is returned.
-         for (LotteryTab tab : LotteryTab.values()) {
+         for (PlayType tab : PlayType.values()) {
             AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
             calculator.removePlan(tab);
             AlvaLiaCalculator.removeScheme(AlvaLiaCalculator.tabScopedKey(tab, AlvaLiaCalculator.parlayTypeKey()));

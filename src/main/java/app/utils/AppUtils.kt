@@ -18,9 +18,6 @@ import android.os.StrictMode
 import android.view.Surface
 import android.view.View
 import android.webkit.ValueCallback
-import androidx.room.util.TableInfo
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
 import app.home.Notice
 import app.home.ScheduleUtils
 import app.numberpick.EntryMode
@@ -33,8 +30,6 @@ import com.nortaza.caizhantong.ui.activity.trends.item.local.hbpl7.HeBeiPaiLie7E
 import com.nortaza.caizhantong.ui.activity.trends.item.local.hlj22x5.HeiLongJiang22Xuan5Entity
 import com.nortaza.caizhantong.ui.activity.trends.item.local.hlj6j1.HeiLongJiang6Jia1Entity
 import com.nortaza.caizhantong.ui.activity.trends.item.local.shttcx4.ShangHaiTianTianCaiXuan4Entity
-import F.D0_2
-import F.E0_2
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -45,13 +40,13 @@ import java.nio.MappedByteBuffer
 import java.nio.channels.FileChannel
 import org.json.JSONArray
 import org.json.JSONObject
-import p.a_2
+import androidx.fragment.app.FragmentContainer
 
-abstract class AppUtils : a_2 {
+abstract class AppUtils : FragmentContainer() {
 
-    abstract fun findView(id: Int): View?
+    abstract override fun onFindViewById(id: Int): View?
 
-    abstract fun hasView(): Boolean
+    abstract override fun onHasView(): Boolean
 
     companion object {
         /** 隐私协议地址 */
@@ -67,6 +62,7 @@ abstract class AppUtils : a_2 {
         const val apiBaseUrl: String = "https://api.service.example/app/"
 
         /** 网页文件选择回调 */
+        @JvmField
         var fileChooserCallback: ValueCallback<Array<Uri?>?>? = null
 
         fun mapUriToBuffer(context: Context, uri: Uri): MappedByteBuffer? {
@@ -87,35 +83,13 @@ abstract class AppUtils : a_2 {
             }
         }
 
+        @JvmStatic
         fun reindexHistoryRecords(list: ArrayList<HistoryRecord>): ArrayList<HistoryRecord> {
-            return list.sortedWith(compareByDescending<HistoryRecord> { it.lottery }.thenByDescending { it.issue }).withIndex().map { (i, r) -> r.copy(index = i) } as ArrayList<HistoryRecord>
+            return list.sortedWith(compareByDescending<HistoryRecord> { it.typeId }.thenByDescending { it.issue }).withIndex().map { (i, r) -> r.copy(sortIndex = i) } as ArrayList<HistoryRecord>
         }
 
-        fun queryWithCancellation(resolver: ContentResolver, uri: Uri, projection: Array<String?>?, selection: String?, selectionArgs: Array<String?>?, sortOrder: String?, cancellationToken: androidx.core.os.CancellationSignal?): Cursor? {
-            // The signal is made at most once per token, under the token's lock, so concurrent
-            // callers share one signal. If a is already set when it is made, it is cancelled at
-            // once and the query aborts instead of running.
-            val signal = if (cancellationToken != null) synchronized(cancellationToken) {
-                if (cancellationToken.c == null) {
-                    cancellationToken.c = CancellationSignal()
-                    if (cancellationToken.a) {
-                        cancellationToken.c?.cancel()
-                    }
-                }
-                return@synchronized cancellationToken.c
-            } else null
-            try {
-                return resolver.query(uri, projection, selection, selectionArgs, sortOrder, signal)
-            } catch (e: Exception) {
-                // Cancellation is rethrown as OperationCanceledException; every other failure propagates unchanged.
-                if (e is OperationCanceledException) {
-                    throw androidx.core.os.OperationCanceledException()
-                }
-                throw e
-            }
-        }
-
-        fun handleFileChooserResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        @JvmStatic
+        fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
             if (requestCode != 1) return
 
             if (data != null && resultCode == RESULT_CANCELED) {
@@ -160,64 +134,9 @@ abstract class AppUtils : a_2 {
          */
         fun methodHasBody(method: String): Boolean = method != "GET" && method != "HEAD"
 
-        fun loadQuirkSettings(context: Context, metaData: Bundle): E0_2 {
-            // Quirks stay enabled by default when the flag is absent.
-            val defaultEnabled = metaData.getBoolean("androidx.camera.core.quirks.DEFAULT_QUIRK_ENABLED", true)
-            val forceEnabled = readQuirkStringArray(context, metaData, "androidx.camera.core.quirks.FORCE_ENABLED")
-            val forceDisabled = readQuirkStringArray(context, metaData, "androidx.camera.core.quirks.FORCE_DISABLED")
-            G.e.A(3, "QuirkSettingsLoader")
-            G.e.A(3, "QuirkSettingsLoader")
-            forceEnabled.contentToString()
-            G.e.A(3, "QuirkSettingsLoader")
-            forceDisabled.contentToString()
-            G.e.A(3, "QuirkSettingsLoader")
-            return E0_2(defaultEnabled, HashSet<Class<out D0_2?>?>(loadQuirkClasses(forceEnabled)), HashSet<Class<out D0_2?>?>(loadQuirkClasses(forceDisabled)))
-        }
-
-        fun readQuirkStringArray(context: Context, metaData: Bundle, key: String): Array<String> {
-            // The meta-data value must be a string-array resource id. A missing key, a value that
-            // is not an int, or an unknown id all give an empty array.
-            if (!metaData.containsKey(key)) return arrayOf<String>()
-            val resourceId = metaData.getInt(key, -1)
-            if (resourceId == -1) {
-                G.e.A(5, "QuirkSettingsLoader")
-                return arrayOf<String>()
-            }
-            try {
-                return context.resources.getStringArray(resourceId)
-            } catch (e: Resources.NotFoundException) {
-                G.e.A(5, "QuirkSettingsLoader")
-                return arrayOf<String>()
-            }
-        }
-
-        fun loadQuirkClasses(quirkNames: Array<String>): HashSet<Class<out D0_2?>?> {
-            val quirkClasses = HashSet<Class<out D0_2?>?>()
-            for (quirkName in quirkNames) {
-                var quirkClass: Class<*>?
-                try {
-                    quirkClass = Class.forName(quirkName)
-                    // A name that does not resolve, or resolves to a class that is not a D0_2, is
-                    // skipped; the set also drops duplicates.
-                    if (!D0_2::class.java.isAssignableFrom(quirkClass))  {
-                        G.e.A(5, "QuirkSettingsLoader")
-                        quirkClass = null
-                    }
-                } catch (e: ClassNotFoundException) {
-                    G.e.A(5, "QuirkSettingsLoader")
-                    quirkClass = null
-                }
-                if (quirkClass != null) {
-                    @Suppress("UNCHECKED_CAST")
-                    quirkClasses.add(quirkClass as Class<out D0_2?>)
-                }
-            }
-
-            return quirkClasses
-        }
-
+        @JvmStatic
         fun classifyBet(lottery: LotteryType, front: Int, back: Int, cells: ArrayList<List<Int>>, rule: Int): EntryMode? {
-            if (lottery.pickRule != PickRule.POSITIONS) {
+            if (lottery.rule != PickRule.POSITIONS) {
                 val minFront = lottery.minFront(rule)
                 // Both counts must lie within their ranges, with the front minimum depending on
                 // rule; anything outside gives null.
@@ -233,8 +152,9 @@ abstract class AppUtils : a_2 {
             return EntryMode.SINGLE
         }
 
+        @JvmStatic
         fun countBetCombinations(lottery: LotteryType, front: Int, back: Int, cells: List<List<Int>>, rule: Int): Long {
-            if (lottery.pickRule == PickRule.POSITIONS) {
+            if (lottery.rule == PickRule.POSITIONS) {
                 if (cells.size != lottery.positions.size) return 0L
                 if (cells.any { it.isEmpty() }) return 0L
                 // Each position multiplies in its count of picks, e.g. sizes 2, 1 and 3 give 2*1*3
@@ -283,24 +203,6 @@ abstract class AppUtils : a_2 {
                 i++
             }
             return null
-        }
-
-        fun getRelativeImageRotation(destRotationDegrees: Int, sourceRotationDegrees: Int, isOppositeFacing: Boolean): Int {
-            val result: Int
-            if (isOppositeFacing) {
-                // Adding 360 keeps the value non-negative for inputs in 0..359. Example: source
-                // 90, dest 270 gives 180 when opposite facing, and (90+270)%360 = 0 otherwise.
-                result = (sourceRotationDegrees - destRotationDegrees + 360) % 360
-            } else {
-                result = (sourceRotationDegrees + destRotationDegrees) % 360
-            }
-            if (G.e.A(2, "CameraOrientationUtil")) {
-                StringBuilder("getRelativeImageRotation: destRotationDegrees=").append(destRotationDegrees)
-                    .append(", sourceRotationDegrees=").append(sourceRotationDegrees).append(", isOppositeFacing=")
-                    .append(isOppositeFacing).append(", result=").append(result)
-                G.e.A(3, "CameraOrientationUtil")
-            }
-            return result
         }
 
         fun closeQuietly(closeable: Closeable?) {
@@ -430,6 +332,7 @@ abstract class AppUtils : a_2 {
         }
 
         /** 解析失败时返回已解析出的部分 */
+        @JvmStatic
         fun parseAccountInfoUpdateList(array: JSONArray): ArrayList<AccountInfoUpdateEntity> {
             val list = ArrayList<AccountInfoUpdateEntity>()
             try {
@@ -552,107 +455,5 @@ abstract class AppUtils : a_2 {
                 .map { Notice(optStringOrEmpty("id", it), optStringOrEmpty("title", it).replace("\\s+".toRegex(), " ").ifBlank { "店主公告" }, if (optStringOrEmpty("publishedAt", it).isNotBlank()) optStringOrEmpty("publishedAt", it) else optStringOrEmpty("createdAt", it)) }.toList()
         }
 
-        /** 读取 `PRAGMA table_info` 的结果，按列名建立列信息 */
-        private fun upstreamTableColumnsFromPragma(cursor: SQLiteStatement): Map<String, TableInfo.Column> {
-            // An empty result gives an empty map. Otherwise the first row is already current,
-            // hence do-while.
-            if (!cursor.step()) return emptyMap()
-            val nameColumnIndex = com.bumptech.glide.d_2.l(cursor, "name")
-            val typeColumnIndex = com.bumptech.glide.d_2.l(cursor, "type")
-            val notNullColumnIndex = com.bumptech.glide.d_2.l(cursor, "notnull")
-            val pkColumnIndex = com.bumptech.glide.d_2.l(cursor, "pk")
-            val defaultValueColumnIndex = com.bumptech.glide.d_2.l(cursor, "dflt_value")
-            return buildMap {
-                do {
-                    val name = cursor.getText(nameColumnIndex)
-                    val type = cursor.getText(typeColumnIndex)
-                    val notNull = cursor.getLong(notNullColumnIndex) != 0L
-                    // pk is the column's 1-based position in the primary key, or 0 when it is not
-                    // part of it.
-                    val primaryKeyPosition = cursor.getLong(pkColumnIndex).toInt()
-                    val defaultValue = if (cursor.isNull(defaultValueColumnIndex)) null
-                                       else cursor.getText(defaultValueColumnIndex)
-                    put(name, TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, 2))
-                } while (cursor.step())
-            }
-        }
-
-        /** 读取 `PRAGMA foreign_key_list` 的结果，把同一外键的多列合并为一项 */
-        private fun upstreamTableForeignKeysFromPragma(cursor: SQLiteStatement): Set<TableInfo.ForeignKey> {
-            val idColumnIndex = com.bumptech.glide.d_2.l(cursor, "id")
-            val seqColumnIndex = com.bumptech.glide.d_2.l(cursor, "seq")
-            val tableColumnIndex = com.bumptech.glide.d_2.l(cursor, "table")
-            val onDeleteColumnIndex = com.bumptech.glide.d_2.l(cursor, "on_delete")
-            val onUpdateColumnIndex = com.bumptech.glide.d_2.l(cursor, "on_update")
-
-            val ordered = com.bumptech.glide.e.Y(cursor)
-            // reset rewinds the statement so the loop below starts again from the first row.
-            cursor.reset()
-
-            return buildSet {
-                while (cursor.step()) {
-                    // Only seq 0 rows start a key. Its columns are gathered from ordered entries
-                    // with the same id, in ordered's order, so composite keys come out as one
-                    // entry.
-                    if (cursor.getLong(seqColumnIndex) != 0L) {
-                        continue
-                    }
-                    val id = cursor.getLong(idColumnIndex).toInt()
-                    val foreignKeyColumns = mutableListOf<String>()
-                    val parentColumns = mutableListOf<String>()
-                    ordered.forEach {
-                        if (it.a == id) {
-                            foreignKeyColumns.add(it.c)
-                            parentColumns.add(it.d)
-                        }
-                    }
-                    add(
-                        TableInfo.ForeignKey(
-                            cursor.getText(tableColumnIndex),
-                            cursor.getText(onDeleteColumnIndex),
-                            cursor.getText(onUpdateColumnIndex),
-                            foreignKeyColumns,
-                            parentColumns,
-                        )
-                    )
-                }
-            }
-        }
-
-        /** 通过 PRAGMA 读取表的列、外键与索引信息 */
-        fun readTableSchema(connection: SQLiteConnection, table: String): TableInfo {
-            val columns = connection.prepare("PRAGMA table_info(`$table`)").use { cursor ->
-                upstreamTableColumnsFromPragma(cursor)
-            }
-
-            val foreignKeysSet = connection.prepare("PRAGMA foreign_key_list(`$table`)").use { cursor ->
-                upstreamTableForeignKeysFromPragma(cursor)
-            }
-
-            val index = connection.prepare("PRAGMA index_list(`$table`)").use { cursor ->
-                val nameColumnIndex = com.bumptech.glide.d_2.l(cursor, "name")
-                val createdColumnIndex = com.bumptech.glide.d_2.l(cursor, "origin")
-                val uniqueColumnIndex = com.bumptech.glide.d_2.l(cursor, "unique")
-                // If any needed column is absent, index info is null as a whole rather than
-                // partial.
-                if (nameColumnIndex == -1 || createdColumnIndex == -1 || uniqueColumnIndex == -1) {
-                    return@use null
-                }
-                buildSet<TableInfo.Index> {
-                    while (cursor.step()) {
-                        // Only origin "c", an index made by CREATE INDEX, is kept. Indexes behind
-                        // UNIQUE or PRIMARY KEY constraints are skipped.
-                        if ("c" != cursor.getText(createdColumnIndex)) {
-                            continue
-                        }
-                        val tableIndex = com.bumptech.glide.e.Z(
-                            connection, cursor.getText(nameColumnIndex), cursor.getLong(uniqueColumnIndex) == 1L
-                        ) ?: return@use null
-                        add(tableIndex)
-                    }
-                }
-            }
-            return TableInfo(table, columns, foreignKeysSet, index)
-        }
     }
 }

@@ -167,8 +167,8 @@ public final class ViewBinder {
     }
 
     public static HeBeiPaiLie5Entity parseHeBeiPaiLie5Entity(JSONObject json) {
-        return new HeBeiPaiLie5Entity(json.optInt("b1"), json.optInt("b2"), json.optInt("b3"), json.optInt("b4"),
-                json.optInt("b5"), json.optInt("no"), json.optString("time"));
+        return new HeBeiPaiLie5Entity(json.optInt("n1"), json.optInt("n2"), json.optInt("n3"), json.optInt("n4"),
+                json.optInt("n5"), json.optInt("no"), json.optString("time"));
     }
 
     /** A placeholder issue for the chart: -10 in every number slot. */

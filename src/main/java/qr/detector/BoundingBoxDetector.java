@@ -1,6 +1,6 @@
 package qr.detector;
 
-import app.ui.layout.AppHelper;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Grows a box from a start square until every side rests on a line with no dark pixel, then finds
@@ -195,15 +195,15 @@ public final class BoundingBoxDetector {
       throw com.google.zxing.NotFoundException.getNotFoundInstance();
     }
 
-    float startLeft = topLeft.a;
-    float startRight = topRight.a;
-    float endLeft = bottomLeft.a;
-    float endRight = bottomRight.a;
+    float startLeft = topLeft.getX();
+    float startRight = topRight.getX();
+    float endLeft = bottomLeft.getX();
+    float endRight = bottomRight.getX();
 
-    float startUp = topLeft.b;
-    float startDown = topRight.b;
-    float endUp = bottomLeft.b;
-    float endDown = bottomRight.b;
+    float startUp = topLeft.getY();
+    float startDown = topRight.getY();
+    float endUp = bottomLeft.getY();
+    float endDown = bottomRight.getY();
 
     // The one-pixel nudges on the returned points depend on whether the last corner's x lies
     // before half of height (image.a).
@@ -230,7 +230,7 @@ public final class BoundingBoxDetector {
    * distance skips the loop and returns null.
    */
   public final com.google.zxing.ResultPoint findDarkPointBetween(float startX, float startY, float endX, float endY) {
-    int distance = AppHelper.roundHalfUp(AppHelper.distanceFloat(startX, startY, endX, endY));
+    int distance = MathUtils.round(MathUtils.distance(startX, startY, endX, endY));
 
     float dx = (endX - startX) / (float) distance;
     float dy = (endY - startY) / (float) distance;
@@ -238,8 +238,8 @@ public final class BoundingBoxDetector {
     for (int i = 0; i < distance; i++) {
       float currentX = startX + dx * (float) i;
       float currentY = startY + dy * (float) i;
-      int pixelX = AppHelper.roundHalfUp(currentX);
-      int pixelY = AppHelper.roundHalfUp(currentY);
+      int pixelX = MathUtils.round(currentX);
+      int pixelY = MathUtils.round(currentY);
       if (image.get(pixelX, pixelY)) {
         return new com.google.zxing.ResultPoint(pixelX, pixelY);
       }

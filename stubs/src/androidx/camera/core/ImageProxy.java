@@ -9,4 +9,17 @@ public interface ImageProxy {
     int getHeight();
 
     ImageInfo getImageInfo();
+
+    PlaneProxy[] getPlanes();
+
+    void close();
+
+    /** One plane of the image's pixels. */
+    interface PlaneProxy {
+        int getRowStride();
+
+        int getPixelStride();
+
+        java.nio.ByteBuffer getBuffer();
+    }
 }

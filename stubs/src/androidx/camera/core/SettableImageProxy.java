@@ -30,4 +30,14 @@ public class SettableImageProxy implements ImageProxy {
     public ImageInfo getImageInfo() {
         return imageInfo;
     }
+
+    @Override
+    public PlaneProxy[] getPlanes() {
+        return image.getPlanes();
+    }
+
+    @Override
+    public void close() {
+        image.close();
+    }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.utils.ViewBinder;
 
-import app.databinding.CommunityMyPostsBinding;
+import databinding.CommunityMyPostsBinding;
 
 /**
  * Supplier with two modes: 0 reads the draft_only extra, and any other value inflates and binds

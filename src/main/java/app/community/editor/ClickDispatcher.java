@@ -31,11 +31,11 @@ import app.observer.LambdaObserver;
 
 import app.football.LeagueInfo;
 
-import app.football.MatchInfo;
+import football.MatchItem;
 
 import app.growth.ThemeSelectHandler;
 
-import app.lottery.LotteryType;
+import lottery.LotteryType;
 
 import app.message.MessageListener;
 
@@ -95,7 +95,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
          case 2: {
             // Here value is the match and key the activity, the reverse of mode 1.
-            MatchInfo match = (MatchInfo) value;
+            MatchItem match = (MatchItem) value;
             // A match id of zero or below makes the click do nothing.
             if (match.id > 0L) {
                Context context = (FootballHomeActivity) key;
@@ -106,7 +106,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          }
          case 3: {
-            long matchId = ((MatchInfo) value).id;
+            long matchId = ((MatchItem) value).id;
             if (matchId > 0L) {
                Context context = (FootballLeagueDetailActivity) key;
                context.startActivity(new Intent(context, FootballMatchAnalysisActivity.class)
@@ -129,10 +129,10 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 5: {
             LotteryHomeActivity activity = (LotteryHomeActivity) value;
             Intent intent = new Intent(activity, HistoryListActivity.class).putExtra("type", ((LotteryType) key).type);
-            StoreBrandContext brandContext = (StoreBrandContext) activity.storeBrandContext.getValue();
+            StoreBrandContext brandContext = (StoreBrandContext) activity.page$delegate.getValue();
             // With no brand context set, the intent goes out without brand extras.
             if (brandContext != null) {
-               brandContext.applyTo(intent);
+               brandContext.writeTo(intent);
             }
             activity.startActivity(intent);
             return;

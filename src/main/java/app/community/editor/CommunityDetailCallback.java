@@ -467,7 +467,7 @@ public final class CommunityDetailCallback implements Function1 {
                                     layout.addView(urlView);
 
                                     // The whole card receives the click, not just the title.
-                                    layout.setOnClickListener(new ClickHandler(layout, activity, block, 27));
+                                    layout.setOnClickListener(new ClickHandler(activity, 27, block));
 
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                                     params.bottomMargin = activity.dpToPx(12);

@@ -76,7 +76,7 @@ public final class ScanActionHandler extends FunctionReferenceImpl implements Fu
 
                 StoreScanPayload payload;
                 {
-                    Regex imageHolder = QueryParser.SHA256_HEX_PATTERN;
+                    Regex imageHolder = QueryParser.TOKEN_PATTERN;
                     String obj2 = StringsKt.trim(str).toString();
                     String str4 = "";
                     if (obj2 == null) {

@@ -38,14 +38,14 @@ public final class StoreScanClickListener implements View.OnClickListener {
 				break;
 			default:
                 layoutInflater = this.activity;
-				W.b_2 camera = layoutInflater.camera;
+				androidx.camera.core.Camera camera = layoutInflater.camera;
 				// only toggle the torch when the camera has a flash unit
-				if (camera != null && ((F.c_2) camera.a()).b.k()) {
+				if (camera != null && camera.getCameraInfo().hasFlashUnit()) {
 					// cameraReady holds the torch state here. The label is chosen from it after
 					// the flip.
 					boolean torchOn = !layoutInflater.cameraReady;
 					layoutInflater.cameraReady = torchOn;
-					camera.c.a_5.c.h(torchOn);
+					camera.getCameraControl().enableTorch(torchOn);
 					layoutInflater.getBinding().torchText.setText(layoutInflater.cameraReady ? "\u5173\u95ed\u624b\u7535\u7b52" : "\u6253\u5f00\u624b\u7535\u7b52");
 				}
         }

@@ -1,6 +1,6 @@
 package app.store.entry;
 
-import app.adapters.HistoryAdapter;
+import adapter.AccountInfoUpdateAdapter;
 
 import app.base.BaseActivity;
 
@@ -18,16 +18,16 @@ import kotlin.Triple;
 
 import kotlin.jvm.functions.Function1;
 
-import app.history.ResponseCache;
+import callback.CallbackAdapter;
 
-import app.json.JsonLists;
+import app.utils.AppUtils;
 
 import app.parse.TrendRows;
 
 import kotlin.ranges.IntProgressionIterator;
 import kotlin.collections.MapsKt;
 
-import app.stores.StoreListAdapter;
+import app.alvalia.HomeListAdapter;
 
 import app.tasks.BasicTrendConfig;
 
@@ -121,7 +121,7 @@ public final class ResponseHandler implements Function1 {
                     StoreSwitchActivity activity = (StoreSwitchActivity) target;
                     // The serial drops replies to older requests, so a slow earlier reply cannot
                     // overwrite a newer list.
-                    if (index == activity.requestSerial) {
+                    if (index == activity.refreshCount) {
                         LoginState state = LoginState.ISLOGIN;
                         String uid = PrefsStore.get("uid");
                         String account = PrefsStore.get("ACCOUNT");
@@ -132,13 +132,13 @@ public final class ResponseHandler implements Function1 {
                         // are never touched.
                         if (((Triple) arg).equals(session) && !activity.isFinishing() && !activity.isDestroyed()) {
                             Integer code = bean.getCode();
-                            StoreListAdapter adapter = activity.storeAdapter;
+                            HomeListAdapter adapter = activity.adapter;
                             // A non-zero or missing code, or missing data, is a failure. An empty
                             // list shows the server message or a retry hint. A list that is
                             // already shown keeps its rows and warns only for a network reply, so
                             // a failed cached read stays silent.
                             if (code == null || code.intValue() != 0 || bean.getData() == null) {
-                                if (((androidx.recyclerview.widget.AsyncListDiffer) adapter.differ).getCurrentList().isEmpty()) {
+                                if (((androidx.recyclerview.widget.AsyncListDiffer) adapter.items).getCurrentList().isEmpty()) {
                                     TextView view = activity.hintView;
                                     String msg = bean.getMsg();
                                     view.setText(msg == null
@@ -176,8 +176,8 @@ public final class ResponseHandler implements Function1 {
                                 }
                                 // Submitting only on a change avoids re-diffing when a network
                                 // reply repeats the cached one.
-                                if (!Objects.equals(((androidx.recyclerview.widget.AsyncListDiffer) adapter.differ).getCurrentList(), items)) {
-                                    adapter.submit(items);
+                                if (!Objects.equals(((androidx.recyclerview.widget.AsyncListDiffer) adapter.items).getCurrentList(), items)) {
+                                    adapter.submitList(items);
                                 }
                                 TextView view = activity.hintView;
                                 view.setText(items.isEmpty()
@@ -199,7 +199,7 @@ public final class ResponseHandler implements Function1 {
                     StoreLotteryAnalysisActivity activity = (StoreLotteryAnalysisActivity) target;
                     // The reply is dropped if it is stale or if the user has switched to another
                     // type since the request.
-                    if (index == activity.requestSerial) {
+                    if (index == activity.refreshCount) {
                         String selectedType = activity.currentConfig.type;
                         BasicTrendConfig config = (BasicTrendConfig) arg;
                         if (selectedType.equals(config.type)) {
@@ -276,7 +276,7 @@ public final class ResponseHandler implements Function1 {
                 }
                 default: {
                     DataBean bean = (DataBean) obj;
-                    int flag = AccountInfoUpdateListActivity.DEFAULT_FLAG;
+                    int flag = AccountInfoUpdateListActivity.DEFAULT_VALUE;
                     AccountInfoUpdateListActivity activity = (AccountInfoUpdateListActivity) target;
                     LoginState state = LoginState.ISLOGIN;
                     String uid = PrefsStore.get("uid");
@@ -285,34 +285,34 @@ public final class ResponseHandler implements Function1 {
                     Triple session = new Triple(uid, account, token);
                     // The same session, serial and lifecycle checks as case 0; any mismatch drops
                     // the reply.
-                    if (((Triple) arg).equals(session) && index == activity.requestSerial && !activity.isFinishing()
+                    if (((Triple) arg).equals(session) && index == activity.requestId && !activity.isFinishing()
                             && !activity.isDestroyed()) {
                         // A cached reply that comes before the network reply leaves the refresh
                         // indicator running. It stops only on a network reply or a failed refresh.
                         if (!bean.getFromCache() || bean.getRefreshFailed()) {
-                            activity.refreshing = false;
+                            activity.isLoading = false;
                             activity.getBinding().refreshLayout.setRefreshing(false);
                         }
                         activity.hideLoading();
                         Integer code = bean.getCode();
                         Lazy adapter = activity.adapter;
-                        ResponseCache cache = activity.historyCache;
+                        CallbackAdapter cache = activity.cache;
                         if (code == null || code.intValue() != 0 || bean.getArray() == null) {
                             // When access is invalidated, the cache and the list are cleared.
                             // Other failures keep what is shown, and the empty view appears only
                             // if nothing is listed.
                             if (bean.getAccessInvalidated()) {
                                 cache.clear();
-                                ((HistoryAdapter) adapter.getValue()).setItems(new ArrayList<>());
+                                ((AccountInfoUpdateAdapter) adapter.getValue()).setItems(new ArrayList<>());
                             }
-                            activity.getBinding().emptyView.setVisibility(((HistoryAdapter) adapter.getValue()).getItemCount() == 0 ? 0 : gone);
+                            activity.getBinding().emptyView.setVisibility(((AccountInfoUpdateAdapter) adapter.getValue()).getItemCount() == 0 ? 0 : gone);
                             activity.getBinding().emptyView
                                     .setText("\u8d44\u6599\u66f4\u65b0\u8bb0\u5f55\u52a0\u8f7d\u5931\u8d25\n\u70b9\u51fb\u91cd\u8bd5");
                             ToastHelper.show("\u8d44\u6599\u66f4\u65b0\u8bb0\u5f55\u52a0\u8f7d\u5931\u8d25\uff0c\u5df2\u663e\u793a\u5185\u5bb9\u4fdd\u7559\uff0c\u8bf7\u91cd\u8bd5");
-                        } else if (cache.update(bean.getArray(), "account-history")) {
+                        } else if (cache.isChanged(bean.getArray(), "account-history")) {
                             JSONArray array = bean.getArray();
-                            ArrayList list = JsonLists.toList(array);
-                            ((HistoryAdapter) adapter.getValue()).setItems(list);
+                            ArrayList list = AppUtils.parseAccountInfoUpdateList(array);
+                            ((AccountInfoUpdateAdapter) adapter.getValue()).setItems(list);
                             activity.getBinding().emptyView.setVisibility(list.isEmpty() ? 0 : gone);
                             activity.getBinding().emptyView
                                     .setText("\u8fd8\u6ca1\u6709\u5934\u50cf\u6216\u6635\u79f0\u66f4\u65b0\u8bb0\u5f55\n\u63d0\u4ea4\u4fee\u6539\u540e\uff0c\u5ba1\u6838\u8fdb\u5ea6\u4f1a\u663e\u793a\u5728\u8fd9\u91cc\n\n\u70b9\u51fb\u5237\u65b0");

@@ -88,7 +88,7 @@ class TrendListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * is false because RecyclerView attaches the row itself.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView: View = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_a_01, parent, false)
+        val itemView: View = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_view_trends_dash_board_item, parent, false)
         return ContainerViewHolder(itemView)
     }
 

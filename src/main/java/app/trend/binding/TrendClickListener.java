@@ -2,9 +2,9 @@ package app.trend.binding;
 
 import app.observer.ApiObserver;
 
-import app.repository.TrendRepository;
+import repository.TrendRepository;
 
-import app.viewmodel.TrendViewModel;
+import viewmodel.TrendViewModel;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -58,7 +58,7 @@ public final class TrendClickListener implements View.OnClickListener {
                 TrendViewModel trendViewModel = (TrendViewModel) zJ20X5TrendsActivity.viewModelLazy.getValue();
                 LinearLayout trendContainer = zJ20X5TrendsActivity.getBinding().trendContainer;
                 ZJ20X5TrendView trendView = zJ20X5TrendsActivity.getBinding().trendView;
-                TextView trendLabel = zJ20X5TrendsActivity.getBinding().trendLabel;
+                TextView trendLabel = zJ20X5TrendsActivity.getBinding().titleText;
                 trendViewModel.getClass();
                 // The binding's container, trend view and label are passed in so that the view
                 // model can fill them for the fixed name.

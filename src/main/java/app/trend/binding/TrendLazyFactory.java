@@ -10,9 +10,9 @@ import factory.ViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
 
-import app.viewmodel.TrendViewModel;
+import viewmodel.TrendViewModel;
 
-import app.repository.TrendRepository;
+import repository.TrendRepository;
 
 import app.style.ViewStyler;
 

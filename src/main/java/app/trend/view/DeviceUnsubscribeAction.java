@@ -53,7 +53,7 @@ public final class DeviceUnsubscribeAction implements Function0 {
                 post.observe(settingsActivity, new ApiObserver(callback, 2));
                 return Boolean.TRUE;
             default:
-                int i2 = SportsResultHistoryActivity.INITIAL_VALUE;
+                int i2 = SportsResultHistoryActivity.DEFAULT_STATE;
                 SportsResultHistoryActivity historyActivity = (SportsResultHistoryActivity) baseActivity;
                 // Runs at most once per activity, and only while isSameAccount holds. hasLoaded is
                 // set before sending, so repeated confirms send nothing.

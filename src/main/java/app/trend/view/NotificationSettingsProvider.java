@@ -57,7 +57,7 @@ public final class NotificationSettingsProvider implements Function0 {
                 // dimension resource.
                 rootLayout.setOrientation(1);
                 rootLayout.setBackgroundColor(Color.parseColor("#F5F7FA"));
-                rootLayout.addView((View) activity.topSpacer.getValue(),
+                rootLayout.addView((View) activity.headerView$delegate.getValue(),
                         new LinearLayout.LayoutParams(-1, rootLayout.getResources().getDimensionPixelSize(2131100674)));
                 return rootLayout;
             case 3:
@@ -65,16 +65,16 @@ public final class NotificationSettingsProvider implements Function0 {
                 LinearLayout contentLayout = new LinearLayout(activity);
                 contentLayout.setOrientation(1);
                 // 14 dp on the sides and top, 28 dp at the bottom.
-                contentLayout.setPadding(activity.dp(14), activity.dp(14), activity.dp(14), activity.dp(28));
+                contentLayout.setPadding(activity.dpToPx(14), activity.dpToPx(14), activity.dpToPx(14), activity.dpToPx(28));
                 return contentLayout;
             case 4:
                 int i5 = NotificationSettingsActivity.initialMode;
-                activity.setAllEnabled(true);
+                activity.showTimePicker(true);
                 return unit;
-            // Any index other than 0 to 4 turns everything off.
+            // Any index other than 0 to 4 opens the end-time picker.
             default:
                 int i6 = NotificationSettingsActivity.initialMode;
-                activity.setAllEnabled(false);
+                activity.showTimePicker(false);
                 return unit;
         }
     }

@@ -1,6 +1,6 @@
 package app.trends.hbpl5;
 
-import J4.TrendRepository;
+import repository.TrendRepository;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import app.cache.RequestFactory;
 
 import app.observer.LambdaObserver;
 
-import V3.TrendViewModel;
+import viewmodel.TrendViewModel;
 
 /**
  * The same class serves several buttons, chosen by type. Type 0 closes the screen, type 1 loads
@@ -54,9 +54,9 @@ public final class HBPL5ClickListener implements View.OnClickListener {
                 TrendViewModel viewModel = (TrendViewModel) activity.viewModelLazy.getValue();
                 LinearLayout contentLayout = activity.getBinding().contentLayout;
                 HBPL5TrendView trendView = activity.getBinding().trendView;
-                TextView titleText = activity.getBinding().titleText;
+                TextView titleText = activity.getBinding().chartTitle;
                 viewModel.getClass();
-                LiveData liveData = TrendViewModel.captureTrendViews(contentLayout, trendView, titleText, "河北排列五", activity);
+                LiveData liveData = TrendViewModel.loadTrend(contentLayout, trendView, titleText, "河北排列五", activity);
                 HBPL5DataCallback callback = new HBPL5DataCallback(activity, 0);
                 liveData.observe(activity, new LambdaObserver(callback, 20));
                 return;

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelStore;
 import com.nortaza.caizhantong.ui.activity.trends.item.local.hbpl5.HBPL5TrendView;
 import com.nortaza.caizhantong.ui.activity.trends.item.local.hbpl5.HBPL5TrendsActivity;
 
-import d3.ActivityHbpl5TrendsBinding;
+import databinding.HBPL5TrendsBinding;
 
 import app.utils.ViewBinder;
 
@@ -28,9 +28,9 @@ import kotlin.jvm.functions.Function0;
 
 import a4.ViewStyler;
 
-import V3.TrendViewModel;
+import viewmodel.TrendViewModel;
 
-import J4.TrendRepository;
+import repository.TrendRepository;
 
 /**
  * The type selects what invoke builds: 0 the shared TrendViewModel, 1 a TrendRepository, and
@@ -123,7 +123,7 @@ public final class HBPL5ViewModelFactory implements Function0 {
                                                                         // The argument order must match the binding
                                                                         // constructor. A swap between views of the same type
                                                                         // would still compile.
-                                                                        return new ActivityHbpl5TrendsBinding((LinearLayout) view,
+                                                                        return new HBPL5TrendsBinding((LinearLayout) view,
                                                                                 scrollView, imageView1, imageView2, imageView3,
                                                                                 imageView4, linearLayout, trendView, textView1,
                                                                                 textView2, textView3, textView4, extraView);

@@ -64,7 +64,7 @@ public final class LayoutBinder implements Function0 {
                             backButton.setOnClickListener(new ClickListener(27, action));
                             E.g_2 binding = action.binding;
                             if (binding != null) {
-                                ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(1));
+                                ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(inflate.getContext()));
                             }
                             E.g_2 binding2 = action.binding;
                             if (binding2 != null) {

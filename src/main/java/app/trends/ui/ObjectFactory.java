@@ -4,9 +4,9 @@ import app.lottery.HistoryTypeAdapter;
 import app.imageselector.ImageSelectPage;
 import app.trend.adapter.TrendListAdapter;
 import app.trends.popup.TrendsAdapter;
-import app.video.daletou.DaLeTouVideoPage;
-import app.video.qilecai.QiLeCaiVideoPage;
-import app.video.qixingcai.QiXingCaiVideoPage;
+import app.video.DaLeTouVideoPage;
+import app.video.QiLeCaiVideoPage;
+import app.video.QiXingCaiVideoPage;
 import lottery.RandomSsqAdapter;
 
 import app.base.AppServices;
@@ -65,19 +65,19 @@ public final class ObjectFactory implements Function0 {
             case 6:
                 return Boolean.TRUE;
             case 7: {
-                int stable = DaLeTouVideoActivity.stable;
+                int stable = DaLeTouVideoActivity.DEFAULT_MODE;
                 return new DaLeTouVideoPage();
             }
             case 8:
                 return new ArrayList();
             case 9: {
-                int stable = QiLeCaiVideoActivity.stable;
+                int stable = QiLeCaiVideoActivity.DEFAULT_MODE;
                 return new QiLeCaiVideoPage();
             }
             case 10:
                 return new ArrayList();
             case 11: {
-                int stable = QiXingCaiVideoActivity.stable;
+                int stable = QiXingCaiVideoActivity.DEFAULT_MODE;
                 return new QiXingCaiVideoPage();
             }
             case 12:
@@ -89,7 +89,7 @@ public final class ObjectFactory implements Function0 {
             case 15:
                 return new ArrayList();
             case 16: {
-                int stable = ShuangSeQiuVideoActivity.stable;
+                int stable = ShuangSeQiuVideoActivity.DEFAULT_MODE;
                 return new RandomSsqAdapter();
             }
             case 17:
@@ -129,7 +129,7 @@ public final class ObjectFactory implements Function0 {
                 return Boolean.TRUE;
             }
             default: {
-                List list = HistoryHomeActivity.itemList;
+                List list = HistoryHomeActivity.LOTTERY_CODES;
                 return new HistoryTypeAdapter();
             }
         }

@@ -1,22 +1,11 @@
 package app.ui.layout
 
-import adapters.Composite
-import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
-import android.content.res.AssetFileDescriptor
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Typeface
-import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
-import android.media.ImageReader
-import android.net.Uri
-import android.os.Build
-import android.os.Handler
 import android.os.Looper
-import android.os.ParcelFileDescriptor
 import android.security.keystore.KeyGenParameterSpec
 import android.text.TextUtils
 import android.util.Base64
@@ -28,10 +17,6 @@ import android.widget.ScrollView
 import android.widget.TextView
 import app.util.ToastHelper
 import app.util.PrefsStore
-import androidx.work.R
-import androidx.work.impl.WorkDatabase
-import androidx.work.impl.background.systemjob.SystemJobService
-import checks.Checks
 import com.nortaza.caizhantong.base.BaseApplication
 import com.nortaza.caizhantong.ui.activity.account.AccountSessionsActivity
 import com.nortaza.caizhantong.ui.activity.community.CommunityDetailActivity
@@ -44,43 +29,8 @@ import com.nortaza.caizhantong.ui.activity.trends.item.base.pailiesan.PaiLieSanE
 import com.nortaza.caizhantong.ui.activity.trends.item.local.gxklsc.GuangXiKuaiLeShuangCaiEntity
 import com.nortaza.caizhantong.ui.activity.trends.item.local.hlj36x7.HeiLongJiang36Xuan7Entity
 import com.nortaza.caizhantong.ui.activity.update.AppUpdateActivity
-import components.PackageUtil
-import dbdriver.OpenHelper
-import decode.BitmapDownsampler
-import decode.BitmapEncoderImpl
-import decode.DownsamplingDecoder
-import decode.ExifHeaderParser
-import decode.FrameBitmapDecoder
-import decode.HeaderParser
-import decode.PassThroughDecoder
-import decode.PlatformImageDecoder
-import decode.VideoFrameDecoder
-import decode.WrappingDecoder
-import decoding.BitmapResourceDecoder
-import decoding.Outlines
-import defaults.DefaultFactory
-import delegate.OpenDelegate
 import device.DeviceIds
-import drag.DragCallback
-import drawable.AnimatedDecoderAdapter
-import drawable.UriDrawableDecoder
-import drivers.ConnectionDriver
-import drivers.HelperDriver
-import encoders.IndexedEncoder
-import executors.DefaultExecutors
-import experiments.FlagBundle
-import frames.FrameSequence
-import gif.AnimatedBufferDecoder
-import gif.AnimatedImage
-import gif.AnimatedStreamDecoder
-import greedy.InProcessScheduler
-import handlers.PostingExecutor
-import imaging.ImageReaderHolder
-import java.io.File
 import java.io.IOException
-import java.io.InputStream
-import java.net.URL
-import java.nio.ByteBuffer
 import java.nio.charset.StandardCharsets
 import java.security.InvalidAlgorithmParameterException
 import java.security.KeyStore
@@ -94,88 +44,38 @@ import java.util.TreeMap
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
-import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.math.abs
 import kotlin.math.min
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
-import loaders.AssetLoaderFactory
-import loaders.ContentLoaderFactory
-import loaders.ContextLoaderFactory
-import loaders.FileLoaderFactory
-import loaders.LoaderFactory
-import loaders.LoaderPart
-import loaders.RemoteUrl
-import loaders.ResourceLoaderFactory
-import loaders.UrlLoaderFactory
-import mediastore.MediaLoaderFactory
-import mediastore.UrlStreamFactory
 import app.cache.ApiServiceHolder
 import network.IgnoringObserver
 import org.json.JSONObject
-import platform.DragListener
-import platform.LayoutState
-import platform.TrackerSet
-import pool.KindedCallback
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.ObjectRef
-import app.data.RewinderFactory
-import room.ChangeTracker
-import room.ClockCallback
-import room.ConnectionManager
-import room.DatabaseBase
-import room.DatabaseBuilder
-import room.DatabaseConfig
-import room.DelegatingDriver
-import room.JournalMode
-import room.MultiInstanceClient
-import room.SerialExecutor
-import scheduling.PlatformScheduler
 import app.base.BaseActivity
 import app.sign.ChoiceUtil
-import sports.LotteryTab
-import sports.ParlayRules
-import sports.RefreshCallback
+import app.alvalia.PlayType
+import app.alvalia.ParlayBonusCalculator
+import app.alvalia.AlvaLiaMatchSelectionSummary
 import app.alvalia.AlvaLiaCalculator
-import sqlite.HelperFactory
-import support.CompatOpenDelegate
-import support.StoreBrand
-import tasks.TranscoderBundle
-import tasks.WorkTaskExecutor
-import trackers.ConstraintTracker
-import trackers.NetworkTracker
-import transcode.ByteTranscoder
-import transcoding.AnimatedBytesTranscoder
+import app.store.StoreBrandContext
 import util.ViewStyler
-import work.WorkClock
-import work.WorkConfig
-import workimpl.ContextMigration
-import workimpl.Launcher
-import workimpl.Migrations
-import workimpl.Processor
-import workimpl.Scheduler
-import workimpl.WorkRuntime
 
 /**
  * Base for drag callbacks. The drag start/end hooks, default count, item offset and attach hook
  * default to no-ops or zero, so subclasses only implement the abstract position, release and state
  * methods.
  */
-abstract class AppHelper : DragListener, DragCallback {
+abstract class AppHelper {
   open fun getDefaultCount(): Int = 0
 
-  override fun onDragStarted() {}
+  open fun onDragStarted() {}
 
-  override fun onDragEnded() {}
+  open fun onDragEnded() {}
 
   abstract fun clampViewPositionHorizontal(
     child: View?,
@@ -199,11 +99,6 @@ abstract class AppHelper : DragListener, DragCallback {
     p2: Int,
   )
 
-  abstract fun findPositionIndex(
-    p0: List<*>?,
-    p1: LayoutState?,
-  ): Int
-
   open fun onViewAttached(
     attached: View?,
     tag: Int,
@@ -221,6 +116,31 @@ abstract class AppHelper : DragListener, DragCallback {
   abstract fun onStateChanged(p0: String?)
 
   companion object {
+    /** The WeChat sign-in flow in progress (prefs "wechat_login_pending"), or null when none is left or it expired. */
+    @JvmStatic
+    fun loadWechatLoginPending(context: Context): JSONObject? {
+      val prefs = context.getSharedPreferences("wechat_login_pending", 0)
+      val flow = prefs.getString("flow", "") ?: ""
+      val verifier = prefs.getString("verifier", "") ?: ""
+      if (flow.isBlank() || verifier.isBlank()) return null
+      if (prefs.getLong("expiresAt", 0L) < System.currentTimeMillis()) {
+        prefs.edit().clear().apply()
+        return null
+      }
+      return JSONObject().put("appId", prefs.getString("appId", "")).put("flow", flow).put("verifier", verifier)
+        .put("result", prefs.getString("result", "")).put("code", prefs.getString("code", ""))
+        .put("state", prefs.getString("state", ""))
+    }
+
+    /** Keeps the flow that the "begin" reply handed out until WeChat answers. */
+    @JvmStatic
+    fun storeWechatLoginState(context: Context, data: JSONObject) {
+      context.getSharedPreferences("wechat_login_pending", 0).edit().clear()
+        .putString("appId", data.optString("appId")).putString("flow", data.optString("flowId"))
+        .putString("verifier", data.optString("verifier"))
+        .putLong("expiresAt", System.currentTimeMillis() + data.optLong("expiresIn", 600L) * 1000L).apply()
+    }
+
     @JvmStatic
     fun isMainThread(): kotlin.Boolean = Looper.getMainLooper().thread == Thread.currentThread()
 
@@ -287,24 +207,6 @@ abstract class AppHelper : DragListener, DragCallback {
         obj.optInt("no"),
         obj.optString("time"),
       )
-    }
-
-    @JvmStatic
-    fun postToMainThread(runnable: Runnable) {
-      // Runs inline when already on the main thread, so the runnable runs before this returns and
-      // is never queued behind other messages.
-      if (isMainThread()) {
-        runnable.run()
-        return
-      }
-      // Handler.post returns false when the main Looper is quitting; that result goes to
-      // Checks.ensure.
-      Checks.ensure("Unable to post to main thread", Handler(Looper.getMainLooper()).post(runnable))
-    }
-
-    @JvmStatic
-    fun checkMainThread() {
-      Checks.ensure("Not in application's main thread", isMainThread())
     }
 
     @JvmStatic
@@ -396,23 +298,15 @@ abstract class AppHelper : DragListener, DragCallback {
     fun createFailure(exception: Throwable): Any = kotlin.createFailure(exception)
 
     @JvmStatic
+    fun wrapFailure(exception: Throwable): Any = createFailure(exception)
+
+    @JvmStatic
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     fun throwOnFailure(value: Any?) {
       // Any value other than a ResultFailure, including null, passes through without effect.
       if (value is Result.Failure) {
         throw value.exception
       }
-    }
-
-    @JvmStatic
-    fun newImageReader(
-      width: Int,
-      height: Int,
-      format: Int,
-      maxImages: Int,
-    ): ImageReaderHolder {
-      val reader = ImageReader.newInstance(width, height, format, maxImages)
-      return ImageReaderHolder(reader)
     }
 
     // 挂起直到生产者通道关闭，随后执行收尾回调。
@@ -711,7 +605,7 @@ abstract class AppHelper : DragListener, DragCallback {
     }
 
     @JvmStatic
-    fun parseStoreBrand(intent: Intent?): StoreBrand? {
+    fun parseStoreBrand(intent: Intent?): StoreBrandContext? {
       if (intent != null) {
         val slugExtra = intent.getStringExtra("store_brand_slug")
         val slug = (slugExtra ?: "").trim()
@@ -729,7 +623,7 @@ abstract class AppHelper : DragListener, DragCallback {
           val domainValue = (domainExtra ?: "").trim()
           // With no domain extra, a domain is built from the slug.
           val domain = if (domainValue.isBlank()) slug + ".brand.example" else domainValue
-          return StoreBrand(slug, name, avatar, avatarUrl, domain)
+          return StoreBrandContext(slug, name, avatar, avatarUrl, domain)
         }
       }
       return null
@@ -745,12 +639,12 @@ abstract class AppHelper : DragListener, DragCallback {
     }
 
     @JvmStatic
-    fun selectionsForTab(tab: LotteryTab?): ArrayList<*> {
+    fun selectionsForTab(tab: PlayType?): ArrayList<*> {
       // A null tab means the current selections; otherwise the selections of that tab are used.
       if (tab == null) {
-        return AlvaLiaCalculator.currentSelections()
+        return AlvaLiaCalculator.flattenAllOptions()
       }
-      return AlvaLiaCalculator.selectionsFor(tab)
+      return AlvaLiaCalculator.flattenTabOptions(tab)
     }
 
     @JvmStatic
@@ -815,8 +709,8 @@ abstract class AppHelper : DragListener, DragCallback {
     @JvmStatic
     fun applyMultiplier(
       activity: BaseActivity,
-      tab: LotteryTab?,
-      refresh: RefreshCallback,
+      tab: PlayType?,
+      refresh: () -> Any?,
       value: String,
     ): Boolean {
       // A blank entry shows a prompt and changes nothing. Any other input applies a multiple and
@@ -829,21 +723,21 @@ abstract class AppHelper : DragListener, DragCallback {
       // Non-numeric or Int-overflowing input becomes 1, and numbers are clamped to 1..50000. "0"
       // gives 1, "99999" gives 50000, "abc" gives 1.
       val multiple = if (parsed != null) parsed.coerceIn(1, 50000) else 1
-      AlvaLiaCalculator.setMultiple(multiple, tab)
-      refresh.refresh()
+      AlvaLiaCalculator.setFold(multiple, tab)
+      refresh()
       return true
     }
 
     @JvmStatic
     fun showPassSelector(
       activity: BaseActivity,
-      tab: LotteryTab?,
+      tab: PlayType?,
       useDan: Boolean,
       onChanged: () -> Unit,
     ) {
       val selections = selectionsForTab(tab)
       // Needs at least one selected match; otherwise only a prompt appears.
-      if (AlvaLiaCalculator.matchCount(selections) <= 0) {
+      if (AlvaLiaCalculator.countUniqueMatches(selections) <= 0) {
         ToastHelper.show("请先选择场次")
         return
       }
@@ -935,13 +829,13 @@ abstract class AppHelper : DragListener, DragCallback {
 
     @JvmStatic
     fun updateButtonStates(
-      tab: LotteryTab?,
+      tab: PlayType?,
       singleModeTab: TextView,
       mode: BooleanRef,
       danModeTab: TextView,
     ) {
       // The dan count comes from the calculator's current summary, not from the local flag.
-      val danCount = AlvaLiaCalculator.betSummary(selectionsForTab(tab), tab).danIds.size
+      val danCount = AlvaLiaCalculator.buildParlayConfig(selectionsForTab(tab), tab, null).danMatchIds.size
       val danMode = mode.element
       singleModeTab.setTextColor(Color.parseColor(if (!danMode) "#FFFFFF" else "#64748B"))
       singleModeTab.setBackgroundResource(if (!danMode) 2131165443 else 2131165444)
@@ -955,7 +849,7 @@ abstract class AppHelper : DragListener, DragCallback {
     // 构建可选场次列表并支持选择固定参与场次。
     @JvmStatic
     fun buildDanPicker(
-      tab: LotteryTab?,
+      tab: PlayType?,
       modeTabs: FrameLayout,
       act: BaseActivity,
       onChanged: () -> Unit,
@@ -964,23 +858,23 @@ abstract class AppHelper : DragListener, DragCallback {
       danModeTab: TextView,
     ) {
       val selections = selectionsForTab(tab)
-      val pickableRows = AlvaLiaCalculator.selectedMatches(selections)
+      val pickableRows = AlvaLiaCalculator.summarizeMatches(selections) as List<AlvaLiaMatchSelectionSummary>
       val maxParlay =
-        AlvaLiaCalculator.maxParlaySize(AlvaLiaCalculator.betSummary(selections, tab).parlayType)
+        AlvaLiaCalculator.parseOptionCount(AlvaLiaCalculator.buildParlayConfig(selections, tab, null).parlayType)
       var maxDan: Int
       // The dan limit is one less than both the parlay size and the match count, with 0 as the
       // floor. A 4-leg parlay over 6 matches allows 3; a single-leg type allows none.
       if (maxParlay <= 1) {
         maxDan = 0
       } else {
-        maxDan = min(maxParlay - 1, AlvaLiaCalculator.matchCount(selections) - 1)
+        maxDan = min(maxParlay - 1, AlvaLiaCalculator.countUniqueMatches(selections) - 1)
         if (maxDan < 0) {
           maxDan = 0
         }
       }
       // A snapshot taken at build time. Each toggle rebuilds the whole picker, so row states never
       // go stale.
-      val dan = AlvaLiaCalculator.betSummary(selections, tab).danIds.toMutableSet()
+      val dan = AlvaLiaCalculator.buildParlayConfig(selections, tab, null).danMatchIds.toMutableSet()
       modeTabs.removeAllViews()
       val scrollView = ScrollView(act)
       scrollView.layoutParams = FrameLayout.LayoutParams(-1, -1)
@@ -998,11 +892,11 @@ abstract class AppHelper : DragListener, DragCallback {
         content.addView(hint)
       } else {
         for (data in pickableRows) {
-          val isDan = dan.contains(data.id)
+          val isDan = dan.contains(data.matchKey)
           // Shared by the row and its button, so a tap on either toggles once and then rebuilds
           // the list from the calculator.
           val toggleDan = {
-            AlvaLiaCalculator.toggleDan(tab, data.id, maxDan)
+            AlvaLiaCalculator.toggleDan(tab, data.matchKey, maxDan)
             onChanged()
             updateButtonStates(tab, singleModeTab, mode, danModeTab)
             buildDanPicker(tab, modeTabs, act, onChanged, singleModeTab, mode, danModeTab)
@@ -1020,11 +914,11 @@ abstract class AppHelper : DragListener, DragCallback {
           texts.layoutParams = LinearLayout.LayoutParams(0, -2, 1.0f)
           val titleView = TextView(act)
           titleView.text =
-            StringBuilder(AlvaLiaCalculator.matchLabel(data.issue))
+            StringBuilder(AlvaLiaCalculator.stripNorthSinglePrefix(data.matchNo))
               .append("  ")
-              .append(data.home)
+              .append(data.homeTeam)
               .append(" VS ")
-              .append(data.away)
+              .append(data.awayTeam)
               .toString()
           titleView.setTextColor(Color.parseColor("#111827"))
           titleView.textSize = 14.0f
@@ -1035,7 +929,7 @@ abstract class AppHelper : DragListener, DragCallback {
           titleView.ellipsize = at
           texts.addView(titleView)
           val subtitleView = TextView(act)
-          subtitleView.text = data.subtitle + "  可设为胆"
+          subtitleView.text = data.leagueName + "  可设为胆"
           subtitleView.setTextColor(Color.parseColor("#64748B"))
           subtitleView.textSize = 12.0f
           subtitleView.setPadding(0, dp(act, 4), 0, 0)
@@ -1064,7 +958,7 @@ abstract class AppHelper : DragListener, DragCallback {
     // 构建普通串关与多串过关类型选择。
     @JvmStatic
     fun buildMultiPassPicker(
-      tab: LotteryTab?,
+      tab: PlayType?,
       modeTabs: FrameLayout,
       act: BaseActivity,
       onChanged: () -> Unit,
@@ -1073,10 +967,10 @@ abstract class AppHelper : DragListener, DragCallback {
       danModeTab: TextView,
     ) {
       val selections = selectionsForTab(tab)
-      val count = AlvaLiaCalculator.matchCount(selections)
+      val count = AlvaLiaCalculator.countUniqueMatches(selections)
       val allowedTypes =
-        ParlayRules.allowedTypes(
-          if (tab != null) AlvaLiaCalculator.ruleFor(tab) else AlvaLiaCalculator.defaultRule(),
+        ParlayBonusCalculator.buildPassWays(
+          (if (tab != null) AlvaLiaCalculator.groupsForTab(tab) else AlvaLiaCalculator.loadAllGroups()) as List<app.alvalia.AlvaLiaMatchSelection>,
         )
       val parlayTypes: List<String> =
         if (count <= 0) {
@@ -1112,7 +1006,7 @@ abstract class AppHelper : DragListener, DragCallback {
         }
       }
       val typeSequence = ordinaryTypes + multipleTypes
-      val summary = AlvaLiaCalculator.betSummary(selections, tab)
+      val summary = AlvaLiaCalculator.buildParlayConfig(selections, tab, null)
       // The stored parlay type is a comma-joined list. Empty parts are dropped, so "2串1,,3串1"
       // gives two entries.
       val selectedParts =
@@ -1239,7 +1133,7 @@ abstract class AppHelper : DragListener, DragCallback {
     @JvmStatic
     fun refreshParlayType(
       count: Int,
-      lotteryTab: LotteryTab?,
+      lotteryTab: PlayType?,
       onChanged: () -> Unit,
       mode: BooleanRef,
       modeTabs: FrameLayout,
@@ -1268,11 +1162,11 @@ abstract class AppHelper : DragListener, DragCallback {
       if (!chosen.isEmpty()) {
         parlayType = chosen.joinToString(",")
       }
-      val betKey = AlvaLiaCalculator.betKey(lotteryTab, AlvaLiaCalculator.currentScope())
+      val betKey = AlvaLiaCalculator.tabScopedKey(lotteryTab, AlvaLiaCalculator.parlayTypeKey())
       // The choice is stored under the bet key of the current scope before it is applied.
-      AlvaLiaCalculator.parlayTypes[betKey] = parlayType.toString()
-      AlvaLiaCalculator.applyParlayType(
-        if (lotteryTab == null) AlvaLiaCalculator.allSelections() else AlvaLiaCalculator.selectionsFor(lotteryTab),
+      AlvaLiaCalculator.cache[betKey] = parlayType.toString()
+      AlvaLiaCalculator.saveDanIds(
+        if (lotteryTab == null) AlvaLiaCalculator.flattenAllOptions() else AlvaLiaCalculator.flattenTabOptions(lotteryTab),
         lotteryTab,
         parlayType,
       )
@@ -1282,548 +1176,5 @@ abstract class AppHelper : DragListener, DragCallback {
       buildMultiPassPicker(lotteryTab, modeTabs, activity, onChanged, singleModeTab, mode, danModeTab)
     }
 
-    @JvmStatic
-    fun buildRegistry(
-      glide: com.bumptech.glide.Glide,
-      modules: ArrayList<*>,
-    ): com.bumptech.glide.Registry {
-      val bitmapPool = glide.bitmapPool
-      val glideContext = glide.context
-      val applicationContext = glideContext.applicationContext
-      val experiments: FlagBundle = glideContext.h
-      val registry = com.bumptech.glide.Registry()
-      val headerParser = HeaderParser()
-      registry.register(headerParser)
-      val sdkInt = Build.VERSION.SDK_INT
-      // API 27 and above also get the EXIF header parser, added after the plain one.
-      if (sdkInt >= 27) {
-        val exifParser = ExifHeaderParser()
-        registry.register(exifParser)
-      }
-      val resources = applicationContext.resources
-      val imageHeaderParsers = registry.imageHeaderParsers
-      val arrayPool = glide.arrayPool
-      val bufferGifDecoder = AnimatedBufferDecoder(applicationContext, imageHeaderParsers, bitmapPool, arrayPool)
-      val videoDecoder = VideoFrameDecoder(bitmapPool, KindedCallback(12))
-      val downsampler = BitmapDownsampler(registry.imageHeaderParsers, resources.displayMetrics, bitmapPool, arrayPool)
-      val byteBufferBitmapDecoder: BitmapResourceDecoder
-      val streamBitmapDecoder: BitmapResourceDecoder
-      // On API 28 and above, with this flag present, both bitmap paths use the platform decoder.
-      // Otherwise they share one downsampler.
-      if (sdkInt >= 28 && experiments.flags.containsKey(com.bumptech.glide.d_2::class.java)) {
-        streamBitmapDecoder = PlatformImageDecoder(1)
-        byteBufferBitmapDecoder = PlatformImageDecoder(0)
-      } else {
-        byteBufferBitmapDecoder = DownsamplingDecoder(downsampler, 0)
-        streamBitmapDecoder = WrappingDecoder(downsampler, 2, arrayPool)
-      }
-      if (sdkInt >= 28) {
-        registry.append(
-          "Animation",
-          InputStream::class.java,
-          Drawable::class.java,
-          AnimatedDecoderAdapter(Composite(imageHeaderParsers, 23, arrayPool), 1),
-        )
-        registry.append(
-          "Animation",
-          ByteBuffer::class.java,
-          Drawable::class.java,
-          AnimatedDecoderAdapter(Composite(imageHeaderParsers, 23, arrayPool), 0),
-        )
-      }
-      val uriDrawableDecoder = UriDrawableDecoder(applicationContext)
-      val bitmapEncoder = BitmapEncoderImpl(arrayPool)
-      val bitmapBytesTranscoder = ByteTranscoder(3, false)
-      val gifBytesTranscoder = AnimatedBytesTranscoder(1)
-      val contentResolver = applicationContext.contentResolver
-      registry.append(ByteBuffer::class.java, LoaderPart(2))
-      registry.append(InputStream::class.java, IndexedEncoder(24, arrayPool))
-      registry.append("Bitmap", ByteBuffer::class.java, Bitmap::class.java, byteBufferBitmapDecoder)
-      registry.append("Bitmap", InputStream::class.java, Bitmap::class.java, streamBitmapDecoder)
-      val fingerprint = Build.FINGERPRINT
-      // ParcelFileDescriptor decoding through the downsampler is skipped when Build.FINGERPRINT is
-      // "robolectric".
-      if ("robolectric" != fingerprint) {
-        registry.append("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, DownsamplingDecoder(downsampler, 1))
-      }
-      registry.append(
-        "Bitmap",
-        AssetFileDescriptor::class.java,
-        Bitmap::class.java,
-        VideoFrameDecoder(bitmapPool, KindedCallback(9)),
-      )
-      registry.append("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, videoDecoder)
-      val passThrough = LoaderFactory.passThrough
-      registry.append(Bitmap::class.java, Bitmap::class.java, passThrough)
-      registry.append("Bitmap", Bitmap::class.java, Bitmap::class.java, PassThroughDecoder(0))
-      registry.append(Bitmap::class.java, bitmapEncoder)
-      registry.append(
-        "BitmapDrawable",
-        ByteBuffer::class.java,
-        BitmapDrawable::class.java,
-        WrappingDecoder(resources, byteBufferBitmapDecoder),
-      )
-      registry.append(
-        "BitmapDrawable",
-        InputStream::class.java,
-        BitmapDrawable::class.java,
-        WrappingDecoder(resources, streamBitmapDecoder),
-      )
-      registry.append(
-        "BitmapDrawable",
-        ParcelFileDescriptor::class.java,
-        BitmapDrawable::class.java,
-        WrappingDecoder(resources, videoDecoder),
-      )
-      registry.append(BitmapDrawable::class.java, Composite(bitmapPool, 17, bitmapEncoder))
-      registry.append(
-        "Animation",
-        InputStream::class.java,
-        AnimatedImage::class.java,
-        AnimatedStreamDecoder(imageHeaderParsers, bufferGifDecoder, arrayPool),
-      )
-      registry.append("Animation", ByteBuffer::class.java, AnimatedImage::class.java, bufferGifDecoder)
-      registry.append(AnimatedImage::class.java, KindedCallback(19))
-      registry.append(FrameSequence::class.java, FrameSequence::class.java, passThrough)
-      registry.append("Bitmap", FrameSequence::class.java, Bitmap::class.java, FrameBitmapDecoder(bitmapPool))
-      registry.append("legacy_append", Uri::class.java, Drawable::class.java, uriDrawableDecoder)
-      registry.append("legacy_append", Uri::class.java, Bitmap::class.java, WrappingDecoder(uriDrawableDecoder, 1, bitmapPool))
-      registry.register(RewinderFactory(0))
-      registry.append(File::class.java, ByteBuffer::class.java, LoaderFactory(3))
-      registry.append(File::class.java, InputStream::class.java, FileLoaderFactory(LoaderPart(5)))
-      registry.append("legacy_append", File::class.java, File::class.java, PassThroughDecoder(2))
-      registry.append(File::class.java, ParcelFileDescriptor::class.java, FileLoaderFactory(LoaderPart(4)))
-      registry.append(File::class.java, File::class.java, passThrough)
-      registry.register(com.bumptech.glide.load.data.InputStreamRewinder.Factory(arrayPool))
-      if ("robolectric" != fingerprint) {
-        registry.register(RewinderFactory(2))
-      }
-      val streamFactory = ContextLoaderFactory(applicationContext, 2)
-      val assetFdFactory = ContextLoaderFactory(applicationContext, 0)
-      val drawableFactory = ContextLoaderFactory(applicationContext, 1)
-      val primitiveInt = Integer.TYPE
-      registry.append(primitiveInt, InputStream::class.java, streamFactory)
-      registry.append(Int::class.javaObjectType, InputStream::class.java, streamFactory)
-      registry.append(primitiveInt, AssetFileDescriptor::class.java, assetFdFactory)
-      registry.append(Int::class.javaObjectType, AssetFileDescriptor::class.java, assetFdFactory)
-      registry.append(primitiveInt, Drawable::class.java, drawableFactory)
-      registry.append(Int::class.javaObjectType, Drawable::class.java, drawableFactory)
-      registry.append(Uri::class.java, InputStream::class.java, ContextLoaderFactory(applicationContext, 5))
-      registry.append(Uri::class.java, AssetFileDescriptor::class.java, ContextLoaderFactory(applicationContext, 4))
-      val uriFactory = ResourceLoaderFactory(resources, 2)
-      val resourceAssetFactory = ResourceLoaderFactory(resources, 0)
-      val resourceStreamFactory = ResourceLoaderFactory(resources, 1)
-      registry.append(Int::class.javaObjectType, Uri::class.java, uriFactory)
-      registry.append(primitiveInt, Uri::class.java, uriFactory)
-      registry.append(Int::class.javaObjectType, AssetFileDescriptor::class.java, resourceAssetFactory)
-      registry.append(primitiveInt, AssetFileDescriptor::class.java, resourceAssetFactory)
-      registry.append(Int::class.javaObjectType, InputStream::class.java, resourceStreamFactory)
-      registry.append(primitiveInt, InputStream::class.java, resourceStreamFactory)
-      registry.append(String::class.java, InputStream::class.java, UrlLoaderFactory(0))
-      registry.append(Uri::class.java, InputStream::class.java, UrlLoaderFactory(0))
-      registry.append(String::class.java, InputStream::class.java, LoaderFactory(6))
-      registry.append(String::class.java, ParcelFileDescriptor::class.java, LoaderFactory(5))
-      registry.append(String::class.java, AssetFileDescriptor::class.java, LoaderFactory(4))
-      registry.append(Uri::class.java, InputStream::class.java, AssetLoaderFactory(applicationContext.assets, 1))
-      registry.append(Uri::class.java, AssetFileDescriptor::class.java, AssetLoaderFactory(applicationContext.assets, 0))
-      registry.append(Uri::class.java, InputStream::class.java, ContextLoaderFactory(applicationContext, 6))
-      registry.append(Uri::class.java, InputStream::class.java, ContextLoaderFactory(applicationContext, 7))
-      if (sdkInt >= 29) {
-        registry.append(Uri::class.java, InputStream::class.java, MediaLoaderFactory(applicationContext, InputStream::class.java))
-        registry.append(
-          Uri::class.java,
-          ParcelFileDescriptor::class.java,
-          MediaLoaderFactory(applicationContext, ParcelFileDescriptor::class.java),
-        )
-      }
-      registry.append(Uri::class.java, InputStream::class.java, ContentLoaderFactory(contentResolver, 2))
-      registry.append(Uri::class.java, ParcelFileDescriptor::class.java, ContentLoaderFactory(contentResolver, 1))
-      registry.append(Uri::class.java, AssetFileDescriptor::class.java, ContentLoaderFactory(contentResolver, 0))
-      registry.append(Uri::class.java, InputStream::class.java, LoaderFactory(7))
-      registry.append(URL::class.java, InputStream::class.java, UrlStreamFactory())
-      registry.append(Uri::class.java, File::class.java, ContextLoaderFactory(applicationContext, 3))
-      registry.append(RemoteUrl::class.java, InputStream::class.java, UrlLoaderFactory(1))
-      val bytesClass = ByteArray::class.java
-      registry.append(bytesClass, ByteBuffer::class.java, LoaderFactory(1))
-      registry.append(bytesClass, InputStream::class.java, LoaderFactory(2))
-      registry.append(Uri::class.java, Uri::class.java, passThrough)
-      registry.append(Drawable::class.java, Drawable::class.java, passThrough)
-      registry.append("legacy_append", Drawable::class.java, Drawable::class.java, PassThroughDecoder(1))
-      registry.register(Bitmap::class.java, BitmapDrawable::class.java, FlagBundle(4, resources))
-      registry.register(Bitmap::class.java, bytesClass, bitmapBytesTranscoder)
-      registry.register(Drawable::class.java, bytesClass, TranscoderBundle(bitmapPool, bitmapBytesTranscoder, gifBytesTranscoder, 18))
-      registry.register(AnimatedImage::class.java, bytesClass, gifBytesTranscoder)
-      val legacyBufferDecoder = VideoFrameDecoder(bitmapPool, KindedCallback(10))
-      registry.append("legacy_append", ByteBuffer::class.java, Bitmap::class.java, legacyBufferDecoder)
-      registry.append(
-        "legacy_append",
-        ByteBuffer::class.java,
-        BitmapDrawable::class.java,
-        WrappingDecoder(resources, legacyBufferDecoder),
-      )
-      // Only an empty module list is accepted. Any entry makes this throw before the registry is
-      // returned.
-      val iterator = modules.iterator()
-      if (iterator.hasNext()) {
-        throw Outlines.unsupportedModule(iterator)
-      }
-      return registry
-    }
-
-    @JvmStatic
-    fun createWorkRuntime(
-      context: Context,
-      configuration: WorkConfig,
-    ): WorkRuntime {
-      val executor = configuration.executor
-      val taskExecutor = WorkTaskExecutor()
-      val mainLooper = Looper.getMainLooper()
-      taskExecutor.mainHandler = Handler(mainLooper)
-      taskExecutor.mainExecutor = PostingExecutor(2, taskExecutor)
-      val serialExecutor = SerialExecutor(executor)
-      taskExecutor.serialExecutor = serialExecutor
-      taskExecutor.dispatcher = serialExecutor.asCoroutineDispatcher()
-      val applicationContext = context.applicationContext
-      val serialTaskExecutor = taskExecutor.serialExecutor as SerialExecutor
-      val useTestConfiguration = context.resources.getBoolean(R.bool.workmanager_test_configuration)
-      val clock = configuration.clock
-      val builder: DatabaseBuilder
-      // The WorkManager test configuration flag gives an unnamed database with main-thread queries
-      // allowed. Otherwise the database is the named file.
-      if (useTestConfiguration) {
-        builder = DatabaseBuilder(applicationContext, null)
-        builder.allowMainThreadQueries = true
-      } else {
-        if ("androidx.work.workdb".isBlank()) {
-          throw IllegalArgumentException(
-            "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder",
-          )
-        }
-        builder = DatabaseBuilder(applicationContext, "androidx.work.workdb")
-        builder.openHelperFactory = HelperFactory(24, applicationContext)
-      }
-      builder.queryExecutor = serialTaskExecutor
-      val callbacks = builder.callbacks
-      callbacks.add(ClockCallback(clock))
-      builder.addMigrations(Migrations.MIGRATION_1_2)
-      builder.addMigrations(ContextMigration(applicationContext, 2, 3))
-      builder.addMigrations(Migrations.MIGRATION_3_4)
-      builder.addMigrations(Migrations.MIGRATION_4_5)
-      builder.addMigrations(ContextMigration(applicationContext, 5, 6))
-      builder.addMigrations(Migrations.MIGRATION_6_7)
-      builder.addMigrations(Migrations.MIGRATION_7_8)
-      builder.addMigrations(Migrations.MIGRATION_8_9)
-      // Each migration step is registered once. Start and end versions are checked below against
-      // versions marked for destructive fallback.
-      builder.addMigrations(ContextMigration(applicationContext))
-      builder.addMigrations(ContextMigration(applicationContext, 10, 11))
-      builder.addMigrations(Migrations.MIGRATION_11_12)
-      builder.addMigrations(Migrations.MIGRATION_12_13)
-      builder.addMigrations(Migrations.MIGRATION_15_16)
-      builder.addMigrations(Migrations.MIGRATION_16_17)
-      builder.addMigrations(ContextMigration(applicationContext, 21, 22))
-      builder.requireMigration = false
-      builder.allowDestructiveMigrationOnDowngrade = true
-      builder.allowDestructiveMigrationForAllTables = true
-      val queryExecutor = builder.queryExecutor
-      // Query and transaction executors fill in from each other. Only when both are missing is the
-      // shared IO executor used for both.
-      if (queryExecutor == null && builder.transactionExecutor == null) {
-        builder.transactionExecutor = DefaultExecutors.io
-        builder.queryExecutor = builder.transactionExecutor
-      } else if (queryExecutor != null && builder.transactionExecutor == null) {
-        builder.transactionExecutor = queryExecutor
-      } else if (queryExecutor == null) {
-        builder.queryExecutor = builder.transactionExecutor
-      }
-      val startAndEndVersions = builder.migrationStartAndEndVersions
-      val notRequiredFrom = builder.migrationsNotRequiredFrom
-      // A version that is both a migration endpoint and a destructive-fallback start is rejected,
-      // because the two instructions conflict.
-      if (!startAndEndVersions.isEmpty()) {
-        for (version in startAndEndVersions) {
-          val intValue = (version as Number).toInt()
-          if (notRequiredFrom.contains(intValue)) {
-            throw IllegalArgumentException(
-              "Inconsistency detected. A Migration was supplied to addMigration() that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(). Start version is: $intValue",
-            )
-          }
-        }
-      }
-      val customFactory = builder.openHelperFactory
-      val factory = customFactory ?: DefaultFactory(25)
-      if (builder.autoCloseTimeout > 0L) {
-        if (builder.name != null) {
-          throw IllegalArgumentException("Required value was null.")
-        }
-        throw IllegalArgumentException("Cannot create auto-closing database for an in-memory database.")
-      }
-      val allowMainThreadQueries = builder.allowMainThreadQueries
-      var journalMode = builder.journalMode
-      val builderContext = builder.context
-      // AUTOMATIC becomes write-ahead logging, except on low-RAM devices or when no
-      // ActivityManager is available, where it becomes TRUNCATE.
-      if (journalMode == JournalMode.AUTOMATIC) {
-        val systemService = builderContext.getSystemService("activity")
-        val manager = if (systemService is ActivityManager) systemService else null
-        journalMode =
-          if (manager != null && !manager.isLowRamDevice) {
-            JournalMode.WRITE_AHEAD_LOGGING
-          } else {
-            JournalMode.TRUNCATE
-          }
-      }
-      val resolvedQueryExecutor = builder.queryExecutor ?: throw IllegalArgumentException("Required value was null.")
-      val resolvedTransactionExecutor =
-        builder.transactionExecutor ?: throw IllegalArgumentException("Required value was null.")
-      val config =
-        DatabaseConfig(
-          builderContext,
-          builder.name,
-          factory,
-          builder.migrationContainer,
-          callbacks,
-          allowMainThreadQueries,
-          journalMode,
-          resolvedQueryExecutor,
-          resolvedTransactionExecutor,
-          null,
-          builder.requireMigration,
-          builder.allowDestructiveMigrationOnDowngrade,
-          notRequiredFrom,
-          null,
-          null,
-          null,
-          builder.typeConverters,
-          builder.autoMigrationSpecs,
-          builder.allowDestructiveMigrationForAllTables,
-          null,
-          null,
-        )
-      config.driver = builder.driver
-      val klass = builder.klass.java
-      val pkg = klass.getPackage()
-      val packageName = pkg?.name ?: ""
-      // The generated class drops the package and joins nested names with '_'. For
-      // "com.a.Outer.Db" in package "com.a", this gives "com.a.Outer_Db_Impl".
-      var canonicalName = klass.canonicalName!!
-      if (packageName.length != 0) {
-        canonicalName = canonicalName.substring(packageName.length + 1)
-      }
-      // Room 生成的实现类名为 <数据库类名>_Impl。
-      val implName = canonicalName.replace('.', '_') + "_Impl"
-      val instance: Any
-      try {
-        val implClass =
-          Class.forName(
-            if (packageName.length == 0) implName else "$packageName.$implName",
-            true,
-            klass.classLoader,
-          )
-        instance = implClass.getDeclaredConstructor().newInstance()
-      } catch (e: ClassNotFoundException) {
-        throw RuntimeException(
-          "Cannot find implementation for " + klass.canonicalName + ". " + implName +
-            " does not exist. Is Room annotation processor correctly configured?",
-          e,
-        )
-      } catch (e: IllegalAccessException) {
-        throw RuntimeException("Cannot access the constructor " + klass.canonicalName, e)
-      } catch (e: InstantiationException) {
-        throw RuntimeException("Failed to create an instance of " + klass.canonicalName, e)
-      }
-      val roomDatabase = instance as DatabaseBase
-      roomDatabase.driver = config.driver
-      var openDelegate: OpenDelegate?
-      try {
-        openDelegate = roomDatabase.createOpenDelegate() as OpenDelegate
-      } catch (e: NotImplementedError) {
-        openDelegate = null
-      }
-      if (openDelegate == null) {
-        ConnectionManager(config, CompatOpenDelegate(roomDatabase))
-        throw NullPointerException()
-      }
-      roomDatabase.connectionManager = ConnectionManager(config, openDelegate)
-      roomDatabase.internalTracker = roomDatabase.createInvalidationTracker()
-      val autoMigrationSpecs = LinkedHashMap<Any, Any>()
-      val requiredSpecs = roomDatabase.requiredAutoMigrationSpecs()
-      val specCount = requiredSpecs.size
-      val usedSpecs = BooleanArray(specCount)
-      val providedSpecs = config.autoMigrationSpecs
-      // Provided specs are scanned from the end, so the last matching instance wins. Each required
-      // spec needs one; otherwise this throws.
-      for (spec in requiredSpecs) {
-        var index = providedSpecs.size - 1
-        while (index >= 0) {
-          if (spec.isInstance(providedSpecs[index])) {
-            usedSpecs[index] = true
-            break
-          }
-          index--
-        }
-        if (index < 0) {
-          throw IllegalArgumentException(
-            "A required auto migration spec (" + spec.qualifiedName + ") is missing in the database configuration.",
-          )
-        }
-        autoMigrationSpecs[spec] = providedSpecs[index]
-      }
-      // Every provided spec has to have matched a required one, or configuration fails.
-      for (index in providedSpecs.size - 1 downTo 0) {
-        if (index >= specCount || !usedSpecs[index]) {
-          throw IllegalArgumentException(
-            "Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.",
-          )
-        }
-      }
-      for (migration in roomDatabase.createAutoMigrations(autoMigrationSpecs)) {
-        val startVersion = migration.startVersion
-        val container = config.migrationContainer
-        val byStart = container.migrations
-        val exists: Boolean
-        // A generated auto-migration is added only when no migration with the same start and end
-        // version exists, so a hand-written one takes precedence.
-        if (byStart.containsKey(startVersion)) {
-          val byEnd = byStart[startVersion] ?: emptyMap<Any, Any>()
-          exists = byEnd.containsKey(migration.endVersion)
-        } else {
-          exists = false
-        }
-        if (!exists) {
-          container.add(migration)
-        }
-      }
-      val requiredConverters = roomDatabase.requiredTypeConverterClasses()
-      val usedConverters = BooleanArray(requiredConverters.size)
-      val providedConverters = config.typeConverters
-      for ((owner, converterClasses) in requiredConverters) {
-        for (converterClass in converterClasses) {
-          // Converters are matched like migration specs: the last matching instance wins, and a
-          // required class with no instance throws.
-          var index = providedConverters.size - 1
-          while (index >= 0) {
-            if (converterClass.isInstance(providedConverters[index])) {
-              usedConverters[index] = true
-              break
-            }
-            index--
-          }
-          if (index < 0) {
-            throw IllegalArgumentException(
-              "A required type converter (" + converterClass.qualifiedName + ") for " + owner.qualifiedName +
-                " is missing in the database configuration.",
-            )
-          }
-          val converter = providedConverters[index]
-          roomDatabase.typeConverters[converterClass] = converter
-        }
-      }
-      for (index in providedConverters.size - 1 downTo 0) {
-        if (!usedConverters[index]) {
-          throw IllegalArgumentException(
-            "Unexpected type converter " + providedConverters[index] +
-              ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder.",
-          )
-        }
-      }
-      val queryContext = config.queryCoroutineContext
-      if (queryContext != null) {
-        // The executors come from the dispatcher in the given coroutine context. Transactions are
-        // serialized over that executor.
-        val dispatcher = queryContext[ContinuationInterceptor] as CoroutineDispatcher
-        val executorDispatcher = if (dispatcher is ExecutorCoroutineDispatcher) dispatcher else null
-        val dispatcherExecutor = executorDispatcher?.executor ?: dispatcher.asExecutor()
-        roomDatabase.internalQueryExecutor = dispatcherExecutor
-        roomDatabase.internalTransactionExecutor = SerialExecutor(dispatcherExecutor)
-        val parentJob = queryContext[Job]
-        // SupervisorJob keeps one failed child from cancelling the others, while still being
-        // cancelled with the parent job.
-        roomDatabase.coroutineScope = CoroutineScope(queryContext.plus(SupervisorJob(parentJob)))
-        if (roomDatabase.inCompatibilityMode()) {
-          val scope =
-            roomDatabase.coroutineScope
-              ?: throw UninitializedPropertyAccessException("lateinit property coroutineScope has not been initialized")
-          scope.coroutineContext.plus(dispatcher.limitedParallelism(1))
-        } else if (roomDatabase.coroutineScope == null) {
-          throw UninitializedPropertyAccessException("lateinit property coroutineScope has not been initialized")
-        }
-      } else {
-        roomDatabase.internalQueryExecutor = config.queryExecutor
-        roomDatabase.internalTransactionExecutor = SerialExecutor(config.transactionExecutor)
-        val internalQueryExecutor =
-          roomDatabase.internalQueryExecutor
-            ?: throw UninitializedPropertyAccessException(
-              "lateinit property internalQueryExecutor has not been initialized",
-            )
-        val scope = CoroutineScope(internalQueryExecutor.asCoroutineDispatcher().plus(SupervisorJob(null)))
-        roomDatabase.coroutineScope = scope
-        val internalTransactionExecutor =
-          roomDatabase.internalTransactionExecutor
-            ?: throw UninitializedPropertyAccessException(
-              "lateinit property internalTransactionExecutor has not been initialized",
-            )
-        scope.coroutineContext.plus(internalTransactionExecutor.asCoroutineDispatcher())
-      }
-      roomDatabase.allowMainThreadQueries = config.allowMainThreadQueries
-      val connectionManager =
-        roomDatabase.connectionManager
-          ?: throw UninitializedPropertyAccessException("lateinit property connectionManager has not been initialized")
-      var helper: OpenHelper? = connectionManager.openHelper()
-      // Follows the delegate chain until it reaches a HelperDriver, or a helper that is neither a
-      // HelperDriver nor delegating, which gives null.
-      while (helper != null && helper !is HelperDriver) {
-        helper = if (helper is DelegatingDriver) helper.delegate() else null
-      }
-      val helperDriver = helper as HelperDriver?
-      val connectionManager2 =
-        roomDatabase.connectionManager
-          ?: throw UninitializedPropertyAccessException("lateinit property connectionManager has not been initialized")
-      var connection: OpenHelper? = connectionManager2.openHelper()
-      while (connection != null && connection !is ConnectionDriver) {
-        connection = if (connection is DelegatingDriver) connection.delegate() else null
-      }
-      val connectionDriver = connection as ConnectionDriver?
-      val invalidationIntent = config.multiInstanceInvalidationIntent
-      if (invalidationIntent != null) {
-        // Multi-instance invalidation needs a named database, because the client is keyed by that
-        // name.
-        val databaseName = config.name ?: throw IllegalArgumentException("Required value was null.")
-        val tracker: ChangeTracker = roomDatabase.invalidationTracker()
-        val trackerContext = config.context
-        tracker.multiInstanceIntent = invalidationIntent
-        tracker.multiInstanceClient = MultiInstanceClient(trackerContext, databaseName, tracker)
-      }
-      val database = roomDatabase as WorkDatabase
-      val applicationContext1 = context.applicationContext
-      val chargingContext = applicationContext1.applicationContext
-      // Each constraint tracker is built on the application context so none holds on to an
-      // Activity.
-      val batteryChargingTracker = ConstraintTracker(chargingContext, taskExecutor, 0)
-      val batteryContext = applicationContext1.applicationContext
-      val batteryNotLowTracker = ConstraintTracker(batteryContext, taskExecutor, 1)
-      val networkContext = applicationContext1.applicationContext
-      val networkStateTracker = NetworkTracker(networkContext, taskExecutor)
-      val storageContext = applicationContext1.applicationContext
-      val storageNotLowTracker = ConstraintTracker(storageContext, taskExecutor, 2)
-      val trackers = TrackerSet()
-      trackers.context = applicationContext1
-      trackers.batteryChargingTracker = batteryChargingTracker
-      trackers.batteryNotLowTracker = batteryNotLowTracker
-      trackers.networkStateTracker = networkStateTracker
-      trackers.storageNotLowTracker = storageNotLowTracker
-      val processor = Processor(context.applicationContext, configuration, taskExecutor, database)
-      val platformScheduler = PlatformScheduler(context, database, configuration)
-      // SystemJobService is enabled before the schedulers that rely on it are created.
-      PackageUtil.setComponentEnabled(context, SystemJobService::class.java, true)
-      WorkClock.get()
-      // The platform scheduler comes first, ahead of the in-process scheduler.
-      val schedulers =
-        listOf<Scheduler>(
-          platformScheduler,
-          InProcessScheduler(context, configuration, trackers, processor, Launcher(processor, taskExecutor), taskExecutor),
-        )
-      return WorkRuntime(context.applicationContext, configuration, taskExecutor, database, schedulers, processor, trackers)
-    }
   }
 }

@@ -13,7 +13,7 @@ import app.cache.RequestFactory;
 
 import app.observer.LambdaObserver;
 
-import app.trends.TrendViewModel;
+import viewmodel.TrendViewModel;
 
 /**
  * Mode 0 closes the screen, mode 1 requests trend data, and any other value shows loading and
@@ -36,7 +36,7 @@ public final class GD36X7TrendsClickListener implements View.OnClickListener {
             activity.finish();
             return;
          case 1: {
-            activity.trendRepository.getValue();
+            activity.viewModel.getValue();
             activity.getViewModel();
             LiveData liveData = RequestFactory.getRequest("api/trend/local/gd36x7/get");
             // The handler's mode 0 handles this request's reply, and mode 1 handles the trend load
@@ -48,10 +48,10 @@ public final class GD36X7TrendsClickListener implements View.OnClickListener {
          default: {
             // The loading state is shown before the load starts, so it covers the whole wait.
             activity.showLoading();
-            activity.trendViewModel.getValue();
+            activity.rootState.getValue();
             LinearLayout contentLayout = activity.getBinding().contentLayout;
             GD36X7TrendView trendView = activity.getBinding().trendView;
-            TextView labelText = activity.getBinding().labelText;
+            TextView labelText = activity.getBinding().tvHeader;
             LiveData liveData = TrendViewModel.loadTrend(contentLayout, trendView, labelText, "\u5e7f\u4e1c36\u90097", activity);
             TrendResponseHandler handler = new TrendResponseHandler(activity, 1);
             liveData.observe(activity, new LambdaObserver(handler, 12));

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Reflection;
 
 import factory.ViewModelFactory;
 
-import app.trends.TrendViewModel;
+import viewmodel.TrendViewModel;
 
-import app.repository.TrendRepository;
+import repository.TrendRepository;
 
 import app.styling.ViewStyler;
 
@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelStore;
 import com.nortaza.caizhantong.ui.activity.trends.item.local.gd36x7.GD36X7TrendView;
 import com.nortaza.caizhantong.ui.activity.trends.item.local.gd36x7.GD36X7TrendsActivity;
 
-import app.databinding.Toaster;
+import databinding.Toaster;
 
 import app.utils.ViewBinder;
 

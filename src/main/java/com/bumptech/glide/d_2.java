@@ -38,7 +38,7 @@ import app.rx.internal.ObjectHelper;
 import app.rx.observer.Emitter;
 import app.rx.queue.SimpleQueue;
 import app.rx.scalar.ScalarDisposable;
-import app.sort.ProjectionComparator;
+import app.sorting.ProjectionComparator;
 import app.alvalia.BetLine;
 import app.alvalia.Model;
 import app.alvalia.OptimizationResult;
@@ -295,7 +295,7 @@ public abstract class d_2 {
      * Flattens every year's records into one list. Entries that are not objects are skipped, and a
      * missing year map gives an empty list.
      */
-    public static ArrayList P(String typeId) {
+    public static ArrayList<HistoryRecord> P(String typeId) {
         JSONObject jSONObjectOptJSONObject = I(typeId).optJSONObject("yearMap");
         if (jSONObjectOptJSONObject == null) {
             jSONObjectOptJSONObject = new JSONObject();
@@ -748,7 +748,7 @@ public abstract class d_2 {
             if (combinations >= 10001) {
                 return new Model(northSingle, null, null, "方案组合较多，暂无法估算奖金；请减少选项后重试");
             }
-            OptimizationResult optimizationResult = ParlayBonusCalculator.calculateOptimizedResult(arrayList, parlayConfig, null, northSingle, 4);
+            OptimizationResult optimizationResult = ParlayBonusCalculator.computeBetResult$default(arrayList, parlayConfig, null, northSingle, 4);
             String error = optimizationResult.error;
             if (!(error == null || StringsKt.isBlank(error))) {
                 return new Model(northSingle, null, null, error);

@@ -2,87 +2,36 @@ package com.bumptech.glide;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.content.res.TypedArray;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
-import android.view.View;
-import android.view.ViewParent;
 import android.widget.ImageView;
 
 import app.base.UrlUtils;
 import app.cache.SimpleCache;
-import app.choice.ChoiceUtil;
-import app.collect.ItemList;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
-import app.concurrent.SerialExecutor;
-import app.concurrent.TaskExecutor;
-import app.constraint.DataSource;
-import app.constraint.TaskChain;
-import app.coroutine.ContextElement;
-import app.coroutine.ContextKey;
-import app.coroutine.CoroutineContext;
-import app.coroutine.EmptyContext;
-import app.coroutine.util.KeyExtractor;
-import app.db.DbConnection;
 import app.db.DbStatement;
-import app.db.cache.ReflectionLazy;
-import app.db.model.IndexInfo;
-import app.db.model.LotteryItem;
 import app.decode.DefaultDecoder;
 import app.decode.FallbackDecoder;
-import app.decode.ShadowSource;
-import app.decode.ShadowState;
 import app.emoji.EmojiMetadataRepo;
 import app.font.FontFamily;
 import app.font.FontFetchResult;
-import app.font.ResourceLocals;
 import app.hash.HashUtils;
-import app.home.DatabaseErrorHandler;
-import app.internal.ClassReflector;
 import kotlin.jvm.internal.Intrinsics;
-import app.internal.KClassRef;
-import app.io.Closeables;
-import app.rx.Completable;
-import app.rx.CompletableObserver;
-import app.rx.CompletableSource;
-import app.rx.Maybe;
-import app.rx.MaybeSource;
-import app.rx.Observer;
-import app.rx.Single;
-import app.rx.SingleSource;
-import app.rx.disposable.EmptyDisposable;
-import app.rx.function.Mapper;
-import app.rx.observer.ObserverWrapper;
-import app.rx.util.ObjectHelper;
-import app.alvalia.RowComparator;
 import app.store.StoreBrandContext;
 import app.task.CancellableTask;
 import app.task.ResultCallback;
 import app.task.ResultHolder;
 import app.task.Resolvable;
 import app.time.DurationUnit;
-import app.ui.elevation.ElevationInfo;
-import app.ui.theme.ThemeContextWrapper;
 import app.util.LoginState;
 import app.util.PrefsStore;
-import app.util2.AppHelper;
 import app.utils.AppUtils;
 import app.utils.ViewBinder;
 import app.view.ViewStyler;
-import androidx.appcompat.content.res.AppCompatResources;
-import app.work.LogTag;
-import androidx.work.Logger;
-import androidx.work.Data;
-import matchLazy.FutureCombiner;
-import matchLazy.Immediate;
-import matchLazy.TimeoutTask;
 
 import com.nortaza.caizhantong.ui.activity.history.HistoryRecord;
 import com.nortaza.caizhantong.ui.activity.lottery.LotteryHomeActivity;
@@ -104,22 +53,11 @@ import com.nortaza.caizhantong.ui.activity.trends.item.local.hn22x5.HeNan22Xuan5
 import com.nortaza.caizhantong.ui.activity.trends.item.local.js7ws.JiangSu7WeiShuEntity;
 import com.nortaza.caizhantong.ui.activity.trends.item.local.zj20x5.ZheJiang20Xuan5Entity;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
@@ -134,18 +72,6 @@ public abstract class e {
 
     public e() {
         new ConcurrentHashMap<>();
-    }
-
-    // Loads a drawable, wrapping the context with the given theme first.
-    public static Drawable A(Context context, int resId, Resources.Theme theme) {
-        // With a null theme the context is used as given.
-        if (theme != null) {
-            ThemeContextWrapper wrapper = new ThemeContextWrapper(context);
-            wrapper.theme = theme;
-            wrapper.applyConfiguration(theme.getResources().getConfiguration());
-            context = wrapper;
-        }
-        return AppCompatResources.getDrawable(context, resId);
     }
 
     /**
@@ -217,28 +143,6 @@ public abstract class e {
 
     public static final Set<Integer> Q(ZheJiang20Xuan5Entity zheJiang20Xuan5Entity) {
         return ArraysKt.toSet(new Integer[]{zheJiang20Xuan5Entity.getB1(), zheJiang20Xuan5Entity.getB2(), zheJiang20Xuan5Entity.getB3(), zheJiang20Xuan5Entity.getB4(), zheJiang20Xuan5Entity.getB5()});
-    }
-
-    // Applies the system font weight adjustment (API 31+) to the typeface, or returns null when none applies.
-    public static Typeface R(Configuration configuration, Typeface typeface) {
-        // Integer.MAX_VALUE is the platform value for an undefined adjustment, and 0 means no
-        // change. The summed weight is clamped to 1..1000, so 400 + 300 gives 700 and 900 + 300
-        // gives 1000.
-        if (Build.VERSION.SDK_INT >= 31 && configuration.fontWeightAdjustment != Integer.MAX_VALUE
-                && configuration.fontWeightAdjustment != 0 && typeface != null) {
-            int weight = typeface.getWeight();
-            return Typeface.create(typeface, d(configuration.fontWeightAdjustment + weight, 1, 1000), typeface.isItalic());
-        }
-        return null;
-    }
-
-    /**
-     * Removing the element's own key leaves an empty context. Any other key leaves the element
-     * unchanged.
-     */
-    public static CoroutineContext S(ContextElement contextElement, ContextKey<?> key) {
-        Intrinsics.checkNotNullParameter(key, "key");
-        return Intrinsics.areEqual(contextElement.getKey(), key) ? EmptyContext.INSTANCE : contextElement;
     }
 
     // Builds a history record from a raw draw result, splitting numbers according to the lottery type.
@@ -328,85 +232,6 @@ public abstract class e {
             v = v.substring(1);
         }
         return v.startsWith("czt/") ? v.substring(4) : v;
-    }
-
-    public static CoroutineContext X(ContextElement contextElement, CoroutineContext context) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        // Combining with an empty context returns the element itself.
-        if (context == EmptyContext.INSTANCE) {
-            return contextElement;
-        }
-        return (CoroutineContext) context.fold(contextElement, new KeyExtractor(19));
-    }
-
-    // Reads the foreign key rows (id, seq, from, to) of a statement into a sorted list.
-    public static final List Y(DbStatement dbStatement) {
-        int index = d_2.l(dbStatement, "id");
-        int seq = d_2.l(dbStatement, "seq");
-        int from = d_2.l(dbStatement, "from");
-        int to = d_2.l(dbStatement, "to");
-        ItemList items = ChoiceUtil.createList();
-        while (dbStatement.moveToNext()) {
-            int id = (int) dbStatement.getLong(index);
-            int sequence = (int) dbStatement.getLong(seq);
-            String fromColumn = dbStatement.getString(from);
-            String toColumn = dbStatement.getString(to);
-            items.add(new LotteryItem(fromColumn, id, toColumn, sequence));
-        }
-        return CollectionsKt.sorted(ChoiceUtil.freeze(items));
-    }
-
-    // Reads the column names and sort orders of an index; returns null if the pragma lacks the expected columns.
-    public static final IndexInfo Z(DbConnection dbConnection, String str, boolean z) throws Exception {
-        DbStatement dbStatement = dbConnection.prepare("PRAGMA index_xinfo(`" + str + "`)");
-        IndexInfo indexInfo;
-        try {
-            int seqNoIndex = d_2.l(dbStatement, "seqno");
-            int colIndex = d_2.l(dbStatement, "cid");
-            int nameIndex = d_2.l(dbStatement, "name");
-            int descIndex = d_2.l(dbStatement, "desc");
-            // If any of the four lookups gives -1, the result is null. The statement is still
-            // closed below.
-            if (seqNoIndex == -1 || colIndex == -1 || nameIndex == -1 || descIndex == -1) {
-                indexInfo = null;
-            } else {
-                LinkedHashMap linkedHashMap = new LinkedHashMap();
-                LinkedHashMap linkedHashMap2 = new LinkedHashMap();
-                while (dbStatement.moveToNext()) {
-                    // Rows with a negative cid, which SQLite uses for the rowid and for expression
-                    // columns, are left out.
-                    if (((int) dbStatement.getLong(colIndex)) >= 0) {
-                        int seqno = (int) dbStatement.getLong(seqNoIndex);
-                        String name = dbStatement.getString(nameIndex);
-                        String order = dbStatement.getLong(descIndex) > 0 ? "DESC" : "ASC";
-                        // Both maps are keyed by seqno and sorted the same way, so names and
-                        // orders stay paired by position.
-                        linkedHashMap.put(Integer.valueOf(seqno), name);
-                        linkedHashMap2.put(Integer.valueOf(seqno), order);
-                    }
-                }
-                Iterable sortedWith = CollectionsKt.sortedWith(linkedHashMap.entrySet(), new RowComparator(3));
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedWith, 10));
-                Iterator it = sortedWith.iterator();
-                while (it.hasNext()) {
-                    arrayList.add((String) ((Map.Entry) it.next()).getValue());
-                }
-                List<String> names = CollectionsKt.toList((Iterable) arrayList);
-                Iterable sortedWith2 = CollectionsKt.sortedWith(linkedHashMap2.entrySet(), new RowComparator(4));
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedWith2, 10));
-                Iterator it2 = sortedWith2.iterator();
-                while (it2.hasNext()) {
-                    arrayList2.add((String) ((Map.Entry) it2.next()).getValue());
-                }
-                List<String> orders = CollectionsKt.toList((Iterable) arrayList2);
-                indexInfo = new IndexInfo(str, z, names, orders);
-            }
-        } catch (Throwable th) {
-            e(dbStatement, th);
-            throw th;
-        }
-        dbStatement.close();
-        return indexInfo;
     }
 
     // Loads the stored avatar of the current user.
@@ -570,25 +395,6 @@ public abstract class e {
         }
     }
 
-    // Sets the shadow elevation to the summed elevation of all parent views.
-    public static void e0(View view, ShadowSource shadowSource) {
-        ElevationInfo elevationInfo = shadowSource.state.elevationInfo;
-        if (elevationInfo == null || !elevationInfo.enabled) {
-            return;
-        }
-        float elevation = 0.0f;
-        ViewParent parent = view.getParent();
-        while (parent instanceof View) {
-            elevation += ((View) parent).getElevation();
-            parent = parent.getParent();
-        }
-        ShadowState shadowState = shadowSource.state;
-        if (shadowState.elevation != elevation) {
-            shadowState.elevation = elevation;
-            shadowSource.invalidate();
-        }
-    }
-
     // Orders records newest first, by date, then by the digits of the issue, then by the issue text.
     public static int f(HistoryRecord a, HistoryRecord b) throws IOException {
         Intrinsics.checkNotNullParameter(a, "a");
@@ -644,20 +450,6 @@ public abstract class e {
         return targetUnit.unit.convert(j, sourceUnit.unit);
     }
 
-    // Combines the futures of all sources with a 5 second timeout and chains the result.
-    public static CancellableTask g0(List list, SerialExecutor serialExecutor, TaskExecutor taskExecutor) {
-        ArrayList arrayList = new ArrayList();
-        Iterator iterator = list.iterator();
-        while (iterator.hasNext()) {
-            arrayList.add(Immediate.of(((DataSource) iterator.next()).getFuture()));
-        }
-        // Every source's future takes part in the combined wait. The chain then runs on
-        // serialExecutor with the original list.
-        FutureCombiner combiner = new FutureCombiner(new ArrayList(arrayList), false, AppHelper.getSingleton());
-        CancellableTask timedTask = w(new TimeoutTask(combiner, taskExecutor, 5000L));
-        return w(new TaskChain(timedTask, serialExecutor, list, 0));
-    }
-
     /**
      * Only 1 selects FallbackDecoder. Zero and every other value give DefaultDecoder.
      */
@@ -666,260 +458,6 @@ public abstract class e {
             return strategyType != 1 ? new DefaultDecoder() : new FallbackDecoder();
         }
         return new DefaultDecoder();
-    }
-
-    /**
-     * This reads attribute i from the platform Animation_Activity style and gives -1 when it is
-     * absent. The array is recycled before returning.
-     */
-    public static int h0(Context context, int i) {
-        TypedArray array = context.obtainStyledAttributes(android.R.style.Animation_Activity, new int[]{i});
-        int resourceId = array.getResourceId(0, -1);
-        array.recycle();
-        return resourceId;
-    }
-
-    // Serializes the work data into the versioned binary format; returns an empty array on I/O failure.
-    public static byte[] i0(Data data) {
-        Intrinsics.checkNotNullParameter(data, "data");
-        try {
-            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
-            byte[] byteArray;
-            try {
-                dataOutputStream.writeShort(-21521);
-                dataOutputStream.writeShort(1);
-                Map values = data.getKeyValueMap();
-                dataOutputStream.writeInt(values.size());
-                for (Map.Entry entry : (Set<Map.Entry>) values.entrySet()) {
-                    j0(dataOutputStream, (String) entry.getKey(), entry.getValue());
-                }
-                dataOutputStream.flush();
-                // The 10240-byte limit is checked only after every entry is written, and it must
-                // match the limit in p. The IllegalStateException is not an IOException, so it
-                // escapes the catch below and reaches the caller.
-                if (dataOutputStream.size() > 10240) {
-                    throw new IllegalStateException("Data cannot occupy more than 10240 bytes when serialized");
-                }
-                byteArray = byteArrayOutputStream.toByteArray();
-            } catch (Throwable th) {
-                Closeables.closeFinally(dataOutputStream, th);
-                throw th;
-            }
-            dataOutputStream.close();
-            Intrinsics.checkNotNull(byteArray);
-            return byteArray;
-        } catch (IOException exception) {
-            int tag = LogTag.TAG;
-            Logger.get();
-            return new byte[0];
-        }
-    }
-
-    // Writes one typed value followed by its key.
-    public static final void j0(DataOutputStream stream, String key, Object obj) throws IOException {
-        byte b;
-        if (obj == null) {
-            stream.writeByte(0);
-        } else if (obj instanceof Boolean) {
-            stream.writeByte(1);
-            stream.writeBoolean(((Boolean) obj).booleanValue());
-        } else if (obj instanceof Byte) {
-            stream.writeByte(2);
-            stream.writeByte(((Number) obj).byteValue());
-        } else if (obj instanceof Integer) {
-            stream.writeByte(3);
-            stream.writeInt(((Number) obj).intValue());
-        } else if (obj instanceof Long) {
-            stream.writeByte(4);
-            stream.writeLong(((Number) obj).longValue());
-        } else if (obj instanceof Float) {
-            stream.writeByte(5);
-            stream.writeFloat(((Number) obj).floatValue());
-        } else if (obj instanceof Double) {
-            stream.writeByte(6);
-            stream.writeDouble(((Number) obj).doubleValue());
-        } else if (obj instanceof String) {
-            stream.writeByte(7);
-            // writeUTF throws UTFDataFormatException, an IOException, when the encoded string
-            // exceeds 65535 bytes. i0 then returns an empty array.
-            stream.writeUTF((String) obj);
-        } else if (obj instanceof Object[]) {
-            KClassRef kClass = ClassReflector.kClass(((Object[]) obj).getClass());
-            if (kClass.equals(ClassReflector.kClass(Boolean[].class))) {
-                b = 8;
-            } else if (kClass.equals(ClassReflector.kClass(Byte[].class))) {
-                b = 9;
-            } else if (kClass.equals(ClassReflector.kClass(Integer[].class))) {
-                b = 10;
-            } else if (kClass.equals(ClassReflector.kClass(Long[].class))) {
-                b = 11;
-            } else if (kClass.equals(ClassReflector.kClass(Float[].class))) {
-                b = 12;
-            } else if (kClass.equals(ClassReflector.kClass(Double[].class))) {
-                b = 13;
-            } else if (kClass.equals(ClassReflector.kClass(String[].class))) {
-                b = 14;
-            } else {
-                throw new IllegalArgumentException("Unsupported value type " + ClassReflector.kClass(((Object[]) obj).getClass()).getQualifiedName());
-            }
-            stream.writeByte(b);
-            stream.writeInt(((Object[]) obj).length);
-            for (Object value : (Object[]) obj) {
-                Boolean bool = null;
-                Byte b2 = null;
-                Integer num = null;
-                Long l = null;
-                Float f = null;
-                Double d2 = null;
-                String str = null;
-                // Null or mistyped elements in boolean and numeric arrays are written as false, 0
-                // or 0.0. They come back as those values, not as null.
-                if (b == 8) {
-                    if (value instanceof Boolean) {
-                        bool = (Boolean) value;
-                    }
-                    stream.writeBoolean(bool != null ? bool.booleanValue() : false);
-                } else {
-                    if (b == 9) {
-                        if (value instanceof Byte) {
-                            b2 = (Byte) value;
-                        }
-                        stream.writeByte(b2 != null ? (int) b2.byteValue() : 0);
-                    } else if (b == 10) {
-                        if (value instanceof Integer) {
-                            num = (Integer) value;
-                        }
-                        stream.writeInt(num != null ? num.intValue() : 0);
-                    } else if (b == 11) {
-                        if (value instanceof Long) {
-                            l = (Long) value;
-                        }
-                        stream.writeLong(l != null ? l.longValue() : 0);
-                    } else if (b == 12) {
-                        if (value instanceof Float) {
-                            f = (Float) value;
-                        }
-                        stream.writeFloat(f != null ? f.floatValue() : 0.0f);
-                    } else if (b == 13) {
-                        if (value instanceof Double) {
-                            d2 = (Double) value;
-                        }
-                        stream.writeDouble(d2 != null ? d2.doubleValue() : 0.0d);
-                    } else if (b == 14) {
-                        if (value instanceof String) {
-                            str = (String) value;
-                        }
-                        // Null string elements are written as this marker text, and q turns the
-                        // marker back into null. A real element equal to the marker would also
-                        // read back as null.
-                        if (str == null) {
-                            str = "androidx.work.Data-95ed6082-b8e9-46e8-a73f-ff56f00f5d9d";
-                        }
-                        stream.writeUTF(str);
-                    }
-                }
-            }
-        } else {
-            throw new IllegalArgumentException("Unsupported value type " + ClassReflector.kClass(obj.getClass()).getSimpleName());
-        }
-        stream.writeUTF(key);
-    }
-
-    // Subscribes directly when the source is a Callable; returns false otherwise.
-    public static boolean k0(Object param1, Mapper mapper, CompletableObserver completableObserver) {
-        EmptyDisposable emptyDisposable = EmptyDisposable.INSTANCE;
-        if (!(param1 instanceof Callable)) {
-            return false;
-        }
-        CompletableSource apply;
-        try {
-            Object call = ((Callable) param1).call();
-            // A null result completes the observer without calling the mapper.
-            if (call != null) {
-                Object mapped = mapper.apply(call);
-                ObjectHelper.requireNonNull(mapped, "The mapper returned a null CompletableSource");
-                apply = (CompletableSource) mapped;
-            } else {
-                apply = null;
-            }
-        } catch (Throwable e) {
-            ChoiceUtil.reportError(e);
-            completableObserver.onSubscribe(emptyDisposable);
-            completableObserver.onError(e);
-            return true;
-        }
-        if (apply == null) {
-            completableObserver.onSubscribe(emptyDisposable);
-            completableObserver.onComplete();
-            return true;
-        }
-        ((Completable) apply).subscribe(completableObserver);
-        return true;
-    }
-
-    // Subscribes directly when the source is a Callable; returns false otherwise.
-    public static boolean l0(Object obj, Mapper mapper, Observer observer) {
-        EmptyDisposable emptyDisposable = EmptyDisposable.INSTANCE;
-        if (!(obj instanceof Callable)) {
-            return false;
-        }
-        MaybeSource maybeSource;
-        try {
-            Object call = ((Callable) obj).call();
-            if (call != null) {
-                Object mapped = mapper.apply(call);
-                ObjectHelper.requireNonNull(mapped, "The mapper returned a null MaybeSource");
-                maybeSource = (MaybeSource) mapped;
-            } else {
-                maybeSource = null;
-            }
-        } catch (Throwable th) {
-            ChoiceUtil.reportError(th);
-            observer.onSubscribe(emptyDisposable);
-            observer.onError(th);
-            return true;
-        }
-        if (maybeSource == null) {
-            observer.onSubscribe(emptyDisposable);
-            observer.onComplete();
-            return true;
-        }
-        ObserverWrapper wrapper = new ObserverWrapper(observer, 0);
-        ((Maybe) maybeSource).subscribe(wrapper);
-        return true;
-    }
-
-    // Subscribes directly when the source is a Callable; returns false otherwise.
-    public static boolean m0(Object obj, Mapper mapper, Observer observer) {
-        EmptyDisposable emptyDisposable = EmptyDisposable.INSTANCE;
-        if (!(obj instanceof Callable)) {
-            return false;
-        }
-        SingleSource singleSource;
-        try {
-            Object call = ((Callable) obj).call();
-            if (call != null) {
-                Object mapped = mapper.apply(call);
-                ObjectHelper.requireNonNull(mapped, "The mapper returned a null SingleSource");
-                singleSource = (SingleSource) mapped;
-            } else {
-                singleSource = null;
-            }
-        } catch (Throwable th) {
-            ChoiceUtil.reportError(th);
-            observer.onSubscribe(emptyDisposable);
-            observer.onError(th);
-            return true;
-        }
-        if (singleSource == null) {
-            observer.onSubscribe(emptyDisposable);
-            observer.onComplete();
-            return true;
-        }
-        ObserverWrapper wrapper = new ObserverWrapper(observer, 1);
-        ((Single) singleSource).subscribe(wrapper);
-        return true;
     }
 
     /**
@@ -956,171 +494,6 @@ public abstract class e {
         return new ShuangSeQiuEntity(optInt, optInt2, optInt3, optInt4, optInt5, optInt6, optInt7, optInt8, optString);
     }
 
-    // Reads work data written either by Java object serialization or by the versioned binary format.
-    public static Data p(byte[] byteArray) {
-        Intrinsics.checkNotNullParameter(byteArray, "bytes");
-        if (byteArray.length > 10240) {
-            throw new IllegalStateException("Data cannot occupy more than 10240 bytes when serialized");
-        }
-        // The size limit is checked before the empty case. A one-byte array leaves bArr[1] at 0,
-        // takes the binary path and fails in readShort with an EOFException, which is caught
-        // below.
-        if (byteArray.length == 0) {
-            return Data.EMPTY;
-        }
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        try {
-            ByteArrayInputStream inputStream = new ByteArrayInputStream(byteArray);
-            byte[] bArr = new byte[2];
-            inputStream.read(bArr);
-            // Java object serialization streams start with 0xACED.
-            boolean isObjectStream = bArr[0] == (byte) 0xAC && bArr[1] == (byte) 0xED;
-            inputStream.reset();
-            if (isObjectStream) {
-                ObjectInputStream inputStream2 = new ObjectInputStream(inputStream);
-                try {
-                    // The object-stream layout is a count followed by key-then-value pairs. This
-                    // is the reverse of the binary layout, which puts the value before the key.
-                    int readInt = inputStream2.readInt();
-                    for (int i = 0; i < readInt; i++) {
-                        linkedHashMap.put(inputStream2.readUTF(), inputStream2.readObject());
-                    }
-                } catch (Throwable th) {
-                    Closeables.closeFinally(inputStream2, th);
-                    throw th;
-                }
-                inputStream2.close();
-            } else {
-                DataInputStream inputStream3 = new DataInputStream(inputStream);
-                try {
-                    short magic = inputStream3.readShort();
-                    // The magic and version must equal what i0 writes (-21521, then 1). Changing
-                    // either on the write side makes all older data unreadable here.
-                    if (magic != -21521) {
-                        String message = ViewStyler.formatMessage(magic, "Magic number doesn't match: ");
-                        throw new IllegalStateException(message.toString());
-                    }
-                    short version = inputStream3.readShort();
-                    if (version != 1) {
-                        String message = ViewStyler.formatMessage(version, "Unsupported version number: ");
-                        throw new IllegalStateException(message.toString());
-                    }
-                    int readInt = inputStream3.readInt();
-                    for (int i = 0; i < readInt; ++i) {
-                        // The value comes before its key, matching the order j0 writes them.
-                        // Swapping these two reads would misparse every entry.
-                        Serializable value = q(inputStream3, inputStream3.readByte());
-                        linkedHashMap.put(inputStream3.readUTF(), value);
-                    }
-                } catch (Throwable th) {
-                    Closeables.closeFinally(inputStream3, th);
-                    throw th;
-                }
-                inputStream3.close();
-            }
-        } catch (IOException exception) {
-            int tag = LogTag.TAG;
-            Logger.get();
-        } catch (ClassNotFoundException exception) {
-            int tag = LogTag.TAG;
-            Logger.get();
-        }
-        return new Data(linkedHashMap);
-    }
-
-    // Reads one value of the given type tag.
-    public static final Serializable q(DataInputStream dataInputStream, byte type) throws IOException {
-        int i = 0;
-        if (type == 0) {
-            return null;
-        }
-        if (type == 1) {
-            return Boolean.valueOf(dataInputStream.readBoolean());
-        }
-        if (type == 2) {
-            return Byte.valueOf(dataInputStream.readByte());
-        }
-        if (type == 3) {
-            return Integer.valueOf(dataInputStream.readInt());
-        }
-        if (type == 4) {
-            return Long.valueOf(dataInputStream.readLong());
-        }
-        if (type == 5) {
-            return Float.valueOf(dataInputStream.readFloat());
-        }
-        if (type == 6) {
-            return Double.valueOf(dataInputStream.readDouble());
-        }
-        if (type == 7) {
-            return dataInputStream.readUTF();
-        }
-        if (type == 8) {
-            int int1 = dataInputStream.readInt();
-            Boolean[] boolArray = new Boolean[int1];
-            while (i < int1) {
-                Boolean boolValue = dataInputStream.readBoolean();
-                boolArray[i] = boolValue;
-                i++;
-            }
-            return boolArray;
-        } else if (type == 9) {
-            int int2 = dataInputStream.readInt();
-            Byte[] byteArray = new Byte[int2];
-            for (int j = 0; j < int2; j++) {
-                byte byteValue = dataInputStream.readByte();
-                byteArray[j] = byteValue;
-            }
-            return byteArray;
-        } else if (type == 10) {
-            int int2 = dataInputStream.readInt();
-            Integer[] intArray = new Integer[int2];
-            for (int j = 0; j < int2; j++) {
-                int intValue = dataInputStream.readInt();
-                intArray[j] = intValue;
-            }
-            return intArray;
-        } else if (type == 11) {
-            int int2 = dataInputStream.readInt();
-            Long[] longArray = new Long[int2];
-            for (int j = 0; j < int2; j++) {
-                long longValue = dataInputStream.readLong();
-                longArray[j] = longValue;
-            }
-            return longArray;
-        } else if (type == 12) {
-            int int2 = dataInputStream.readInt();
-            Float[] floatArray = new Float[int2];
-            for (int j = 0; j < int2; j++) {
-                float floatValue = dataInputStream.readFloat();
-                floatArray[j] = floatValue;
-            }
-            return floatArray;
-        } else if (type == 13) {
-            int int2 = dataInputStream.readInt();
-            Double[] doubleArray = new Double[int2];
-            for (int j = 0; j < int2; j++) {
-                double doubleValue = dataInputStream.readDouble();
-                doubleArray[j] = doubleValue;
-            }
-            return doubleArray;
-        } else if (type == 14) {
-            int int3 = dataInputStream.readInt();
-            String[] strArray = new String[int3];
-            for (int j = 0; j < int3; j++) {
-                String value = dataInputStream.readUTF();
-                // This reverses the marker j0 writes for null string elements.
-                if (Intrinsics.areEqual(value, "androidx.work.Data-95ed6082-b8e9-46e8-a73f-ff56f00f5d9d")) {
-                    value = null;
-                }
-                strArray[j] = value;
-            }
-            return strArray;
-        } else {
-            throw new IllegalStateException(ViewStyler.formatMessage(type, "Unsupported type "));
-        }
-    }
-
     // Builds a history record from an already split record.
     public static HistoryRecord r(String typeId, JSONObject json) {
         Intrinsics.checkNotNullParameter(typeId, "typeId");
@@ -1136,17 +509,6 @@ public abstract class e {
         String recordType = json.optString("typeId", typeId);
         Intrinsics.checkNotNullExpressionValue(recordType, "optString(...)");
         return new HistoryRecord(issue, date, year, frontNumbers, backNumbers, backTextNumbers, recordType, 0, null, null, 896, null);
-    }
-
-    /**
-     * This returns the element only when its key matches, else null.
-     */
-    public static ContextElement s(ContextElement contextElement, ContextKey<?> key) {
-        Intrinsics.checkNotNullParameter(key, "key");
-        if (Intrinsics.areEqual(contextElement.getKey(), key)) {
-            return contextElement;
-        }
-        return null;
     }
 
     // Version tag for an image: the stored avatar version for the current avatar, else a hash of the path.
@@ -1165,29 +527,6 @@ public abstract class e {
      */
     public static final JiangSu7WeiShuEntity u(int i) {
         return new JiangSu7WeiShuEntity(-10, -10, -10, -10, -10, -10, -10, i, "");
-    }
-
-    /**
-     * Once a_5 is false, A is never tried again and loading goes straight to the resources.
-     */
-    public static Drawable v(Context context, Context themedContext, int resId, Resources.Theme theme) {
-        try {
-            if (a_5) {
-                return A(themedContext, resId, theme);
-            }
-        } catch (NoClassDefFoundError unused) {
-            a_5 = false;
-        } catch (IllegalStateException e) {
-            if (context.getPackageName().equals(themedContext.getPackageName())) {
-                throw e;
-            }
-            return themedContext.getDrawable(resId);
-        } catch (Resources.NotFoundException unused2) {
-        }
-        Resources.Theme drawableTheme = theme == null ? themedContext.getTheme() : theme;
-        Resources resources = themedContext.getResources();
-        ThreadLocal threadLocal = ResourceLocals.threadLocal;
-        return resources.getDrawable(resId, drawableTheme);
     }
 
     // Runs the resolvable against a new callback; any exception fails the returned task.
@@ -1216,21 +555,6 @@ public abstract class e {
             return nickName.trim();
         }
         return "\u5bfb\u5b9d\u87fe\u7528\u6237";
-    }
-
-    /**
-     * The cached value is reused only for an equal database. Otherwise it is replaced in
-     * refHolder.
-     */
-    public static ReflectionLazy y(DatabaseErrorHandler refHolder, SQLiteDatabase database) {
-        Intrinsics.checkNotNullParameter(refHolder, "refHolder");
-        ReflectionLazy cached = (ReflectionLazy) refHolder.value;
-        if (cached != null && cached.database.equals(database)) {
-            return cached;
-        }
-        ReflectionLazy reflectionLazy = new ReflectionLazy(database);
-        refHolder.value = reflectionLazy;
-        return reflectionLazy;
     }
 
     /**

@@ -24,6 +24,11 @@ public final class R {
         public static final int link_red = 2131035083;
         public static final int tab_text = 2131035084;
         public static final int active_text = 2131035092;
+        public static final int vgGrey1 = 2131035093;
+        public static final int orange = 2131035094;
+        public static final int main_color = 2131034300;
+        public static final int text_primary = 2131035095;
+        public static final int white = 2131035096;
     }
     /**
      * Dimension ids that the code uses as raw numbers (type 0x06).
@@ -71,6 +76,18 @@ public final class R {
         public static final int ic_refresh = 2131165610;
         public static final int default_avatar = 2131165641;
         public static final int image_placeholder = 2131165642;
+        public static final int bg_download_btn_dark = 2131165650;
+        public static final int community_cursor = 2131165651;
+        public static final int community_title_cursor = 2131165652;
+        public static final int checked = 2131165653;
+        public static final int white_uncheck = 2131165654;
+        public static final int icon_f3f3f3_radius50 = 2131165655;
+        public static final int icon_emui69daff_radius50 = 2131165656;
+        public static final int ic_common_back_24 = 2131165657;
+        public static final int ic_page = 2131165658;
+        public static final int ic_link = 2131165659;
+        public static final int bg_sports_lottery_option_selected = 2131165660;
+        public static final int bg_sports_lottery_option_normal = 2131165661;
     }
     /**
      * Each field is a view id name mapped to one int. The int packs three parts: the package byte
@@ -289,6 +306,7 @@ public final class R {
         public static final int et_text = 0x7f080162;
         public static final int et_title = 0x7f080163;
         public static final int footer = 0x7f080177;
+        public static final int fragment_container = 0x7f0804ff;
         public static final int grid = 0x7f080182;
         public static final int grid_back = 0x7f080183;
         public static final int grid_front = 0x7f080184;
@@ -312,6 +330,10 @@ public final class R {
         public static final int index = 0x7f0801aa;
         public static final int indicator = 0x7f0801ab;
         public static final int ipv = 0x7f0801af;
+        public static final int item_bg_container = 0x7f08050e;
+        public static final int item_tv_sub_title = 0x7f08050f;
+        public static final int item_tv_title = 0x7f080510;
+        public static final int item_tv_value = 0x7f080511;
         public static final int iv = 0x7f0801b2;
         public static final int iv_account_more = 0x7f0801b3;
         public static final int iv_back = 0x7f0801b4;
@@ -347,6 +369,9 @@ public final class R {
         public static final int iv_updated = 0x7f0801d2;
         public static final int launch_product_query = 0x7f0801d6;
         public static final int list_posts = 0x7f0801e0;
+        public static final int local_icon = 0x7f0804fc;
+        public static final int local_name = 0x7f0804fd;
+        public static final int local_switch = 0x7f0804fe;
         public static final int ll_about_us = 0x7f0801e1;
         public static final int ll_account = 0x7f0801e2;
         public static final int ll_account_setting = 0x7f0801e3;
@@ -920,6 +945,46 @@ public final class R {
          * entry index, which stops at 0xFFFF.
          */
         public static final int web_view = 0x7f0804f2;
+        public static final int opt_tab_bar = 0x7f0804f3;
+        public static final int opt_list_panel = 0x7f0804f4;
+        public static final int opt_content_panel = 0x7f0804f5;
+        public static final int opt_paper_layout = 0x7f0804f6;
+        public static final int opt_iv_avatar = 0x7f0804f7;
+        public static final int opt_iv_logo = 0x7f0804f8;
+        public static final int opt_tv_store_subtitle = 0x7f0804f9;
+        public static final int store_pinned_notices_status_bar = 0x7f0804fa;
+        public static final int store_pinned_notices_title = 0x7f0804fb;
+        public static final int fb_more = 0x7f080500;
+        public static final int fb_league_container = 0x7f080501;
+        public static final int fb_match_container = 0x7f080502;
+        public static final int fb_season = 0x7f080503;
+        public static final int fb_team_count = 0x7f080504;
+        public static final int fb_match_count = 0x7f080505;
+        public static final int fb_notice = 0x7f080506;
+        public static final int fb_match_info = 0x7f080507;
+        public static final int fb_match_status = 0x7f080508;
+        public static final int fb_layout_detail = 0x7f080509;
+        public static final int fb_basic_info = 0x7f08050a;
+        public static final int fb_extra_info = 0x7f08050b;
+        public static final int fb_version = 0x7f08050c;
+        public static final int fb_rows = 0x7f08050d;
+        public static final int md_action = 0x7f080512;
+        public static final int bu = 0x7f080513;
+        public static final int et0 = 0x7f080514;
+        public static final int et1 = 0x7f080515;
+        public static final int et2 = 0x7f080516;
+        public static final int et3 = 0x7f080517;
+        public static final int et4 = 0x7f080518;
+        public static final int et5 = 0x7f080519;
+        public static final int etb = 0x7f08051a;
+        public static final int pv_action = 0x7f08051b;
+        public static final int pv_header_container = 0x7f08051c;
+        public static final int pv_store_header = 0x7f08051d;
+        public static final int pv_shop_image = 0x7f08051e;
+        public static final int pv_default_header = 0x7f08051f;
+        public static final int pv_tip = 0x7f080520;
+        public static final int pv_list_container = 0x7f080521;
+        public static final int pv_share_bar = 0x7f080522;
     }
     /**
      * Resource IDs for layout files. Each value follows the platform's 0xPPTTEEEE scheme: package byte
@@ -1135,6 +1200,7 @@ public final class R {
         public static final int view_popup_tip = 2131427629;
         public static final int view_popup_upload_icon_more = 2131427630;
         public static final int view_sports_fold_summary = 2131427631;
+        public static final int activity_sports_lottery_optimization = 2131427632;
     }
     public static final class mipmap {
         /**
@@ -1362,6 +1428,7 @@ public final class R {
         public static final int min_loading_dialog_style = 2131821803;
         public static final int popwindow_anim_style = 2131821804;
         public static final int roundedImageViewStyle = 2131821805;
+        public static final int StoreFloatingLogoutDialog = 2131821806;
     }
     /**
      * Each int[] holds attribute IDs for one custom view, in ascending order. The int fields with the

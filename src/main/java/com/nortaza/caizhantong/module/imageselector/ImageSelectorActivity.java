@@ -75,7 +75,7 @@ public class ImageSelectorActivity extends BaseActivity {
         ((ImageView) findViewById(2131231156)).setOnClickListener(new SelectorClickListener(this, 0));
         RecyclerView rcPhotos = (RecyclerView) findViewById(2131231447);
         // Grid of 4 columns.
-        rcPhotos.setLayoutManager(new GridLayoutManager( 4));
+        rcPhotos.setLayoutManager(new GridLayoutManager(this, 4));
         ImageGridAdapter grid = new ImageGridAdapter(this);
         adapter = grid;
         rcPhotos.setAdapter(grid);

@@ -96,7 +96,7 @@ public class ImageViewPagerActivity extends BaseActivity {
         thumbnailAdapter.items = new ArrayList();
         thumbnailAdapter.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.thumbnailAdapter = thumbnailAdapter;
-        this.thumbnailList.setLayoutManager(new LinearLayoutManager(0));
+        this.thumbnailList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.thumbnailList.setAdapter(this.thumbnailAdapter);
         SelectEntity selectEntity2 = this.selectEntity;
         if (!(selectEntity2 == null || selectEntity2.getList() == null)) {

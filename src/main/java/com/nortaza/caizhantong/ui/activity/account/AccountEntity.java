@@ -189,10 +189,10 @@ public final class AccountEntity {
                     // Reminder work is scheduled only when the flag is on. syncWithAccount runs on
                     // every successful login.
                     if (PrefsStore.getFlag("native_number_pick_reminder_work_enabled")) {
-                        NumberPickReminderScheduler.scheduleWork(reminderContext);
-                        NumberPickReminderScheduler.scheduleNextRun(reminderContext);
+                        NumberPickReminderScheduler.schedulePeriodic(reminderContext);
+                        NumberPickReminderScheduler.enqueueReminderNow(reminderContext);
                     }
-                    NumberPickReminderScheduler.syncWithAccount(AppServices.getAppContext());
+                    companion.syncPushDevice();
                     return true;
                 }
             } else {

@@ -21,7 +21,7 @@ import databinding.SessionsBinding;
 
 import java.util.TreeMap;
 
-import params.IntSum;
+import network.IntSum;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -53,7 +53,7 @@ public final class AccountSessionsActivity extends BaseActivity {
 
     @Override
     public final void onViewReady() {
-        getBinding().sessionList.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().sessionList.setLayoutManager(new LinearLayoutManager(this));
         getBinding().sessionList.setAdapter((SessionsAdapter) this.sessionAdapter.getValue());
     }
 
@@ -69,7 +69,7 @@ public final class AccountSessionsActivity extends BaseActivity {
         getBinding().refreshButton.setEnabled(false);
         postShowDialog();
         TreeMap<String, Object> treeMap = new TreeMap<>();
-        IntSum.setCommonParams(treeMap);
+        IntSum.fill(treeMap);
         getViewModel();
         LiveData postRequest = RequestFactory.postRequest("/api/account/session/list", treeMap);
         SessionsResultHandler sessionsresulthandler = new SessionsResultHandler(this, 0);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import app.base.BaseActivity;
 
 import databinding.ChangePassWordBinding;
-import databinding.RegisterForm;
+import model.RegisterForm;
 
 import viewbinding.BindingFactory;
 
@@ -24,10 +24,10 @@ import kotlin.LazyKt;
  */
 public final class ChangePassWordActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
-    public boolean passwordVisible;
+    public boolean saving;
     public final RegisterForm formState = new RegisterForm();
-    public String newPassword = "";
-    public String confirmPassword = "";
+    public String account = "";
+    public String password = "";
     /**
      * Watcher indices do not follow field order: account is 0, new password 2, confirm 1.
      */

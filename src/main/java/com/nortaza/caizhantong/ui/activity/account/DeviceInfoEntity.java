@@ -126,7 +126,7 @@ public final class DeviceInfoEntity {
      */
     public final String toParams() throws JSONException {
         String json = toJson().toString();
-        String encrypt = AppHelper.encrypt(json, "YOUR_32_BYTE_ENCRYPTION_KEY_HERE");
+        String encrypt = AppHelper.encryptAes(json, "YOUR_32_BYTE_ENCRYPTION_KEY_HERE");
         return encrypt;
     }
 }

@@ -10,7 +10,7 @@ import app.base.BaseActivity;
 import app.cache.RequestFactory;
 import app.constraint.DialogBuilder;
 import app.databinding.LogOffBinding;
-import app.dialog.ProgressDialog;
+import captcha.CaptchaDialog;
 import app.observer.ApiObserver;
 import app.listener.ActionListener;
 
@@ -82,7 +82,7 @@ public final class LogOffActivity extends BaseActivity {
         getBinding().submitButton.setOnClickListener(new LogOffClickListener(this, 3));
         // The progress dialog is created here by the lazy holder, and its listener is set before
         // any request can show it.
-        ProgressDialog logOffDialog = (ProgressDialog) dialogLazy.getValue();
+        CaptchaDialog logOffDialog = (CaptchaDialog) dialogLazy.getValue();
         ActionListener listener = new ActionListener(2, this);
         logOffDialog.listener = listener;
     }

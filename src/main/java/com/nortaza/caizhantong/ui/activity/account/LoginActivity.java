@@ -25,13 +25,13 @@ import com.nortaza.caizhantong.R;
 import com.nortaza.caizhantong.ui.activity.main.MainActivity;
 
 import app.databinding.LoginBinding;
-import app.databinding.RegisterForm;
+import model.RegisterForm;
 
 import app.listener.ActionListener;
 
 import java.util.TreeMap;
 
-import app.widget.RetryView;
+import retry.RetryView;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -43,7 +43,7 @@ import kotlin.LazyKt;
 public final class LoginActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public boolean agreed;
-    public final RegisterForm registerForm = new RegisterForm();
+    public final RegisterForm loadingHelper = new RegisterForm();
     public final Lazy dialogLazy = LazyKt.lazy(new LoginInitializer(this, 0));
     /**
      * Bound to the main looper, so anything posted through this handler runs on the UI thread.

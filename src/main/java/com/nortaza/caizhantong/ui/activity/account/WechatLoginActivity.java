@@ -24,7 +24,7 @@ import app.util.ToastHelper;
 
 import com.nortaza.caizhantong.http.DataBean;
 
-import app.request.IntSum;
+import network.IntSum;
 
 import java.util.TreeMap;
 import java.util.regex.Pattern;
@@ -168,6 +168,12 @@ public final class WechatLoginActivity extends BasePageBuilder {
         content.addView(createButton(buttonText, new WechatLoginAction(this, 4)));
     }
 
+    /** Leaves only the message on the page while WeChat is open. */
+    public final void showMessage(String message) {
+        setTitle(isUnlinkMode() ? "解除微信绑定" : "微信登录");
+        addValue(message);
+    }
+
     public final void saveAccount(DataBean input) {
         AccountEntity tempUser = new AccountEntity();
         // Pending state is cleared and RESULT_OK returned only when AccountEntity accepts the
@@ -181,7 +187,7 @@ public final class WechatLoginActivity extends BasePageBuilder {
 
     public final void requestWechat(String input, TreeMap params, Function1 callback) {
         // params is passed to IntSum.prepare before it is posted.
-        IntSum.prepare(params);
+        IntSum.fill(params);
 
         this.getViewModel();
         // The action name becomes the last path segment, for example "complete" gives

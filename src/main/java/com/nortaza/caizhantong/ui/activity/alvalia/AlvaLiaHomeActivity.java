@@ -4,46 +4,45 @@ import app.dispatch2.TaggedCallback;
 
 import app.click.ClickHandler;
 
-import D4.CheckedChangeDispatcher;
+import app.locallist.CheckedChangeDispatcher;
 import D4.LazyValueFactory;
 
-import E3.GroupSelector;
-import E3.LotteryInfo;
+import app.store.StoreBrandContext;
 
-import F3.BetConfig;
-import F3.BetSummary;
-import F3.ConfigLoadTask;
-import F3.DateParser;
-import F3.DelayedUiTask;
-import F3.HandicapParser;
-import F3.HomeListAdapter;
-import F3.HomeUpdateTask;
-import F3.LotteryPlayOptions;
-import F3.MatchCardBuilder;
-import F3.MatchClickListener;
-import F3.MatchListItem;
-import F3.ParlayRules;
-import F3.PlayGroup;
-import F3.PlayType;
-import F3.QuickStakeSelector;
-import F3.SelectedOption;
-import F3.SelectionClickListener;
-import F3.SelectionLayout;
-import F3.SelectionToggleListener;
-import F3.AlvaLiaCalculator;
-import F3.AlvaLiaHomeClickListener;
-import F3.AlvaLiaHomeSupplier;
-import F3.AlvaLiaHomeTask;
-import F3.AlvaLiaMatch;
-import F3.AlvaLiaMatchSelection;
-import F3.AlvaLiaOption;
-import F3.AlvaLiaPlanStore;
-import F3.AlvaLiaTask;
-import F3.SportsPlayType;
+import app.alvalia.AlvaLiaBetConfig;
+import app.alvalia.AlvaLiaBetSummary;
+import app.alvalia.ConfigLoadTask;
+import app.alvalia.DateParser;
+import app.alvalia.DelayedUiTask;
+import app.alvalia.HandicapRules;
+import app.alvalia.HomeListAdapter;
+import app.alvalia.HomeUpdateTask;
+import app.alvalia.LotteryPlayOptions;
+import app.alvalia.PlayPopup;
+import app.alvalia.MatchClickListener;
+import app.alvalia.MatchListItem;
+import app.alvalia.ParlayBonusCalculator;
+import app.alvalia.PlayGroup;
+import app.alvalia.PlayType;
+import app.alvalia.OptimizationPopup;
+import app.alvalia.MatchChoice;
+import app.alvalia.SelectionClickListener;
+import app.alvalia.SelectionLayout;
+import app.alvalia.SelectionToggleListener;
+import app.alvalia.AlvaLiaCalculator;
+import app.alvalia.SwitchClickListener;
+import app.alvalia.AlvaLiaHomeSupplier;
+import app.alvalia.AlvaLiaHomeTask;
+import app.alvalia.AlvaLiaMatch;
+import app.alvalia.AlvaLiaMatchSelection;
+import app.alvalia.AlvaLiaOption;
+import app.alvalia.AlvaLiaPlanStore;
+import app.alvalia.AlvaLiaTask;
+import app.alvalia.SportsPlayType;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import P5.d_2;
+import kotlin.sequences.SequencesKt;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -83,6 +82,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
+import app.locallist.ProviderFactory;
 
 import d3.ActivityBinding;
 
@@ -103,14 +103,14 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.regex.Pattern;
 
-import p6.SocketSession;
+import okhttp3.WebSocket;
 
 import kotlin.Lazy;
 
 import kotlin.collections.MapsKt;
 import kotlin.text.MatchResult;
 
-import w2.PlayTypeParser;
+import lottery.LotteryTypeParser;
 
 import app.ui.layout.AppHelper;
 import kotlin.LazyKt;
@@ -134,7 +134,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
     * " -1" or "+0.5".
     */
    public static final Regex HANDICAP_PATTERN = new Regex("\\s*[+-]\\d+(?:\\.\\d+)?");
-   public QuickStakeSelector quickStakeSelector;
+   public OptimizationPopup quickStakeSelector;
    public boolean destroyed;
    public int extraTopInset;
    public Future loadTask;
@@ -155,7 +155,8 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
    public RecyclerView recyclerView;
    public Future pendingFuture;
    public Call call2;
-   public SocketSession socketSession;
+   public WebSocket socketSession;
+   public final Lazy httpClient = LazyKt.lazy(new ProviderFactory(5));
    public long lastTouchTime;
    public boolean touchActive;
    /**
@@ -175,6 +176,9 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
     * Cleared on every tab switch, because the keys belong to the previous tab's selections.
     */
    public final LinkedHashSet selectedKeys;
+   public final LinkedHashSet collapsedDays = new LinkedHashSet();
+   public String selectedLeague;
+   public boolean showKickedOff;
    public final Handler mainHandler;
    public HomeListAdapter adapter;
    public final Lazy popupLazy;
@@ -205,9 +209,9 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       PlayType tab = activity.lotteryTab;
       PlayType northSingle = PlayType.NORTH_SINGLE;
       if (tab != northSingle) {
-         MatchCardBuilder cardBuilder = activity.getMatch();
+         PlayPopup cardBuilder = activity.getMatch();
          AlvaLiaMatch match = item.match;
-         boolean closed = AlvaLiaCalculator.isClosed(match);
+         boolean closed = AlvaLiaCalculator.isMatchClosed(AlvaLiaCalculator.instance, match);
          String lotteryType = match.lotteryType;
          String leagueName = match.leagueName;
          // Worked out from the match's own type or league name, not from the active tab, so a card
@@ -243,9 +247,9 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          LinearLayout header = new LinearLayout(context);
          // 16 is Gravity.CENTER_VERTICAL. 17 further down is Gravity.CENTER.
          header.setGravity(16);
-         TextView titleView = cardBuilder.textView("", 12.0F, true);
-         String title = match.title;
-         titleView.setText(MatchCardBuilder.matchTitle(match, StringsKt.replace(title, " ", "", false)));
+         TextView titleView = cardBuilder.createLabel("", 12.0F, true);
+         String title = match.lotteryType;
+         titleView.setText(PlayPopup.buildTitle(match, StringsKt.replace(title, " ", "", false)));
          // Basketball titles may wrap to a second line. All other titles stay on one line and end
          // with an ellipsis.
          titleView.setMaxLines(isBasketball ? 2 : 1);
@@ -255,8 +259,8 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          titleView.setTag("sports-match-identity");
          titleView.setOnClickListener(new MatchClickListener(cardBuilder, match, 0));
          header.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1.0F));
-         String time = MatchCardBuilder.formatTime(match);
-         TextView timeView = cardBuilder.textView(closed ? "\u5df2\u622a\u6b62 \u00b7 ".concat(time) : time, 10.0F, closed);
+         String time = PlayPopup.formatMatchTime(match);
+         TextView timeView = cardBuilder.createLabel(closed ? "\u5df2\u622a\u6b62 \u00b7 ".concat(time) : time, 10.0F, closed);
          timeView.setTag("sports-match-time");
          timeView.setPadding(cardBuilder.dp(8), 0, 0, 0);
          timeView.setGravity(16);
@@ -272,17 +276,17 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          body.setLayoutParams(bodyParams);
          LinearLayout rows = new LinearLayout(context);
          rows.setOrientation(1);
-         TextView allButton = cardBuilder.textView("\u5168\u90e8\n\u73a9\u6cd5", 12.0F, true);
+         TextView allButton = cardBuilder.createLabel("\u5168\u90e8\n\u73a9\u6cd5", 12.0F, true);
          allButton.setGravity(17);
          allButton.setOnClickListener(new MatchClickListener(cardBuilder, match, 1));
          allButton.setContentDescription(title + " \u5168\u90e8\u73a9\u6cd5");
-         ArrayList groups = LotteryPlayOptions.buildPlayGroups(match, null);
+         ArrayList groups = LotteryPlayOptions.buildBetItems(match, null);
          int rowIndex = 0;
          // The rows are fixed per sport and do not come from the match. Basketball and other
          // matches get two plays each, and north-single-like matches get one. A play the match
          // does not offer still gets a row, filled with a placeholder text.
          for (Object playObject : isBasketball ? CollectionsKt.listOf(new String[]{"\u80dc\u8d1f", "\u8ba9\u5206\u80dc\u8d1f"})
-               : isNorthSingle ? G.e.B("\u80dc\u5e73\u8d1f")
+               : isNorthSingle ? CollectionsKt.listOf("\u80dc\u5e73\u8d1f")
                : CollectionsKt.listOf(new String[]{"\u80dc\u5e73\u8d1f", "\u8ba9\u7403\u80dc\u5e73\u8d1f"})) {
             String playName = (String) playObject;
             Iterator iterator = groups.iterator();
@@ -312,7 +316,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                optionSize = 12.0F;
             }
             float badgeSize = isBasketball && handicap ? 9.0F : isBasketball ? 10.0F : 12.0F;
-            String badgeText = MatchCardBuilder.handicapText(group);
+            String badgeText = PlayPopup.extractHandicap(group);
             // With no handicap text, the two plain plays show "0" and every other play shows a
             // dash, so the badge column is never empty.
             if (badgeText == null) {
@@ -322,7 +326,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                   badgeText = "0";
                }
             }
-            TextView badge = MatchCardBuilder.textViewDefault(cardBuilder, badgeText, badgeSize, 4);
+            TextView badge = PlayPopup.createTextLabel(cardBuilder, badgeText, badgeSize, 4);
             badge.setGravity(17);
             int badgeColor;
             if (handicap) {
@@ -335,7 +339,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
             badge.setContentDescription(playName + " " + badge.getText());
             row.addView(badge, new LinearLayout.LayoutParams(cardBuilder.dp(22), -1));
             if (group == null) {
-               TextView emptyView = MatchCardBuilder.textViewDefault(cardBuilder, "\u6682\u65e0\u8be5\u73a9\u6cd5", optionSize, 4);
+               TextView emptyView = PlayPopup.createTextLabel(cardBuilder, "\u6682\u65e0\u8be5\u73a9\u6cd5", optionSize, 4);
                emptyView.setGravity(17);
                row.addView(emptyView, new LinearLayout.LayoutParams(0, -1, 1.0F));
             } else {
@@ -367,17 +371,17 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                      shortName = optionName;
                   }
                   String odds = option.odds;
-                  TextView optionView = cardBuilder.textView(shortName + " " + odds, optionSize, true);
+                  TextView optionView = cardBuilder.createLabel(shortName + " " + odds, optionSize, true);
                   optionView.setGravity(17);
                   optionView.setMaxLines(1);
                   optionView.setEllipsize(TextUtils.TruncateAt.END);
                   optionView.setContentDescription(title + " " + option.playName + " " + optionName + " " + odds);
-                  boolean selected = MatchCardBuilder.isSelected(match, option);
-                  cardBuilder.styleOption(optionView, match, selected,
-                        AlvaLiaCalculator.isSaleStopped(AlvaLiaCalculator.INSTANCE, match), option);
+                  boolean selected = PlayPopup.isOptionSelected(match, option);
+                  cardBuilder.styleOptionButton(optionView, match, selected,
+                        AlvaLiaCalculator.hasKickedOffNow(match), option);
                   // Options of a match whose sale has stopped, and placeholder options, are styled
                   // but get no click listener, so they can never be selected from the card.
-                  if (!option.placeholder && !AlvaLiaCalculator.isSaleStopped(AlvaLiaCalculator.INSTANCE, match)) {
+                  if (!option.placeholder && !AlvaLiaCalculator.hasKickedOffNow(match)) {
                      optionView.setOnClickListener(new SelectionToggleListener(match, option, cardBuilder, optionView, allButton, 2));
                   }
                   LinearLayout.LayoutParams optionParams = new LinearLayout.LayoutParams(0, -1, 1.0F);
@@ -395,7 +399,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          // North-single-like cards show only one play row, so a hint row is added to fill the body
          // height.
          if (isNorthSingle) {
-            TextView hintView = MatchCardBuilder.textViewDefault(cardBuilder, "\u5176\u4ed6\u73a9\u6cd5\u53ef\u5728\u53f3\u4fa7\u6df7\u9009", 11.0F, 4);
+            TextView hintView = PlayPopup.createTextLabel(cardBuilder, "\u5176\u4ed6\u73a9\u6cd5\u53ef\u5728\u53f3\u4fa7\u6df7\u9009", 11.0F, 4);
             hintView.setGravity(16);
             hintView.setTextColor(Color.rgb(100, 116, 139));
             rows.addView(hintView, new LinearLayout.LayoutParams(-1, cardBuilder.dp(44)));
@@ -406,21 +410,21 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          body.addView(allButton, allParams);
          // The watermark comes from the launching intent. When no lottery info is present, null is
          // passed as the text.
-         LotteryInfo info = AppHelper.readLotteryInfo(context.getIntent());
-         WatermarkRenderer.INSTANCE.render(rows, info != null ? info.watermarkText : null);
+         StoreBrandContext info = AppHelper.parseStoreBrand(context.getIntent());
+         WatermarkRenderer.INSTANCE.applyWatermark(rows, info != null ? info.name : null);
          card.addView(body);
          // The card is tagged with its match and the all-plays button with a fixed string, so both
          // can be found again in the view tree.
          card.setTag(match);
          allButton.setTag("sports-all-count");
-         AlvaLiaMatchSelection selection = MatchCardBuilder.findSelection(match);
+         AlvaLiaMatchSelection selection = PlayPopup.findPlayGroup(match);
          // Starts the all-plays counter at the number of options already picked for this match, or
          // 0 when there is no stored selection.
-         cardBuilder.bindAllCount(allButton, match, selection != null ? selection.selections.size() : 0);
+         cardBuilder.bindAllPlaysButton(allButton, match, selection != null ? selection.selectedOptions.size() : 0);
          return card;
       }
       AlvaLiaMatch match = item.match;
-      boolean closed = AlvaLiaCalculator.isClosed(match);
+      boolean closed = AlvaLiaCalculator.isMatchClosed(AlvaLiaCalculator.instance, match);
       int ordinal = activity.lotteryLayout.ordinal();
       // Spacing depends on the declaration order of SelectionLayout. Ordinals 1 and 3 get 10dp of
       // padding and all others 14dp, so reordering the enum changes the spacing.
@@ -442,8 +446,8 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       header.setGravity(16);
       TextView titleView = new TextView(activity);
       activity.getMatch();
-      String teams = AlvaLiaCalculator.formatTeams(match.title);
-      titleView.setText(MatchCardBuilder.matchTitle(match, teams));
+      String teams = AlvaLiaCalculator.formatTeams(match.lotteryType);
+      titleView.setText(PlayPopup.buildTitle(match, teams));
       titleView.setContentDescription(titleView.getText());
       titleView.setTag("sports-match-identity");
       titleView.setTextColor(titleView.getResources().getColor(2131035084, null));
@@ -481,7 +485,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       card.addView(header);
       for (PlayGroup group : (List<PlayGroup>) ((Lazy) item.playGroups).getValue()) {
          PlayType currentTab = activity.lotteryTab;
-         Set chosenKeys = item.selectedKeys;
+         Set chosenKeys = item.selectedOptionKeys;
          AlvaLiaMatch groupMatch = item.match;
          LinearLayout groupLayout;
          if (currentTab != northSingle) {
@@ -795,8 +799,8 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          }
          // The watermark is drawn on each group block separately, taken from the current lottery
          // info.
-         LotteryInfo info = activity.currentSelection();
-         WatermarkRenderer.INSTANCE.render(groupLayout, info != null ? info.watermarkText : null);
+         StoreBrandContext info = activity.currentSelection();
+         WatermarkRenderer.INSTANCE.applyWatermark(groupLayout, info != null ? info.name : null);
          card.addView(groupLayout);
       }
       return card;
@@ -819,10 +823,10 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
     * fallback label and no weekday.
     */
    public static String formatWeekday(String key) {
-      Long timestamp = DateParser.parseTimestamp(key.concat(" 12:00:00"));
+      Long timestamp = DateParser.parse(key.concat(" 12:00:00"));
       if (timestamp != null) {
          long value = timestamp;
-         Calendar calendar = Calendar.getInstance(DateParser.chinaTimeZone, Locale.CHINA);
+         Calendar calendar = Calendar.getInstance(DateParser.DEFAULT_ZONE, Locale.CHINA);
          calendar.setTimeInMillis(value);
          // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). Subtracting 1 indexes the
          // array below, which starts with Sunday.
@@ -865,7 +869,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
             break;
          }
          found = iterator.next();
-      } while (!HandicapParser.isHandicapPlay(((PlayGroup) found).playName));
+      } while (!HandicapRules.isHandicapPlay(((PlayGroup) found).playName));
       PlayGroup handicapGroup = (PlayGroup) found;
       if (handicapGroup == null) {
          return null;
@@ -876,7 +880,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          optionNames.add(option.optionName);
       }
       String playName = handicapGroup.playName;
-      return HandicapParser.buildHandicapLabel(playName, HandicapParser.joinHandicapLabels(playName, optionNames));
+      return HandicapRules.buildHandicapLabel(playName, HandicapRules.joinHandicapLabels(playName, optionNames));
    }
 
    public static void scheduleRefreshNow(AlvaLiaHomeActivity activity) {
@@ -937,7 +941,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
 
    @Override
    public final void onFirstShow() {
-      LotteryInfo info = this.currentSelection();
+      StoreBrandContext info = this.currentSelection();
       SportsPlayType playType = null;
       String slug;
       if (info != null) {
@@ -945,7 +949,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       } else {
          slug = null;
       }
-      AlvaLiaCalculator.saveCacheOwner(slug == null ? "" : slug);
+      AlvaLiaCalculator.updateScope(slug == null ? "" : slug);
       // Raises the stored cache version to 2 only when it is missing or lower. A higher stored
       // value is left alone.
       if (PrefsStore.prefs.getInt("sports_lottery_selection_cache_version", -1) < 2) {
@@ -971,7 +975,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       }
       this.lotteryLayout = layout == null ? SelectionLayout.COMFORT : layout;
       String initialTab = this.getIntent().getStringExtra("extra_initial_tab");
-      PlayType tab = PlayTypeParser.fromKey(initialTab);
+      PlayType tab = LotteryTypeParser.fromKey(initialTab);
       if (tab == null) {
          tab = PlayType.FOOTBALL;
       }
@@ -981,15 +985,13 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          // The play type is restored only when a persisted north single selection exists. Its
          // first option's play name picks the type, and SPF is used when no type matches that
          // name.
-         ArrayList selections = AlvaLiaCalculator.loadSelections(northSingle);
-         P5.f_2 selectionSequence = new P5.f_2(3, selections);
-         GroupSelector selector = new GroupSelector(1);
-         Iterator iterator = new d_2(selectionSequence, selector).iterator();
+         ArrayList selections = AlvaLiaCalculator.groupsForTab(northSingle);
+         Iterator iterator = SequencesKt.flatMapIterable(CollectionsKt.asSequence(selections), group -> ((AlvaLiaMatchSelection) group).selectedOptions).iterator();
          String playName;
          if (!iterator.hasNext()) {
             playName = null;
          } else {
-            SelectedOption first = (SelectedOption) iterator.next();
+            MatchChoice first = (MatchChoice) iterator.next();
             playName = first.playName;
          }
          if (playName != null) {
@@ -997,7 +999,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
             int typeCount = playTypes.length;
             for (int typeIndex = 0; typeIndex < typeCount; typeIndex++) {
                SportsPlayType candidate = playTypes[typeIndex];
-               if (AlvaLiaCalculator.isSamePlay(playName, candidate.playName)) {
+               if (AlvaLiaCalculator.isSamePlay(playName, candidate.displayName)) {
                   playType = candidate;
                   break;
                }
@@ -1006,7 +1008,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                playType = SportsPlayType.SPF;
             }
             this.currentItems = playType;
-            AlvaLiaCalculator.INSTANCE.updateScope(playType.playName);
+            AlvaLiaCalculator.instance.updateScope(playType.displayName);
          }
       }
       this.scheduleRefresh(0L);
@@ -1085,15 +1087,15 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       boolean continueSession = this.getIntent().getBooleanExtra("extra_continue_page_session", false);
       if (!continueSession) {
          // A fresh page session drops all cached and persisted selections
-         LotteryInfo info = this.currentSelection();
+         StoreBrandContext info = this.currentSelection();
          String slug = null;
          if (info != null) {
             slug = info.slug;
          }
-         AlvaLiaCalculator.saveCacheOwner(slug != null ? slug : "");
-         AlvaLiaCalculator.selectionCache.clear();
+         AlvaLiaCalculator.updateScope(slug != null ? slug : "");
+         AlvaLiaCalculator.cache.clear();
          AlvaLiaCalculator.sessionStartedAt = System.currentTimeMillis();
-         AlvaLiaCalculator.configCache.clear();
+         AlvaLiaCalculator.cache.clear();
          AlvaLiaPlanStore.plans.clear();
          String[] prefixes = {"sports_lottery_local_selections", "sports_lottery_parlay_type", "sports_lottery_fold",
                "sports_lottery_dan_match_ids", "sports_calculator_legacy_owner", "xbc_calculator:"};
@@ -1115,48 +1117,48 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          editor.apply();
          this.getIntent().putExtra("extra_continue_page_session", true);
       } else {
-         LotteryInfo info = this.currentSelection();
+         StoreBrandContext info = this.currentSelection();
          String slug = null;
          if (info != null) {
             slug = info.slug;
          }
-         AlvaLiaCalculator.saveCacheOwner(slug != null ? slug : "");
+         AlvaLiaCalculator.updateScope(slug != null ? slug : "");
       }
       String initialTab = this.getIntent().getStringExtra("extra_initial_tab");
-      PlayType tab = PlayTypeParser.fromKey(initialTab);
+      PlayType tab = LotteryTypeParser.fromKey(initialTab);
       this.lotteryTab = tab == null ? PlayType.FOOTBALL : tab;
       AlvaLiaHomeSupplier loader = new AlvaLiaHomeSupplier(this, 3);
       ConfigLoadTask loadConfig = new ConfigLoadTask(1, loader);
       // The config is loaded on the calculator's IO executor, not on the main thread.
-      AlvaLiaCalculator.ioExecutor.execute(loadConfig);
+      AlvaLiaCalculator.executor.execute(loadConfig);
    }
 
    @Override
    public final void onAfterSetup() {
-      this.getBinding().backButton.setOnClickListener(new AlvaLiaHomeClickListener(this, 0));
-      this.getBinding().selectedCountText.setOnClickListener(new AlvaLiaHomeClickListener(this, 11));
-      this.getBinding().clearButton.setOnClickListener(new AlvaLiaHomeClickListener(this, 12));
-      this.getBinding().minusButton.setOnClickListener(new AlvaLiaHomeClickListener(this, 13));
-      this.getBinding().plusButton.setOnClickListener(new AlvaLiaHomeClickListener(this, 14));
+      this.getBinding().backButton.setOnClickListener(new SwitchClickListener(this, 0));
+      this.getBinding().selectedCountText.setOnClickListener(new SwitchClickListener(this, 11));
+      this.getBinding().clearButton.setOnClickListener(new SwitchClickListener(this, 12));
+      this.getBinding().minusButton.setOnClickListener(new SwitchClickListener(this, 13));
+      this.getBinding().plusButton.setOnClickListener(new SwitchClickListener(this, 14));
       // The stake field never takes focus, shows a cursor or opens the soft keyboard. The stake
       // changes only through its click handler and the stepper buttons.
       this.getBinding().stakeInput.setShowSoftInputOnFocus(false);
       this.getBinding().stakeInput.setFocusable(false);
       this.getBinding().stakeInput.setCursorVisible(false);
       this.getBinding().stakeInput.setLongClickable(false);
-      this.getBinding().stakeInput.setOnClickListener(new AlvaLiaHomeClickListener(this, 1));
+      this.getBinding().stakeInput.setOnClickListener(new SwitchClickListener(this, 1));
       this.getBinding().stakeInput.setFocusableInTouchMode(false);
       this.getBinding().stakeInput.setFocusable(false);
-      this.getBinding().saveButton.setOnClickListener(new AlvaLiaHomeClickListener(this, 2));
-      this.getBinding().confirmButton.setOnClickListener(new AlvaLiaHomeClickListener(this, 3));
+      this.getBinding().saveButton.setOnClickListener(new SwitchClickListener(this, 2));
+      this.getBinding().confirmButton.setOnClickListener(new SwitchClickListener(this, 3));
       this.getBinding().optimizeButton.setVisibility(8);
-      this.getBinding().optimizeButton.setOnClickListener(new AlvaLiaHomeClickListener(this, 4));
-      this.getBinding().moreButton.setOnClickListener(new AlvaLiaHomeClickListener(this, 5));
+      this.getBinding().optimizeButton.setOnClickListener(new SwitchClickListener(this, 4));
+      this.getBinding().moreButton.setOnClickListener(new SwitchClickListener(this, 5));
       this.getBinding().optionSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 1));
-      this.getBinding().footballTab.setOnClickListener(new AlvaLiaHomeClickListener(this, 6));
-      this.getBinding().basketballTab.setOnClickListener(new AlvaLiaHomeClickListener(this, 7));
-      this.getBinding().northSingleTab.setOnClickListener(new AlvaLiaHomeClickListener(this, 9));
-      this.getBinding().styleModeButton.setOnClickListener(new AlvaLiaHomeClickListener(this, 10));
+      this.getBinding().footballTab.setOnClickListener(new SwitchClickListener(this, 6));
+      this.getBinding().basketballTab.setOnClickListener(new SwitchClickListener(this, 7));
+      this.getBinding().northSingleTab.setOnClickListener(new SwitchClickListener(this, 9));
+      this.getBinding().styleModeButton.setOnClickListener(new SwitchClickListener(this, 10));
    }
 
    /**
@@ -1202,7 +1204,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          taggedOption = (AlvaLiaOption) tag;
       }
       if (taggedOption != null) {
-         LotteryPlayOptions.bindBetButton(tab, taggedOption, this.lotteryTab.key);
+         LotteryPlayOptions.bindBetButton(tab, taggedOption, this.lotteryTab.code);
       }
    }
 
@@ -1260,7 +1262,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       if (!disabled && !active && option.changed) {
          button.setTextColor(Color.parseColor(trend.equals("UP") ? "#DC2626" : "#059669"));
       }
-      LotteryPlayOptions.bindBetButton(button, option, this.lotteryTab.key);
+      LotteryPlayOptions.bindBetButton(button, option, this.lotteryTab.code);
    }
 
    /**
@@ -1279,10 +1281,10 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          if (parsed != null) {
             current = parsed;
          } else {
-            current = AlvaLiaCalculator.INSTANCE.getBetConfig(this.lotteryTab).multiple;
+            current = AlvaLiaCalculator.instance.buildConfig(this.lotteryTab).fold;
          }
       } else {
-         current = AlvaLiaCalculator.INSTANCE.getBetConfig(this.lotteryTab).multiple;
+         current = AlvaLiaCalculator.instance.buildConfig(this.lotteryTab).fold;
       }
       this.setStake(com.bumptech.glide.d_2.j(current + delta, 1, 50000));
    }
@@ -1302,7 +1304,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          }
       }
       ToastHelper.showToast("\u8bf7\u8f93\u51651\u81f350000\u7684\u6574\u6570\u500d\u6570");
-      this.getBinding().stakeInput.setText(String.valueOf(AlvaLiaCalculator.INSTANCE.getBetConfig(this.lotteryTab).multiple));
+      this.getBinding().stakeInput.setText(String.valueOf(AlvaLiaCalculator.instance.buildConfig(this.lotteryTab).fold));
       return false;
    }
 
@@ -1311,11 +1313,11 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       PlayType northSingle = PlayType.NORTH_SINGLE;
       String optionName = option.optionName;
       String playName = option.playName;
-      // North single handicap plays take their label from HandicapParser. All other options go
+      // North single handicap plays take their label from HandicapRules. All other options go
       // through HANDICAP_PATTERN and the trim below.
       if (tab == northSingle) {
-         if (HandicapParser.isHandicapPlay(playName)) {
-            return HandicapParser.normalizeHandicapSide(playName, optionName);
+         if (HandicapRules.isHandicapPlay(playName)) {
+            return HandicapRules.normalizeHandicapSide(playName, optionName);
          }
       }
       String label = StringsKt.trim(HANDICAP_PATTERN.replace(optionName, "")).toString();
@@ -1359,7 +1361,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
     * gives a different string.
     */
    public final String accountKey() {
-      ArrayList groups = AlvaLiaCalculator.loadSelections(this.lotteryTab);
+      ArrayList groups = AlvaLiaCalculator.groupsForTab(this.lotteryTab);
       // The account falls back from "uid" to "ACCOUNT" to "guest" when the value is blank.
       // refreshSummary uses the same chain.
       String account = PrefsStore.getString("uid");
@@ -1369,19 +1371,19 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       if (StringsKt.isBlank(account)) {
          account = "guest";
       }
-      String owner = AlvaLiaCalculator.cacheOwner;
+      String owner = AlvaLiaCalculator.scopeKey;
       PlayType tab = this.lotteryTab;
-      String tabKey = tab.key;
-      BetConfig foldConfig = AlvaLiaCalculator.INSTANCE.getBetConfig(tab);
+      String tabKey = tab.code;
+      AlvaLiaBetConfig foldConfig = AlvaLiaCalculator.instance.buildConfig(tab);
       ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
       for (AlvaLiaMatchSelection selection : (ArrayList<AlvaLiaMatchSelection>) groups) {
          String matchId = selection.matchId;
-         Iterable picked = selection.selections;
+         Iterable picked = selection.selectedOptions;
          ArrayList rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(picked, 10));
          Iterator iterator = picked.iterator();
          while (iterator.hasNext()) {
             String[] parts = new String[3];
-            SelectedOption selected = (SelectedOption) iterator.next();
+            MatchChoice selected = (MatchChoice) iterator.next();
             parts[0] = selected.playName;
             parts[1] = selected.optionName;
             parts[2] = selected.odds;
@@ -1389,7 +1391,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          }
          entries.add(new Pair(matchId, rows));
       }
-      return CollectionsKt.listOf(account, owner, tabKey, foldConfig.parlayTypes, entries).toString();
+      return CollectionsKt.listOf(account, owner, tabKey, foldConfig.parlayType, entries).toString();
    }
 
    public final ActivityBinding getBinding() {
@@ -1399,12 +1401,12 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
    /**
     * Returns the MatchCardBuilder held by hintLazy.
     */
-   public final MatchCardBuilder getMatch() {
-      return (MatchCardBuilder) this.hintLazy.getValue();
+   public final PlayPopup getMatch() {
+      return (PlayPopup) this.hintLazy.getValue();
    }
 
-   public final LotteryInfo currentSelection() {
-      return (LotteryInfo) this.matchLazy.getValue();
+   public final StoreBrandContext currentSelection() {
+      return (StoreBrandContext) this.matchLazy.getValue();
    }
 
    public final void refreshHint() {
@@ -1419,10 +1421,10 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
     * the summary are always updated.
     */
    public final void setStake(int value) {
-      if (AlvaLiaCalculator.INSTANCE.getBetConfig(this.lotteryTab).multiple != value) {
-         AlvaLiaCalculator.saveFoldCount(value, this.lotteryTab);
-         if (AlvaLiaPlanStore.isActive()) {
-            AlvaLiaPlanStore.refresh(this.lotteryTab, MapsKt.emptyMap());
+      if (AlvaLiaCalculator.instance.buildConfig(this.lotteryTab).fold != value) {
+         AlvaLiaCalculator.setFold(value, this.lotteryTab);
+         if (AlvaLiaPlanStore.isMerchantEdition()) {
+            AlvaLiaPlanStore.saveMultipliers(this.lotteryTab, MapsKt.emptyMap());
          }
       }
       this.getBinding().stakeInput.setText(String.valueOf(value));
@@ -1526,10 +1528,10 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
     * refreshed from the same selections.
     */
    public final void refreshSummary(ArrayList matches, ArrayList groups) {
-      QuickStakeSelector selector = this.quickStakeSelector;
+      OptimizationPopup selector = this.quickStakeSelector;
       if (selector != null) {
          // An open stake selector is closed here unless its keepOpen check returns true.
-         if ((Boolean) selector.keepOpen.a()) {
+         if ((Boolean) selector.availability.invoke()) {
             selector = null;
          }
          if (selector != null) {
@@ -1543,38 +1545,38 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       }
       ArrayList pendingMatches;
       if (matches == null) {
-         pendingMatches = AlvaLiaCalculator.pendingMatches(this.lotteryTab);
+         pendingMatches = AlvaLiaCalculator.flattenTabOptions(this.lotteryTab);
       } else {
          pendingMatches = matches;
       }
       Iterable selectionGroups;
       if (groups == null) {
-         selectionGroups = AlvaLiaCalculator.loadSelections(this.lotteryTab);
+         selectionGroups = AlvaLiaCalculator.groupsForTab(this.lotteryTab);
       } else {
          selectionGroups = groups;
       }
       int size = CollectionsKt.collectionSizeOrDefault(selectionGroups, 10);
       ArrayList selections = new ArrayList<>(size);
       for (AlvaLiaMatchSelection selection : (Iterable<AlvaLiaMatchSelection>) selectionGroups) {
-         selections.add(AlvaLiaMatchSelection.copy(selection, null, null, null, null, null, null, null, null, null, null,
-               CollectionsKt.toList(selection.selections), false, 6143));
+         selections.add(AlvaLiaMatchSelection.copy$default(selection, null, null, null, null, null, null, null, null, null, null,
+               CollectionsKt.toList(selection.selectedOptions), false, 6143));
       }
       int count = AlvaLiaCalculator.countUniqueMatches(pendingMatches);
-      BetConfig foldConfig = AlvaLiaCalculator.buildConfig(pendingMatches, this.lotteryTab, selections);
+      AlvaLiaBetConfig foldConfig = AlvaLiaCalculator.buildParlayConfig(pendingMatches, this.lotteryTab, selections);
       this.getBinding().summaryBar.setVisibility(count > 0 ? 0 : 8);
       this.getBinding().selectedCountText.setText("\u5df2\u9009 " + count + " \u573a");
       TextView parlayText = this.getBinding().parlayText;
-      String parlayTypes = foldConfig.parlayTypes;
+      String parlayTypes = foldConfig.parlayType;
       parlayText.setText("\u8fc7\u5173\u65b9\u5f0f ".concat(parlayTypes));
       // A focused stake field keeps its text. Otherwise it shows the selector's text, or the
       // stored multiple when there is no selector or its text is null.
       boolean hasFocus = this.getBinding().stakeInput.hasFocus();
-      int multiple = foldConfig.multiple;
+      int multiple = foldConfig.fold;
       if (!hasFocus) {
          TextView stakeInput = this.getBinding().stakeInput;
-         QuickStakeSelector current = this.quickStakeSelector;
+         OptimizationPopup current = this.quickStakeSelector;
          String stakeText;
-         if (current == null || (stakeText = (String) current.stakeField.text) == null) {
+         if (current == null || (stakeText = (String) current.stakeState.text) == null) {
             stakeText = String.valueOf(multiple);
          }
          stakeInput.setText(stakeText);
@@ -1590,8 +1592,8 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       this.getBinding().plusButton.setAlpha(multiple < 50000 ? 1.0F : 0.35F);
       this.getBinding().tipText.setVisibility(8);
       this.getBinding().optimizeButton.setVisibility(8);
-      BetSummary summary = AlvaLiaCalculator.summarize(selections, foldConfig);
-      QuickStakeSelector current = this.quickStakeSelector;
+      AlvaLiaBetSummary summary = AlvaLiaCalculator.computeBetSummary(selections, foldConfig);
+      OptimizationPopup current = this.quickStakeSelector;
       long amount = summary.amount;
       boolean canSubmit;
       resolved: {
@@ -1599,7 +1601,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          // selection, a note count above zero, an amount that is not negative, and every
          // comma-separated parlay type listed by ParlayRules for these selections. An empty type
          // list passes the last test.
-         if ((current == null || current.stakeField.value() != null) && !selections.isEmpty() && summary.noteCount > 0L && amount >= 0L) {
+         if ((current == null || current.stakeState.parseValue() != null) && !selections.isEmpty() && summary.betCount > 0L && amount >= 0L) {
             List types = StringsKt.split(parlayTypes, new char[]{','}, false, 0);
             allSupported: {
                if (!types.isEmpty()) {
@@ -1610,7 +1612,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                         break allSupported;
                      }
                      type = (String) iterator.next();
-                  } while (ParlayRules.availableParlayTypes(selections).contains(type));
+                  } while (ParlayBonusCalculator.buildPassWays(selections).contains(type));
                   canSubmit = false;
                   break resolved;
                }
@@ -1623,8 +1625,8 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       TextView amountText = this.getBinding().amountText;
       String amountValue;
       if (amount >= 0L) {
-         QuickStakeSelector active = this.quickStakeSelector;
-         if (active == null || active.stakeField.value() != null) {
+         OptimizationPopup active = this.quickStakeSelector;
+         if (active == null || active.stakeState.parseValue() != null) {
             // A setScale(2) on a whole number never needs rounding. For example, an amount of 12
             // shows as "¥12.00". A negative amount, or an invalid stake in the open selector,
             // shows a dash.
@@ -1648,12 +1650,12 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       this.getBinding().saveButton.setAlpha(canSubmit ? 1.0F : 0.4F);
       this.getBinding().confirmButton.setAlpha(!canSubmit ? 0.4F : fullAlpha);
       this.refreshSummaryHeight();
-      QuickStakeSelector latest = this.quickStakeSelector;
+      OptimizationPopup latest = this.quickStakeSelector;
       Handler handler = this.mainHandler;
       String idleText = "\u9884\u8ba1\u5956\u91d1 \u2014";
       // An invalid stake in the open selector cancels any running or queued prize calculation. It
       // also clears cacheKey, so the next valid state always recalculates.
-      if (latest != null && latest.stakeField.value() == null) {
+      if (latest != null && latest.stakeState.parseValue() == null) {
          this.cacheKey = "";
          this.requestGeneration++;
          Future future = this.loadTask;
@@ -1680,7 +1682,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       }
       // The key is built from the string forms of its parts, so those strings must change whenever
       // the selections or the config change. Otherwise a stale prize would stay on screen.
-      String key = account + this.lotteryTab.key + selections + foldConfig;
+      String key = account + this.lotteryTab.code + selections + foldConfig;
       if (!Intrinsics.areEqual(key, this.cacheKey)) {
          this.cacheKey = key;
          // The new generation invalidates earlier work before anything new is queued. The queued
@@ -1702,7 +1704,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          if (!selections.isEmpty()) {
             // The task gets a copy of the config with its own copy of the dan match IDs, so later
             // edits cannot change what it computes.
-            BetConfig snapshot = BetConfig.copy(foldConfig, CollectionsKt.toSet(foldConfig.danMatchIds), 3);
+            AlvaLiaBetConfig snapshot = AlvaLiaBetConfig.copy$default(foldConfig, CollectionsKt.toSet(foldConfig.danMatchIds), 3);
             // The 80ms delay merges bursts of changes. Each new key within that window cancels the
             // previous task before posting its own.
             handler.postDelayed(this.pendingTask = new AlvaLiaTask(this, selections, snapshot, generation, account), 80L);
@@ -1723,7 +1725,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
 
    @Override
    public final void onBackPressed() {
-      QuickStakeSelector selector = this.quickStakeSelector;
+      OptimizationPopup selector = this.quickStakeSelector;
       if (selector != null) {
          PopupWindow popupWindow = selector.popupWindow;
          if (popupWindow != null) {
@@ -1731,7 +1733,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          }
          return;
       }
-      PopupWindow popup = this.getMatch().popup;
+      PopupWindow popup = this.getMatch().popupWindow;
       if (popup == null) {
          super.onBackPressed();
          return;
@@ -1744,7 +1746,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       // The flag is set and the generation bumped first, so results that arrive while teardown
       // runs are treated as stale.
       this.destroyed = true;
-      QuickStakeSelector selector = this.quickStakeSelector;
+      OptimizationPopup selector = this.quickStakeSelector;
       if (selector != null) {
          selector.showing = false;
          PopupWindow popupWindow = selector.popupWindow;
@@ -1759,12 +1761,12 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          future.cancel(true);
       }
       this.executor.shutdownNow();
-      MatchCardBuilder cardBuilder = this.getMatch();
-      PopupWindow popup = cardBuilder.popup;
+      PlayPopup cardBuilder = this.getMatch();
+      PopupWindow popup = cardBuilder.popupWindow;
       if (popup != null) {
          popup.dismiss();
       }
-      cardBuilder.popup = null;
+      cardBuilder.popupWindow = null;
       cardBuilder.popupAnchor = null;
       Future optionsFuture = this.pendingFuture;
       if (optionsFuture != null) {
@@ -1775,7 +1777,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       if (call != null) {
          call.cancel();
       }
-      SocketSession session = this.socketSession;
+      WebSocket session = this.socketSession;
       if (session != null) {
          // 1000 is the WebSocket status code for a normal closure.
          session.close(1000, "activity destroyed");

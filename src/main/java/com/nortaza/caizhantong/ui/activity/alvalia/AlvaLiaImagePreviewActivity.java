@@ -8,14 +8,14 @@ import common.ViewStyler;
 import databinding.OptimizationBinding;
 import app.dispatch2.DispatchTask;
 import lottery.LotteryTypeParser;
-import app.alvalia.HandicapParser;
+import app.alvalia.HandicapRules;
 import app.alvalia.ImagePreviewClickListener;
 import app.alvalia.LotteryBackgroundTask;
 import app.alvalia.Model;
 import app.alvalia.ParlayBonusCalculator;
 import app.alvalia.PlayType;
 import app.alvalia.PreviewLazyProvider;
-import app.alvalia.SelectedOption;
+import app.alvalia.MatchChoice;
 import app.alvalia.AlvaLiaBetConfig;
 import app.alvalia.AlvaLiaBetSummary;
 import app.alvalia.AlvaLiaCalculator;
@@ -154,7 +154,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
      */
     public final void renderBonus(LinearLayout container, Model result) {
         container.removeAllViews();
-        Number maxBonus = result.maxBonus;
+        Number maxBonus = result.maximumFen;
         String text;
         if (maxBonus != null) {
             long longValue = maxBonus.longValue();
@@ -196,10 +196,10 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
         }
         this.forecastLoading = false;
         List selectedItems = getSelectedItems();
-        ArrayList allTabOptions = this.selectedTab != null ? AlvaLiaCalculator.flattenTabOptions(this.selectedTab) : AlvaLiaCalculator.collectAllSelections();
+        ArrayList allTabOptions = this.selectedTab != null ? AlvaLiaCalculator.flattenTabOptions(this.selectedTab) : AlvaLiaCalculator.flattenAllTabOptions();
         // Parlay type and multiple are written before the empty check, so they appear even with no
         // selections.
-        AlvaLiaBetConfig configForTab = AlvaLiaCalculator.buildParlayConfigWithDefaults(AlvaLiaCalculator.INSTANCE, allTabOptions, this.selectedTab, 4);
+        AlvaLiaBetConfig configForTab = AlvaLiaCalculator.buildParlayConfig$default(AlvaLiaCalculator.instance, allTabOptions, this.selectedTab, 4);
         getBinding().parlayText.setText("过关方式\n".concat(configForTab.parlayType));
         getBinding().multipleText.setText("倍数\n" + configForTab.fold + "倍");
         getBinding().listContainer.removeAllViews();
@@ -262,7 +262,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
         WatermarkRenderer watermarkRenderer = WatermarkRenderer.INSTANCE;
         LinearLayout linearLayout = getBinding().headerContainer;
         StoreBrandContext storeBrandContext2 = getStore();
-        watermarkRenderer.drawOnHeader(linearLayout, storeBrandContext2 != null ? storeBrandContext2.name : null);
+        watermarkRenderer.applyWatermarkOrBackground(linearLayout, storeBrandContext2 != null ? storeBrandContext2.name : null);
         // With nothing selected the page stops here: no list watermark, no summary card and no
         // forecast task. forecastLoading stays false, and pendingTask keeps the future cancelled
         // above.
@@ -280,15 +280,15 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
         }
         LinearLayout linearLayout3 = getBinding().listContainer;
         StoreBrandContext storeBrandContext3 = getStore();
-        watermarkRenderer.drawOnList(linearLayout3, storeBrandContext3 != null ? storeBrandContext3.name : null);
+        watermarkRenderer.applyWatermarkRecursive(linearLayout3, storeBrandContext3 != null ? storeBrandContext3.name : null);
         // This is built with the same arguments as configForTab; the banker ids below use them a
         // third time.
-        AlvaLiaBetConfig configForTab2 = AlvaLiaCalculator.buildParlayConfigWithDefaults(AlvaLiaCalculator.INSTANCE, allTabOptions, this.selectedTab, 4);
+        AlvaLiaBetConfig configForTab2 = AlvaLiaCalculator.buildParlayConfig$default(AlvaLiaCalculator.instance, allTabOptions, this.selectedTab, 4);
         List selectedItems2 = getSelectedItems();
-        AlvaLiaBetSummary summarizeParlays = AlvaLiaCalculator.summarizeParlays(selectedItems2, configForTab2);
-        List parlayBreakdowns = AlvaLiaCalculator.buildParlayOutcomes(selectedItems2, configForTab2);
+        AlvaLiaBetSummary summarizeParlays = AlvaLiaCalculator.computeBetSummary(selectedItems2, configForTab2);
+        List parlayBreakdowns = AlvaLiaCalculator.computeParlayBreakdown(selectedItems2, configForTab2);
         int uniqueMatches = AlvaLiaCalculator.countUniqueMatches(allTabOptions);
-        Set danMatchIds = AlvaLiaCalculator.buildParlayConfigWithDefaults(AlvaLiaCalculator.INSTANCE, allTabOptions, this.selectedTab, 4).danMatchIds;
+        Set danMatchIds = AlvaLiaCalculator.buildParlayConfig$default(AlvaLiaCalculator.instance, allTabOptions, this.selectedTab, 4).danMatchIds;
         Collection danMatchNos;
         if (danMatchIds.isEmpty()) {
             danMatchNos = EmptyList.INSTANCE;
@@ -399,9 +399,9 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
         ArrayList arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
         for (Object obj : selectedItems) {
             AlvaLiaMatchSelection selection = (AlvaLiaMatchSelection) obj;
-            arrayList3.add(AlvaLiaMatchSelection.copy(selection, null, null, null, null, null, null, null, null, null, null, CollectionsKt.toList(selection.selectedOptions), false, 6143));
+            arrayList3.add(AlvaLiaMatchSelection.copy$default(selection, null, null, null, null, null, null, null, null, null, null, CollectionsKt.toList(selection.selectedOptions), false, 6143));
         }
-        AlvaLiaBetConfig configWithEffectiveMatchIds = AlvaLiaBetConfig.copy(configForTab, CollectionsKt.toSet(configForTab.danMatchIds), 3);
+        AlvaLiaBetConfig configWithEffectiveMatchIds = AlvaLiaBetConfig.copy$default(configForTab, CollectionsKt.toSet(configForTab.danMatchIds), 3);
         // This is a snapshot of the counter for this render. requestSerial itself moves on at the
         // next renderPage or onDestroy.
         int iIncrementAndGet = this.requestSerial;
@@ -445,8 +445,8 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
             row.setGravity(48);
             TextView textView11 = new TextView(this);
             textView11.setTag("plan-match-number");
-            AlvaLiaCalculator alvaLiaCalculator = AlvaLiaCalculator.INSTANCE;
-            textView11.setText(AlvaLiaCalculator.stripNorthPrefix(alvaLiaMatchSelection2.matchNo));
+            AlvaLiaCalculator alvaLiaCalculator = AlvaLiaCalculator.instance;
+            textView11.setText(AlvaLiaCalculator.stripNorthSinglePrefix(alvaLiaMatchSelection2.matchNo));
             textView11.setSingleLine(true);
             textView11.setTextColor(Color.parseColor("#2563EB"));
             textView11.setTextSize(13.0f);
@@ -470,14 +470,14 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
             row.addView(textView13, new LinearLayout.LayoutParams(0, -2, 1.0f));
             String matchId = alvaLiaMatchSelection2.matchId;
             String lotteryTab = alvaLiaMatchSelection2.lotteryTab;
-            String scopedOptionKey = AlvaLiaCalculator.scopedOptionKey(matchId, lotteryTab, "");
+            String scopedOptionKey = AlvaLiaCalculator.scopedMatchKey(matchId, lotteryTab, "");
             PlayType playTypeB = LotteryTypeParser.parse(lotteryTab);
 
             AlvaLiaBetConfig config;
             if (playTypeB != null) {
                 config = alvaLiaCalculator.buildConfig(playTypeB);
             } else {
-                config = AlvaLiaCalculator.buildParlayConfigWithDefaults(alvaLiaCalculator, null, null, 7);
+                config = AlvaLiaCalculator.buildParlayConfig$default(alvaLiaCalculator, null, null, 7);
             }
             Set danMatchIds2 = config.danMatchIds;
             if (!danMatchIds2.isEmpty()) {
@@ -504,11 +504,11 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
             Iterator it10 = alvaLiaMatchSelection2.selectedOptions.iterator();
             while (it10.hasNext()) {
                 Object next2 = it10.next();
-                SelectedOption selectedOption = (SelectedOption) next2;
+                MatchChoice selectedOption = (MatchChoice) next2;
                 String playName = selectedOption.playName;
                 String handicapLabel;
                 if (lotteryTab.equals("NORTH_SINGLE")) {
-                    handicapLabel = HandicapParser.formatHandicapValue(selectedOption.playName, selectedOption.optionName);
+                    handicapLabel = HandicapRules.formatHandicapValue(selectedOption.playName, selectedOption.optionName);
                 } else {
                     handicapLabel = null;
                 }
@@ -536,9 +536,9 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                 boolean isNorthSingle = lotteryTab.equals("NORTH_SINGLE");
                 Regex handicapPattern = HANDICAP_PATTERN;
                 // NORTH_SINGLE handicap plays build their label from all option names through
-                // HandicapParser. Every other play takes the handicap from the first option
+                // HandicapRules. Every other play takes the handicap from the first option
                 // HANDICAP_PATTERN finds; the do/while stops at that first hit.
-                if (!isNorthSingle || !HandicapParser.isHandicapPlay(strO0)) {
+                if (!isNorthSingle || !HandicapRules.isHandicapPlay(strO0)) {
                     // First handicap value found among the option names
                     Iterator it13 = options.iterator();
                     String handicap;
@@ -547,7 +547,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                             handicap = null;
                             break;
                         }
-                        MatchResult regexMatchA = handicapPattern.find(((SelectedOption) it13.next()).optionName, 0);
+                        MatchResult regexMatchA = handicapPattern.find(((MatchChoice) it13.next()).optionName, 0);
                         if (regexMatchA != null) {
                             handicap = StringsKt.trim(regexMatchA.getValue()).toString();
                         } else {
@@ -566,9 +566,9 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                 } else {
                     ArrayList optionNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
                     for (Object optionObj : options) {
-                        optionNames.add(((SelectedOption) optionObj).optionName);
+                        optionNames.add(((MatchChoice) optionObj).optionName);
                     }
-                    strO0 = strO0 + " · " + HandicapParser.buildHandicapLabel(strO0, HandicapParser.joinHandicapLabels(strO0, optionNames));
+                    strO0 = strO0 + " · " + HandicapRules.buildHandicapLabel(strO0, HandicapRules.joinHandicapLabels(strO0, optionNames));
                 }
                 textView15.setText(StringsKt.replace(strO0, '\n', ' ', false));
                 textView15.setTextSize(13.0f);
@@ -587,14 +587,14 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 int index = 0;
                 for (Object optionObj : options) {
-                    SelectedOption option = (SelectedOption) optionObj;
+                    MatchChoice option = (MatchChoice) optionObj;
                     // Options are separated by four spaces, with none before the first.
                     if (index > 0) {
                         spannableStringBuilder.append("    ");
                     }
                     String optionText;
-                    if (lotteryTab.equals("NORTH_SINGLE") && HandicapParser.isHandicapPlay(option.playName)) {
-                        optionText = HandicapParser.normalizeHandicapSide(option.playName, option.optionName);
+                    if (lotteryTab.equals("NORTH_SINGLE") && HandicapRules.isHandicapPlay(option.playName)) {
+                        optionText = HandicapRules.normalizeHandicapSide(option.playName, option.optionName);
                     } else {
                         optionText = StringsKt.trim(handicapPattern.replace(option.optionName, "")).toString();
                         String playName = option.playName;
@@ -654,7 +654,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
             }
             WatermarkRenderer watermarkRenderer2 = WatermarkRenderer.INSTANCE;
             StoreBrandContext storeBrandContext4 = getStore();
-            watermarkRenderer2.drawOnCard(container6, storeBrandContext4 != null ? storeBrandContext4.name : null);
+            watermarkRenderer2.applyWatermark(container6, storeBrandContext4 != null ? storeBrandContext4.name : null);
             container5.addView((View) container6);
         }
     }
@@ -666,7 +666,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
     public final String buildShareText() {
         List selectedItems = getSelectedItems();
         PlayType tab = this.selectedTab;
-        return ParlayBonusCalculator.checkSelection(selectedItems, AlvaLiaCalculator.buildParlayConfigWithDefaults(AlvaLiaCalculator.INSTANCE, tab != null ? AlvaLiaCalculator.flattenTabOptions(tab) : AlvaLiaCalculator.collectAllSelections(), this.selectedTab, 4));
+        return ParlayBonusCalculator.checkSelection(selectedItems, AlvaLiaCalculator.buildParlayConfig$default(AlvaLiaCalculator.instance, tab != null ? AlvaLiaCalculator.flattenTabOptions(tab) : AlvaLiaCalculator.flattenAllTabOptions(), this.selectedTab, 4));
     }
 
     /**

@@ -4,20 +4,20 @@ import app.click.BindingDispatcher;
 
 import app.locallist.ProviderFactory;
 
-import store.BrandInfo;
+import app.store.StoreBrandContext;
 import store.SocketListener;
 
 import app.dispatch.DispatchAdapter;
 
-import alvalia.LotteryTab;
+import app.alvalia.PlayType;
 import app.alvalia.AlvaLiaCalculator;
 import app.alvalia.AlvaLiaMatch;
 import app.alvalia.AlvaLiaMatchSelection;
 import app.alvalia.AlvaLiaOption;
 import app.alvalia.AlvaLiaPageState;
 import app.alvalia.PlayGroup;
-import app.alvalia.HandicapParser;
-import app.alvalia.SelectedOption;
+import app.alvalia.HandicapRules;
+import app.alvalia.MatchChoice;
 import app.alvalia.LotteryPlayOptions;
 import app.alvalia.DetailRefreshRunnable;
 import app.alvalia.ActivityCloseClickListener;
@@ -53,13 +53,13 @@ import com.nortaza.caizhantong.R;
 
 import databinding.SportsLotteryMatchDetailBinding;
 
-import outline.HashUtil;
+import strings.StringConcat;
 
 import kotlin.Lazy;
 
-import parser.LotteryTypeParser;
+import lottery.LotteryTypeParser;
 
-import brand.BrandUtils;
+import app.ui.layout.AppHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
     public WebSocket socket;
     public Call snapshotCall;
 
-    public LotteryTab sportType = LotteryTab.FOOTBALL;
+    public PlayType sportType = PlayType.FOOTBALL;
     public String matchId = "";
     public AlvaLiaMatch selectedMatch;
     public boolean hasResumed;
@@ -110,9 +110,9 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
     @Override
     public final void onFirstShow() {
         String str = getIntent().getStringExtra("extra_tab");
-        LotteryTab sportType = LotteryTypeParser.parse(str);
+        PlayType sportType = LotteryTypeParser.parse(str);
         if (sportType == null) {
-            sportType = LotteryTab.FOOTBALL;
+            sportType = PlayType.FOOTBALL;
         }
         this.sportType = sportType;
         String string = getIntent().getStringExtra("extra_match_id");
@@ -133,11 +133,11 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
         String baseUrl = StringsKt.trimEnd("https://api.lottery.example/", '/');
         String socketUrl;
         if (StringsKt.startsWith(baseUrl, "https://", false)) {
-            socketUrl = HashUtil.concat3("wss://", StringsKt.removePrefix(baseUrl, "https://"), "/ws/sports-lottery/nami/mock");
+            socketUrl = StringConcat.concat("wss://", StringsKt.removePrefix(baseUrl, "https://"), "/ws/sports-lottery/nami/mock");
         } else if (StringsKt.startsWith(baseUrl, "http://", false)) {
-            socketUrl = HashUtil.concat3("ws://", StringsKt.removePrefix(baseUrl, "http://"), "/ws/sports-lottery/nami/mock");
+            socketUrl = StringConcat.concat("ws://", StringsKt.removePrefix(baseUrl, "http://"), "/ws/sports-lottery/nami/mock");
         } else {
-            socketUrl = HashUtil.concat3("ws://", baseUrl, "/ws/sports-lottery/nami/mock");
+            socketUrl = StringConcat.concat("ws://", baseUrl, "/ws/sports-lottery/nami/mock");
         }
         socketBuilder.url(socketUrl);
         this.socket = ((OkHttpClient) this.okHttpClient.getValue()).newWebSocket(socketBuilder.build(), new SocketListener(2, this));
@@ -162,7 +162,7 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
             this.handler.postDelayed(this.refreshRunnable, this.touching ? 50 : delay);
             return;
         }
-        AlvaLiaPageState tabView = AlvaLiaCalculator.INSTANCE.getTabView(this.sportType);
+        AlvaLiaPageState tabView = AlvaLiaCalculator.instance.getTabView(this.sportType);
         AlvaLiaMatch previousMatch = this.selectedMatch;
         ArrayList matches = tabView.matches;
         AlvaLiaMatch match = null;
@@ -171,7 +171,7 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
         // up.
         for (Object item : matches) {
             AlvaLiaMatch candidate = (AlvaLiaMatch) item;
-            if (Intrinsics.areEqual(candidate.id, this.matchId)
+            if (Intrinsics.areEqual(candidate.matchId, this.matchId)
                     && (previousMatch == null || AlvaLiaCalculator.isSameMatch(previousMatch, candidate))) {
                 match = candidate;
                 break;
@@ -199,19 +199,19 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
             getBinding().emptyView.setVisibility(0);
             return;
         }
-        String currentMatchId = match.id;
+        String currentMatchId = match.matchId;
         this.matchId = currentMatchId;
         this.selectedMatch = match;
-        getBinding().leagueText.setText(match.league);
+        getBinding().leagueText.setText(match.leagueName);
 
-        getBinding().teamsText.setText(HashUtil.padEnd(
-                AlvaLiaCalculator.stripNorthPrefix(match.matchNo), "  ")
+        getBinding().teamsText.setText(new StringBuilder(
+                AlvaLiaCalculator.stripNorthSinglePrefix(match.matchNo)).append("  ")
                 .append(match.homeTeam)
                 .append("  VS  ")
                 .append(match.awayTeam)
                 .toString());
         boolean hasKickedOffNow = AlvaLiaCalculator.hasKickedOffNow(match);
-        getBinding().kickoffText.setText("开赛 " + match.kickoffTime + (hasKickedOffNow ? " · 已开赛，可模拟选号" : ""));
+        getBinding().kickoffText.setText("开赛 " + match.matchTime + (hasKickedOffNow ? " · 已开赛，可模拟选号" : ""));
         getBinding().kickoffText.setTextColor(Color.parseColor(hasKickedOffNow ? "#64748B" : "#94A3B8"));
         getBinding().playGroupContainer.removeAllViews();
         List<PlayGroup> playGroups = LotteryPlayOptions.buildBetItems(match, null);
@@ -233,20 +233,20 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
             linearLayout.setLayoutParams(layoutParams);
 
             final TextView textView = new TextView(this);
-            boolean isNorthSingle = this.sportType == LotteryTab.NORTH_SINGLE;
+            boolean isNorthSingle = this.sportType == PlayType.NORTH_SINGLE;
             final Regex numberRegex = SIGNED_NUMBER_REGEX;
             String groupName;
-            // For handicap plays on the NORTH_SINGLE tab, the line comes from HandicapParser over
+            // For handicap plays on the NORTH_SINGLE tab, the line comes from HandicapRules over
             // all option labels. Every other group uses the first label that holds a signed
             // number.
-            if (isNorthSingle && HandicapParser.isHandicapPlay(playGroup.name)) {
+            if (isNorthSingle && HandicapRules.isHandicapPlay(playGroup.playName)) {
                 ArrayList options = playGroup.options;
                 ArrayList<String> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
                 for (Object item : options) {
                     labels.add(((AlvaLiaOption) item).label);
                 }
-                String name = playGroup.name;
-                groupName = HashUtil.join3(name, " · ", HandicapParser.formatLine(name, HandicapParser.extractLine(name, labels)));
+                String name = playGroup.playName;
+                groupName = StringConcat.concat(name, " · ", HandicapRules.buildHandicapLabel(name, HandicapRules.joinHandicapLabels(name, labels)));
             } else {
                 String line = null;
                 for (Object item : playGroup.options) {
@@ -258,14 +258,14 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
                         break;
                     }
                 }
-                String name = playGroup.name;
+                String name = playGroup.playName;
                 // Only these three play names get the line appended to the title.
                 if (line != null && Intrinsics.areEqual(name, "胜平负")) {
-                    groupName = HashUtil.concat3("胜平负（", line, "）");
+                    groupName = StringConcat.concat("胜平负（", line, "）");
                 } else if (line != null && Intrinsics.areEqual(name, "让球胜平负")) {
-                    groupName = HashUtil.concat3("让球（", line, "）");
+                    groupName = StringConcat.concat("让球（", line, "）");
                 } else if (line != null && Intrinsics.areEqual(name, "让分胜负")) {
-                    groupName = HashUtil.concat3("让分（", line, "）");
+                    groupName = StringConcat.concat("让分（", line, "）");
                 } else {
                     groupName = name;
                 }
@@ -277,7 +277,7 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
             linearLayout.addView(textView);
 
             int columns = 3;
-            String str = playGroup.name;
+            String str = playGroup.playName;
             // Each case constant is the String.hashCode of the literal tested in that case, and
             // equals() guards against collisions. A changed literal needs its constant recomputed.
             // Names not listed keep three columns.
@@ -350,7 +350,7 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
                         List selectedOptions = selection.selectedOptions;
                         if (!selectedOptions.isEmpty()) {
                             for (Object selectedOption : selectedOptions) {
-                                if (Intrinsics.areEqual(AlvaLiaCalculator.selectedOptionKey((SelectedOption) selectedOption),
+                                if (Intrinsics.areEqual(AlvaLiaCalculator.selectionKey((MatchChoice) selectedOption),
                                         AlvaLiaCalculator.optionKey(playName, alvaLiaOption.id, label))) {
                                     selected = true;
                                     break;
@@ -358,14 +358,14 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
                             }
                         }
                     }
-                    boolean closed = AlvaLiaCalculator.isBettingClosed(AlvaLiaCalculator.INSTANCE, match);
+                    boolean closed = AlvaLiaCalculator.isBettingClosed(AlvaLiaCalculator.instance, match);
                     final TextView textView2 = new TextView(this);
                     String trend = alvaLiaOption.trend;
                     // Only "UP" and "DOWN" get an arrow. Any other trend value adds nothing.
                     final String trendArrow = trend.equals("UP") ? " ↑" : trend.equals("DOWN") ? " ↓" : "";
                     String optionText;
-                    if (this.sportType == LotteryTab.NORTH_SINGLE && HandicapParser.isHandicapPlay(playName)) {
-                        optionText = HandicapParser.normalizeHandicapSide(playName, label);
+                    if (this.sportType == PlayType.NORTH_SINGLE && HandicapRules.isHandicapPlay(playName)) {
+                        optionText = HandicapRules.normalizeHandicapSide(playName, label);
                     } else {
                         optionText = StringsKt.trim(numberRegex.replace(label, "")).toString();
                         switch (playName) {
@@ -392,7 +392,7 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
                                 break;
                         }
                     }
-                    textView2.setText(HashUtil.padEnd(optionText, " ").append(alvaLiaOption.odds).append(trendArrow).toString());
+                    textView2.setText(new StringBuilder(optionText).append(" ").append(alvaLiaOption.odds).append(trendArrow).toString());
                     textView2.setGravity(17);
                     textView2.setTextSize(12.0f);
                     textView2.setTypeface(Typeface.DEFAULT_BOLD);
@@ -405,7 +405,7 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
                     textView2.setEnabled(!closed);
                     textView2.setClickable(!closed);
                     LotteryPlayOptions.bindBetButton(textView2, alvaLiaOption, this.sportType.code);
-                    if (!alvaLiaOption.locked) {
+                    if (!alvaLiaOption.placeholder) {
                         textView2.setOnClickListener(new ClickActionListener(this, match, alvaLiaOption, textView2, 0));
                     }
                     // Zero width with weight 1 makes the buttons in a row share its width equally.
@@ -434,7 +434,7 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
                 }
                 linearLayout.addView(viewGroup2);
             }
-            BrandInfo brand = BrandUtils.parseBrand(getIntent());
+            StoreBrandContext brand = AppHelper.parseStoreBrand(getIntent());
             WatermarkRenderer.INSTANCE.applyWatermark(linearLayout, brand != null ? brand.name : null);
             viewGroup.addView(linearLayout);
         }
@@ -448,7 +448,7 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
      * or locked options, so they never show as selected.
      */
     public final void styleOptionButton(TextView textView, AlvaLiaOption alvaLiaOption, boolean selected, boolean closed) {
-        textView.setSelected(selected && !closed && !alvaLiaOption.locked);
+        textView.setSelected(selected && !closed && !alvaLiaOption.placeholder);
         if (closed) {
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(Color.parseColor("#E2E8F0"));

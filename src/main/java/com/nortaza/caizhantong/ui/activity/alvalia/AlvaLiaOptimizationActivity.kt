@@ -12,15 +12,18 @@ package com.nortaza.caizhantong.ui.activity.alvalia
 import app.base.BaseActivity
 import app.common.ViewStyler
 import app.databinding.OptimizationBinding
-import app.alvalia.LotteryTab
-import app.alvalia.MatchInfo
+import app.alvalia.PlayType
 import app.alvalia.OptimizationMode
 import app.alvalia.OptimizationResult
-import app.alvalia.PlanCardBuilder
+import app.alvalia.ShareImageBuilder
+import app.alvalia.ParlayBonusCalculator
+import app.alvalia.BetLine
 import app.alvalia.AlvaLiaBetConfig
 import app.alvalia.AlvaLiaCalculator
+import app.alvalia.AlvaLiaMatchSelection
 import app.store.StoreBrandContext
 import app.util.InsetsPaddingListener
+import app.ui.layout.AppHelper
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
@@ -42,7 +45,7 @@ class AlvaLiaOptimizationActivity : BaseActivity() {
      * When this is null, renderPlan shows a sync message in place of a plan, and no
      * PlanCardBuilder is ever created.
      */
-    private val storeContext: StoreBrandContext? by lazy { StoreBrandContext.current() }
+    private val storeContext: StoreBrandContext? by lazy { AppHelper.parseStoreBrand(intent) }
     private val binding by lazy { OptimizationBinding.inflate(layoutInflater) }
     /**
      * These are kept as Lazy objects, so each view is built with this activity as its context the
@@ -60,19 +63,19 @@ class AlvaLiaOptimizationActivity : BaseActivity() {
     private val mainHandler = Handler(Looper.getMainLooper())
     private val backgroundExecutor = Executors.newSingleThreadExecutor()
 
-    private var lotteryType = LotteryTab.FOOTBALL
-    private var items: List<MatchInfo> = emptyList()
+    private var lotteryType = PlayType.FOOTBALL
+    private var items: List<AlvaLiaMatchSelection> = emptyList()
     /**
      * This empty config is only a placeholder; onViewReady replaces it before anything reads it.
      */
-    private var selection: AlvaLiaBetConfig = AlvaLiaBetConfig("", 1, emptySet())
+    private var selection: AlvaLiaBetConfig = AlvaLiaBetConfig("", 1, emptySet<Any?>())
     /**
      * This stays empty until onViewReady sets it, and onResume skips its comparison while it is
      * empty.
      */
     private var selectionKey = ""
 
-    private var mode = OptimizationMode.AVERAGE
+    var mode = OptimizationMode.AVERAGE
     private val modeViews = linkedMapOf<OptimizationMode, TextView>()
     private val modeDescriptionLazy = lazy { TextView(this).also { it.setTextColor(Color.parseColor("#64748B")); it.textSize = 12f; it.setBackgroundColor(Color.TRANSPARENT) } }
     /**
@@ -94,7 +97,7 @@ class AlvaLiaOptimizationActivity : BaseActivity() {
      * clamped on every render.
      */
     private var pageIndex = 0
-    private var renderer: PlanCardBuilder? = null
+    private var renderer: ShareImageBuilder? = null
 
     private companion object {
         const val DEFAULT_TAB = 0
@@ -108,27 +111,29 @@ class AlvaLiaOptimizationActivity : BaseActivity() {
         // only if there are items.
         actionButton.isEnabled = false
         authorizeMembership(
-            storeSlug = storeContext?.slug.orEmpty(),
-            moduleCode = "optimization",
-            onAllowed = {
+            this,
+            storeContext?.slug.orEmpty(),
+            "optimization",
+            { _: Any? ->
                 actionButton.isEnabled = items.isNotEmpty()
             },
-            onDenied = {
+            { _: Any? ->
                 renderPlan()
-            }
+            },
+            0
         )
     }
 
     override fun onViewReady() {
-        lotteryType = LotteryTab.parse(intent.getStringExtra("optimization_tab")) ?: LotteryTab.FOOTBALL
+        lotteryType = PlayType.parse(intent.getStringExtra("optimization_tab")) ?: PlayType.FOOTBALL
         AlvaLiaCalculator.updateScope(storeContext?.slug.orEmpty())
         // Each group gets a new mutable set of selected options with keepDan cleared, so changes
         // made on this page act on copies.
-        items = AlvaLiaCalculator.groupsForTab(lotteryType).map { group ->
-            group.copy(selectedOptions = group.selectedOptions.toMutableSet(), keepDan = false)
+        items = AlvaLiaCalculator.groupsForTab(lotteryType).map { it as AlvaLiaMatchSelection }.map { group ->
+            AlvaLiaMatchSelection(group.matchId, group.lotteryType, group.lotteryTab, group.matchNo, group.leagueName, group.matchTime, group.stopTime, group.homeTeam, group.awayTeam, group.updatedAt, group.selectedAt, group.selectedOptions.toMutableList(), false)
         }
-        selection = AlvaLiaCalculator.buildConfig(lotteryType).run {
-            copy(danMatchIds = danMatchIds.toMutableSet())
+        selection = AlvaLiaCalculator.instance.buildConfig(lotteryType).run {
+            AlvaLiaBetConfig(parlayType, fold, danMatchIds.toMutableSet())
         }
         selectionKey = buildSelectionKey()
 
@@ -250,7 +255,7 @@ class AlvaLiaOptimizationActivity : BaseActivity() {
         // The uid falls back to ACCOUNT, then to "guest", so any change in these alters the key.
         val scope = AlvaLiaCalculator.scopeKey
         val uid = ViewStyler.getString("uid").ifBlank { ViewStyler.getString("ACCOUNT") }.ifBlank { "guest" }
-        return scope + "|" + uid + AlvaLiaCalculator.groupsForTab(lotteryType) + AlvaLiaCalculator.buildConfig(lotteryType)
+        return scope + "|" + uid + AlvaLiaCalculator.groupsForTab(lotteryType) + AlvaLiaCalculator.instance.buildConfig(lotteryType)
     }
 
     /**
@@ -271,11 +276,12 @@ class AlvaLiaOptimizationActivity : BaseActivity() {
         summaryTextLazy.value.text = ""
     }
 
-    private fun requestOptimization() {
+    fun requestOptimization() {
         authorizeMembership(
-            storeSlug = storeContext?.slug.orEmpty(),
-            moduleCode = "optimization",
-            onAllowed = {
+            this,
+            storeContext?.slug.orEmpty(),
+            "optimization",
+            { _: Any? ->
                 val currentToken = ++requestToken
                 loadTask?.cancel(true)
                 pendingPlan = null
@@ -287,11 +293,12 @@ class AlvaLiaOptimizationActivity : BaseActivity() {
                     // runCatching turns a thrown error into a failure result, so a post always
                     // follows and the page always leaves its loading state.
                     val result = runCatching {
-                        AlvaLiaCalculator.calculateOptimization(
-                            items = items,
-                            selection = selection,
-                            mode = mode
-                        )
+                        val north = lotteryType == PlayType.NORTH_SINGLE
+                        val base = ParlayBonusCalculator.computeBetResult(items, selection, emptyMap(), north)
+                        base.error?.let { throw IllegalStateException(it) }
+                        @Suppress("UNCHECKED_CAST")
+                        val multiples = ParlayBonusCalculator.allocateBonus(base.lines as List<BetLine>, selection.fold, mode, north)
+                        ParlayBonusCalculator.computeBetResult(items, selection, multiples, north)
                     }
 
                     mainHandler.post {
@@ -311,9 +318,10 @@ class AlvaLiaOptimizationActivity : BaseActivity() {
                     }
                 }
             },
-            onDenied = {
+            { _: Any? ->
                 renderPlan()
-            }
+            },
+            0
         )
     }
 
@@ -324,7 +332,7 @@ class AlvaLiaOptimizationActivity : BaseActivity() {
             contentContainerLazy.value.addView(createTextView("店铺资料正在同步，请返回店铺主页后重新进入", 13, false))
             return
         }
-        val builder = renderer ?: PlanCardBuilder(this, store, lotteryType).also { renderer = it }
+        val builder = renderer ?: ShareImageBuilder(this, store, lotteryType).also { renderer = it }
         val displayLines = plan?.lines.orEmpty()
         // This is ceiling division, so 45 lines give (45+19)/20 = 3 pages and 0 lines give 0
         // pages.
@@ -337,14 +345,18 @@ class AlvaLiaOptimizationActivity : BaseActivity() {
         val pageLines = plan?.lines?.drop(pageIndex * 20)?.take(20)
             ?.mapIndexed { index, line -> pageIndex * 20 + index to line }
             .orEmpty()
-        builder.bindPlan(
-            container = binding,
-            plan = plan,
-            displayLines = pageLines,
-            mode = mode,
-            parlayType = selection.parlayType,
-            summarySettledCount = AlvaLiaCalculator.summarizeParlays(items, selection).settledCount * 100,
-        ) { requestOptimization() }
+        ShareImageBuilder.bindPlan(
+            builder,
+            binding,
+            plan,
+            pageLines,
+            mode,
+            selection.parlayType,
+            AlvaLiaCalculator.computeBetSummary(items, selection).amount * 100,
+            null,
+            null,
+            192,
+        )
         // The pager is added only when there is more than one page. Previous is disabled on the
         // first page and Next on the last, and each click moves pageIndex and renders again.
         if (pageCount > 1) {
@@ -365,7 +377,7 @@ class AlvaLiaOptimizationActivity : BaseActivity() {
         }
     }
 
-    private fun updateModeViews() {
+    fun updateModeViews() {
         // The selected mode's button swaps its text and fill colors. Every button gets a fresh
         // GradientDrawable on each call.
         modeViews.forEach { (modeOption, textView) ->
@@ -379,9 +391,9 @@ class AlvaLiaOptimizationActivity : BaseActivity() {
         // The description follows the current mode, and the NORTH_SINGLE tab appends a note.
         modeDescriptionLazy.value.text = when (mode) {
             OptimizationMode.AVERAGE -> "尽量使各单预测奖金接近"
-            OptimizationMode.FAVOR_LOW -> "优先向低赔率组合分配倍数"
-            OptimizationMode.FAVOR_HIGH -> "优先向高赔率组合分配倍数"
-        } + if (lotteryType == LotteryTab.NORTH_SINGLE) "。北单为参考SP理论奖金，以最终公布为准。" else ""
+            OptimizationMode.HOT -> "优先向低赔率组合分配倍数"
+            OptimizationMode.COLD -> "优先向高赔率组合分配倍数"
+        } + if (lotteryType == PlayType.NORTH_SINGLE) "。北单为参考SP理论奖金，以最终公布为准。" else ""
     }
 
     /**
@@ -408,7 +420,7 @@ class AlvaLiaOptimizationActivity : BaseActivity() {
         // The renderer's logo bitmap is recycled only if it exists and has not already been
         // recycled.
         renderer?.let { r ->
-            if (r.lazyLogo.value.let { it != null && !it.isRecycled }) r.lazyLogo.value?.recycle()
+            (r.lazyLogo.value as android.graphics.Bitmap?)?.let { if (!it.isRecycled) it.recycle() }
         }
         super.onDestroy()
     }

@@ -26,13 +26,12 @@ import kotlin.Pair;
 
 import app.constraint.DialogBuilder;
 
-import app.format.HashUtil;
 
 import kotlin.jvm.functions.Function0;
 
 import app.launch.ChoiceUtil;
 
-import app.parse.LotteryTypeParser;
+import lottery.LotteryTypeParser;
 
 import app.alvalia.ActivityCallbackAction;
 import app.alvalia.BetLine;
@@ -41,7 +40,7 @@ import app.alvalia.Leg;
 import app.alvalia.OptimizationResult;
 import app.alvalia.ParlayBonusCalculator;
 import app.alvalia.PlayType;
-import app.alvalia.SelectedOption;
+import app.alvalia.MatchChoice;
 import app.alvalia.SelectionActionListener;
 import app.alvalia.SelectionStepAction;
 import app.alvalia.SportsBetSplitTask;
@@ -90,6 +89,7 @@ import kotlin.LazyKt;
  * request, tracked by requestSeq, is current.
  */
 public final class AlvaLiaSelectionActivity extends BaseActivity {
+    public static final int ZERO = 0;
     public int pageIndex;
 
     public int requestSeq;
@@ -146,7 +146,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
         StoreBrandContext storeBrandContext = getCurrentPlan();
         String storeId;
         if (storeBrandContext != null) {
-            storeId = storeBrandContext.storeId;
+            storeId = storeBrandContext.slug;
         } else {
             storeId = null;
         }
@@ -348,11 +348,11 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
                 getContentLayout().addView(createHint("仅供方案试算，非出票结果。奖金仅为预测，以实际开奖为准。"));
                 LinearLayout linearLayout2 = new LinearLayout(this);
                 linearLayout2.setOrientation(0);
-                linearLayout2.addView(createOptionButton(alvaLiaBetConfigBuildConfig.passType, false, new AlvaLiaViewFactory(this, 14)),
+                linearLayout2.addView(createOptionButton(alvaLiaBetConfigBuildConfig.parlayType, false, new AlvaLiaViewFactory(this, 14)),
                         new LinearLayout.LayoutParams(0, dp(48), 1.0f));
-                linearLayout2.addView(createOptionButton(new StringBuilder().append(alvaLiaBetConfigBuildConfig.multiple).append("倍").toString(), false, new AlvaLiaViewFactory(this, 15)),
+                linearLayout2.addView(createOptionButton(new StringBuilder().append(alvaLiaBetConfigBuildConfig.fold).append("倍").toString(), false, new AlvaLiaViewFactory(this, 15)),
                         new LinearLayout.LayoutParams(0, dp(48), 1.0f));
-                linearLayout2.addView(createOptionButton(ViewStyler.prefixCount(alvaLiaBetConfigBuildConfig.bankers.size(), "设胆 "), false, new AlvaLiaViewFactory(this, 16)),
+                linearLayout2.addView(createOptionButton(ViewStyler.prefixCount(alvaLiaBetConfigBuildConfig.danMatchIds.size(), "设胆 "), false, new AlvaLiaViewFactory(this, 16)),
                         new LinearLayout.LayoutParams(0, dp(48), 1.0f));
                 getContentLayout().addView(linearLayout2);
             }
@@ -361,16 +361,16 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
             if (optimizationResult == null) {
                 viewGroupCreateCard2.addView(createHint("正在计算方案…"));
             } else {
-                String strFormatMoney = formatMoney(optimizationResult.totalAmount);
+                String strFormatMoney = formatMoney(optimizationResult.amountFen);
                 viewGroupCreateCard2.addView(createText(optimizationResult.betCount + "注 · 方案金额 " + strFormatMoney, 20, true));
-                TextView textViewCreateText = createText("整单理论最高奖金 " + formatMoney(optimizationResult.maxBonus), 17, true);
+                TextView textViewCreateText = createText("整单理论最高奖金 " + formatMoney(optimizationResult.maximumFen), 17, true);
                 textViewCreateText.setTextColor(accentColor());
                 viewGroupCreateCard2.addView(textViewCreateText);
-                String str = optimizationResult.errorMessage;
+                String str = optimizationResult.error;
                 // A non-blank error message takes precedence over the hint. If both are blank, the
                 // fixed tax note is shown.
                 if (StringsKt.isBlank(str)) {
-                    str = optimizationResult.hint;
+                    str = optimizationResult.note;
                     if (StringsKt.isBlank(str)) {
                         str = "未扣税，奖金不是盈利；未命中可能为0。";
                     }
@@ -390,10 +390,10 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
                     } else {
                         mixedCount = 0;
                         for (AlvaLiaMatchSelection alvaLiaMatchSelection2 : (ArrayList<AlvaLiaMatchSelection>) matches) {
-                            Iterable options = alvaLiaMatchSelection2.options;
+                            Iterable options = alvaLiaMatchSelection2.selectedOptions;
                             ArrayList playTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
-                            for (SelectedOption selectedOption2 : (Iterable<SelectedOption>) options) {
-                                playTypes.add(ParlayBonusCalculator.playTypeOf(selectedOption2));
+                            for (MatchChoice selectedOption2 : (Iterable<MatchChoice>) options) {
+                                playTypes.add(ParlayBonusCalculator.toPlayCode(selectedOption2));
                             }
                             // A match counts as mixed when its options map to at least two
                             // distinct play types. The second condition only throws if the counter
@@ -408,7 +408,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
                     getContentLayout().addView(createHint(matches.size() + "场比赛，其中" + mixedCount
                             + "场混选多种玩法。每条组合中同场只取一个选项，不会把同场不同玩法当成多场串关。已选结果全部参与展开，不因切换玩法而删除。"));
                     getContentLayout().addView(createHint("每组是计算组合，不等于实体彩票张数。0倍表示暂时排除，可加倍恢复。每页30组。"));
-                    if (optimizationResult != null && StringsKt.isBlank(optimizationResult.errorMessage)) {
+                    if (optimizationResult != null && StringsKt.isBlank(optimizationResult.error)) {
                         List lines = optimizationResult.lines;
                         // Action buttons and the pager appear only when the optimisation succeeded
                         // and produced at least one line.
@@ -442,22 +442,22 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
                                 Object legs = betLine.legs;
                                 viewGroupCreateCard4.addView(createText("第" + groupNumber + "组 · "
                                         + (legCount == 1 ? "单关" : ((List) legs).size() + "串1") + " · "
-                                        + formatMoney(Long.valueOf(betLine.amount)), 15, true));
+                                        + formatMoney(Long.valueOf(betLine.amountFen)), 15, true));
                                 for (Leg leg : (Iterable<Leg>) legs) {
-                                    String matchNo = AlvaLiaCalculator.stripNorthPrefix(leg.match.matchNo);
-                                    AlvaLiaMatchSelection legMatch = leg.match;
+                                    String matchNo = AlvaLiaCalculator.stripNorthSinglePrefix(leg.group.matchNo);
+                                    AlvaLiaMatchSelection legMatch = leg.group;
                                     String homeTeam = legMatch.homeTeam;
-                                    SelectedOption legOption = leg.option;
+                                    MatchChoice legOption = leg.option;
                                     String playName = legOption.playName;
                                     viewGroupCreateCard4.addView(createHint(matchNo + " " + homeTeam + " VS " + legMatch.awayTeam + "\n" + playName + " · " + legOption.optionName
                                             + " @" + legOption.odds));
                                 }
-                                viewGroupCreateCard4.addView(createText("命中时理论奖金 " + formatMoney(betLine.bonus), 14, true));
+                                viewGroupCreateCard4.addView(createText("命中时理论奖金 " + formatMoney(betLine.bonusFen), 14, true));
                                 LinearLayout linearLayout3 = new LinearLayout(this);
                                 linearLayout3.setGravity(16);
                                 linearLayout3.addView(createOptionButton("−", false, new SelectionStepAction(this, betLine, 0)),
                                         new LinearLayout.LayoutParams(0, dp(44), 1.0f));
-                                TextView textViewCreateText = createText(new StringBuilder().append(betLine.multiple).append("倍").toString(), 16, true);
+                                TextView textViewCreateText = createText(new StringBuilder().append(betLine.multiplier).append("倍").toString(), 16, true);
                                 textViewCreateText.setGravity(17);
                                 linearLayout3.addView(textViewCreateText, new LinearLayout.LayoutParams(0, dp(44), 1.0f));
                                 linearLayout3.addView(createOptionButton("＋", false, new SelectionStepAction(this, betLine, 1)),
@@ -493,15 +493,15 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
                 }
                 for (AlvaLiaMatchSelection alvaLiaMatchSelection : (ArrayList<AlvaLiaMatchSelection>) listGroupsForTab) {
                     ViewGroup viewGroupCreateCard3 = createCard(true);
-                    viewGroupCreateCard3.addView(createText(HashUtil.builderOf(AlvaLiaCalculator.stripNorthPrefix(alvaLiaMatchSelection.matchNo), " ")
+                    viewGroupCreateCard3.addView(createText(new StringBuilder(AlvaLiaCalculator.stripNorthSinglePrefix(alvaLiaMatchSelection.matchNo)).append(" ")
                             .append(alvaLiaMatchSelection.homeTeam).append(" VS ").append(alvaLiaMatchSelection.awayTeam).toString(),
                             15, true));
                     // Groups the selected options by play name
                     LinkedHashMap linkedHashMap = new LinkedHashMap<>();
-                    Iterator iterator = alvaLiaMatchSelection.options.iterator();
+                    Iterator iterator = alvaLiaMatchSelection.selectedOptions.iterator();
                     while (iterator.hasNext()) {
                         Object selectedOption = iterator.next();
-                        String playName = ((SelectedOption) selectedOption).playName;
+                        String playName = ((MatchChoice) selectedOption).playName;
                         Object group = linkedHashMap.get(playName);
                         if (group == null) {
                             group = new ArrayList<>();
@@ -567,7 +567,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
             WatermarkRenderer watermarkRenderer = WatermarkRenderer.INSTANCE;
             StoreBrandContext storeBrandContext = getCurrentPlan();
             // Without a current plan, the watermark text passed is null.
-            watermarkRenderer.applyWatermark(linearLayout, storeBrandContext != null ? storeBrandContext.watermarkText : null);
+            watermarkRenderer.applyWatermark(linearLayout, storeBrandContext != null ? storeBrandContext.name : null);
         }
         // Cards span the full width (-1, MATCH_PARENT) and wrap their content height (-2).
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
@@ -594,10 +594,10 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
         Map mapLoadMultipliers = AlvaLiaPlanStore.loadMultipliers(playType);
         // The stored value may be 0. Split mode describes 0 as "temporarily excluded" until
         // increased again.
-        Integer multiple = d_2.j(line.multiple + delta, 0, 50000);
+        Integer multiple = d_2.j(line.multiplier + delta, 0, 50000);
         // Writes the new multiple under this line's key, merged with the other stored multiples.
         // Then it recalculates, so totals and bonuses reflect it.
-        AlvaLiaPlanStore.saveMultipliers(playType, MapsKt.plus(mapLoadMultipliers, new Pair(line.key, multiple)));
+        AlvaLiaPlanStore.saveMultipliers(playType, MapsKt.plus(mapLoadMultipliers, new Pair(line.lineId, multiple)));
         refresh();
     }
 
@@ -682,6 +682,6 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
         // Converts cents to yuan with two decimals: 12345 becomes "123.45元" and -5 becomes
         // "-0.05元". movePointLeft(2) on a scale-0 value already gives scale 2, so setScale(2)
         // never rounds. A null amount renders as "—".
-        return HashUtil.concat(new BigDecimal(cents.longValue()).movePointLeft(2).setScale(2).toPlainString(), "元");
+        return new BigDecimal(cents.longValue()).movePointLeft(2).setScale(2).toPlainString().concat("元");
     }
 }

@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.alvalia;
 
 import app.base.BaseActivity;
 
-import app.builders.TextBuilders;
+import strings.StringConcat;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -10,14 +10,14 @@ import kotlin.ranges.IntProgression;
 import kotlin.collections.EmptySet;
 import kotlin.ranges.IntProgressionIterator;
 
-import app.color.ColorContrast;
+import androidx.core.graphics.ColorUtils;
 
 import kotlin.Result.Failure;
 import kotlin.Lazy;
 import kotlin.Triple;
 import kotlin.Pair;
 
-import app.databinding.TraditionalBinding;
+import app.databinding.TraditionalFootballBinding;
 
 import app.dispatch.RepeatingRunnable;
 import app.dispatch.DispatchAdapter;
@@ -56,7 +56,6 @@ import app.store.StoreBrandContext;
 import app.store.TaskRunner;
 
 
-import app.textjoin.StringJoin;
 
 import app.util.InsetsPaddingListener;
 import app.util.ThemeConfig;
@@ -224,7 +223,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
 
     @Override
     public final void onViewReady() {
-        View scroll = this.getBinding().contentPanel;
+        View scroll = this.getBinding().scrollView;
         int bottomInset = e.c0(72 * scroll.getResources().getDisplayMetrics().density);
         int originalPadding = scroll.getPaddingBottom();
         InsetsPaddingListener insetsListener = new InsetsPaddingListener(originalPadding, bottomInset);
@@ -247,8 +246,8 @@ public final class TraditionalFootballActivity extends BaseActivity {
         ThemeConfig theme = ThemeRepository.loadTheme(this);
         int foreground = Color.rgb(23, 52, 92);
         // Use the dark foreground only when it contrasts better with the brand gradient than white does.
-        if (!(Math.min(ColorContrast.ratio(foreground, theme.getPrimaryColor()), ColorContrast.ratio(foreground, theme.getSecondaryColor()))
-                > Math.min(ColorContrast.ratio(-1, theme.getPrimaryColor()), ColorContrast.ratio(-1, theme.getSecondaryColor())))) {
+        if (!(Math.min(ColorUtils.calculateContrast(foreground, theme.getPrimaryColor()), ColorUtils.calculateContrast(foreground, theme.getSecondaryColor()))
+                > Math.min(ColorUtils.calculateContrast(-1, theme.getPrimaryColor()), ColorUtils.calculateContrast(-1, theme.getSecondaryColor())))) {
             // -1 is opaque white.
             foreground = -1;
         }
@@ -301,7 +300,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
         ArrayList choiceLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matches, 10));
         Iterator matchIterator = matches.iterator();
         while (matchIterator.hasNext()) {
-            List positions = TraditionalUtils.positionsFor(type, (TraditionalMatch) matchIterator.next());
+            List positions = TraditionalUtils.marketsFor(type, (TraditionalMatch) matchIterator.next());
             ArrayList texts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positions, 10));
             for (TraditionalPosition position : (List<TraditionalPosition>) positions) {
                 String prefix;
@@ -311,7 +310,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                     prefix = position.label.concat(" ");
                 }
                 ArrayList picked = new ArrayList<>();
-                for (Object item : position.options) {
+                for (Object item : position.values) {
                     String option = (String) item;
                     Set selected = (Set) choices.get(position.key);
                     if (selected == null) {
@@ -423,7 +422,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                     : type.equals("jqc") ? "4场进球" : "胜负彩/任选9场";
         }
         drawTextWithFlags(paint, canvas, planType.concat("自选方案"), 24.0F, headHeight + headerRowHeight, 25.0F, 0, 320);
-        drawTextWithFlags(paint, canvas, "第" + issue.id + "期 · " + times + "倍", 24.0F, headHeight + 49, 15.0F,
+        drawTextWithFlags(paint, canvas, "第" + issue.issue + "期 · " + times + "倍", 24.0F, headHeight + 49, 15.0F,
                 Color.rgb(122, 137, 159), 384);
         paint.setColor(Color.rgb(243, 247, 253));
         canvas.drawRect(24.0F, tableHeaderTop, 726.0F, rowTop, paint);
@@ -461,10 +460,10 @@ public final class TraditionalFootballActivity extends BaseActivity {
             float rowBottom = rowTop + rowHeight;
             canvas.drawRect(24.0F, rowTop, 726.0F, rowBottom, paint);
             WatermarkRenderer.INSTANCE.drawWatermark(canvas, title, new RectF(24.0F, rowTop, 726.0F, rowBottom));
-            drawLinesWithFlags(paint, canvas, CollectionsKt.listOf(String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(match.index)}, 1))),
+            drawLinesWithFlags(paint, canvas, CollectionsKt.listOf(String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(match.position)}, 1))),
                     ((Number) columnLefts.get(0)).floatValue(), rowTop, 32.0F, rowHeight, 14.0F, Color.rgb(122, 137, 159), 512);
             float metaWidth = 94.0F - metaPadding;
-            ArrayList leagueLines = wrapText(paint, match.league, metaWidth, 11.0F);
+            ArrayList leagueLines = wrapText(paint, match.leagueName, metaWidth, 11.0F);
             float metaLeft = ((Number) columnLefts.get(1)).floatValue();
             float halfRow = rowHeight / half;
             // 768 = 0x200 | 0x100: dark color, regular, outlined. The league takes the top half of
@@ -473,7 +472,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
             // Drops a leading four-digit year and trailing seconds, so YYYY-MM-DD HH:MM:SS becomes
             // MM-DD HH:MM.
             Pattern yearPattern = Pattern.compile("^\\d{4}-");
-            String withoutYear = yearPattern.matcher(match.kickoff).replaceAll("");
+            String withoutYear = yearPattern.matcher(match.matchTime).replaceAll("");
             Pattern secondsPattern = Pattern.compile(":\\d{2}$");
             String shortTime = secondsPattern.matcher(withoutYear).replaceAll("");
             drawLinesWithFlags(paint, canvas, wrapText(paint, shortTime, metaWidth, 9.0F), ((Number) columnLefts.get(1)).floatValue(), rowTop + halfRow, 94.0F, halfRow, 9.0F,
@@ -495,7 +494,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
         }
         paint.setColor(Color.rgb(243, 247, 253));
         canvas.drawRect(24.0F, footerTop, 726.0F, footerTop + 50, paint);
-        drawTextWithFlags(paint, canvas, summary.betCount + "注 · " + times + "倍 · 每注2元", 36.0F, footerTop + 30, 17.0F, 0,
+        drawTextWithFlags(paint, canvas, summary.count + "注 · " + times + "倍 · 每注2元", 36.0F, footerTop + 30, 17.0F, 0,
                 448);
         String total = "合计 ¥" + summary.amount;
         paint.setTextSize(23.0F);
@@ -597,8 +596,8 @@ public final class TraditionalFootballActivity extends BaseActivity {
         return (int) (dp * getResources().getDisplayMetrics().density + 0.5F);
     }
 
-    public final TraditionalBinding getBinding() {
-        return (TraditionalBinding) this.binding.getValue();
+    public final TraditionalFootballBinding getBinding() {
+        return (TraditionalFootballBinding) this.binding.getValue();
     }
 
     public final TextView createTextView(String text, float textSp, boolean bold) {
@@ -712,7 +711,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
         issueInfo.setGravity(16);
         issueInfo.setOnClickListener(new TraditionalFootballClickListener(this, 9));
         String issueTitle;
-        if (issue == null || (issueTitle = TextBuilders.build(new StringBuilder("第 "), issue.id, " 期")) == null) {
+        if (issue == null || (issueTitle = StringConcat.concat("第 ", issue.issue, " 期")) == null) {
             issueTitle = "暂无期次";
         }
         TextView issueText = this.createTextView(issueTitle, 13.0F, true);
@@ -731,7 +730,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
         String deadlineText;
         if (issue != null) {
             Pattern yearPattern = Pattern.compile("^\\d{4}-");
-            String withoutYear = yearPattern.matcher(issue.deadline).replaceAll("");
+            String withoutYear = yearPattern.matcher(issue.endTime).replaceAll("");
             Pattern secondsPattern = Pattern.compile(":\\d{2}$");
             String shortDeadline = secondsPattern.matcher(withoutYear).replaceAll("");
             deadlineText = "截止 ".concat(shortDeadline);
@@ -793,7 +792,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 TraditionalMatch match = (TraditionalMatch) matchIterator.next();
                 LinearLayout card = new LinearLayout(this);
                 card.setOrientation(1);
-                card.setTag("traditional-match-" + match.index);
+                card.setTag("traditional-match-" + match.position);
                 card.setBackgroundColor(-1);
                 card.setPadding(this.toPx(12), this.toPx(10), this.toPx(12), this.toPx(11));
                 // The compact layout applies below 360dp of screen width. For example, 1080 px at
@@ -802,7 +801,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                         < 360.0F;
                 LinearLayout metaRow = new LinearLayout(this);
                 metaRow.setGravity(16);
-                int number = match.index;
+                int number = match.position;
                 metaRow.setTag("traditional-meta-" + number);
                 TextView numberView = this.createTextView(String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1)),
                         10.0F, true);
@@ -811,7 +810,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 numberView.setTextColor(Color.rgb(40, 94, 175));
                 metaRow.addView(numberView, new LinearLayout.LayoutParams(this.toPx(16), this.toPx(25)));
                 float leagueSize = compact ? 8.0F : 9.0F;
-                String league = match.league;
+                String league = match.leagueName;
                 TextView leagueView = this.createTextView(league, leagueSize, false);
                 leagueView.setSingleLine();
                 leagueView.setEllipsize(TextUtils.TruncateAt.END);
@@ -829,7 +828,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 leagueParams.setMarginStart(this.toPx(3));
                 metaRow.addView(leagueView, leagueParams);
                 Pattern yearPattern = Pattern.compile("^\\d{4}-");
-                String withoutYear = yearPattern.matcher(match.kickoff).replaceAll("");
+                String withoutYear = yearPattern.matcher(match.matchTime).replaceAll("");
                 Pattern secondsPattern = Pattern.compile(":\\d{2}$");
                 String shortTime = secondsPattern.matcher(withoutYear).replaceAll("");
                 TextView timeView = this.createTextView(shortTime, compact ? 8.0F : 9.0F, false);
@@ -844,7 +843,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 LinearLayout teamsRow = new LinearLayout(this);
                 teamsRow.setGravity(16);
                 float homeSize = compact ? 10.5F : 12.0F;
-                String home = match.home;
+                String home = match.homeTeam;
                 TextView homeView = this.createTextView(home, homeSize, true);
                 homeView.setSingleLine();
                 TextUtils.TruncateAt truncateAt = TextUtils.TruncateAt.END;
@@ -858,7 +857,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 vsView.setTextColor(Color.rgb(122, 137, 159));
                 teamsRow.addView(vsView, new LinearLayout.LayoutParams(this.toPx(14), this.toPx(25)));
                 float awaySize = compact ? 10.5F : 12.0F;
-                String away = match.away;
+                String away = match.awayTeam;
                 TextView awayView = this.createTextView(away, awaySize, true);
                 awayView.setSingleLine();
                 awayView.setEllipsize(truncateAt);
@@ -868,7 +867,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 teamsRow.addView(awayView, new LinearLayout.LayoutParams(0, this.toPx(25), 1.0F));
                 metaRow.addView(teamsRow, new LinearLayout.LayoutParams(0, this.toPx(25), 1.0F));
                 card.addView(metaRow);
-                for (TraditionalPosition position : (List<TraditionalPosition>) TraditionalUtils.positionsFor(this.selectedType, match)) {
+                for (TraditionalPosition position : (List<TraditionalPosition>) TraditionalUtils.marketsFor(this.selectedType, match)) {
                     LinearLayout optionRow = new LinearLayout(this);
                     optionRow.setGravity(16);
                     if (!Intrinsics.areEqual(this.selectedType, "sfc")) {
@@ -877,7 +876,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                         labelView.setTextColor(Color.rgb(122, 137, 159));
                         optionRow.addView(labelView, new LinearLayout.LayoutParams(this.toPx(30), this.toPx(39)));
                     }
-                    Iterator optionIterator = position.options.iterator();
+                    Iterator optionIterator = position.values.iterator();
                     int optionIndex = 0;
                     while (optionIterator.hasNext()) {
                         Object optionItem = optionIterator.next();
@@ -889,8 +888,8 @@ public final class TraditionalFootballActivity extends BaseActivity {
                         String option = (String) optionItem;
                         // jqc options show as goal counts. The other types show 3 as home win, 1
                         // as draw and anything else as away win.
-                        TextView optionView = this.createTextView(Intrinsics.areEqual(this.selectedType, "jqc") ? StringJoin.joinTwo(option, " 球")
-                                : StringJoin.joinThree(option, " ",
+                        TextView optionView = this.createTextView(Intrinsics.areEqual(this.selectedType, "jqc") ? option.concat(" 球")
+                                : StringConcat.concat(option, " ",
                                 Intrinsics.areEqual(option, "3") ? "主胜" : Intrinsics.areEqual(option, "1") ? "平" : "客胜"),
                                 12.0F, true);
                         optionView.setGravity(17);
@@ -963,7 +962,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
     public final void updateSummary() {
         TraditionalSummary summary = this.computeSummary();
         this.getBinding().multiplierText.setText(this.multiplier + "倍");
-        this.getBinding().summaryText.setText("已选 " + summary.matchCount + " 场 · " + summary.betCount + " 注");
+        this.getBinding().summaryText.setText("已选 " + summary.selected + " 场 · " + summary.count + " 注");
         this.getBinding().priceText.setText("¥" + summary.amount);
     }
 
@@ -1036,7 +1035,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
             ArrayList counts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matches, 10));
             Iterator matchIterator = matches.iterator();
             while (matchIterator.hasNext()) {
-                List positions = TraditionalUtils.positionsFor(type, (TraditionalMatch) matchIterator.next());
+                List positions = TraditionalUtils.marketsFor(type, (TraditionalMatch) matchIterator.next());
                 ArrayList positionCounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positions, 10));
                 for (TraditionalPosition position : (List<TraditionalPosition>) positions) {
                     Set chosen = (Set) choices.get(position.key);
@@ -1053,7 +1052,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                             String option = (String) chosenIterator.next();
                             // Only chosen options that the position still offers are counted;
                             // other entries in the set add nothing.
-                            if (position.options.contains(option) && ++count < 0) {
+                            if (position.values.contains(option) && ++count < 0) {
                                 CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
@@ -1091,7 +1090,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 // in 9 of the 10 sets, so 9 × 2 + 1. With fewer than nine picked matches this
                 // stays 0.
                 bets = ways[9];
-            } else if (!matches.isEmpty() && TraditionalUtils.TYPES.contains(type)) {
+            } else if (!matches.isEmpty() && TraditionalUtils.SUPPORTED_TYPES.contains(type)) {
                 ArrayList flat = new ArrayList<>();
                 for (Iterable positionCounts : (ArrayList<Iterable>) counts) {
                     CollectionsKt.addAll(flat, positionCounts);
@@ -1114,7 +1113,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 Iterator matchIterator = matches.iterator();
                 selectedMatches = 0;
                 while (matchIterator.hasNext()) {
-                    List positions = TraditionalUtils.positionsFor(type, (TraditionalMatch) matchIterator.next());
+                    List positions = TraditionalUtils.marketsFor(type, (TraditionalMatch) matchIterator.next());
                     if (positions.isEmpty()) {
                         continue;
                     }

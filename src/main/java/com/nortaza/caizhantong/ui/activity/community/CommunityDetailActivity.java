@@ -207,7 +207,7 @@ public final class CommunityDetailActivity extends BaseActivity {
     }
 
     public final void setPostInteraction(String str, boolean active) {
-        AccountEntity.Companion companion = AccountEntity.Companion;
+        AccountUtils companion = AccountEntity.Companion;
         companion.getClass();
         // Logged-out users are sent to phone login and no request is made.
         if (!AccountUtils.checkLoginState()) {
@@ -233,7 +233,7 @@ public final class CommunityDetailActivity extends BaseActivity {
         if (communityPost == null) {
             return;
         }
-        AccountEntity.Companion companion = AccountEntity.Companion;
+        AccountUtils companion = AccountEntity.Companion;
         companion.getClass();
         if (!AccountUtils.checkLoginState()) {
             startActivity(new Intent(this, PhoneLoginActivity.class));

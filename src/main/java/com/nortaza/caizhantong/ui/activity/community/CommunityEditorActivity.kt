@@ -41,6 +41,7 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.nortaza.caizhantong.R
 import com.nortaza.caizhantong.ui.activity.account.AccountEntity
+import account.AccountUtils
 import databinding.EditorBinding
 import app.constraint.DialogBuilder
 import app.community.editor.DraftBlock
@@ -87,7 +88,8 @@ class CommunityEditorActivity : BaseActivity() {
    * True while views are rebuilt or a draft is loaded. setText fires text watchers, and this flag
    * keeps those calls from pushing history.
    */
-  private var rebuilding = false
+  @JvmField
+  var rebuilding = false
   private var uploading = false
   private var draggingOverlay = false
   private var overlayEnteredAt = 0L
@@ -102,7 +104,7 @@ class CommunityEditorActivity : BaseActivity() {
   private var pendingScrollY: Int? = null
   private var keyboardVisible = false
   private var exitedByPull = false
-  private var popupWindow: PopupWindow? = null
+  var popupWindow: PopupWindow? = null
   private var serverDraftId = ""
   private var sourcePostId = ""
 
@@ -130,6 +132,8 @@ class CommunityEditorActivity : BaseActivity() {
   private val binding by lazy { EditorBinding.inflate(layoutInflater) }
 
   companion object {
+    const val stable = 0
+
     // Builds a selectable option; every refresher in the list is re-run after a click
     @JvmStatic
     fun createOptionView(
@@ -174,7 +178,7 @@ class CommunityEditorActivity : BaseActivity() {
     // keyboard from the smaller visible frame.
     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     // The login check runs before any stored draft is read. A logged-out user never sees one.
-    if (!AccountEntity.checkLoginState()) {
+    if (!AccountUtils.checkLoginState()) {
       ToastHelper.showToast("请先登录后再发布")
       finish()
       return
@@ -539,7 +543,7 @@ class CommunityEditorActivity : BaseActivity() {
     updateToolbarState()
     // Each change restarts the 1800 ms timer, so autosave runs once typing pauses, and only while
     // logged in.
-    if (!rebuilding && AccountEntity.checkLoginState()) {
+    if (!rebuilding && AccountUtils.checkLoginState()) {
       handler.removeCallbacks(autosaveRunnable)
       handler.postDelayed(autosaveRunnable, 1800L)
     }

@@ -50,7 +50,7 @@ import ui.TextStyler;
 import kotlin.LazyKt;
 
 public final class CommunityMyPostsActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_MODE;
     // Number of requests still outstanding; the content is rendered once it reaches zero.
     public int pendingRequests;
     public JSONArray posts = new JSONArray();
@@ -65,7 +65,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
     public final Lazy binding;
 
     static {
-        DEFAULT_VALUE = 0;
+        DEFAULT_MODE = 0;
     }
 
     public CommunityMyPostsActivity() {
@@ -197,7 +197,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
         }
         pendingRequests = i;
         if (i == 0) {
-            renderContent();
+            refreshTab();
         }
     }
 
@@ -406,7 +406,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
         }
     }
 
-    public final void renderContent() {
+    public final void refreshTab() {
         // Partial data is never drawn. The early return keeps the refresh control disabled until
         // the last outstanding request has finished.
         if (this.pendingRequests > 0) {

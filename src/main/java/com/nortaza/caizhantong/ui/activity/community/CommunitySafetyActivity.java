@@ -52,7 +52,7 @@ import kotlin.LazyKt;
  */
 public final class CommunitySafetyActivity extends BaseActivity {
 
-    public static final int STABILITY = 0;
+    public static final int DEFAULT_PAGE = 0;
 
     public final Lazy rootLayout = LazyKt.lazy(new SafetyPanelTask(this, 5));
     public final Lazy headerView = LazyKt.lazy(new SafetyPanelTask(this, 6));

@@ -34,7 +34,7 @@ import kotlin.LazyKt;
  */
 public final class FeedBackActivity extends BaseActivity {
 
-    public static final int STABILITY = 0;
+    public static final int DEFAULT_PAGE = 0;
 
     public final Lazy binding = LazyKt.lazy(new BindingSupplier(7, this));
     public final FieldTextWatcher contentWatcher = new FieldTextWatcher(this, 1);

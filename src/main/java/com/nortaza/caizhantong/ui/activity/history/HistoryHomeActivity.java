@@ -2,9 +2,9 @@ package com.nortaza.caizhantong.ui.activity.history;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Q4.ObjectFactory;
+import app.trends.ui.ObjectFactory;
 
-import W3.DispatchRunnable;
+import app.tasks.DispatchRunnable;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,9 +15,9 @@ import app.base.BaseActivity;
 
 import com.google.android.material.datepicker.m_2;
 
-import d3.HistoryHomeBinding;
+import databinding.HistoryHomeBinding;
 
-import h5.ResultHandler;
+import common.ActivityReference;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +25,7 @@ import java.util.List;
 import app.lottery.HistoryHomeSupplier;
 import app.lottery.HistoryTypeAdapter;
 import app.lottery.LotteryTypes;
+import app.store.StoreBrandContext;
 
 import kotlin.Lazy;
 
@@ -42,22 +43,22 @@ public final class HistoryHomeActivity extends BaseActivity {
 
     public final Lazy<HistoryTypeAdapter> adapterLazy = LazyKt.lazy(new ObjectFactory(29));
     public boolean hasResumed;
-    public final Lazy<List<HistoryLotteryType>> lotteryTypeLazy = LazyKt.lazy(new HistoryHomeSupplier(this, 0));
+    public final Lazy<StoreBrandContext> lotteryTypeLazy = LazyKt.lazy(new HistoryHomeSupplier(this, 0));
     public final Lazy<HistoryHomeBinding> bindingLazy = LazyKt.lazy(new HistoryHomeSupplier(this, 2));
-    public final Lazy<List<HistoryLotteryType>> recordsLazy = LazyKt.lazy(new HistoryHomeSupplier(this, 1));
+    public final Lazy<List<String>> recordsLazy = LazyKt.lazy(new HistoryHomeSupplier(this, 1));
 
     @Override
     public final void onViewReady() {
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getBinding().recyclerView.setAdapter(this.adapterLazy.getValue());
     }
 
     @Override
     public final void onReady() {
         HistoryTypeAdapter adapter = this.adapterLazy.getValue();
-        ArrayList allTypes = LotteryTypes.ALL_TYPES;
+        ArrayList allTypes = LotteryTypes.lotteryTypesWithBonus;
         ArrayList filtered = LotteryTypes.filterByConfiguredIds(this.recordsLazy.getValue());
-        ArrayList items = adapter.items;
+        ArrayList items = adapter.types;
         // The adapter's own list is cleared and refilled in place, so calling onReady again
         // replaces the rows instead of adding duplicates.
         items.clear();
@@ -73,7 +74,7 @@ public final class HistoryHomeActivity extends BaseActivity {
     public final void onAfterSetup() {
         getBinding().backButton.setOnClickListener(new m_2(8, this));
         HistoryTypeAdapter adapter = this.adapterLazy.getValue();
-        adapter.onOpenCallback = new ResultHandler(15, this);
+        adapter.host = new ActivityReference(this);
     }
 
     @Override

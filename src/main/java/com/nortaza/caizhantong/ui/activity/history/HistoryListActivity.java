@@ -1,12 +1,12 @@
 package com.nortaza.caizhantong.ui.activity.history;
 
-import L.ProjectionComparator;
+import app.sorting.ProjectionComparator;
 
-import S5.KeyExtractor;
+import app.jobs.KeyExtractor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import W3.ItemSelectListener;
+import app.tasks.ItemSelectListener;
 
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -18,7 +18,7 @@ import app.base.BaseActivity;
 
 import com.bumptech.glide.d_2;
 
-import d3.HistoryListBinding;
+import databinding.HistoryListBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public final class HistoryListActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().titleText.setText(getLotteryType().getName() + "历史开奖");
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getBinding().recyclerView.setAdapter(this.adapterLazy.getValue());
     }
 

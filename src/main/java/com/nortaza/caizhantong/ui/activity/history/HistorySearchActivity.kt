@@ -8,10 +8,11 @@ import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.databinding.ActivityHistorySearchBinding
-import app.lottery.HistoryIssueMatcher
+import app.lottery.SupportedLotteryIds
 import app.lottery.HistoryMatch
 import app.lottery.HistoryRecordAdapter
-import app.lottery.LotteryNumberParser
+import app.lottery.LotteryIssueFormatter
+import app.lottery.LotteryTypes
 import app.util.ToastHelper
 import com.bumptech.glide.d_2
 
@@ -20,8 +21,8 @@ class HistorySearchActivity : BaseActivity() {
     /**
      * Throws at first access if the "type" extra is missing or not a HistoryLotteryType.
      */
-    private val lotteryTypeLazy = lazy(LazyThreadSafetyMode.NONE) { intent.getSerializableExtra("type") as HistoryLotteryType }
-    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { HistoryRecordAdapter() }
+    private val lotteryTypeLazy = lazy(LazyThreadSafetyMode.NONE) { LotteryTypes.findById(intent.getStringExtra("type")) }
+    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { HistoryRecordAdapter(true) }
     private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) { ActivityHistorySearchBinding.inflate(layoutInflater) }
 
     private var issueMode = true
@@ -111,9 +112,9 @@ class HistorySearchActivity : BaseActivity() {
             // A trailing "+" still counts as having a back part, even though that part parses to
             // an empty list.
             val hasBack = query.contains("+")
-            val front = LotteryNumberParser.parseNumbers(parts.getOrNull(0) ?: "")
-            val back = if (hasBack) LotteryNumberParser.parseNumbers(parts.getOrNull(1) ?: "") else emptyList()
-            if (typeId in HistoryIssueMatcher.positionalTypeIds) {
+            val front = LotteryIssueFormatter.parseIssueNumbers(parts.getOrNull(0) ?: "")
+            val back = if (hasBack) LotteryIssueFormatter.parseIssueNumbers(parts.getOrNull(1) ?: "") else emptyList()
+            if (typeId in SupportedLotteryIds.supportedIds) {
                 val minCount = if (typeId == "pl5") 3 else 3
                 if (front.size < minCount) "请输入至少3个号码" else null
             } else if (front.isEmpty() && back.isEmpty()) {
@@ -151,11 +152,11 @@ class HistorySearchActivity : BaseActivity() {
             val indexByKey = sortedRecords.mapIndexed { index, record -> "${record.issue}_${record.date}" to index }.toMap()
             val parts = query.split("+", limit = 2)
             val hasBack = query.contains("+")
-            val front = LotteryNumberParser.parseNumbers(parts.getOrNull(0) ?: "")
-            val back = if (hasBack) LotteryNumberParser.parseNumbers(parts.getOrNull(1) ?: "") else emptyList()
+            val front = LotteryIssueFormatter.parseIssueNumbers(parts.getOrNull(0) ?: "")
+            val back = if (hasBack) LotteryIssueFormatter.parseIssueNumbers(parts.getOrNull(1) ?: "") else emptyList()
             sortedRecords.mapNotNull { record ->
                 val match: HistoryMatch? = run match@{
-                    if (typeId in HistoryIssueMatcher.positionalTypeIds) {
+                    if (typeId in SupportedLotteryIds.supportedIds) {
                         if (front.size < 3) return@match null
                         val numbers = record.frontNumbers
                         // Only a contiguous run counts. For draw [1,2,3,4,5] and input [3,4,5],
@@ -211,7 +212,7 @@ class HistorySearchActivity : BaseActivity() {
                 }
                 match?.let {
                     // A draw missing from the map falls back to sortIndex 0.
-                    it.copy(record = it.record.copy(sortIndex = indexByKey[record.issue + "_" + record.date] ?: 0))
+                    HistoryMatch(it.record.copy(sortIndex = indexByKey[record.issue + "_" + record.date] ?: 0), it.score)
                 }
             }.sortedByDescending { it.score }.map { it.record }
         }

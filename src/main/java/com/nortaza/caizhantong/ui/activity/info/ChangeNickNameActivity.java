@@ -61,7 +61,7 @@ public final class ChangeNickNameActivity extends BaseActivity {
         return this.bindingLazy.getValue();
     }
 
-    public final TreeMap<String, Object> getParams() {
+    public final TreeMap<String, Object> getNickNameParams() {
         return this.nickNameParamsLazy.getValue();
     }
 
@@ -72,11 +72,11 @@ public final class ChangeNickNameActivity extends BaseActivity {
         getBinding().nickNameInput.setText(this.nickName);
         // The params start with the current nickname, account and uid. The account and uid are
         // read from the store at this point.
-        getParams().put("nickname", this.nickName);
+        getNickNameParams().put("nickname", this.nickName);
         LoginState accountState = LoginState.ISLOGIN;
-        getParams().put("account", PrefsStore.getString2("ACCOUNT"));
+        getNickNameParams().put("account", PrefsStore.getString2("ACCOUNT"));
         LoginState uidState = LoginState.ISLOGIN;
-        getParams().put("uid", PrefsStore.getString2("uid"));
+        getNickNameParams().put("uid", PrefsStore.getString2("uid"));
     }
 
     @Override

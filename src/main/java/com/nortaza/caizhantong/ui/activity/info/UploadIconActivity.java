@@ -38,7 +38,7 @@ public final class UploadIconActivity extends BaseActivity {
 
     public final Lazy<UploadIconBinding> bindingLazy = LazyKt.lazy(new UploadPopupFactory(this, 2));
 
-    public final Lazy<UploadMessageHandler> cropHandlerLazy = LazyKt.lazy(new UploadPopupFactory(this, 0));
+    public final Lazy cropHandlerLazy = LazyKt.lazy(new UploadPopupFactory(this, 0));
 
     public final int cropDoneMessage;
 
@@ -60,7 +60,7 @@ public final class UploadIconActivity extends BaseActivity {
 
     public final Lazy<UploadMessageHandler> messageHandlerLazy = LazyKt.lazy(new UploadPopupFactory(this, 1));
 
-    public final ResultHandler resultCallback = new ResultHandler(20, this);
+    public final ResultHandler popupListener = new ResultHandler(20, this);
 
     public UploadIconActivity() {
         LoginState state = LoginState.ISLOGIN;

@@ -30,7 +30,7 @@ import app.util.ToastHelper;
 import kotlin.LazyKt;
 
 public final class MerchantAppBridgeActivity extends BaseActivity {
-    public static final int defaultState;
+    public static final int defaultCode;
     public boolean returnedFromSettings;
     public boolean installCheckPending;
     public boolean handoffStarted;
@@ -39,7 +39,7 @@ public final class MerchantAppBridgeActivity extends BaseActivity {
     public final Lazy binding;
 
     static {
-        defaultState = 0;
+        defaultCode = 0;
     }
 
     public MerchantAppBridgeActivity() {
@@ -142,7 +142,7 @@ public final class MerchantAppBridgeActivity extends BaseActivity {
         }
     }
 
-    public final void notifyBridgeStatus(String status) {
+    public final void showStatus(String status) {
         // Backslashes are doubled before quotes are escaped, so the backslashes added for quotes
         // are not doubled again. For example, a'b\c becomes a\'b\\c inside the single-quoted
         // argument.

@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.message;
 
 import D1.HashUtil;
 
-import E3.DismissCallback;
+import app.store.DismissCallback;
 
 import app.constraint.DialogBuilder;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
-import U1.CallbackAdapter;
+import callback.CallbackAdapter;
 
 import app.util.LoginState;
 import app.util.PrefsStore;
@@ -61,7 +61,7 @@ import kotlin.LazyKt;
  */
 public final class MessageCenterActivity extends BaseActivity {
 
-    public static final int STABILITY = 0;
+    public static final int DEFAULT_INDEX = 0;
     public final CallbackAdapter cache = new CallbackAdapter(18);
     /**
      * Empty until the first loadMessages call. onResume skips its account-change check while this
@@ -82,7 +82,7 @@ public final class MessageCenterActivity extends BaseActivity {
 
     @Override // app.base.BaseActivity
     public final void onViewReady() {
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getBinding().recyclerView.setAdapter((MessageAdapter) this.adapterLazy.getValue());
     }
 

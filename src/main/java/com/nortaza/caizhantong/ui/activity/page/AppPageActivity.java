@@ -28,7 +28,7 @@ import kotlin.Lazy;
 
 import kotlin.collections.CollectionsKt;
 
-import util.TextStyles;
+import ui.TextStyler;
 import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
@@ -578,7 +578,7 @@ public final class AppPageActivity extends BaseActivity {
             default:
                 page = new GuidePage("\u9875\u9762\u4e0d\u53ef\u7528", "\u5165\u53e3\u5df2\u5931\u6548",
                         "\u8bf7\u8fd4\u56de\u4e0a\u4e00\u9875\uff0c\u4ece\u5f53\u524d\u6b63\u5f0f\u5165\u53e3\u91cd\u65b0\u8fdb\u5165\u3002",
-                        G.e.B(new GuideSection("\u65e0\u6cd5\u6253\u5f00\u8be5\u9875\u9762",
+                        CollectionsKt.listOf(new GuideSection("\u65e0\u6cd5\u6253\u5f00\u8be5\u9875\u9762",
                         "\u5f53\u524d\u7248\u672c\u4e0d\u518d\u63d0\u4f9b\u8fd9\u4e2a\u65e7\u5165\u53e3\u3002", emptyList)));
                 break;
         }
@@ -790,7 +790,7 @@ public final class AppPageActivity extends BaseActivity {
             textView.setGravity(17);
             // The icon letter's colour and size come from row.textColor, so each card can tint its
             // icon differently.
-            TextStyles.setColorAndSize(row.textColor, textView, 16.0F);
+            TextStyler.setColorAndSize(row.textColor, textView, 16.0F);
             Typeface typeface = Typeface.DEFAULT_BOLD;
             textView.setTypeface(typeface);
             // A null stroke gives the icon tile a fill with no border. Corners are 12 dp on a 42

@@ -84,7 +84,7 @@ public final class PostImagePreviewActivity extends AppCompatActivity {
             finish();
             return;
         }
-        G.e.K(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
         pager = new SafeViewPager(this);
@@ -130,9 +130,8 @@ public final class PostImagePreviewActivity extends AppCompatActivity {
         glideManager = com.bumptech.glide.Glide.get(this).getRequestManagerRetriever().get(this);
         adapter = new PostImagePagerAdapter(this);
         pager.setAdapter(adapter);
-        pager.b(new PageChangeListener(this, 0));
-        pager.u = false;
-        pager.w(selection.index, 0, false, false);
+        pager.addOnPageChangeListener(new PageChangeListener(this, 0));
+        pager.setCurrentItem(selection.index, false);
         updateCounter(selection.index);
     }
 

@@ -69,6 +69,7 @@ public final class StorePinnedNoticesActivity extends BaseActivity {
     public long requestId;
     public boolean loading;
     public boolean loaded;
+    public boolean postsEnabled;
     public boolean visible;
     public long loadStartedAt;
     public String errorText = "";

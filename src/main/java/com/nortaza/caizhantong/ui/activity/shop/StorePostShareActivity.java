@@ -4,9 +4,9 @@ import callbacks.WindowInsetsListener;
 
 import app.store.ActionClickListener;
 import app.store.LoadPosterJob;
+import app.store.SavePosterJob;
 import app.store.ShareHelper;
 
-import coroutines.CoroutineBuilders;
 
 import app.util.StatusBarHelper;
 
@@ -127,10 +127,10 @@ public final class StorePostShareActivity extends BaseActivity {
     }
 
     private void loadPoster() {
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LoadPosterJob(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadPosterJob(this).invoke(continuation));
     }
 
-    public static final void drawStyledText(Paint p, Canvas c, String s, float x, float y, float size, String color, boolean bold) {
+    public static final void drawText(Paint p, Canvas c, String s, float x, float y, float size, String color, boolean bold) {
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse, so color
         // must be a valid color string.
         p.setColor(Color.parseColor(color));
@@ -141,7 +141,7 @@ public final class StorePostShareActivity extends BaseActivity {
 
     // Breaks text into lines no wider than 640px, keeps at most maxLines and
     // marks a cut-off with an ellipsis on the last kept line.
-    public static final ArrayList<String> wrapTextLines(Paint p, String source, float size, int maxLines) {
+    public static final ArrayList<String> wrapText(Paint p, String source, float size, int maxLines) {
         p.setTextSize(size);
         List<String> result = new ArrayList<>();
         StringBuilder current = new StringBuilder();
@@ -169,6 +169,13 @@ public final class StorePostShareActivity extends BaseActivity {
             adjusted.add(value);
         }
         return adjusted;
+    }
+
+    public final void runShareTask(SavePosterJob job) {
+        saving = true;
+        saveButton.setEnabled(false);
+        saveButton.setText("\u6b63\u5728\u4fdd\u5b58\u2026");
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> job.invoke(continuation));
     }
 
     public final int dp(int value) {

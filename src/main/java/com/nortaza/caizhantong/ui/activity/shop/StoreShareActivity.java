@@ -3,7 +3,7 @@ package com.nortaza.caizhantong.ui.activity.shop;
 import app.trend.view.DelegatingClickListener;
 
 import app.store.ShareImageHelper;
-import app.store.StoreBrand;
+import app.store.StoreBrandContext;
 import app.store.StoreShareTask;
 import app.store.StoreVisitTracker;
 
@@ -280,7 +280,7 @@ public final class StoreShareActivity extends BaseActivity {
         StoreShareActivity.drawShrinkText(canvas, ViewStyler.concat("扫码进入", this.getStoreInfo().name), 540.0F, 1250.0F, 860.0F, 20.0F, storeQrTitlePaint);
         Paint urlPaint = createPaint(22.0F, Color.parseColor("#2563EB"), true, Paint.Align.CENTER);
         // 规范化店铺网址，统一以 https:// 开头
-        StoreBrand brand = this.getStoreInfo();
+        StoreBrandContext brand = this.getStoreInfo();
         String displayDomain = StringsKt.trimEnd(StringsKt.trim(brand.domain).toString(), '/');
         if (!StringsKt.startsWith(displayDomain, "https://", true)) {
             if (StringsKt.startsWith(displayDomain, "http://", true)) {
@@ -341,8 +341,8 @@ public final class StoreShareActivity extends BaseActivity {
         return (int) ((float) dp * getResources().getDisplayMetrics().density + 0.5F);
     }
 
-    public final StoreBrand getStoreInfo() {
-        return (StoreBrand) this.brandLazy.getValue();
+    public final StoreBrandContext getStoreInfo() {
+        return (StoreBrandContext) this.brandLazy.getValue();
     }
 
     public static void drawCenteredText(Canvas canvas, String text, float x, float centerY, Paint paint) {

@@ -1,18 +1,12 @@
 package com.nortaza.caizhantong.ui.activity.storeaccess;
 
-import app.dispatch2.ActionDispatcher;
 
-import app.dispatch2.TaggedCallback;
 
 import app.store.TaskRunner;
 
 import app.qr.QrHandler;
 
-import app.alvalia.DispatchCallback;
 
-import app.future.PostResultRunnable;
-import app.future.matchLazy;
-import app.future.LazyTask;
 
 import app.scan.ui.StoreScanClickListener;
 import app.scan.ui.ScanActionHandler;
@@ -23,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ToastHelper;
 
-import app.camera.RegistryEntry;
-import app.camera.ItemSelection;
-import app.camera.EmptyResult;
+import androidx.camera.core.Camera;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import android.content.Intent;
 import android.view.View;
@@ -45,19 +39,12 @@ import account.AccountUtils;
 
 import kotlin.Lazy;
 
-import app.ui.layout.TicketEntry;
 
-import app.concurrent.DispatchExecutor;
 
-import app.util2.AppHelper;
 
-import app.store.FunctionDispatcher;
 
-import app.emoji.EmojiProcessor;
 
-import app.result.ResultHolder;
 
-import app.function.FunctionAdapter;
 
 import androidx.core.content.ContextCompat;
 import kotlin.LazyKt;
@@ -67,12 +54,13 @@ import kotlin.LazyKt;
  * the camera permission is granted.
  */
 public final class StoreScanActivity extends BaseActivity {
+    public static final int INITIAL_STATE = 0;
     public final ExecutorService executor;
     public final QrHandler qrScanner;
     public final Lazy loggedIn;
-    public EmptyResult session;
+    public ProcessCameraProvider session;
     public final Lazy binding;
-    public RegistryEntry sessionFlag;
+    public Camera camera;
     public boolean bindingStarted;
     public boolean cameraReady;
 
@@ -149,34 +137,9 @@ public final class StoreScanActivity extends BaseActivity {
     public final void bindStore() {
         if (!this.bindingStarted && !isFinishing() && !isDestroyed()) {
             this.bindingStarted = true;
-            ItemSelection selection = EmptyResult.shared.registry;
-            ResultHolder future;
-            // The check and creation happen under one lock, so concurrent callers cannot create
-            // two session futures.
-            synchronized (selection.lock) {
-                future = selection.session;
-                if (future == null) {
-                    TicketEntry entry = new TicketEntry(this, null);
-                    selection.selectionFlag = entry.reg;
-                    LazyTask task = LazyTask.from(selection.provider);
-                    DispatchCallback callback = new DispatchCallback(10, entry);
-                    TaggedCallback taggedCallback = new TaggedCallback(9, callback);
-                    DispatchExecutor directExecutor = AppHelper.getExecutor();
-                    task.getClass();
-                    LazyTask chained = matchLazy.transform(task, taggedCallback, directExecutor);
-                    selection.session = chained;
-                    EmojiProcessor processor = new EmojiProcessor(selection, entry, this, 20);
-                    DispatchExecutor listenerExecutor = AppHelper.getExecutor();
-                    chained.addListener(new PostResultRunnable(chained, 0, processor), listenerExecutor);
-                    future = matchLazy.toResult(chained);
-                }
-            }
-            FunctionDispatcher dispatcher = new FunctionDispatcher(26);
-            ActionDispatcher actionDispatcher = new ActionDispatcher(5, dispatcher);
-            DispatchExecutor transformExecutor = AppHelper.getExecutor();
-            LazyTask resultTask = matchLazy.transform(future, new FunctionAdapter(19, actionDispatcher), transformExecutor);
+            ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(this);
             // The listener runs on the main executor, so the result handler runs on the UI thread.
-            resultTask.addListener(new TaskRunner(resultTask, 15, this), ContextCompat.getMainExecutor(this));
+            future.addListener(new TaskRunner(future, 15, this), ContextCompat.getMainExecutor(this));
         }
     }
 
@@ -202,9 +165,9 @@ public final class StoreScanActivity extends BaseActivity {
     public final void onDestroy() {
         // session stays null unless it was assigned, so release only happens when one exists. The
         // executor is shut down in either case.
-        EmptyResult emptyResult = this.session;
-        if (emptyResult != null) {
-            emptyResult.registry.release();
+        ProcessCameraProvider cameraProvider = this.session;
+        if (cameraProvider != null) {
+            cameraProvider.unbindAll();
         }
         this.executor.shutdown();
         super.onDestroy();

@@ -25,7 +25,7 @@ import app.base.BaseActivity;
 import com.bumptech.glide.e;
 import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
 
-import app.databinding.ScanConfirmBinding;
+import app.databinding.StoreScanConfirmBinding;
 
 import app.cache.RequestFactory;
 
@@ -47,6 +47,7 @@ import kotlin.LazyKt;
  * the server reports the session status.
  */
 public final class StoreScanConfirmActivity extends BaseActivity {
+    public static final int INITIAL_STATE = 0;
     public final Lazy token;
     public final Lazy storeSlug;
     /**
@@ -152,8 +153,8 @@ public final class StoreScanConfirmActivity extends BaseActivity {
         getBinding().confirmButton.setOnClickListener(new StoreScanConfirmClickListener(this, 2));
     }
 
-    public final ScanConfirmBinding getBinding() {
-        return (ScanConfirmBinding) this.binding.getValue();
+    public final StoreScanConfirmBinding getBinding() {
+        return (StoreScanConfirmBinding) this.binding.getValue();
     }
 
     /**

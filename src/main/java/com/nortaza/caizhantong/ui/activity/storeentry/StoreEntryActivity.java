@@ -37,6 +37,7 @@ import kotlin.LazyKt;
  * conflict, or when a binding already exists. Otherwise it shows the manual entry and confirm UI.
  */
 public final class StoreEntryActivity extends BaseActivity {
+    public static final int INITIAL_STATE = 0;
     /**
      * Holds the requested slug; it is null when none was requested.
      */
@@ -226,11 +227,11 @@ public final class StoreEntryActivity extends BaseActivity {
         // Only RESULT_OK for request code 1841 is handled. A missing extra or a slug that fails
         // normalizing leaves this screen open.
         if (requestCode == 1841 && resultCode == -1) {
-            Regex holder = StoreBinding.holder;
+            Regex holder = StoreBinding.SLUG_PATTERN;
             String strNormalizeSlug = StoreBinding.normalizeSlug(data != null ? data.getStringExtra("bound_store_slug") : null);
             if (strNormalizeSlug != null) {
                 StoreBinding.bindStore(this, strNormalizeSlug);
-                String tag = GrowthEventTracker.tag;
+                String tag = GrowthEventTracker.lastKey;
                 // The event label is capped at 80 characters of the slug. Example: a 100-character
                 // slug gives "store:" plus its first 80 characters.
                 GrowthEventTracker.recordGrowthEvent("store_scan", "store:".concat(StringsKt.take(strNormalizeSlug, 80)), "store", strNormalizeSlug);

@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * applies.
  */
 public final class TemplateSettingsActivity extends BasePageBuilder {
+    public static final int STABLE_FLAGS = 0;
     @Override
     public final void onViewReady() {
         this.buildSettingsView();
@@ -53,7 +54,7 @@ public final class TemplateSettingsActivity extends BasePageBuilder {
         String nickname = e.x();
         // Throws if the nickname lookup returns null, rather than putting null into the label.
         Intrinsics.checkNotNullExpressionValue(nickname, "getNickname(...)");
-        TextView nameView = this.createLabel(nickname, 18.0f, false);
+        TextView nameView = this.createText(nickname, 18.0f, false);
         nameView.setPadding(this.dpToPx(14), this.dpToPx(18), 0, 0);
         profileRow.addView(nameView, new LinearLayout.LayoutParams(0, -2, 1.0f));
         group.addView(profileRow);

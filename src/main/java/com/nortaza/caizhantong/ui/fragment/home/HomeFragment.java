@@ -532,7 +532,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         if (context == null) {
             return null;
         }
-        String saved = context.getSharedPreferences("home_latest_draw_cache1432700189", 0).getString(type.key, null);
+        String saved = context.getSharedPreferences("home_latest_draw_cache1432700189", 0).getString(type.code, null);
         if (saved == null) {
             return null;
         }

@@ -61,8 +61,8 @@ public abstract class TrendsViewFragment extends TrendsBaseFragment {
     public final TrendsActivityLauncher itemListener28 = new TrendsActivityLauncher(this, 28);
 
     @Override
-    public final void B() {
-        super.B();
+    public final void onResume() {
+        super.onResume();
         // getClass() throws NullPointerException if the view model is null, so this line fails
         // fast.
         getViewModel().getClass();
@@ -77,18 +77,14 @@ public abstract class TrendsViewFragment extends TrendsBaseFragment {
     public final void initView() {
         // Configure the refresh indicator's offsets directly on the layout
         SwipeRefreshLayout swipeRefreshLayout = getBinding().swipeRefreshLayout;
-        swipeRefreshLayout.w = 0;
-        swipeRefreshLayout.x = 80;
-        swipeRefreshLayout.G = true;
-        swipeRefreshLayout.l();
-        swipeRefreshLayout.c = false;
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        swipeRefreshLayout.setProgressViewOffset(false, 0, 80);
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The view model is also the adapter, so the listeners assigned in initData reach the
         // adapter that renders the rows.
         getBinding().recyclerView.setAdapter(getViewModel());
         getBinding().recyclerView.setItemAnimator(new DefaultItemAnimator());
         getViewModel().getClass();
-        BaseBundle arguments = this.g;
+        BaseBundle arguments = getArguments();
         // The back button is changed only when arguments exist and carry show_back as true.
         // Otherwise it keeps its layout state.
         if (arguments != null && arguments.getBoolean("show_back", false)) {
@@ -142,18 +138,18 @@ public abstract class TrendsViewFragment extends TrendsBaseFragment {
      * on.
      */
     public final void openActivity(Class cls) {
-        Context context = i();
+        Context context = getContext();
         if (context == null) {
             return;
         }
         Intent intent = new Intent(context, (Class<?>) cls);
-        Activity activity = g();
+        Activity activity = getActivity();
         // With no activity, null is parsed. A null result means no store brand is copied onto the
         // new intent.
         StoreBrandContext parseStoreBrand = AppHelper.parseStoreBrand(activity != null ? activity.getIntent() : null);
         if (parseStoreBrand != null) {
             parseStoreBrand.writeTo(intent);
         }
-        M(intent);
+        startActivity(intent);
     }
 }

@@ -24,7 +24,7 @@ import databinding.ActivityAccountInfoUpdateListBinding;
 
 import adapter.AccountInfoUpdateAdapter;
 
-import request.IntSum;
+import m1.IntSum;
 
 import kotlin.Lazy;
 import kotlin.Triple;
@@ -91,7 +91,7 @@ public final class AccountInfoUpdateListActivity extends BaseActivity {
         treeMap.put("uid", uid);
         treeMap.put("account", account);
         getViewModel();
-        IntSum.execute(RequestFactory.postRequest("/api/account/update_info_list", treeMap), this, new LotteryType(this, 1), new ResponseHandler(loginCredentials, this, currentRequestId));
+        IntSum.subscribe(RequestFactory.postRequest("/api/account/update_info_list", treeMap), this, new LotteryType(this, 1), new ResponseHandler(loginCredentials, this, currentRequestId));
     }
 
     public final ActivityAccountInfoUpdateListBinding getBinding() {
@@ -122,7 +122,7 @@ public final class AccountInfoUpdateListActivity extends BaseActivity {
 
     @Override
     public final void onViewReady() {
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getBinding().recyclerView.setAdapter((AccountInfoUpdateAdapter) this.adapter.getValue());
         getBinding().recyclerView.setItemAnimator(new DefaultItemAnimator());
         getBinding().refreshLayout.setOnRefreshListener(new TaggedCallback(29, this));

@@ -2,12 +2,12 @@ package com.nortaza.caizhantong.ui.activity.tool.random;
 
 import app.trend.view.DelegatingClickListener;
 
-import common.ChoiceUtil;
+import java.util.Collections;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import lottery.ActivitySupplier;
-import lottery.LotteryType;
+import app.numberpick.LotteryType;
 import lottery.TicketRow;
 
 import kotlin.collections.ArraysKt;
@@ -156,7 +156,7 @@ public final class RandomTenActivity extends BaseActivity {
                     RandomSSQEntity entity = (RandomSSQEntity) item;
                     ssqRows.add(new TicketRow(
                             ArraysKt.asList(new Integer[]{entity.getB1(), entity.getB2(), entity.getB3(), entity.getB4(), entity.getB5(), entity.getB6()}),
-                            ChoiceUtil.singletonList(entity.getR1())));
+                            Collections.singletonList(entity.getR1())));
                 }
                 rows = ssqRows;
                 break;
@@ -260,14 +260,14 @@ public final class RandomTenActivity extends BaseActivity {
             layout = null;
         }
         StoreBrandContext context = (StoreBrandContext) dltState.getValue();
-        renderer.applyBackground(layout, context != null ? context.brand : null);
+        renderer.applyWatermarkOrBackground(layout, context != null ? context.name : null);
         LinearLayout layout2 = ticketList;
         if (layout2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ticketList");
             layout2 = null;
         }
         StoreBrandContext context2 = (StoreBrandContext) dltState.getValue();
-        renderer.applyOverlay(layout2, context2 != null ? context2.brand : null);
+        renderer.applyWatermark(layout2, context2 != null ? context2.name : null);
     }
 
     public final TextView createBall(int value, String color) {

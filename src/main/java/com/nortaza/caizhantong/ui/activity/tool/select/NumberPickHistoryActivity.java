@@ -13,12 +13,12 @@ import lifecycle.BackPressCallback;
 import numberpick.HistoryErrorHandler;
 import numberpick.HistoryItemAction;
 import numberpick.HistoryResponseHandler;
-import numberpick.LotteryType;
+import app.numberpick.LotteryType;
 import app.numberpick.NumberPickPosition;
-import numberpick.NumberPickRecord;
+import app.numberpick.NumberPickRecord;
 import app.numberpick.NumberPickStore;
 import app.numberpick.NumberPickTicket;
-import numberpick.RecordOrder;
+import app.numberpick.RecordComparator;
 import numberpick.ViewImageAction;
 import numberpick.HistoryButtonAction;
 
@@ -308,7 +308,7 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
         LinearLayout card = createCard();
         card.setPadding(dpToPx(14), dpToPx(14), dpToPx(14), dpToPx(14));
         card.setBackground(roundedBackground(12, "#FFFFFF", "#DFE7F1"));
-        TextView titleView = createTextView(record.lottery.label + "方案", 16, false);
+        TextView titleView = createTextView(record.lottery.title + "方案", 16, false);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
         card.addView(titleView);
         String history = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(record.createdAt));
@@ -379,7 +379,7 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
         }
         // The tag carries the record id, so this card can be found with findViewWithTag.
         card.setTag("history-record-" + record.id);
-        card.setContentDescription(record.lottery.label + "，" + record.betCount + "注，"
+        card.setContentDescription(record.lottery.title + "，" + record.betCount + "注，"
                 + new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(record.createdAt)));
         card.setClickable(true); card.setFocusable(true); card.setOnClickListener(new ClickListener(20, callback));
         return card;
@@ -415,7 +415,7 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
         // Posted so the saved scroll is applied after the rebuilt content has been laid out.
         getContentLayout().post(new UiRunnable(scroll, savedScroll, this, 7));
         if (reminderId > 0) {
-            startPage("选号记录 · 开奖对比");
+            setTitle("选号记录 · 开奖对比");
             TextView disclaimerTitle = createTextView("数据来源于网络，仅供参考。", 16, false);
             disclaimerTitle.setTextColor(Color.rgb(180, 83, 9));
             disclaimerTitle.setTypeface(Typeface.DEFAULT_BOLD);
@@ -529,7 +529,7 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
             getContentLayout().addView(createButton("刷新本期结果", new HistoryButtonAction(this, 2)));
             return;
         }
-        startPage("选号记录");
+        setTitle("选号记录");
         ViewGroup content = getContentLayout();
         LinearLayout tabs = new LinearLayout(this);
         tabs.setOrientation(LinearLayout.HORIZONTAL);
@@ -640,7 +640,7 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
                     recordReminders.add(item);
                 }
             }
-            Collections.sort(recordReminders, new RecordOrder(1));
+            Collections.sort(recordReminders, new RecordComparator(1));
             card = buildHistoryCard(record, recordReminders, new ActionCallable(recordReminders, this, record, 3));
             getContentLayout().addView(card);
         }
@@ -681,7 +681,7 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
             ViewGroup target = getContentLayout();
             LinearLayout card = createCard();
             card.addView(createTextView("云端订阅记录 · 本机无原始号码", 12, true));
-            Collections.sort(group, new RecordOrder(0));
+            Collections.sort(group, new RecordComparator(0));
             for (JSONObject item : group) {
                 card.addView(buildReminderResultCard(item, new HistoryItemAction(this, item, 3)));
             }
@@ -714,11 +714,11 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
         }
         String lottery;
         // An unknown or unlabelled lottery code shows the raw code, and a blank code shows "数字彩".
-        if (type == null || type.label == null) {
+        if (type == null || type.title == null) {
             lottery = reminder.optString("lotteryType");
             if (StringsKt.isBlank(lottery)) lottery = "数字彩";
         } else {
-            lottery = type.label;
+            lottery = type.title;
         }
         String title = reminder.optString("title");
         if (StringsKt.isBlank(title)) title = lottery + " · 开奖提醒";

@@ -14,9 +14,9 @@ import com.bumptech.glide.e
 import databinding.NumberPickPreviewBinding
 import network.LotteryData
 import app.numberpick.EntryMode
-import numberpick.LotteryType
+import app.numberpick.LotteryType
 import numberpick.NumberPickImageSaver
-import numberpick.NumberPickRecord
+import app.numberpick.NumberPickRecord
 import app.numberpick.NumberPickStore
 import app.numberpick.PickRule
 import app.util.ToastHelper
@@ -141,7 +141,7 @@ class NumberPickImagePreviewActivity : BaseActivity() {
         } else {
             binding.d.visibility = View.GONE
         }
-        binding.h.text = "${item.lottery.label}自选记录"
+        binding.h.text = "${item.lottery.title}自选记录"
         binding.g.text = "生成时间 " + SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
             .format(Date(item.createdAt))
         // The append tag appears only for DLT records.
@@ -212,7 +212,7 @@ class NumberPickImagePreviewActivity : BaseActivity() {
                         // drawn orange.
                         ticket.positions.forEachIndexed { positionIndex, values ->
                             values.firstOrNull()?.let { value ->
-                                addView(ballView(value, color = if (lottery == LotteryType.SPECIAL_LAST_POSITION && positionIndex == lottery.positions.lastIndex) "#FFA726" else "#EF4444", padded = false))
+                                addView(ballView(value, color = if (lottery == LotteryType.QXC && positionIndex == lottery.positions.lastIndex) "#FFA726" else "#EF4444", padded = false))
                             }
                         }
                     } else {
@@ -255,7 +255,7 @@ class NumberPickImagePreviewActivity : BaseActivity() {
                 if (lottery.rule == PickRule.POSITIONS) {
                     lottery.positions.forEachIndexed { positionIndex, group ->
                         val values = ticket.positions.getOrElse(positionIndex) { emptyList() }
-                        addView(numberRows(normalizeLabel(group.label), values, if (lottery == LotteryType.SPECIAL_LAST_POSITION && positionIndex == lottery.positions.lastIndex) "#FFA726" else "#EF4444", false))
+                        addView(numberRows(normalizeLabel(group.label), values, if (lottery == LotteryType.QXC && positionIndex == lottery.positions.lastIndex) "#FFA726" else "#EF4444", false))
                     }
                 } else {
                     if (ticket.front.isNotEmpty()) addView(numberRows(normalizeLabel(lottery.frontLabel), ticket.front, if (lottery == LotteryType.DLT) "#2563EB" else "#EF4444", true))

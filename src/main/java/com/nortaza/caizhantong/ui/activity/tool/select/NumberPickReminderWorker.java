@@ -4,7 +4,7 @@ import com.nortaza.caizhantong.R;
 
 import kotlin.text.StringsKt;
 
-import adapter.CallbackAdapter;
+import androidx.core.app.NotificationCompat;
 
 import app.util.LoginState;
 import app.util.PrefsStore;
@@ -16,16 +16,11 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Icon;
-import android.os.BaseBundle;
-import android.os.Build;
-import android.os.Bundle;
-import android.text.TextUtils;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import reminder.NumberPickRecord;
+import app.numberpick.NumberPickRecord;
 import app.numberpick.NumberPickReminderFunction;
 import app.numberpick.NumberPickReminderScheduler;
 import app.numberpick.NumberPickStore;
@@ -36,13 +31,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import androidx.collection.ArraySet;
 
-import util.HashUtil;
 
 import app.sign.ChoiceUtil;
 
-import io.DeviceIds;
+import app.device.DeviceIds;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,8 +45,6 @@ import java.util.Objects;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-import notification.NotificationApi29;
-import notification.NotificationParams;
 
 import background.IntSum;
 import androidx.work.Constraints;
@@ -131,16 +122,16 @@ public final class NumberPickReminderWorker extends Worker {
     public final void syncSubscriptions() throws IOException, JSONException {
         NumberPickStore store = NumberPickStore.INSTANCE;
         for (NumberPickRecord record : NumberPickStore.loadPendingReminders()) {
-            if (record.ownerScope.equals(ownerScope)) {
-                JSONObject response = post(NumberPickStore.isPlan(record) ? "/api/number-pick/reminder/subscribe-plan"
-                        : "/api/number-pick/reminder/subscribe", NumberPickStore.toRequestParams(record));
-                if (response.optInt("code", -1) == 0 && NumberPickStore.matchesResponse(record, response.optJSONObject("data"))) {
+            if (record.accountScope.equals(ownerScope)) {
+                JSONObject response = post(NumberPickStore.isPeriodPlanActive(record) ? "/api/number-pick/reminder/subscribe-plan"
+                        : "/api/number-pick/reminder/subscribe", NumberPickStore.recordToFormFields(record));
+                if (response.optInt("code", -1) == 0 && NumberPickStore.isValidRecord(record, response.optJSONObject("data"))) {
                     JSONObject data = response.optJSONObject("data");
                     // Missing data yields remote id 0.
                     long remoteId = data != null ? data.optLong("id") : 0L;
-                    String recordOwner = record.ownerScope;
-                    String localId = record.localId;
-                    NumberPickStore.saveRemoteId(localId, recordOwner, remoteId);
+                    String recordOwner = record.accountScope;
+                    String localId = record.id;
+                    NumberPickStore.updateRecordTimestamp(localId, recordOwner, remoteId);
                     store.markSynced(localId);
                 }
             }
@@ -163,7 +154,7 @@ public final class NumberPickReminderWorker extends Worker {
                 if (reminders == null || reminders.length() == 0) {
                     return;
                 }
-                NumberPickReminderScheduler.ensureChannel(applicationContext);
+                NumberPickReminderScheduler.createChannel(applicationContext);
                 JSONArray deliveredIds = new JSONArray();
                 int length = reminders.length();
                 for (int i = 0; i < length; i++) {
@@ -200,169 +191,16 @@ public final class NumberPickReminderWorker extends Worker {
                         // PendingIntent instead of reusing another reminder's extras.
                         PendingIntent activity = PendingIntent.getActivity(applicationContext, notificationId, intent, 201326592);
 
-                        // Builds the notification the same way NotificationCompat.Builder does, with a big-text style.
-                        NotificationParams params = new NotificationParams();
-                        ArrayList actions = new ArrayList<>();
-                        ArrayList persons = new ArrayList<>();
-                        params.invisibleActions = new ArrayList<>();
-                        Notification notification = new Notification();
-                        notification.when = System.currentTimeMillis();
-                        notification.audioStreamType = -1;
-                        ArrayList people = new ArrayList<>();
-                        params.allowGeneratedActions = true;
-                        notification.icon = R.mipmap.app_launcher_round;
-                        // Title, collapsed text and big text are each capped at 5120 characters. A
-                        // 6000-character content keeps its first 5120 in the expanded view.
-                        if (title.length() > 5120) {
-                            title = title.subSequence(0, 5120);
-                        }
-                        params.title = title;
-                        // The collapsed view shows only the text before the first newline. The
-                        // full content goes into the big-text style.
-                        String firstLine = StringsKt.substringBefore(content, '\n', content);
-                        CharSequence text = firstLine;
-                        if (firstLine.length() > 5120) {
-                            text = firstLine.subSequence(0, 5120);
-                        }
-                        params.text = text;
-                        CallbackAdapter bigTextStyle = new CallbackAdapter(28, false);
-                        CharSequence bigText = content;
-                        if (content.length() > 5120) {
-                            bigText = content.subSequence(0, 5120);
-                        }
-                        bigTextStyle.text = bigText;
-                        params.setStyle(bigTextStyle);
-                        params.contentIntent = activity;
-                        // This bit is read back below as setAutoCancel, so tapping the
-                        // notification dismisses it.
-                        notification.flags |= 0x10;
-                        new ArrayList<>();
-                        Bundle bundle = new Bundle();
-                        int sdkInt = Build.VERSION.SDK_INT;
-                        Notification.Builder builder = new Notification.Builder(applicationContext, "number_pick_draw_results");
-                        builder.setWhen(notification.when)
-                                .setSmallIcon(notification.icon, notification.iconLevel)
-                                .setContent(notification.contentView).setTicker(notification.tickerText, null)
-                                .setVibrate(notification.vibrate)
-                                .setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS)
-                                .setOngoing((notification.flags & 2) != 0)
-                                .setOnlyAlertOnce((notification.flags & 8) != 0)
-                                .setAutoCancel((notification.flags & 0x10) != 0)
-                                .setDefaults(notification.defaults).setContentTitle(params.title).setContentText(params.text)
-                                .setContentInfo(null).setContentIntent(params.contentIntent)
-                                .setDeleteIntent(notification.deleteIntent)
-                                .setFullScreenIntent(null, (notification.flags & 0x80) != 0).setNumber(0)
-                                .setProgress(0, 0, false);
-                        builder.setLargeIcon((Icon) null);
-                        builder.setSubText(null).setUsesChronometer(false).setPriority(0);
-                        // The action and person lists are always empty here.
-                        Iterator actionIterator = actions.iterator();
-                        if (actionIterator.hasNext()) {
-                            throw HashUtil.unexpectedElement(actionIterator);
-                        }
-                        Bundle extras = params.extras;
-                        if (extras != null) {
-                            bundle.putAll(extras);
-                        }
-                        builder.setShowWhen(true);
-                        builder.setLocalOnly(false);
-                        builder.setGroup(null);
-                        builder.setSortKey(null);
-                        builder.setGroupSummary(false);
-                        builder.setCategory(null);
-                        builder.setColor(0);
-                        builder.setVisibility(0);
-                        builder.setPublicVersion(null);
-                        builder.setSound(notification.sound, notification.audioAttributes);
-                        if (sdkInt < 28) {
-                            int size = persons.size();
-                            ArrayList personUris = new ArrayList<>(size);
-                            Iterator personIterator = persons.iterator();
-                            if (personIterator.hasNext()) {
-                                throw HashUtil.unexpectedElement(personIterator);
-                            }
-                            int uriCount = personUris.size();
-                            int capacity = people.size() + uriCount;
-                            ArraySet mergedPeople = new ArraySet(capacity);
-                            mergedPeople.addAll(personUris);
-                            mergedPeople.addAll(people);
-                            people = new ArrayList<>(mergedPeople);
-                        }
-                        if (!people.isEmpty()) {
-                            Iterator peopleIterator = people.iterator();
-                            while (peopleIterator.hasNext()) {
-                                builder.addPerson((String) peopleIterator.next());
-                            }
-                        }
-                        ArrayList invisibleActions = params.invisibleActions;
-                        if (invisibleActions.size() > 0) {
-                            if (params.extras == null) {
-                                params.extras = new Bundle();
-                            }
-                            Bundle carExtensions = params.extras.getBundle("android.car.EXTENSIONS");
-                            if (carExtensions == null) {
-                                carExtensions = new Bundle();
-                            }
-                            Bundle carExtensionsCopy = new Bundle(carExtensions);
-                            Bundle invisibleActionsBundle = new Bundle();
-                            if (invisibleActions.size() > 0) {
-                                Integer.toString(0);
-                                if (invisibleActions.get(0) == null) {
-                                    new Bundle();
-                                    throw null;
-                                }
-                                throw new ClassCastException();
-                            }
-                            carExtensions.putBundle("invisible_actions", invisibleActionsBundle);
-                            carExtensionsCopy.putBundle("invisible_actions", invisibleActionsBundle);
-                            if (params.extras == null) {
-                                params.extras = new Bundle();
-                            }
-                            params.extras.putBundle("android.car.EXTENSIONS", carExtensions);
-                            bundle.putBundle("android.car.EXTENSIONS", carExtensionsCopy);
-                        }
-                        int sdkLevel = Build.VERSION.SDK_INT;
-                        builder.setExtras(params.extras);
-                        builder.setRemoteInputHistory((CharSequence[]) null);
-                        builder.setBadgeIconType(0);
-                        builder.setSettingsText(null);
-                        builder.setShortcutId(null);
-                        builder.setTimeoutAfter(0L);
-                        builder.setGroupAlertBehavior(0);
-                        // The channel id is a non-empty literal, so this always runs. It clears
-                        // the per-notification sound, defaults, lights and vibration and leaves
-                        // alerting to the channel set up by ensureChannel.
-                        if (!TextUtils.isEmpty("number_pick_draw_results")) {
-                            builder.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
-                        }
-                        if (sdkLevel >= 28) {
-                            Iterator personIterator = persons.iterator();
-                            if (personIterator.hasNext()) {
-                                throw HashUtil.unexpectedElement(personIterator);
-                            }
-                        }
-                        if (sdkLevel >= 29) {
-                            NotificationApi29.setAllowGeneratedActions(builder, params.allowGeneratedActions);
-                            NotificationApi29.clearBubbleMetadata(builder);
-                        }
-                        CallbackAdapter style = params.style;
-                        if (style != null) {
-                            new Notification.BigTextStyle(builder).setBigContentTitle(null)
-                                    .bigText((CharSequence) style.text);
-                        }
-                        Notification builtNotification = builder.build();
-                        if (style != null) {
-                            params.style.getClass();
-                        }
-                        // Records the androidx BigTextStyle class name in the built notification's
-                        // extras under the compat-template key.
-                        if (style != null) {
-                            BaseBundle notificationExtras = builtNotification.extras;
-                            if (notificationExtras != null) {
-                                notificationExtras.putString("androidx.core.app.extra.COMPAT_TEMPLATE",
-                                        "androidx.core.app.NotificationCompat$BigTextStyle");
-                            }
-                        }
+                        // The collapsed view shows only the text before the first newline; the full content goes
+                        // into the big-text style. Tapping opens the history and dismisses the notification.
+                        Notification builtNotification = new NotificationCompat.Builder(applicationContext, "number_pick_draw_results")
+                                .setSmallIcon(R.mipmap.ic_launcher_round)
+                                .setContentTitle(title)
+                                .setContentText(StringsKt.substringBefore(content, '\n', content))
+                                .setStyle(new NotificationCompat.BigTextStyle().bigText(content))
+                                .setContentIntent(activity)
+                                .setAutoCancel(true)
+                                .build();
                         NotificationManager notificationManager = applicationContext.getSystemService(NotificationManager.class);
                         // The id is added to the ack list even when no NotificationManager is
                         // available.

@@ -13,7 +13,6 @@ import account.AccountUtils;
 
 import androidx.lifecycle.LiveData;
 
-import app.action.IndexedClickListener;
 import app.base.BaseActivity;
 import app.cache.RequestFactory;
 import app.constraint.DialogBuilder;
@@ -183,7 +182,7 @@ public final class SelectActivity extends BaseActivity {
         this.latestDrawPanelLazy = LazyKt.lazy(new SelectActivityProvider(this, 5));
         // Starts from KL8's default pick. restoreSelection replaces it with a count normalised for
         // the chosen lottery.
-        this.playCount = LotteryType.KL8.defaultPick;
+        this.playCount = LotteryType.KL8.defaultPlay;
         this.pendingReminderId = "";
     }
 
@@ -254,7 +253,7 @@ public final class SelectActivity extends BaseActivity {
     public static String positionColor(LotteryType type, int index) {
         // Only one index of a POSITIONAL lottery gets orange. Every other index, and every index
         // of other lotteries, gets red.
-        if (type == LotteryType.POSITIONAL && index == CollectionsKt.getLastIndex(type.positions)) {
+        if (type == LotteryType.QXC && index == CollectionsKt.getLastIndex(type.positions)) {
             return "#FFA726";
         }
         return "#EF4444";
@@ -445,10 +444,10 @@ public final class SelectActivity extends BaseActivity {
             // The front count follows playCount through frontMin, so pick-count lotteries draw as
             // many numbers as the chosen play. The back zone uses backMin. When backMin is 0,
             // randomNumbers returns the empty list.
-            List front = randomNumbers(ticketType.frontOptions, ticketType.frontMin(this.playCount));
+            List front = randomNumbers(ticketType.frontOptions, ticketType.minFront(this.playCount));
             LotteryType backType = this.lottery;
             NumberPickTicket newTicket = NumberPickStore.createTicket(ticketType, EntryMode.SINGLE, front,
-                    randomNumbers(backType.backOptions, backType.backMin), positions, this.playCount);
+                    randomNumbers(backType.backOptions, backType.minBack), positions, this.playCount);
             if (existingKeys.add(newTicket.toKey())) {
                 ticketList.add(newTicket);
                 added++;
@@ -620,7 +619,7 @@ public final class SelectActivity extends BaseActivity {
         button.setTextSize(11.0F);
         button.setGravity(17);
         button.setPadding(this.dp(8), 0, 0, 0);
-        button.setOnClickListener(new IndexedClickListener(this, 21, ticketId));
+        button.setOnClickListener(new app.click.ClickHandler(this, 21, ticketId));
         return button;
     }
 
@@ -812,8 +811,8 @@ public final class SelectActivity extends BaseActivity {
     }
 
     public final void refreshHeader() {
-        this.binding().tvTicketsTitle.setText(this.lottery.displayName + "\u00b7\u5df2\u9009\u53f7\u7801");
-        this.binding().tvLotterySwitch.setContentDescription("\u5f53\u524d" + this.lottery.displayName + "\uff0c\u70b9\u51fb\u5207\u6362\u5f69\u79cd");
+        this.binding().tvTicketsTitle.setText(this.lottery.title + "\u00b7\u5df2\u9009\u53f7\u7801");
+        this.binding().tvLotterySwitch.setContentDescription("\u5f53\u524d" + this.lottery.title + "\uff0c\u70b9\u51fb\u5207\u6362\u5f69\u79cd");
         this.refreshFoldAndAppend();
         this.renderTickets();
         this.refreshNumberArea();
@@ -934,7 +933,7 @@ public final class SelectActivity extends BaseActivity {
         this.binding().layoutPlaySwitch.setVisibility(this.lottery.rule == PickRule.PICK_COUNT ? 0 : 8);
         this.binding().layoutFrontHeader.setVisibility(isMultiPosition ? 8 : 0);
         this.binding().gridFront.setVisibility(isMultiPosition ? 8 : 0);
-        boolean hasBackZone = !isMultiPosition && this.lottery.backMin > 0;
+        boolean hasBackZone = !isMultiPosition && this.lottery.minBack > 0;
         this.binding().layoutBackHeader.setVisibility(hasBackZone ? 0 : 8);
         this.binding().gridBack.setVisibility(hasBackZone ? 0 : 8);
         if (isMultiPosition) {
@@ -1398,7 +1397,7 @@ public final class SelectActivity extends BaseActivity {
         LotteryType currentLottery = this.lottery;
         // Without a stored selection, playCount falls back to the lottery's defaultPick. Either
         // way it passes through normalizedCount, so it fits the new lottery.
-        this.playCount = currentLottery.normalizedCount(selection != null ? selection.playCount : currentLottery.defaultPick);
+        this.playCount = currentLottery.normalizePlay(selection != null ? selection.playCount : currentLottery.defaultPlay);
     }
 
     public final GradientDrawable roundedBackground(String fillColor, String strokeColor) {
@@ -1418,8 +1417,8 @@ public final class SelectActivity extends BaseActivity {
         LotteryType currentLottery = this.lottery;
         // The front minimum depends on playCount through frontMin. The back minimum is fixed by
         // the lottery.
-        int minCount = front ? currentLottery.frontMin(this.playCount) : currentLottery.backMin;
-        int maxCount = front ? this.lottery.frontMax : this.lottery.backMax;
+        int minCount = front ? currentLottery.minFront(this.playCount) : currentLottery.minBack;
+        int maxCount = front ? this.lottery.maxFront : this.lottery.maxBack;
         return new StringBuilder("\u5df2\u9009").append(selected).append("\u4e2a\uff0c\u81f3\u5c11").append(minCount)
                 .append("\u4e2a\uff0c\u6700\u591a").append(maxCount).append("\u4e2a").toString();
     }
@@ -1699,7 +1698,7 @@ public final class SelectActivity extends BaseActivity {
             textLayout.setGravity(16);
             textLayout.setLayoutParams(new LinearLayout.LayoutParams(0, this.dp(56), 1.0F));
             TextView nameText = new TextView(this);
-            nameText.setText(type.displayName);
+            nameText.setText(type.title);
             ViewStyler.styleText(isSelected ? "#1D4ED8" : "#111827", nameText, 15.0F);
             Typeface itemTypeface = Typeface.DEFAULT_BOLD;
             nameText.setTypeface(itemTypeface);
@@ -1871,7 +1870,7 @@ public final class SelectActivity extends BaseActivity {
         }
         // playCount is normalised for the current lottery before it is stored, so a restored
         // selection never holds a play the lottery rejects.
-        int selectedPlay = this.lottery.normalizedCount(this.playCount);
+        int selectedPlay = this.lottery.normalizePlay(this.playCount);
         selectionMap.put(currentLottery, new NumberPickSelection(frontCopy, backCopy, rowsCopy, selectedPlay));
     }
 

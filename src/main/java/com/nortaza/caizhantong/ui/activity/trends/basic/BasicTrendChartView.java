@@ -151,7 +151,7 @@ public final class BasicTrendChartView extends View {
             int min = group.min;
             // One column per number from min to max inclusive. A 1..35 group is 35 columns wide.
             int width = (max - min + 1) * this.columnWidth;
-            this.drawCell(canvas, left, top, width, this.rowHeight, scheme.headerBg, group.label, scheme.zoneText, 10.0F, true, 1);
+            this.drawCell(canvas, left, top, width, this.rowHeight, scheme.zoneBg, group.label, scheme.zoneText, 10.0F, true, 1);
             for (int number = min; number <= max; number++) {
                 int strokeDp = number == max ? 2 : 1;
                 String text = config.format(number, group);
@@ -303,7 +303,7 @@ public final class BasicTrendChartView extends View {
                     // hit cells get their ball in the later pass.
                     this.drawCell(canvas, left, top, this.columnWidth, this.cellHeight, cellColor, "", this.textSecondaryColor, 9.0F, false, number == max ? 2 : 1);
                     if (cell != null && !cell.hit && this.displayOptions.omission) {
-                        this.drawCellText(canvas, String.valueOf(cell.omission), left, top, this.columnWidth, this.cellHeight, tone.omissionText, 8.5F, false);
+                        this.drawCellText(canvas, String.valueOf(cell.omission), left, top, this.columnWidth, this.cellHeight, tone.text, 8.5F, false);
                     }
 
                     left += this.columnWidth;

@@ -37,7 +37,7 @@ import android.widget.TextView;
 
 import app.base.BaseActivity;
 
-import app.databinding.ActivityBinding;
+import databinding.StoreLotteryAnalysisBinding;
 
 import app.cache.CacheKeys;
 import app.cache.RequestFactory;
@@ -198,7 +198,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
             try {
                 parsedValue = parseTypeSet(new JSONArray(string));
             } catch (Throwable th) {
-                parsedValue = AppHelper.wrapFailure(th);
+                parsedValue = kotlin.ResultKt.createFailure(th);
             }
             if (!(parsedValue instanceof Failure)) {
                 types = (Set) parsedValue;
@@ -236,13 +236,23 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
      */
     public final BasicTrendPicks getChartAdapter() {
         LinkedHashMap linkedHashMap = this.chartAdapters;
-        String type = this.currentConfig.type;
+        String type = this.currentConfig.id;
         Object obj = linkedHashMap.get(type);
         if (obj == null) {
             obj = new BasicTrendPicks(this.currentConfig);
             linkedHashMap.put(type, obj);
         }
         return (BasicTrendPicks) obj;
+    }
+
+    /** On a switch to another lottery: clears that lottery's preselection and scrolls the chart back to its start. */
+    public final void resetState() {
+        BasicTrendPicks picks = getChartAdapter();
+        for (int i = 0; i < picks.picks.size(); i++) {
+            picks.picks.set(i, BasicTrendPicks.newEmptyCells(this.currentConfig));
+        }
+        picks.selectedIndex = 0;
+        getBinding().chartScrollView.scrollTo(0, 0);
     }
 
     /**
@@ -253,21 +263,21 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
         return (int) ((getResources().getDisplayMetrics().density * i) + 0.5f);
     }
 
-    public final ActivityBinding getBinding() {
-        return (ActivityBinding) this.bindingLazy.getValue();
+    public final StoreLotteryAnalysisBinding getBinding() {
+        return (StoreLotteryAnalysisBinding) this.bindingLazy.getValue();
     }
 
     public final void loadTrends(boolean z) {
         BasicTrendConfig config = this.currentConfig;
         LinkedHashMap rowsCache = this.cachedRows;
-        List cached = (List) rowsCache.get(config.type);
+        List cached = (List) rowsCache.get(config.id);
         // Rows in memory are drawn straight away, before any network request. Stored preferences
         // are only read when nothing is in memory.
         if (cached != null) {
             buildChart(cached);
         }
-        String type = config.type;
-        String url = config.url;
+        String type = config.id;
+        String url = config.endpoint;
         Pair stored = null;
         if (cached == null) {
             SharedPreferences sharedPreferences = (SharedPreferences) this.prefsLazy.getValue();
@@ -299,7 +309,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
                 } catch (Throwable th) {
                     // Malformed stored JSON is wrapped as a failure and ignored, which leaves
                     // stored null.
-                    result = AppHelper.wrapFailure(th);
+                    result = kotlin.ResultKt.createFailure(th);
                 }
                 if (!(result instanceof Failure)) {
                     stored = (Pair) result;
@@ -348,7 +358,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
      */
     public final void refreshFromCache() {
         updateToggleStyles();
-        List list = (List) this.cachedRows.get(this.currentConfig.type);
+        List list = (List) this.cachedRows.get(this.currentConfig.id);
         if (list != null) {
             buildChart(list);
         }
@@ -375,7 +385,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
         Map initialMisses = new LinkedHashMap(capacity);
         for (Object obj : keys) {
             TrendKey key = (TrendKey) obj;
-            initialMisses.put(key.name, new int[key.max - key.min + 1]);
+            initialMisses.put(key.key, new int[key.max - key.min + 1]);
         }
         // Running miss counters per key, one slot per number
         LinkedHashMap missBoxes = new LinkedHashMap(initialMisses);
@@ -388,12 +398,12 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
             LinkedHashMap cellsByKey = new LinkedHashMap();
             for (Object keyObj : keys) {
                 TrendKey key = (TrendKey) keyObj;
-                List numbers = (List) draw.numbers.get(key.name);
+                List numbers = (List) draw.values.get(key.key);
                 if (numbers == null) {
                     numbers = empty;
                 }
                 Set current = CollectionsKt.toSet(numbers);
-                List previousNumbers = previous != null ? (List) previous.numbers.get(key.name) : null;
+                List previousNumbers = previous != null ? (List) previous.values.get(key.key) : null;
                 if (previousNumbers == null) {
                     previousNumbers = empty;
                 }
@@ -404,7 +414,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
                 for (int number = key.min; number <= key.max; number++) {
                     boolean hit = current.contains(number);
                     int offset = number - key.min;
-                    int[] misses = (int[]) MapsKt.getValue(missBoxes, key.name);
+                    int[] misses = (int[]) MapsKt.getValue(missBoxes, key.key);
                     // A hit resets the counter to 0; a miss adds one. Over five rows with a hit
                     // only in the second, the counts are 1, 0, 1, 2, 3.
                     misses[offset] = hit ? 0 : misses[offset] + 1;
@@ -425,14 +435,14 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
                     }
                     cells.put(number, new BasicTrendCell(number, hit, misses[offset], repeat, consecutive, edge));
                 }
-                cellsByKey.put(key.name, cells);
+                cellsByKey.put(key.key, cells);
             }
 
             // Weekday of the draw, "1" (Monday) to "7" (Sunday)
             Pattern pattern = Pattern.compile("(\\d{4})[-/.](\\d{1,2})[-/.](\\d{1,2})");
             String date = draw.date;
             Matcher matcher = pattern.matcher(date);
-            MatchResult match = ChoiceUtil.findMatch(matcher, 0, date);
+            MatchResult match = new kotlin.text.Regex(pattern).find(date, 0);
             String weekday = "7";
             if (match != null) {
                 Calendar calendar = Calendar.getInstance();
@@ -471,7 +481,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
             }
 
             InputMode inputMode = config.mode;
-            LinkedHashMap numbersByKey = draw.numbers;
+            LinkedHashMap numbersByKey = draw.values;
             List values = empty;
             // SET mode sums only the "primary" numbers. Other modes join the valueKeys lists in
             // their listed order, and a missing key adds nothing.
@@ -482,7 +492,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
                 }
             } else {
                 ArrayList combined = new ArrayList();
-                Iterator it = config.valueKeys.iterator();
+                Iterator it = config.metricKeys.iterator();
                 while (it.hasNext()) {
                     List part = (List) numbersByKey.get((String) it.next());
                     if (part == null) {
@@ -522,7 +532,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
                 // group's inclusive min..max, and the counts are joined as "a:b:c".
                 ArrayList primaryGroups = new ArrayList();
                 for (Object group : groups) {
-                    if (Intrinsics.areEqual(((TrendGroup) group).name, "primary")) {
+                    if (Intrinsics.areEqual(((TrendGroup) group).key, "primary")) {
                         primaryGroups.add(group);
                     }
                 }
@@ -565,7 +575,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
                 // Runs are measured in row order. longestMiss and longestStreak are the longest
                 // runs of misses and of hits.
                 for (Object rowObj : recent) {
-                    List numbers = (List) ((BasicTrendRow) rowObj).draw.numbers.get(trendGroup.name);
+                    List numbers = (List) ((BasicTrendRow) rowObj).draw.values.get(trendGroup.key);
                     if (numbers == null) {
                         numbers = empty;
                     }
@@ -651,14 +661,14 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
         getBinding().consecutiveToggle.setVisibility(isSet ? 0 : 8);
         getBinding().edgeToggle.setVisibility(isSet ? 0 : 8);
         // The line toggle is hidden when the config has no line series.
-        getBinding().lineToggle.setVisibility(this.currentConfig.lineSeries.isEmpty() ? 8 : 0);
+        getBinding().lineToggle.setVisibility(this.currentConfig.lineKeys.isEmpty() ? 8 : 0);
         BasicTrendOptions basicTrendOptions = this.chartStyle;
-        styleCheckOption(getBinding().repeatToggle, "重号", basicTrendOptions.showRepeat);
-        styleCheckOption(getBinding().consecutiveToggle, "连号", basicTrendOptions.showConsecutive);
-        styleCheckOption(getBinding().edgeToggle, "边号", basicTrendOptions.showEdge);
-        styleCheckOption(getBinding().missDataToggle, "遗漏数据", basicTrendOptions.showMissData);
-        styleCheckOption(getBinding().missLayerToggle, "遗漏分层", basicTrendOptions.showMissLayers);
-        styleCheckOption(getBinding().lineToggle, "折线", basicTrendOptions.showLine);
+        styleCheckOption(getBinding().repeatToggle, "重号", basicTrendOptions.repeat);
+        styleCheckOption(getBinding().consecutiveToggle, "连号", basicTrendOptions.consecutive);
+        styleCheckOption(getBinding().edgeToggle, "边号", basicTrendOptions.neighbor);
+        styleCheckOption(getBinding().missDataToggle, "遗漏数据", basicTrendOptions.omission);
+        styleCheckOption(getBinding().missLayerToggle, "遗漏分层", basicTrendOptions.layered);
+        styleCheckOption(getBinding().lineToggle, "折线", basicTrendOptions.line);
     }
 
     public final void showEmpty(String str) {
@@ -688,7 +698,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
      * the current type is not in the new list, another config from that list replaces it.
      */
     public final void setupSpinner(Set set) {
-        String type = this.currentConfig.type;
+        String type = this.currentConfig.id;
         Iterable iterableParseIds = DeviceIds.parseIds((String) this.slugLazy.getValue());
         Set set2 = TrendCatalog.extraGames;
         ArrayList arrayList = new ArrayList();
@@ -703,7 +713,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
         this.configs = arrayListFilterGames;
         boolean found = false;
         for (Object obj : arrayListFilterGames) {
-            if (((BasicTrendConfig) obj).type.equals(type)) {
+            if (((BasicTrendConfig) obj).id.equals(type)) {
                 found = true;
                 break;
             }
@@ -727,7 +737,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
                 i = -1;
                 break;
             }
-            if (((BasicTrendConfig) it2.next()).type.equals(this.currentConfig.type)) {
+            if (((BasicTrendConfig) it2.next()).id.equals(this.currentConfig.id)) {
                 break;
             }
             i++;

@@ -50,7 +50,7 @@ public final class LocalListChangeActivity extends BaseActivity {
 
     @Override
     public final void onViewReady() {
-        this.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.getBinding().recyclerView.setAdapter((LocalListAdapter) this.adapterLazy.getValue());
         this.getBinding().recyclerView.setItemAnimator(new DefaultItemAnimator());
     }

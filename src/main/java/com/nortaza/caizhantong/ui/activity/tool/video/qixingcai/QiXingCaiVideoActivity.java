@@ -66,7 +66,7 @@ public final class QiXingCaiVideoActivity extends ShopPosterActivity {
 
     @Override
     public final void initData() {
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getBinding().recyclerView.setAdapter((QiXingCaiVideoPage) this.adapter.getValue());
         // With no item animator, each refresh redraws rows without change animations.
         getBinding().recyclerView.setItemAnimator(null);

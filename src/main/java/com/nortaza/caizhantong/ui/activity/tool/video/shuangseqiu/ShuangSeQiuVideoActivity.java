@@ -20,6 +20,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class ShuangSeQiuVideoActivity extends ShopPosterActivity {
+    public static final int DEFAULT_MODE = 0;
+
     /**
      * Built on the first getValue call. initViews and initData both read this same adapter
      * instance.
@@ -40,7 +42,7 @@ public final class ShuangSeQiuVideoActivity extends ShopPosterActivity {
 
     @Override
     public final void initData() {
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getBinding().recyclerView.setAdapter((RandomSsqAdapter) this.adapter.getValue());
         // With no item animator, refreshed rows are swapped without change animations.
         getBinding().recyclerView.setItemAnimator(null);
@@ -50,26 +52,26 @@ public final class ShuangSeQiuVideoActivity extends ShopPosterActivity {
 
     @Override
     public final void initState() {
-        getBinding().actionButton.setOnClickListener(new ClickListener(28, this));
-        getBinding().themeBackground.setBackgroundColor(getResources().getColor(2131035070, null));
+        getBinding().button.setOnClickListener(new ClickListener(28, this));
+        getBinding().background.setBackgroundColor(getResources().getColor(2131035070, null));
         getBinding().titleText.setText("双色球随机十注");
-        getBinding().secondTitleText.setText("双色球随机十注");
+        getBinding().subtitleText.setText("双色球随机十注");
         styleTitle();
-        getBinding().hintText.setText("号码持续随机中\n点击页面直接保存");
-        getBinding().hintText.setTextColor(getResources().getColor(2131035083, null));
-        getBinding().firstBadge.setVisibility(View.GONE);
-        getBinding().firstPrizeText.setText("2元最高可中1000万元");
-        getBinding().firstPrizeText.setTextColor(getResources().getColor(2131035083, null));
-        getBinding().secondBadge.setVisibility(View.GONE);
-        getBinding().secondPrizeText.setText("3元最高可中1800万元");
-        getBinding().secondPrizeText.setTextColor(getResources().getColor(2131035083, null));
+        getBinding().tipText.setText("号码持续随机中\n点击页面直接保存");
+        getBinding().tipText.setTextColor(getResources().getColor(2131035083, null));
+        getBinding().prize2Layout.setVisibility(View.GONE);
+        getBinding().prize2Text.setText("2元最高可中1000万元");
+        getBinding().prize2Text.setTextColor(getResources().getColor(2131035083, null));
+        getBinding().prize3Layout.setVisibility(View.GONE);
+        getBinding().prize3Text.setText("3元最高可中1800万元");
+        getBinding().prize3Text.setTextColor(getResources().getColor(2131035083, null));
         // Of the three prize rows, only the third shows its badge. Its text uses the same colour
         // resource as the theme background.
-        getBinding().thirdBadge.setVisibility(View.VISIBLE);
-        getBinding().thirdPrizeText.setText("最高可中500万元");
-        getBinding().thirdPrizeText.setTextColor(getResources().getColor(2131035070, null));
-        getBinding().sloganText.setText("截图选号 邂逅幸运");
-        getBinding().sloganText.setTextColor(getResources().getColor(2131035083, null));
+        getBinding().prize5Layout.setVisibility(View.VISIBLE);
+        getBinding().prize5Text.setText("最高可中500万元");
+        getBinding().prize5Text.setTextColor(getResources().getColor(2131035070, null));
+        getBinding().pickHintText.setText("截图选号 邂逅幸运");
+        getBinding().pickHintText.setTextColor(getResources().getColor(2131035083, null));
         refreshShopInfo();
     }
 }

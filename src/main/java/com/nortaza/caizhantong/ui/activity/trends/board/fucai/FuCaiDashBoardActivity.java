@@ -69,6 +69,8 @@ import kotlin.LazyKt;
  * flags in the stored local list, or in a built-in default list.
  */
 public final class FuCaiDashBoardActivity extends BaseActivity {
+    public static final int stable = 0;
+    public int totalHeight;
     public int selectedIndex;
     /**
      * These lazy values are created on first getValue. The bitmap and chartInfo values may be
@@ -152,7 +154,7 @@ public final class FuCaiDashBoardActivity extends BaseActivity {
 
     @Override
     public final void onViewReady() {
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getBinding().recyclerView.setAdapter((TrendListAdapter) this.adapter.getValue());
         getBinding().recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The date part uses the default locale with Chinese year, month and day characters. The

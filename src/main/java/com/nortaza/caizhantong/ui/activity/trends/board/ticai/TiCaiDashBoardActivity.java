@@ -51,7 +51,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import parser.IntSum;
+import chart.IntSum;
 
 import org.json.JSONObject;
 
@@ -63,6 +63,8 @@ import kotlin.LazyKt;
  * built from the store info when it is present.
  */
 public final class TiCaiDashBoardActivity extends BaseActivity {
+    public static final int stable = 0;
+    public int totalHeight;
     public final Lazy binding;
     public final Lazy infoHolder;
     public final Lazy bitmapHolder;
@@ -84,7 +86,7 @@ public final class TiCaiDashBoardActivity extends BaseActivity {
 
     @Override
     public final void onViewReady() {
-        getBinding().j.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().j.setLayoutManager(new LinearLayoutManager(this));
         getBinding().j.setAdapter((TrendListAdapter) this.adapter.getValue());
         getBinding().j.setItemAnimator(new DefaultItemAnimator());
 
@@ -106,7 +108,7 @@ public final class TiCaiDashBoardActivity extends BaseActivity {
             LoginState loginState = LoginState.ISLOGIN;
             // Invalid CHART_DATA throws JSONException. The catch below rethrows it unchanged, so
             // the screen fails instead of showing an empty list.
-            ArrayList rawList = IntSum.parseTrendEntities(new JSONObject(PrefsStore.getString2("CHART_DATA")));
+            ArrayList rawList = IntSum.parseChartData(new JSONObject(PrefsStore.getString2("CHART_DATA")));
 
             ((TrendListAdapter) this.adapter.getValue()).setData(rawList);
 

@@ -21,7 +21,7 @@ import d3.TrendsBinding;
 
 import app.cache.RequestFactory;
 
-import J4.TrendRepository;
+import repository.TrendRepository;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

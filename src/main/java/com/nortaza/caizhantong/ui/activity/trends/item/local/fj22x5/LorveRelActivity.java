@@ -15,7 +15,7 @@ import app.cache.RequestFactory;
 
 import lorverel.TrendsClickListener;
 import lorverel.TrendsViewFactory;
-import lorverel.TrendsResultHandler;
+import lorverel.TrendsCallback;
 
 import repository.TrendRepository;
 
@@ -59,7 +59,7 @@ public final class LorveRelActivity extends BaseActivity {
         // This activity is the lifecycle owner, so results arrive only while it is started, and
         // the observer is removed on destroy.
         LiveData result = RequestFactory.getRequest("api/trend/local/fj22x5/get");
-        TrendsResultHandler observer = new TrendsResultHandler(this, 1);
+        TrendsCallback observer = new TrendsCallback(this, 1);
         result.observe(this, new FunctionObserver(observer, 1));
     }
 

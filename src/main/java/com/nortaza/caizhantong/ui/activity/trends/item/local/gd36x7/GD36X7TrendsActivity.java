@@ -17,7 +17,7 @@ import app.observer.LambdaObserver;
 
 import app.ui.trends.GD36X7TrendsFactory;
 import app.ui.trends.GD36X7TrendsClickListener;
-import app.ui.trends.TrendsObserver;
+import app.ui.trends.TrendResponseHandler;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -62,7 +62,7 @@ public final class GD36X7TrendsActivity extends BaseActivity {
         LiveData liveData = RequestFactory.getRequest("api/trend/local/gd36x7/get");
         // With this activity as owner, updates arrive only while it is started, and the observer
         // is dropped when it is destroyed.
-        liveData.observe(this, new LambdaObserver(new TrendsObserver(this, 0), 12));
+        liveData.observe(this, new LambdaObserver(new TrendResponseHandler(this, 0), 12));
     }
 
     @Override

@@ -13,7 +13,6 @@ import callback.TrendDataCallback;
 
 import com.bumptech.glide.e;
 
-import databinding.ActivityTrendBinding;
 
 import kotlin.Lazy;
 

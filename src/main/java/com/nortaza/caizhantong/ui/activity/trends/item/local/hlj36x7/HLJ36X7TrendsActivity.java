@@ -21,7 +21,7 @@ import handlers.ClickHandler;
 import handlers.LazyInitializer;
 import handlers.ResultHandler;
 
-import viewmodels.TrendViewModel;
+import viewmodel.TrendViewModel;
 import kotlin.LazyKt;
 
 /**

@@ -9,7 +9,6 @@ import app.base.BaseActivity;
 
 import com.bumptech.glide.e;
 
-import databinding.ActivityTrendBinding;
 
 import app.cache.RequestFactory;
 

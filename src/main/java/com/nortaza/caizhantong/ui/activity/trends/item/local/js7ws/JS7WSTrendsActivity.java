@@ -16,7 +16,6 @@ import app.base.BaseActivity;
 
 import com.bumptech.glide.e;
 
-import databinding.TrendBinding;
 
 import app.cache.RequestFactory;
 

@@ -6,7 +6,7 @@ import handlers.ClickListener;
 import handlers.LazyInitializer;
 import handlers.ResultCallback;
 
-import data.TrendRepository;
+import repository.TrendRepository;
 
 import app.base.BaseActivity;
 import app.cache.RequestFactory;
@@ -15,7 +15,6 @@ import android.view.View;
 
 import com.bumptech.glide.e;
 
-import databinding.TrendBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

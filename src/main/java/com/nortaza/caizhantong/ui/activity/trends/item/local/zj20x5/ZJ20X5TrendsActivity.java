@@ -2,9 +2,9 @@ package com.nortaza.caizhantong.ui.activity.trends.item.local.zj20x5;
 
 import app.observer.ApiObserver;
 
-import C4.ObserverFactory;
-import C4.TrendClickListener;
-import C4.TrendLazyFactory;
+import app.trend.binding.IsNightModeEnabled;
+import app.trend.binding.TrendClickListener;
+import app.trend.binding.TrendLazyFactory;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import app.base.BaseActivity;
 
 import com.bumptech.glide.e;
 
-import d3.ActivityTrendsBinding;
+import app.databinding.ActivityTrendsBinding;
 
 import app.cache.RequestFactory;
 
@@ -82,7 +82,7 @@ public final class ZJ20X5TrendsActivity extends BaseActivity {
         this.apiLazy.getValue();
         getViewModel();
         var liveData = RequestFactory.getRequest("api/trend/local/zj20x5/get");
-        ObserverFactory callback = new ObserverFactory(this, 0);
+        IsNightModeEnabled callback = new IsNightModeEnabled(this, 0);
         liveData.observe(this, new ApiObserver(callback, 3));
     }
 

@@ -1,0 +1,6 @@
+package app.trends.nav;
+
+/** Opens one screen; the trends list keeps one per lottery. */
+public interface Navigation {
+    void navigate();
+}

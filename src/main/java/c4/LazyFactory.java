@@ -1,0 +1,32 @@
+package c4;
+
+import androidx.lifecycle.ViewModelProvider;
+import com.nortaza.caizhantong.ui.activity.trends.item.base.kuaile8.KL8TrendsActivity;
+import d3.TrendsBinding;
+import kotlin.jvm.functions.Function0;
+import repository.TrendRepository;
+import viewmodel.TrendViewModel;
+
+/** Lazy values of the trend chart screen: 0 the TrendViewModel, 1 a new TrendRepository, any other kind the inflated binding. */
+public final class LazyFactory implements Function0 {
+    public final int kind;
+    public final KL8TrendsActivity activity;
+
+    public LazyFactory(KL8TrendsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        KL8TrendsActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                return new ViewModelProvider(activity).get(TrendViewModel.class);
+            case 1:
+                return new TrendRepository();
+            default:
+                return TrendsBinding.inflate(activity.getLayoutInflater());
+        }
+    }
+}

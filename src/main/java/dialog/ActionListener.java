@@ -1,0 +1,6 @@
+package dialog;
+
+/** Told when the user agrees in the privacy prompt (retry.RetryView). */
+public interface ActionListener {
+    void onAction();
+}

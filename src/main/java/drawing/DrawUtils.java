@@ -1,0 +1,37 @@
+package drawing;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+
+/** Paint set-up, text sizing, baseline and header-number helpers of the 上海天天彩选4 trend chart view. */
+public final class DrawUtils {
+    public static void initTextPaint(int color, Paint.Align align, Paint paint, boolean antiAlias) {
+        paint.setColor(color);
+        paint.setTextAlign(align);
+        paint.setAntiAlias(antiAlias);
+    }
+
+    public static Typeface applyFlags(int style, Paint first, int firstStyle, Paint second, int secondStyle) {
+        first.setTypeface(Typeface.defaultFromStyle(firstStyle));
+        second.setTypeface(Typeface.defaultFromStyle(secondStyle));
+        return Typeface.defaultFromStyle(style);
+    }
+
+    public static int drawNumber(int number, Canvas canvas, float x, float y, Paint paint, int current, int step) {
+        canvas.drawText(String.valueOf(number), x, y, paint);
+        return current + step;
+    }
+
+    public static float scaleAndClamp(float base, float factor, float max, float min) {
+        float size = base * factor;
+        if (size > max) {
+            size = max;
+        }
+        return size < min ? min : size;
+    }
+
+    public static float centerBaseline(Paint paint, float descent, float divisor, float center) {
+        return center + ((paint.descent() - paint.ascent()) / divisor - descent);
+    }
+}

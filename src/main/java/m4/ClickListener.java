@@ -1,0 +1,46 @@
+package m4;
+
+import android.view.View;
+import androidx.lifecycle.LiveData;
+import app.cache.RequestFactory;
+import app.observer.LambdaObserver;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.fj36x7.FJ36X7TrendsActivity;
+import repository.TrendRepository;
+import viewmodel.TrendViewModel;
+
+/** Button clicks of the 福建36选7 trend screen: kind 0 closes it, 1 requests the draws again, 2 saves the chart as an image. */
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final FJ36X7TrendsActivity activity;
+
+    public ClickListener(FJ36X7TrendsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FJ36X7TrendsActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                activity.finish();
+                return;
+            case 1: {
+                ((TrendRepository) activity.repositoryLazy.getValue()).getClass();
+                activity.getViewModel().getClass();
+                LiveData liveData = RequestFactory.getRequest("api/trend/local/fj36x7/get");
+                // The data kind of the callback fills the chart, as on first load.
+                liveData.observe(activity, new LambdaObserver(new DataObserver(activity, 0), 6));
+                return;
+            }
+            default: {
+                // Saves the chart as an image; the callback's other kind shows the message and ends the loading.
+                activity.showLoading();
+                TrendViewModel viewModel = (TrendViewModel) activity.presenterLazy.getValue();
+                viewModel.getClass();
+                LiveData liveData = TrendViewModel.loadTrend(activity.getBinding().g, activity.getBinding().h, activity.getBinding().l, "福建36选7", activity);
+                liveData.observe(activity, new LambdaObserver(new DataObserver(activity, 1), 6));
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ssqtrend;
+
+import androidx.lifecycle.ViewModelProvider;
+import com.nortaza.caizhantong.ui.activity.trends.item.base.shuangseqiu.SSQTrendsActivity;
+import databinding.SsqTrendBinding;
+import kotlin.jvm.functions.Function0;
+import repository.TrendRepository;
+import viewmodel.TrendViewModel;
+
+/** Lazy values of the trend chart screen: 0 the TrendViewModel, 1 a new TrendRepository, any other kind the inflated binding. */
+public final class ComponentInitializer implements Function0 {
+    public final int kind;
+    public final SSQTrendsActivity activity;
+
+    public ComponentInitializer(SSQTrendsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        SSQTrendsActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                return new ViewModelProvider(activity).get(TrendViewModel.class);
+            case 1:
+                return new TrendRepository();
+            default:
+                return SsqTrendBinding.inflate(activity.getLayoutInflater());
+        }
+    }
+}

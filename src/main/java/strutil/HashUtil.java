@@ -1,0 +1,12 @@
+package strutil;
+
+/** Small string joins. */
+public final class HashUtil {
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static String concat3(String first, String second, String third) {
+        return first + second + third;
+    }
+}
