@@ -8,7 +8,10 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Callbacks by kind; 26 receives the picker's loaded folders and shows the first ("全部"). */
+/**
+ * Callbacks by kind; 26 receives the picker's loaded folders and shows the first ("全部"); 18 (storage permission
+ * denied, confirmed) opens the app's system settings page.
+ */
 public final class DatabaseErrorHandler implements Function1 {
     public final int kind;
     public final Object owner;
@@ -20,6 +23,12 @@ public final class DatabaseErrorHandler implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
+        if (this.kind == 18) {
+            android.app.Activity owner = (android.app.Activity) this.owner;
+            owner.startActivity(new android.content.Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                    android.net.Uri.fromParts("package", owner.getPackageName(), null)));
+            return Unit.INSTANCE;
+        }
         ImageSelectorActivity activity = (ImageSelectorActivity) this.owner;
         ArrayList folders = (ArrayList) value;
         activity.folderPopup.setFolders(folders);

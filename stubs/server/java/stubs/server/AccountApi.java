@@ -291,7 +291,7 @@ final class AccountApi {
      */
     static void registerWechat(StubServer srv, State s) {
         srv.on("/api/account/wechat/status", Access.OPTIONAL, req -> Json.obj("enabled", true, "scene", req.str("scene"),
-            "linked", req.account != null && !req.account.wechatOpenId.isEmpty()));
+            "bound", req.account != null && !req.account.wechatOpenId.isEmpty()));
 
         srv.on("/api/account/wechat/", Access.OPTIONAL, req -> {
             String action = req.path.substring("api/account/wechat/".length());

@@ -402,8 +402,7 @@ final class DrawApi {
             return Json.obj("type", g.historyId, "list", list, "count", list.size(), "latestIssue", last == null ? "" : last.issue);
         });
 
-        // The years with draws, and one year's draws: the per-year pull of the history pages (its caller,
-        // ViewAnimatorTask, is not in the tree yet, so these two paths are the stand-in's own).
+        // The years with draws, and one year's draws: the per-year pull of the history pages (sync.ViewAnimatorTask).
         srv.on("v1/wechat/trends/cache/history/years", Access.OPTIONAL, req -> {
             Game g = need(req, "type");
             Map<String, Integer> counts = new LinkedHashMap<>();
@@ -411,10 +410,10 @@ final class DrawApi {
                 counts.merge(d.issue.substring(0, 4), 1, Integer::sum);
             }
             List<Object> years = new ArrayList<>();
-            for (Map.Entry<String, Integer> e : counts.entrySet()) {
-                years.add(0, Json.obj("year", e.getKey(), "count", e.getValue()));
+            for (String year : counts.keySet()) {
+                years.add(0, year);
             }
-            return years;
+            return Json.obj("years", years);
         });
         srv.on("v1/wechat/trends/cache/history/year", Access.OPTIONAL, req -> {
             Game g = need(req, "type");
