@@ -1,5 +1,7 @@
 package app.alvalia;
 
+import app.base.ApiHost;
+
 import store.SocketListener;
 import app.dispatch.DispatchAdapter;
 import strings.StringConcat;
@@ -37,13 +39,13 @@ public final class AlvaLiaHomeTask implements Runnable {
                 Request.Builder httpRequestBuilder = new Request.Builder();
                 // trimEnd drops the trailing slash, so joining a path that starts with "/" gives a
                 // single slash.
-                httpRequestBuilder.url(StringsKt.trimEnd("https://api.lottery.example/", '/') + "/api/sports-lottery/nami/mock/snapshot");
+                httpRequestBuilder.url(StringsKt.trimEnd(ApiHost.of("https://api.lottery.example/"), '/') + "/api/sports-lottery/nami/mock/snapshot");
                 httpRequestBuilder.get();
                 Request snapshotRequest = httpRequestBuilder.build();
                 activity.call2 = ((OkHttpClient) activity.httpClient.getValue()).newCall(snapshotRequest);
                 activity.call2.enqueue(new DispatchAdapter(9, activity));
                 Request.Builder httpRequestBuilder2 = new Request.Builder();
-                String baseUrl = StringsKt.trimEnd("https://api.lottery.example/", '/');
+                String baseUrl = StringsKt.trimEnd(ApiHost.of("https://api.lottery.example/"), '/');
                 httpRequestBuilder2.url((StringsKt.startsWith(baseUrl, "https://", false) ? StringConcat.concat("wss://", StringsKt.removePrefix(baseUrl, "https://"), "/ws/sports-lottery/nami/mock") : StringsKt.startsWith(baseUrl, "http://", false) ? StringConcat.concat("ws://", StringsKt.removePrefix(baseUrl, "http://"), "/ws/sports-lottery/nami/mock") : StringConcat.concat("ws://", baseUrl, "/ws/sports-lottery/nami/mock")));
                 Request socketRequest = httpRequestBuilder2.build();
                 // The HTTP call and the socket are both kept on the activity, so it holds the only

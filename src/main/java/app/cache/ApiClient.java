@@ -1,5 +1,7 @@
 package app.cache;
 
+import app.base.ApiHost;
+
 import com.nortaza.caizhantong.http.HttpServer;
 
 import java.util.Map;
@@ -81,7 +83,7 @@ public final class ApiClient {
 
     public final HttpServer getServer() {
         ConcurrentHashMap serversMap = this.servers;
-        String url = "https://api.service.example/";
+        String url = ApiHost.of("https://api.service.example/");
 
         // Two threads may both build a Retrofit instance here. putIfAbsent keeps only the first,
         // and the other thread adopts it, so all callers share one instance per base URL.

@@ -1,5 +1,7 @@
 package app.numberpick;
 
+import app.base.ApiHost;
+
 import app.alvalia.DispatchCallback;
 import app.alvalia.DismissPopupListener;
 import app.alvalia.MatchActionClickListener;
@@ -119,7 +121,7 @@ public final class SelectActionListener implements View.OnClickListener {
                     String strH0 = StringsKt.trimEnd(StringsKt.trim(storeBrandContextD0.shopUrl).toString(), '/');
                     if (!StringsKt.startsWith(strH0, "https://", true)) {
                         if (StringsKt.startsWith(strH0, "http://", true)) {
-                            strH0 = UrlUtils.resolve("https://api.shop.example/", strH0);
+                            strH0 = UrlUtils.resolve(ApiHost.of("https://api.shop.example/"), strH0);
                         } else {
                             strH0 = "https://".concat(strH0);
                         }

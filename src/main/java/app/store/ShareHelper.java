@@ -1,5 +1,7 @@
 package app.store;
 
+import app.base.ApiHost;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -161,7 +163,7 @@ public final class ShareHelper {
                 if (!StringsKt.startsWith(path, "/czt/store-media/", false) && !Objects.equals(uri.getPath(), "/assets/brand-logo.png")) throw new IllegalArgumentException("Failed requirement.");
                 // Store-media images are fetched from the API origin with the same path. The brand
                 // logo keeps the URL as given.
-                String safeUrl = StringsKt.startsWith(uri.getPath(), "/czt/store-media/", false) ? StringsKt.trimEnd("https://api.shop.example/", '/') + uri.getPath() : url;
+                String safeUrl = StringsKt.startsWith(uri.getPath(), "/czt/store-media/", false) ? StringsKt.trimEnd(ApiHost.of("https://api.shop.example/"), '/') + uri.getPath() : url;
                 com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(c.getApplicationContext());
                 com.bumptech.glide.RequestBuilder request = requestManager.asBitmap().load(safeUrl);
                 com.bumptech.glide.request.FutureTarget glideRequestListener = request.submit(imageSize, imageSize);
@@ -249,7 +251,7 @@ public final class ShareHelper {
             // path as is.
             Matcher m = Pattern.compile("[1-9][0-9]{0,18}").matcher(id);
             if (!m.matches()) throw new IllegalArgumentException("这条动态暂时无法查看");
-            String origin = StringsKt.trimEnd("https://api.shop.example/", '/');
+            String origin = StringsKt.trimEnd(ApiHost.of("https://api.shop.example/"), '/');
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             requestBuilder.url(origin + "/api/store-post-share/" + id + "?scene=android_user");
             requestBuilder.header("Cache-Control", "no-cache");

@@ -1,5 +1,7 @@
 package app.store;
 
+import app.base.ApiHost;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -107,10 +109,10 @@ public final class ShareImageHelper {
                 // it is dropped here.
                 if (uri.getRawAuthority() == null || uri.isAbsolute()) {
                     String trimmed = StringsKt.trim(str).toString();
-                    String resolved = UrlUtils.buildUrl("https://api.app.example/", trimmed, CollectionsKt.listOf(new String[]{"/app/", "/assets/"}));
+                    String resolved = UrlUtils.buildUrl(ApiHost.of("https://api.app.example/"), trimmed, CollectionsKt.listOf(new String[]{"/app/", "/assets/"}));
                     URI resolvedUri = new URI(resolved);
                     if (!resolvedUri.isAbsolute()) {
-                        resolvedUri = new URI("https://api.app.example/").resolve(resolvedUri);
+                        resolvedUri = new URI(ApiHost.of("https://api.app.example/")).resolve(resolvedUri);
                     }
                     URI normalized = resolvedUri.normalize();
                     // This check uses the original string, not the resolved one.

@@ -1,5 +1,7 @@
 package app.store;
 
+import app.base.ApiHost;
+
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -84,7 +86,7 @@ public final class StoreShareTask implements Function0 {
         String url = stripAll;
         if (!StringsKt.startsWith(stripAll, "https://", true)) {
           if (StringsKt.startsWith(stripAll, "http://", true)) {
-            url = UrlUtils.resolve("https://api.shop.example/", stripAll);
+            url = UrlUtils.resolve(ApiHost.of("https://api.shop.example/"), stripAll);
           } else {
             url = "https://".concat(stripAll);
           }
@@ -127,7 +129,7 @@ public final class StoreShareTask implements Function0 {
               String url2 = stripAll2;
               if (!StringsKt.startsWith(stripAll2, "https://", true)) {
                 if (StringsKt.startsWith(stripAll2, "http://", true)) {
-                  url2 = UrlUtils.resolve("https://api.shop.example/", stripAll2);
+                  url2 = UrlUtils.resolve(ApiHost.of("https://api.shop.example/"), stripAll2);
                 } else {
                   url2 = "https://".concat(stripAll2);
                 }

@@ -1,5 +1,7 @@
 package app.update;
 
+import app.base.ApiHost;
+
 import kotlin.collections.ArraysKt;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -45,7 +47,7 @@ public final class VersionCheckTask implements Runnable {
             String installId = DeviceIds.getDeviceId(context);
             // The install id is URL-encoded but the package name is not. current_version 153 is
             // the same threshold UpdateManager.isNewerVersion compares against.
-            String url = StringsKt.trimEnd("https://api.app.example/", '/') + "/api/version/public_new_version?app_kind=" + (StringsKt.endsWith(context.getPackageName(), ".merchant", false) ? "merchant" : "user") + "&current_version=153&app_package=" + context.getPackageName() + "&install_id=" + URLEncoder.encode(installId, "UTF-8");
+            String url = StringsKt.trimEnd(ApiHost.of("https://api.app.example/"), '/') + "/api/version/public_new_version?app_kind=" + (StringsKt.endsWith(context.getPackageName(), ".merchant", false) ? "merchant" : "user") + "&current_version=153&app_package=" + context.getPackageName() + "&install_id=" + URLEncoder.encode(installId, "UTF-8");
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
             requestBuilder.get();

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.base.ApiHost;
+
 import android.app.DownloadManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -88,7 +90,7 @@ public final class DownloadListenerImpl implements DownloadListener {
                     activity.showStatus("正在下载商家版，请稍候…");
                     String path = activity.pendingText;
                     ActivityCallback callback = new ActivityCallback(2, activity);
-                    new Retrofit.Builder().baseUrl("https://api.example/")
+                    new Retrofit.Builder().baseUrl(ApiHost.of("https://api.example/"))
                             .callbackExecutor(Executors.newSingleThreadExecutor()).build().create(HttpServer.class)
                             .downloadCall(url).enqueue(new ActivityTask(callback, 8, path));
                 }

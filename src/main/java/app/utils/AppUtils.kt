@@ -1,5 +1,7 @@
 package app.utils
 
+import app.base.ApiHost
+
 import android.app.Activity.RESULT_CANCELED
 import android.app.Activity.RESULT_OK
 import android.content.ContentResolver
@@ -56,10 +58,10 @@ abstract class AppUtils : FragmentContainer() {
         const val userAgreementUrl: String = "file:///android_asset/user-agreement.html"
 
         /** 注销账号地址 */
-        const val logOffUrl: String = "https://api.service.example/log-off.html"
+        @JvmField val logOffUrl: String = ApiHost.of("https://api.service.example/") + "log-off.html"
 
         /** 后台地址 */
-        const val apiBaseUrl: String = "https://api.service.example/app/"
+        @JvmField val apiBaseUrl: String = ApiHost.of("https://api.service.example/") + "app/"
 
         /** 网页文件选择回调 */
         @JvmField

@@ -1,5 +1,7 @@
 package app.community.editor;
 
+import app.base.ApiHost;
+
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
@@ -428,11 +430,11 @@ public final class CommunityDetailCallback implements Function1 {
                                         // slash removed, while "img/a.png" gets a "/" inserted
                                         // between base and path.
                                         if (StringsKt.startsWith(imageUrl, "/", false)) {
-                                            imageUrl = HashUtil.concat(StringsKt.trimEnd("https://backend.example/", '/'), imageUrl);
+                                            imageUrl = HashUtil.concat(StringsKt.trimEnd(ApiHost.of("https://backend.example/"), '/'), imageUrl);
                                         } else if (StringsKt.isBlank(imageUrl)) {
                                             imageUrl = "";
                                         } else {
-                                            imageUrl = HashUtil.concatThree(StringsKt.trimEnd("https://backend.example/", '/'), "/", StringsKt.trimStart(imageUrl, '/'));
+                                            imageUrl = HashUtil.concatThree(StringsKt.trimEnd(ApiHost.of("https://backend.example/"), '/'), "/", StringsKt.trimStart(imageUrl, '/'));
                                         }
                                     }
                                     picasso.load(imageUrl).fit().centerInside().noFade().into(view);

@@ -1,5 +1,7 @@
 package com.bumptech.glide;
 
+import app.base.ApiHost;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -311,7 +313,7 @@ public abstract class e {
         String fullPath = !normalizePath.startsWith("http://") && !normalizePath.startsWith("https://")
                 ? HashUtils.joinPath(new StringBuilder(), AppUtils.baseUrl, normalizePath) : normalizePath;
         Set urlItems = UrlUtils.items;
-        String addParam = UrlUtils.buildUrl("https://api.service.example/", fullPath, CollectionsKt.listOf(new String[]{"/czt/", "/assets/"}));
+        String addParam = UrlUtils.buildUrl(ApiHost.of("https://api.service.example/"), fullPath, CollectionsKt.listOf(new String[]{"/czt/", "/assets/"}));
         return ViewStyler.builderFor(addParam).append(addParam.contains("?") ? "&" : "?").append("v=").append(t(normalizePath)).toString();
     }
 

@@ -1,5 +1,7 @@
 package com.nortaza.caizhantong.ui.activity.alvalia;
 
+import app.base.ApiHost;
+
 import app.click.BindingDispatcher;
 
 import app.locallist.ProviderFactory;
@@ -123,14 +125,14 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
         getBinding().titleText.setText(this.sportType.label);
         renderMatch();
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url(StringsKt.trimEnd("https://api.lottery.example/", '/') + "/api/sports-lottery/nami/mock/snapshot");
+        requestBuilder.url(StringsKt.trimEnd(ApiHost.of("https://api.lottery.example/"), '/') + "/api/sports-lottery/nami/mock/snapshot");
         requestBuilder.get();
         Request request = requestBuilder.build();
         Call newCall = ((OkHttpClient) this.okHttpClient.getValue()).newCall(request);
         this.snapshotCall = newCall;
         newCall.enqueue(new DispatchAdapter(11, this));
         Request.Builder socketBuilder = new Request.Builder();
-        String baseUrl = StringsKt.trimEnd("https://api.lottery.example/", '/');
+        String baseUrl = StringsKt.trimEnd(ApiHost.of("https://api.lottery.example/"), '/');
         String socketUrl;
         if (StringsKt.startsWith(baseUrl, "https://", false)) {
             socketUrl = StringConcat.concat("wss://", StringsKt.removePrefix(baseUrl, "https://"), "/ws/sports-lottery/nami/mock");

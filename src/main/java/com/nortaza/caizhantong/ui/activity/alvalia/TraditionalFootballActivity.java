@@ -1,5 +1,7 @@
 package com.nortaza.caizhantong.ui.activity.alvalia;
 
+import app.base.ApiHost;
+
 import app.base.BaseActivity;
 
 import strings.StringConcat;
@@ -624,7 +626,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 renderContent();
             }
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.url(StringsKt.trimEnd("https://api.lottery.example/", '/') + "/api/sports-lottery/traditional/snapshot");
+            requestBuilder.url(StringsKt.trimEnd(ApiHost.of("https://api.lottery.example/"), '/') + "/api/sports-lottery/traditional/snapshot");
             requestBuilder.get();
             Request request = requestBuilder.build();
             Call call = ((OkHttpClient) this.httpClient.getValue()).newCall(request);

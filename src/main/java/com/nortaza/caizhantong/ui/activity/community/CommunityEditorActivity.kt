@@ -1,5 +1,7 @@
 package com.nortaza.caizhantong.ui.activity.community
 
+import app.base.ApiHost
+
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -623,9 +625,9 @@ class CommunityEditorActivity : BaseActivity() {
           val imageUrl = if (path.startsWith("http://") || path.startsWith("https://")) {
             path
           } else if (path.startsWith("/")) {
-            "https://api.community.example/".trimEnd('/') + path
+            ApiHost.of("https://api.community.example/").trimEnd('/') + path
           } else if (path.isNotBlank()) {
-            "https://api.community.example/".trimEnd('/') + "/" + path.trimStart('/')
+            ApiHost.of("https://api.community.example/").trimEnd('/') + "/" + path.trimStart('/')
           } else {
             ""
           }

@@ -1,5 +1,7 @@
 package com.nortaza.caizhantong.ui.activity.shop;
 
+import app.base.ApiHost;
+
 import app.trend.view.DelegatingClickListener;
 
 import app.store.ShareImageHelper;
@@ -284,7 +286,7 @@ public final class StoreShareActivity extends BaseActivity {
         String displayDomain = StringsKt.trimEnd(StringsKt.trim(brand.domain).toString(), '/');
         if (!StringsKt.startsWith(displayDomain, "https://", true)) {
             if (StringsKt.startsWith(displayDomain, "http://", true)) {
-                displayDomain = UrlUtils.resolve("https://api.shop.example/", displayDomain);
+                displayDomain = UrlUtils.resolve(ApiHost.of("https://api.shop.example/"), displayDomain);
             } else {
                 displayDomain = "https://".concat(displayDomain);
             }

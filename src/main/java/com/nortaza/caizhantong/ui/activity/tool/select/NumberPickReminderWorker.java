@@ -1,5 +1,7 @@
 package com.nortaza.caizhantong.ui.activity.tool.select;
 
+import app.base.ApiHost;
+
 import com.nortaza.caizhantong.R;
 
 import kotlin.text.StringsKt;
@@ -276,7 +278,7 @@ public final class NumberPickReminderWorker extends Worker {
         FormBody formBody = formBuilder.build();
         Request.Builder requestBuilder = new Request.Builder();
         // Trimming the trailing slash lets paths that begin with '/' join with exactly one slash.
-        String baseUrl = StringsKt.trimEnd("https://api.app-backend.example/", '/');
+        String baseUrl = StringsKt.trimEnd(ApiHost.of("https://api.app-backend.example/"), '/');
         requestBuilder.url(baseUrl + path);
         requestBuilder.header("token", this.token);
         requestBuilder.header("current", current);
