@@ -63,4 +63,33 @@ public final class ChipFontCallback extends com.bumptech.glide.d_2 {
                 }
         }
     }
+
+    @Override
+    public final void O(app.sync.Node node, Thread thread) {
+        node.thread = thread;
+    }
+
+    @Override
+    public final void N(app.sync.Node node, app.sync.Node next) {
+        node.next = next;
+    }
+
+    @Override
+    public final void B(app.alvalia.OptimizationPopup popup, float first, float second) {
+    }
+
+    @Override
+    public final boolean d(app.sync.NodeOwner owner, app.sync.ListenerEntry expected, app.sync.ListenerEntry update) {
+        return false;
+    }
+
+    @Override
+    public final boolean e(app.sync.NodeOwner owner, Object expected, Object update) {
+        return false;
+    }
+
+    @Override
+    public final boolean f(app.sync.NodeOwner owner, app.sync.Node expected, app.sync.Node update) {
+        return false;
+    }
 }

@@ -13,13 +13,14 @@ import android.widget.TextView;
 
 import com.nortaza.caizhantong.ui.activity.tool.select.SelectActivity;
 import app.numberpick.LotteryType;
+import app.numberpick.SelectActionListener;
 
 import app.utils.ViewBinder;
-import brand.Brand;
+import app.store.StoreBrandContext;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import databinding.ActivitySelectBinding;
+import app.databinding.ActivitySelectBinding;
 import kotlin.jvm.functions.Function0;
 import app.ui.layout.AppHelper;
 
@@ -448,7 +449,7 @@ public final class SwitchClickListener implements Function0 {
 
                 view.setPadding(activity.dp(10), activity.dp(9), activity.dp(10), activity.dp(9));
 
-                view.setBackground(activity.createBackground("#FFF1F2", null));
+                view.setBackground(activity.roundedBackground("#FFF1F2", null));
 
                 // 8 is View.GONE, so this view starts hidden and takes no layout space until
                 // something makes it visible.
@@ -499,7 +500,7 @@ public final class SwitchClickListener implements Function0 {
                 // The summary view is added as a child here. Android throws IllegalStateException
                 // if a view added this way already has a parent, so the value returned must not
                 // already be attached elsewhere.
-                titleColumn.addView((TextView) activity.summaryView.getValue());
+                titleColumn.addView((TextView) activity.latestDrawTextLazy.getValue());
 
                 // Zero width with weight 1 gives the title column all remaining horizontal space,
                 // which pushes the action text to the right edge.
@@ -524,7 +525,7 @@ public final class SwitchClickListener implements Function0 {
 
                 // Same single-parent rule as the summary view: this view must not already have a
                 // parent when it is added.
-                TextView value = (TextView) activity.noticeView.getValue();
+                TextView value = (TextView) activity.latestDrawDetailLazy.getValue();
 
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the notice spans the full width
                 // and is only as tall as its text.
@@ -545,9 +546,9 @@ public final class SwitchClickListener implements Function0 {
 
                 // The flag is set before the launch. If startActivity throws because nothing
                 // handles the action, the flag is already true.
-                activity.awaitingNotificationSettings = true;
+                activity.pendingPermissionCheck = true;
 
-                Brand brand = StoreBrand.current;
+                StoreBrandContext brand = app.store.entry.StoreBinding.getBoundStore(activity);
 
                 // This opens the system notification settings page for the package named in the
                 // extra, which here is this app's own package.
@@ -585,9 +586,9 @@ public final class SwitchClickListener implements Function0 {
 
                 // Reached below API 33 or when the permission is already granted. From here it
                 // behaves exactly like kind 6.
-                activity.awaitingNotificationSettings = true;
+                activity.pendingPermissionCheck = true;
 
-                Brand brand = StoreBrand.current;
+                StoreBrandContext brand = app.store.entry.StoreBinding.getBoundStore(activity);
 
                 Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
 

@@ -236,13 +236,13 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
                 }
-                LotteryType lotteryType2 = selectActivity2.lotteryType;
+                LotteryType lotteryType2 = selectActivity2.lottery;
                 if (lotteryType2 != lotteryType) {
                     if (lotteryType2 != lotteryType) {
                         // The state is saved while the old type is still set, and only then is the
                         // type replaced.
                         selectActivity2.saveCurrentState();
-                        selectActivity2.lotteryType = lotteryType;
+                        selectActivity2.lottery = lotteryType;
                         selectActivity2.applyLotteryType(lotteryType);
                         selectActivity2.refreshView();
                         selectActivity2.onTypeChanged();

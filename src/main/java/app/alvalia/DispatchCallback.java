@@ -121,7 +121,7 @@ public final class DispatchCallback implements Function1 {
                 case 4:
                     NumberPickTicket numberPickTicket = (NumberPickTicket) input;
                     Intrinsics.checkNotNullParameter(numberPickTicket, "it");
-                    return Boolean.valueOf(numberPickTicket.lottery == ((SelectActivity) this.target).selectedLottery);
+                    return Boolean.valueOf(numberPickTicket.lottery == ((SelectActivity) this.target).lottery);
                 case 5:
                     DataBean unreadBean = (DataBean) input;
                     Integer unreadCode = unreadBean.getCode();

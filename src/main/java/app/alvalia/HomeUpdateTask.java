@@ -99,7 +99,7 @@ public final class HomeUpdateTask implements Runnable {
                 // finishing or destroyed. The pending flags are already cleared at that point.
                 if (alvaLiaHomeActivity.ready && !alvaLiaHomeActivity.isFinishing() && !alvaLiaHomeActivity.isDestroyed()) {
                     alvaLiaHomeActivity.rendered = true;
-                    alvaLiaHomeActivity.getBinding().titleText.setText(alvaLiaHomeActivity.lotteryTab.title);
+                    alvaLiaHomeActivity.getBinding().titleText.setText(alvaLiaHomeActivity.lotteryTab.label);
                     ThemeConfig themeConfig = ThemeRepository.loadTheme(alvaLiaHomeActivity);
                     int primaryColor = themeConfig.getPrimaryColor();
                     int secondaryColor = themeConfig.getSecondaryColor();
@@ -388,7 +388,7 @@ public final class HomeUpdateTask implements Runnable {
                     LinkedHashMap itemsByDay = new LinkedHashMap();
                     for (Object obj7 : listItems) {
                         MatchListItem group = (MatchListItem) obj7;
-                        AlvaLiaMatch match = group.isSelectable;
+                        AlvaLiaMatch match = group.match;
                         TimeZone zone = DateParser.DEFAULT_ZONE;
                         long now = System.currentTimeMillis();
                         String kickoff = match.matchTime;
@@ -576,7 +576,7 @@ public final class HomeUpdateTask implements Runnable {
                     alvaLiaHomeActivity.updateSelections(selectedOptions, selections);
                     // The toast only reports removed selections. updateSelections has already
                     // received the pruned list.
-                    if (pageState.removedCount > 0) {
+                    if (pageState.removedOptions > 0) {
                         ToastHelper.showToast("已移除失效选择，请重新确认方案");
                         return;
                     }

@@ -23,7 +23,7 @@ import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaOptimizationActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import prefs.ViewStyler;
 import security.IntSum;
-import text.HashUtil;
+import helpers.HashUtil;
 
 import java.io.File;
 import java.math.BigDecimal;

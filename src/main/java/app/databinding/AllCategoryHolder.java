@@ -21,6 +21,7 @@ public final class AllCategoryHolder {
     public final TextView titleText;
     public final TextView torchText;
     public final TextView actionButton;
+    public final TextView torchButton;
     public final View statusBar;
 
     public AllCategoryHolder(FrameLayout root, ImageView backButton, LinearLayout permissionLayout, PreviewView previewView, TextView permissionButton, TextView noticeText, TextView hintText, TextView titleText, TextView torchText, View statusBar) {
@@ -35,6 +36,7 @@ public final class AllCategoryHolder {
         this.titleText = titleText;
         this.torchText = torchText;
         this.actionButton = torchText;
+        this.torchButton = torchText;
         this.statusBar = statusBar;
     }
 }

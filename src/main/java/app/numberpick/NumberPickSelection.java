@@ -12,9 +12,9 @@ import app.hashing.HashUtil;
 public final class NumberPickSelection {
     public final List<Integer> front;
     public final List<Integer> back;
-    public final ArrayList<Integer> positions;
+    public final ArrayList positions;
     public final int play;
-    public NumberPickSelection(List<Integer> front, List<Integer> back, ArrayList<Integer> positions, int play) {
+    public NumberPickSelection(List<Integer> front, List<Integer> back, ArrayList positions, int play) {
         this.front = front;
         this.back = back;
         this.positions = positions;

@@ -11,7 +11,7 @@ import app.util.PrefsStore;
 import app.store.FunctionDispatcher;
 import app.util.PrefsStore;
 import app.util.LoginState;
-import app.utils.AppUtils;
+import app.rules.SelectionRules;
 
 import java.net.URI;
 import java.security.MessageDigest;
@@ -401,7 +401,7 @@ public final class NumberPickStore {
         // Ticket ids are the lottery code, "_" and a random UUID, the same form parseTickets
         // generates for id-less tickets.
         String id = lotteryType.code + "_" + uuidRandomUUID;
-        long betCount = AppUtils.countBetCombinations(lotteryType, listSorted2.size(), listSorted3.size(), listSorted, iNormalizePlay);
+        long betCount = SelectionRules.countBetCombinations(lotteryType, listSorted2.size(), listSorted3.size(), listSorted, iNormalizePlay);
         return new NumberPickTicket(id, lotteryType, entryMode, listSorted2, listSorted3, betCount, jCurrentTimeMillis, listSorted, iNormalizePlay);
     }
 
@@ -633,7 +633,7 @@ public final class NumberPickStore {
                     index = next;
                 }
                 int iNormalizePlay = lotteryTypeLotteryFromCode.normalizePlay(jSONObjectOptJSONObject.optInt("play", lotteryTypeLotteryFromCode.defaultPlay));
-                EntryMode classifiedMode = AppUtils.classifyBet(lotteryTypeLotteryFromCode, front.size(), back.size(), positions, iNormalizePlay);
+                EntryMode classifiedMode = SelectionRules.buildSubmission(lotteryTypeLotteryFromCode, front.size(), back.size(), positions, iNormalizePlay);
                 // A ticket that classifyBet rejects (returns null for) is dropped without a trace.
                 // If every ticket of a record is dropped, parseRecord returns null and the whole
                 // record disappears on load.
@@ -649,7 +649,7 @@ public final class NumberPickStore {
                     EntryMode mode = entryModeModeFromCode == classifiedMode ? entryModeModeFromCode : classifiedMode;
                     // The bet count is always recomputed from the filtered numbers. Any "betCount"
                     // stored on the ticket is ignored.
-                    long betCount = AppUtils.countBetCombinations(lotteryTypeLotteryFromCode, front.size(), back.size(), positions, iNormalizePlay);
+                    long betCount = SelectionRules.countBetCombinations(lotteryTypeLotteryFromCode, front.size(), back.size(), positions, iNormalizePlay);
                     long createdAt = jSONObjectOptJSONObject.optLong("createdAt");
                     arrayList.add(new NumberPickTicket(stringOptString2, lotteryTypeLotteryFromCode, mode, front, back, betCount, createdAt, positions, iNormalizePlay));
                 }

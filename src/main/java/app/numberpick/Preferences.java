@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import text.StringBuilders;
+import app.util.HashUtils;
 
 /**
  * Immutable snapshot of notification settings. The community flag has no field and is treated as
@@ -98,7 +98,7 @@ public final class Preferences {
     @Override
     public final String toString() {
         // The fixed communityEnabled=false text matches the "0" that toMap always sends.
-        return StringBuilders.appendAndBuild(new StringBuilder("Preferences(notificationsEnabled=")
+        return HashUtils.appendAndBuild(new StringBuilder("Preferences(notificationsEnabled=")
                 .append(notificationsEnabled).append(", drawReminderEnabled=")
                 .append(drawReminderEnabled).append(", storePostEnabled=").append(storePostEnabled)
                 .append(", communityEnabled=false, systemEnabled=")

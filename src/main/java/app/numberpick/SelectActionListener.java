@@ -16,7 +16,7 @@ import app.util.GrowthEventTracker;
 import app.util.LoginState;
 import app.util2.HashUtil;
 import app.ui.style.ViewStyler;
-import app.utils.AppUtils;
+import app.rules.SelectionRules;
 import app.utils.ViewBinder;
 import app.base.UrlUtils;
 import kotlin.collections.CollectionsKt;
@@ -74,14 +74,14 @@ public final class SelectActionListener implements View.OnClickListener {
         SelectActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                int i2 = activity.multiple;
+                int i2 = activity.fold;
                 // The multiple never goes above 9999; at the cap the click does nothing.
                 if (i2 < 9999) {
                     int i3 = i2 + 1;
-                    activity.multiple = i3;
-                    activity.saveState();
-                    activity.updateBetSummary();
-                    activity.updateBottomBar();
+                    activity.fold = i3;
+                    activity.saveDraft();
+                    activity.renderTickets();
+                    activity.refreshSummary();
                     return;
                 }
                 return;
@@ -89,36 +89,36 @@ public final class SelectActionListener implements View.OnClickListener {
                 // Only DLT has the additional option, so for other lotteries this button does
                 // nothing.
                 if (activity.lottery == LotteryType.DLT) {
-                    activity.dltAdditional = !activity.dltAdditional;
-                    activity.saveState();
-                    activity.updateAdditionalSwitch();
-                    activity.updateBetSummary();
-                    activity.updateBottomBar();
+                    activity.appendEnabled = !activity.appendEnabled;
+                    activity.saveDraft();
+                    activity.refreshFoldAndAppend();
+                    activity.renderTickets();
+                    activity.refreshSummary();
                     return;
                 }
                 return;
             case 2:
                 int i17 = SelectActivity.MODE_NONE;
-                activity.showPlayPicker(false);
+                activity.optimizationRenderer(false);
                 return;
             case 3:
                 int i18 = SelectActivity.MODE_NONE;
-                activity.showRecords();
+                activity.showPlayPicker();
                 return;
             case 4:
                 int i19 = SelectActivity.MODE_NONE;
-                activity.showRecords();
+                activity.showPlayPicker();
                 return;
             case 5:
                 int i20 = SelectActivity.MODE_NONE;
                 // The live store value comes first and the bound store is the fallback; if neither
                 // exists, a toast is shown and no dialog opens.
-                StoreBrandContext storeBrandContextD0 = activity.storeInfo.getValue();
+                StoreBrandContext storeBrandContextD0 = (StoreBrandContext) activity.storeContextLazy.getValue();
                 if (storeBrandContextD0 == null) {
                     storeBrandContextD0 = StoreBinding.getBoundStore(activity);
                 }
                 if (storeBrandContextD0 != null) {
-                    String strH0 = StringsKt.trimEnd(StringsKt.trim(storeBrandContextD0.shopUrl).toString(), '/');
+                    String strH0 = StringsKt.trimEnd(StringsKt.trim(storeBrandContextD0.domain).toString(), '/');
                     if (!StringsKt.startsWith(strH0, "https://", true)) {
                         if (StringsKt.startsWith(strH0, "http://", true)) {
                             strH0 = UrlUtils.resolve(ApiHost.of("https://api.shop.example/"), strH0);
@@ -139,7 +139,7 @@ public final class SelectActionListener implements View.OnClickListener {
                     // into the system browser.
                     textView.setTextIsSelectable(true);
                     textView.setPadding(activity.dp(12), activity.dp(11), activity.dp(12), activity.dp(11));
-                    textView.setBackground(activity.boxBackground("#F8FAFC", "#E2E8F0"));
+                    textView.setBackground(activity.roundedBackground("#F8FAFC", "#E2E8F0"));
                     textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                     linearLayout.addView(textView);
                     TextView textView2 = new TextView(activity);
@@ -166,14 +166,14 @@ public final class SelectActionListener implements View.OnClickListener {
                     ToastHelper.showToast("请先添加号码");
                     return;
                 }
-                activity.saveState();
-                BrandInfo brandInfoK = activity.brandInfo();
-                CombinationUtil combinationUtilN = activity.pickState();
+                activity.saveDraft();
+                HeaderInfo brandInfoK = activity.buildHeaderInfo();
+                DraftState combinationUtilN = activity.buildDraftState();
                 String strCurrentAccountKey = NumberPickStore.currentAccountKey();
-                String strA = brandInfoK.brandName;
-                String strB = brandInfoK.brandDomain;
-                String str = brandInfoK.brandTitle;
-                String strD = brandInfoK.brandAvatarUrl;
+                String strA = brandInfoK.name;
+                String strB = brandInfoK.domain;
+                String str = brandInfoK.title;
+                String strD = brandInfoK.avatarUrl;
                 Intrinsics.checkNotNull(strA, "brandName");
                 Intrinsics.checkNotNull(strB, "brandDomain");
                 Intrinsics.checkNotNull(strD, "brandAvatarUrl");
@@ -213,12 +213,12 @@ public final class SelectActionListener implements View.OnClickListener {
                     j += ((NumberPickTicket) it2.next()).betCount;
                 }
                 String strS = "number_pick_" + UUID.randomUUID();
-                int i12 = combinationUtilN.multiple;
+                int i12 = combinationUtilN.fold;
                 int iJ = d_2.j(i12, 1, 9999);
-                boolean z = lotteryType == LotteryType.DLT && combinationUtilN.additional;
+                boolean z = lotteryType == LotteryType.DLT && combinationUtilN.append;
                 Intrinsics.checkNotNull(lotteryType, "lottery");
                 // The per-bet factor is 3 for DLT with additional, otherwise 2.
-                long j2 = (lotteryType != LotteryType.DLT || !combinationUtilN.additional) ? 2L : 3L;
+                long j2 = (lotteryType != LotteryType.DLT || !combinationUtilN.append) ? 2L : 3L;
                 long j7 = 0;
                 Iterator it3 = arrayList4.iterator();
                 while (it3.hasNext()) {
@@ -231,7 +231,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 long jCurrentTimeMillis = System.currentTimeMillis();
                 // Periods are stored by lottery code; a lottery with no stored periods gets a
                 // default NumberPickPeriods.
-                NumberPickPeriods numberPickPeriods = (NumberPickPeriods) combinationUtilN.periodsByLottery.get(lotteryType.code);
+                NumberPickPeriods numberPickPeriods = (NumberPickPeriods) combinationUtilN.periodPlans.get(lotteryType.code);
                 if (numberPickPeriods == null) {
                     numberPickPeriods = new NumberPickPeriods(0, 0, 0, 31);
                 }
@@ -265,7 +265,7 @@ public final class SelectActionListener implements View.OnClickListener {
                     NumberPickPeriods numberPickPeriods2 = numberPickRecord.periods;
                     // With no base issue the chosen periods cannot be located, so the dialog only
                     // offers to view the record.
-                    if (StringsKt.isBlank(numberPickPeriods2.baseIssue)) {
+                    if (StringsKt.isBlank(numberPickPeriods2.anchorIssue)) {
                         DialogBuilder dialogBuilderK2 = new DialogBuilder();
                         dialogBuilderK2.attach(activity);
                         dialogBuilderK2.setTitle("期次基准尚未同步");
@@ -278,8 +278,8 @@ public final class SelectActionListener implements View.OnClickListener {
                     DialogBuilder dialogBuilderK3 = new DialogBuilder();
                     dialogBuilderK3.attach(activity);
                     dialogBuilderK3.setTitle("设置开奖提醒");
-                    String strE = numberPickPeriods2.summary();
-                    String strO2 = numberPickPeriods2.hasNotice() ? HashUtil.join(numberPickPeriods2.notice(), "\n\n") : "";
+                    String strE = numberPickPeriods2.summarize();
+                    String strO2 = !StringsKt.isBlank(numberPickPeriods2.buildWarning("")) ? HashUtil.join(numberPickPeriods2.buildWarning(""), "\n\n") : "";
                     dialogBuilderK3.setMessage(lotteryType2.title + "：" + strE + "。是否在所选各期开奖后，推送该彩种的号码核对提醒？订阅其他彩种后，也会分别按各自期次提醒。\n数据来源于网络，仅供参考。\n\n" + strO2 + "只有主动开启提醒的号码会提交平台逐期核对，每期核对后清除对应号码副本，全部所选期结束后不再保留具体号码；店主始终不可见。\n\n开奖提醒推送可随时在“我的-设置”中关闭。");
                     // Declining and cancelling both open the record without enabling a reminder;
                     // only the positive button enables it.
@@ -289,7 +289,7 @@ public final class SelectActionListener implements View.OnClickListener {
                     dialogBuilderK3.show();
                     return;
                 }
-                activity.openRecord(numberPickRecord.id);
+                activity.openPreview(numberPickRecord.id);
                 return;
             case 7:
                 int i22 = SelectActivity.MODE_NONE;
@@ -300,15 +300,15 @@ public final class SelectActionListener implements View.OnClickListener {
                 return;
             case 8:
                 int i23 = SelectActivity.MODE_NONE;
-                activity.randomPick(1);
+                activity.pickRandom(1);
                 return;
             case 9:
                 int i24 = SelectActivity.MODE_NONE;
-                activity.randomPick(5);
+                activity.pickRandom(5);
                 return;
             case 10:
                 int i25 = SelectActivity.MODE_NONE;
-                activity.randomPick(10);
+                activity.pickRandom(10);
                 return;
             case 11:
                 int i26 = SelectActivity.MODE_NONE;
@@ -324,7 +324,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 }
                 String str3 = strI;
                 String str4 = activity.lottery.code;
-                NumberPickPeriods numberPickPeriodsO = activity.currentPeriods();
+                NumberPickPeriods numberPickPeriodsO = activity.buildPeriods();
                 SelectCallback selectCallback = new SelectCallback(str3, str4, activity);
                 // The spinners start from the normalized periods, not the raw ones.
                 NumberPickPeriods numberPickPeriodsC = numberPickPeriodsO.normalized();
@@ -373,7 +373,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 }
                 // Labels start at 1 period, so spinner position p stands for p + 1 periods and the
                 // initial selection is periodCount − 1.
-                Spinner spinnerE2 = ViewBinder.addSpinner(activity, linearLayout2, "共选多少期", countLabels, numberPickPeriodsC.periodCount - 1);
+                Spinner spinnerE2 = ViewBinder.addSpinner(activity, linearLayout2, "共选多少期", countLabels, numberPickPeriodsC.count - 1);
                 IntProgression intervalRange = new IntRange(0, 10);
                 ArrayList intervalLabels = new ArrayList(CollectionsKt.collectionSizeOrDefault(intervalRange, 10));
                 Iterator intervalIterator = intervalRange.iterator();
@@ -384,7 +384,7 @@ public final class SelectActionListener implements View.OnClickListener {
                     // draws.
                     intervalLabels.add(interval == 0 ? "连续每期" : HashUtil.wrapNumber(interval, "每次间隔", "期"));
                 }
-                Spinner spinnerE3 = ViewBinder.addSpinner(activity, linearLayout2, "两次之间跳过", intervalLabels, numberPickPeriodsC.skipCount);
+                Spinner spinnerE3 = ViewBinder.addSpinner(activity, linearLayout2, "两次之间跳过", intervalLabels, numberPickPeriodsC.gap);
                 TextView textView5 = new TextView(activity);
                 textView5.setText("按实际开奖期数计，不按天数计。例如每次间隔1期，选择的是第1、3、5次开奖。仅选1期时忽略间隔；期号及销售状态请向店主核实。");
                 textView5.setTextSize(12.0f);
@@ -398,7 +398,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 textView6.setTextColor(-1);
                 textView6.setTypeface(Typeface.DEFAULT_BOLD);
                 textView6.setGravity(17);
-                textView6.setBackgroundResource(R.drawable.button_bg_2);
+                textView6.setBackgroundResource(R.drawable.chip_selected);
                 textView6.setOnClickListener(new MatchActionClickListener(selectCallback, spinnerE, spinnerE2, spinnerE3, popupWindow));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, ViewBinder.dp(activity, 46));
                 layoutParams.topMargin = ViewBinder.dp(activity, 14);
@@ -420,7 +420,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 popupWindow2.setBackgroundDrawable(new ColorDrawable(0));
                 popupWindow2.setOutsideTouchable(true);
                 popupWindow2.setTouchable(true);
-                popupWindow2.setAnimationStyle(R.style.odds_dialog_in_out_style2);
+                popupWindow2.setAnimationStyle(R.style.popwindow_anim_style);
                 // The popup does not need the keyboard, and the soft input mode resizes the window
                 // if the keyboard appears.
                 popupWindow2.setInputMethodMode(2);
@@ -449,16 +449,16 @@ public final class SelectActionListener implements View.OnClickListener {
                 // Removes from the full ticket list the entries that the callback's predicate
                 // selects.
                 CollectionsKt.removeAll(activity.tickets, new DispatchCallback(4, activity));
-                activity.saveState();
-                activity.updateBetSummary();
-                activity.updateBottomBar();
+                activity.saveDraft();
+                activity.renderTickets();
+                activity.refreshSummary();
                 return;
             case 14:
-                AbstractCollection set = activity.frontNumbers;
+                AbstractCollection set = activity.frontPicked;
                 // Returns early only when the front, back and all position sets are empty.
                 // Otherwise every set is cleared.
-                if (set.isEmpty() && activity.backNumbers.isEmpty()) {
-                    ArrayList arrayList7 = activity.positionNumbers;
+                if (set.isEmpty() && activity.backPicked.isEmpty()) {
+                    ArrayList arrayList7 = activity.positionPicked;
                     if (arrayList7.isEmpty()) {
                         return;
                     }
@@ -476,21 +476,21 @@ public final class SelectActionListener implements View.OnClickListener {
                     }
                 }
                 set.clear();
-                activity.backNumbers.clear();
-                Iterator it6 = activity.positionNumbers.iterator();
+                activity.backPicked.clear();
+                Iterator it6 = activity.positionPicked.iterator();
                 while (it6.hasNext()) {
                     ((Set) it6.next()).clear();
                 }
                 // The saved selection for this lottery is dropped as well, so the cleared state is
                 // what persists.
-                activity.savedSelections.remove(activity.lottery);
-                activity.saveState();
-                activity.renderNumbers();
+                activity.selections.remove(activity.lottery);
+                activity.saveDraft();
+                activity.refreshNumberArea();
                 return;
             case 15:
-                int size = activity.frontNumbers.size();
-                int size2 = activity.backNumbers.size();
-                ArrayList arrayList8 = activity.positionNumbers;
+                int size = activity.frontPicked.size();
+                int size2 = activity.backPicked.size();
+                ArrayList arrayList8 = activity.positionPicked;
                 ArrayList arrayList9 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList8, 10));
                 Iterator it7 = arrayList8.iterator();
                 while (it7.hasNext()) {
@@ -498,7 +498,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 }
                 // classifyBet returns null when the selection does not form a valid bet; the
                 // message then depends on the lottery's selection kind.
-                EntryMode entryModeClassifyBet = AppUtils.classifyBet(activity.lottery, size, size2, arrayList9, activity.playMode);
+                EntryMode entryModeClassifyBet = SelectionRules.buildSubmission(activity.lottery, size, size2, arrayList9, activity.playCount);
                 if (entryModeClassifyBet == null) {
                     int i13 = activity.lottery.rule == PickRule.POSITIONS ? 1 : 0;
                     if (i13 == 1) {
@@ -507,7 +507,7 @@ public final class SelectActionListener implements View.OnClickListener {
                     }
                     // The front minimum depends on the play mode. The back minimum is named in the
                     // message only when it is above zero.
-                    int iA = activity.lottery.minFront(activity.playMode);
+                    int iA = activity.lottery.minFront(activity.playCount);
                     LotteryType lotteryType3 = activity.lottery;
                     int i14 = lotteryType3.minBack;
                     String str5 = lotteryType3.frontLabel;
@@ -524,13 +524,13 @@ public final class SelectActionListener implements View.OnClickListener {
                     ToastHelper.showToast("每个彩种最多保留50组号码");
                     return;
                 }
-                NumberPickTicket numberPickTicketCreateTicket = NumberPickStore.createTicket(activity.lottery, entryModeClassifyBet, CollectionsKt.toList(activity.frontNumbers), CollectionsKt.toList(activity.backNumbers), arrayList9, activity.playMode);
+                NumberPickTicket numberPickTicketCreateTicket = NumberPickStore.createTicket(activity.lottery, entryModeClassifyBet, CollectionsKt.toList(activity.frontPicked), CollectionsKt.toList(activity.backPicked), arrayList9, activity.playCount);
                 ArrayList arrayList10 = activity.tickets;
                 if (arrayList10 != null && !arrayList10.isEmpty()) {
                     Iterator it8 = arrayList10.iterator();
                     while (it8.hasNext()) {
                         // Duplicates are found by numbersKey across all tickets in the list.
-                        if (Intrinsics.areEqual(((NumberPickTicket) it8.next()).numbersKey(), numberPickTicketCreateTicket.numbersKey())) {
+                        if (Intrinsics.areEqual(((NumberPickTicket) it8.next()).toKey(), numberPickTicketCreateTicket.toKey())) {
                             ToastHelper.showToast("这组号码已经添加过了");
                             return;
                         }
@@ -541,32 +541,32 @@ public final class SelectActionListener implements View.OnClickListener {
                 String scheme = GrowthEventTracker.matchScheme;
                 String analyticsLotteryCode = activity.lottery.code;
                 Intrinsics.checkNotNull(analyticsLotteryCode, "lotteryCode");
-                String uniqueKey = numberPickTicketCreateTicket.uniqueKey;
+                String uniqueKey = numberPickTicketCreateTicket.toKey();
                 Intrinsics.checkNotNull(uniqueKey, "uniqueKey");
                 // The unique key is cut to 120 characters for the analytics event.
                 GrowthEventTracker.recordGrowthEvent("number_select", "pick:".concat(StringsKt.take(uniqueKey, 120)), "lottery", analyticsLotteryCode);
                 // After a ticket is added, the selection is cleared and the pick panel is hidden,
                 // ready for the next group.
-                activity.frontNumbers.clear();
-                activity.backNumbers.clear();
-                Iterator it9 = activity.positionNumbers.iterator();
+                activity.frontPicked.clear();
+                activity.backPicked.clear();
+                Iterator it9 = activity.positionPicked.iterator();
                 while (it9.hasNext()) {
                     ((Set) it9.next()).clear();
                 }
-                activity.saveState();
-                activity.updateBetSummary();
-                activity.updateBottomBar();
-                activity.renderNumbers();
+                activity.saveDraft();
+                activity.renderTickets();
+                activity.refreshSummary();
+                activity.refreshNumberArea();
                 return;
             default:
-                int i15 = activity.multiple;
+                int i15 = activity.fold;
                 // The multiple never drops below 1; at 1 the click does nothing.
                 if (i15 > 1) {
                     int i16 = i15 - 1;
-                    activity.multiple = i16;
-                    activity.saveState();
-                    activity.updateBetSummary();
-                    activity.updateBottomBar();
+                    activity.fold = i16;
+                    activity.saveDraft();
+                    activity.renderTickets();
+                    activity.refreshSummary();
                     return;
                 }
                 return;

@@ -78,7 +78,7 @@ public final class SelectCallback implements Function1 {
                         // accepted, while "1234" or "12345a" is ignored.
                         Pattern pattern = Pattern.compile("[0-9]{5,9}");
                         if (pattern.matcher(issue).matches()) {
-                            Map map = activity.fetchedPeriods;
+                            Map map = activity.latestDrawCache;
                             Long now = System.currentTimeMillis();
                             // Each game holds one (issue, fetch time in ms) pair, and a later
                             // response overwrites it.
@@ -89,7 +89,7 @@ public final class SelectCallback implements Function1 {
                 }
             default:
                 {
-                    Plan plan = (Plan) o;
+                    NumberPickPeriods plan = (NumberPickPeriods) o;
                     String uid = Helpers.getStoredString("uid");
                     // The account falls back from "uid" to "ACCOUNT", then to "guest" when both
                     // are blank.
@@ -99,10 +99,10 @@ public final class SelectCallback implements Function1 {
                     // The plan is dropped if the user or the selected game has changed since the
                     // callback was created.
                     if (key.equals(StringsKt.isBlank(uid) ? "guest" : uid)
-                            && Intrinsics.areEqual(game, activity.selection.game)) {
-                        activity.plans.put(game, plan);
-                        activity.refreshPlan();
-                        activity.refreshUi();
+                            && Intrinsics.areEqual(game, activity.lottery.code)) {
+                        activity.periodPlans.put(game, plan);
+                        activity.refreshSummary();
+                        activity.renderTickets();
                     }
                     return unit;
                 }

@@ -31,20 +31,20 @@ public final class SelectCallback2 implements Function0 {
                 // Kind 0 and unknown kinds clear the pending reminder id before opening the
                 // record; kind 1 opens it and leaves that id as it is.
                 selectActivity.pendingReminderId = "";
-                selectActivity.openRecord(numberPickRecord.id);
+                selectActivity.openPreview(numberPickRecord.id);
                 return unit;
             case 1:
                 int i2 = SelectActivity.MODE_NONE;
-                selectActivity.openRecord(numberPickRecord.id);
+                selectActivity.openPreview(numberPickRecord.id);
                 return unit;
             case 2:
                 int i12 = SelectActivity.MODE_NONE;
                 // Kind 2 is the reminder dialog's enable button and only calls enableReminder.
-                selectActivity.enableReminder(numberPickRecord);
+                selectActivity.requestReminder(numberPickRecord);
                 return Boolean.TRUE;
             default:
                 selectActivity.pendingReminderId = "";
-                selectActivity.openRecord(numberPickRecord.id);
+                selectActivity.openPreview(numberPickRecord.id);
                 return unit;
         }
     }

@@ -111,7 +111,7 @@ public final class ActionCallable implements Function0 {
                 String saveResult = sdkInt >= 29 ? com.bumptech.glide.d_2.U(traditionalFootballActivity, bitmap, "traditional-" + issue + "-" + currentTimeMillis + ".png", "AppAlbum") : com.bumptech.glide.d_2.T(traditionalFootballActivity, bitmap, "traditional-" + issue + "-" + currentTimeMillis + ".png", "AppAlbum");
                 // The save result is handed back through mainHandler instead of being used on the
                 // current thread.
-                traditionalFootballActivity.mainHandler.post(new RunnableAction(traditionalFootballActivity, 11, saveResult));
+                traditionalFootballActivity.mainHandler.post(new TaskRunner(traditionalFootballActivity, 11, saveResult));
                 return unit;
             }
             case 3: {

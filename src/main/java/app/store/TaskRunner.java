@@ -2,7 +2,7 @@ package app.store;
 
 import app.base.BaseActivity;
 
-import analysis.AnalyzerAdapter;
+import app.qr.QrHandler;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,13 +20,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import camera.AnalysisConfig;
-import camera.CameraSessionConfig;
-import camera.CameraStateData;
-import camera.ConfigKey;
-import camera.ConfigKeys;
-import camera.ConfigSnapshot;
-import camera.StateSource;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -39,19 +38,11 @@ import com.nortaza.caizhantong.ui.activity.storeaccess.StoreScanActivity;
 import com.nortaza.caizhantong.ui.activity.update.AppUpdateDownloadService;
 import com.nortaza.caizhantong.ui.fragment.home.HomeFragment;
 
-import config.ConfigBuilder;
 
 
-import core.AnalyzerState;
 import app.ui.layout.AppHelper;
-import core.CameraHandle;
-import core.ImageAnalysisUseCase;
-import core.LensSelector;
-import core.PreviewUseCase;
 
-import future.CameraFuture;
 
-import holders.ActionHolder;
 
 import app.home.HomeActionTask;
 
@@ -66,8 +57,6 @@ import java.util.concurrent.ExecutorService;
 
 import jobs.ScheduledJob;
 
-import lifecyclecamera.EmptyResult;
-import lifecyclecamera.RegistryEntry;
 
 import app.dispatch2.ClickListener;
 
@@ -222,7 +211,7 @@ public final class TaskRunner implements Runnable {
                     if (!(result instanceof Failure)) {
                         List remoteTabs = (List) result;
                         TraditionalIssue currentIssue = activity.getCurrentIssue();
-                        List currentTabs = activity.issues;
+                        List currentTabs = (List) activity.issues;
                         String selectedType = activity.selectedType;
                         Collection<Set<String>> selectionValues = activity.selections.values();
                         // True once any selection set is non-empty. Empty sets left in the map do
@@ -372,82 +361,46 @@ public final class TaskRunner implements Runnable {
             }
 
             case 14: {
-                ActionHolder action = (ActionHolder) target;
-                ScanActionHandler scanAction = (ScanActionHandler) action.action;
+                QrHandler action = (QrHandler) target;
+                ScanActionHandler scanAction = (ScanActionHandler) action.onResult;
                 String qrValue = (String) payload;
                 scanAction.invoke(qrValue);
                 return;
             }
 
             case 15: {
-                CameraFuture cameraProviderFuture = (CameraFuture) target;
+                ListenableFuture cameraProviderFuture = (ListenableFuture) target;
                 StoreScanActivity activity = (StoreScanActivity) payload;
                 try {
-                    EmptyResult cameraProvider = (EmptyResult) cameraProviderFuture.get();
+                    ProcessCameraProvider cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
                     activity.session = cameraProvider;
                     Display display = activity.getBinding().previewView.getDisplay();
                     // Before the preview view is attached, getDisplay() returns null, so rotation
                     // falls back to 0 (ROTATION_0). The same rotation goes to both the preview and
                     // the analysis configs.
                     int rotation = display != null ? display.getRotation() : 0;
-                    ConfigBuilder previewBuilder = new ConfigBuilder(6);
-                    ConfigKey rotationKey = ConfigKeys.ROTATION_KEY;
-                    previewBuilder.options.put(rotationKey, rotation);
-                    previewBuilder.options.put(ConfigKeys.ROTATION_VALUE_KEY, rotation);
-                    CameraSessionConfig sessionConfig = new CameraSessionConfig(ConfigSnapshot.from(previewBuilder.options));
-                    ConfigKeys.attach(sessionConfig);
-                    PreviewUseCase preview = new PreviewUseCase(sessionConfig);
-                    preview.captureMode = PreviewUseCase.DEFAULT_CAPTURE_MODE;
+                    Preview.Builder previewBuilder = new Preview.Builder();
+                    previewBuilder.setTargetRotation(rotation);
+                    Preview preview = previewBuilder.build();
                     preview.setSurfaceProvider(activity.getBinding().previewView.getSurfaceProvider());
-                    ConfigBuilder analysisBuilder = new ConfigBuilder(4);
-                    analysisBuilder.options.put(rotationKey, Integer.valueOf(rotation));
+                    ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
+                    analysisBuilder.setTargetRotation(rotation);
                     // Analysis targets 1280x720 no matter which resolution the preview ends up
                     // with.
                     Size size = new Size(1280, 720);
-                    ConfigKey targetResolutionKey = ConfigKeys.TARGET_RESOLUTION;
-                    analysisBuilder.options.put(targetResolutionKey, size);
-                    ConfigKey backpressureKey = AnalysisConfig.BACKPRESSURE_KEY;
-                    analysisBuilder.options.put(backpressureKey, 0);
-                    ConfigSnapshot analysisOptions = ConfigSnapshot.from(analysisBuilder.options);
-                    AnalysisConfig analysisConfig = new AnalysisConfig(analysisOptions);
-                    ConfigKeys.attach(analysisConfig);
-                    ImageAnalysisUseCase analysisCase = new ImageAnalysisUseCase(analysisConfig);
+                    analysisBuilder.setTargetResolution(size);
+                    analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
+                    ImageAnalysis analysisCase = analysisBuilder.build();
                     ExecutorService executorService = activity.executor;
-                    ActionHolder holder = activity.qrScanner;
-                    Object lock = analysisCase.lock;
-                    // The analyzer and executor are swapped under the use case's lock, and the
-                    // inner state under its own lock, so frames in flight never see a half-set
-                    // pair. initialize() runs only on the first setup, when no holder exists yet.
-                    synchronized (lock) {
-                        AnalyzerState analyzerState = analysisCase.analyzerState;
-                        if (analyzerState != null) {
-                            AnalyzerAdapter analyzerAdapter = new AnalyzerAdapter(2, holder);
-                            Object lock2 = analyzerState.lock;
-                            synchronized (lock2) {
-                                analyzerState.analyzer = analyzerAdapter;
-                                analyzerState.executor = executorService;
-                            }
-                        }
-                        if (analysisCase.analyzerHolder == null) {
-                            analysisCase.initialize();
-                        }
-                        analysisCase.analyzerExecutor = executorService;
-                        analysisCase.analyzerHolder = holder;
-                    }
+                    QrHandler holder = activity.qrScanner;
+                    analysisCase.setAnalyzer(executorService, holder);
                     // Unbinding first releases use cases from any earlier bind, so a repeated
                     // start does not try to bind the camera twice.
-                    cameraProvider.cameraInstance.unbindAll();
-                    LensSelector cameraSelector = LensSelector.DEFAULT_BACK_CAMERA;
-                    CameraHandle boundCamera = cameraProvider.bindToLifecycle(activity, cameraSelector, preview, analysisCase);
-                    activity.sessionFlag = (RegistryEntry) boundCamera;
-                    StateSource torchCameraState = ((RegistryEntry) boundCamera).getState();
-                    boolean torchSupported = false;
-                    if (torchCameraState != null) {
-                        CameraStateData cameraInternal = (CameraStateData) torchCameraState;
-                        if (cameraInternal.torchInfo.isSupported()) {
-                            torchSupported = true;
-                        }
-                    }
+                    cameraProvider.unbindAll();
+                    CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
+                    Camera boundCamera = cameraProvider.bindToLifecycle(activity, cameraSelector, preview, analysisCase);
+                    activity.camera = boundCamera;
+                    boolean torchSupported = boundCamera.getCameraInfo().hasFlashUnit();
                     // 0 is View.VISIBLE and 8 is View.GONE. The torch button shows only when the
                     // bound camera reports torch support, and stays hidden if there is no camera
                     // state.

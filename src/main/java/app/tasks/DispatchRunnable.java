@@ -73,7 +73,7 @@ public final class DispatchRunnable implements Runnable {
                 HorizontalScrollView scrollView = activity.getBinding().chartScrollView;
                 // Reads the scroll offset saved per config id when the selection changed; with
                 // nothing stored the chart goes back to x = 0.
-                Integer scrollX = activity.cachedRowsByType.get(activity.currentConfig.id);
+                Integer scrollX = (Integer) activity.cachedRowsByType.get(activity.currentConfig.id);
                 scrollView.scrollTo(scrollX != null ? scrollX.intValue() : 0, 0);
                 return;
             }
@@ -213,7 +213,7 @@ public final class DispatchRunnable implements Runnable {
 
             case 8: {
                 ActionTask task = (ActionTask) target;
-                task.execute();
+                task.invoke();
                 return;
             }
 

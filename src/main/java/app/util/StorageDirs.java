@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 
 public abstract class StorageDirs {
+    public static int defaultMode;
 
     static {
         String dir = Environment.DIRECTORY_DOCUMENTS;

@@ -30,7 +30,7 @@ import app.drawables.IntSum;
 
 import app.fileio.ExposedByteArrayOutputStream;
 
-import app.graphics.PathNode;
+import app.svg.PathNode;
 
 import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
@@ -1285,9 +1285,9 @@ public abstract class AppHelper {
          // This happens even when bindStore then fails and false is returned.
          for (PlayType tab : PlayType.values()) {
             AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
-            calculator.removePlan(tab);
-            AlvaLiaCalculator.removeScheme(AlvaLiaCalculator.tabScopedKey(tab, AlvaLiaCalculator.parlayTypeKey()));
-            AlvaLiaCalculator.removeScheme(AlvaLiaCalculator.tabScopedKey(tab, AlvaLiaCalculator.foldKey()));
+            calculator.clearTab(tab);
+            AlvaLiaCalculator.removeCached(AlvaLiaCalculator.tabScopedKey(tab, AlvaLiaCalculator.parlayTypeKey()));
+            AlvaLiaCalculator.removeCached(AlvaLiaCalculator.tabScopedKey(tab, AlvaLiaCalculator.foldKey()));
          }
 
          AlvaLiaPlanStore.plans.clear();
@@ -1496,5 +1496,10 @@ public abstract class AppHelper {
 
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
+   }
+
+   /** The failed kotlin.Result value holding the throwable. */
+   public static Object wrapFailure(Throwable th) {
+      return kotlin.ResultKt.createFailure(th);
    }
 }

@@ -63,6 +63,9 @@ abstract class AppUtils : FragmentContainer() {
         /** 后台地址 */
         @JvmField val apiBaseUrl: String = ApiHost.of("https://api.service.example/") + "app/"
 
+        /** 图片等资源的服务器根地址 */
+        @JvmField val baseUrl: String = ApiHost.of("https://api.service.example/")
+
         /** 网页文件选择回调 */
         @JvmField
         var fileChooserCallback: ValueCallback<Array<Uri?>?>? = null
@@ -185,6 +188,7 @@ abstract class AppUtils : FragmentContainer() {
             return resault
         }
 
+        @JvmStatic
         fun createTempFontFile(context: Context): File? {
             val cacheDir = context.cacheDir ?: return null
             // Embedding the process and thread ids keeps concurrent callers apart. createNewFile
@@ -283,6 +287,7 @@ abstract class AppUtils : FragmentContainer() {
             return bitmap
         }
 
+        @JvmStatic
         fun copyRawResourceToFile(file: File, res: Resources, resId: Int): Boolean {
             var inputStream: InputStream? = null
             try {

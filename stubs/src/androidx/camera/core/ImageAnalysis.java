@@ -25,6 +25,10 @@ public final class ImageAnalysis extends UseCase {
 
     /** Builds an analysis use case. */
     public static final class Builder {
+        public Builder setTargetRotation(int rotation) {
+            return this;
+        }
+
         public Builder setTargetResolution(Size size) {
             return this;
         }

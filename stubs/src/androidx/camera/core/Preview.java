@@ -4,6 +4,22 @@ package androidx.camera.core;
 
 /** The preview use case; with no camera no frames reach a surface. */
 public class Preview extends UseCase {
+    private SurfaceProvider surfaceProvider;
+
+    public void setSurfaceProvider(SurfaceProvider surfaceProvider) {
+        this.surfaceProvider = surfaceProvider;
+    }
+
+    /** Builds a preview use case. */
+    public static final class Builder {
+        public Builder setTargetRotation(int rotation) {
+            return this;
+        }
+
+        public Preview build() {
+            return new Preview();
+        }
+    }
 
     /** Receives the requests for a surface to show the preview on. */
     public interface SurfaceProvider {

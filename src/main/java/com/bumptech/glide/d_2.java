@@ -18,26 +18,26 @@ import app.device.DeviceIds;
 import app.font.EmojiFontConfig;
 import app.font.FontRequestLoader;
 import app.font.FontRequestLoaderApi28;
-import app.font.request.FontRequest;
+import androidx.core.provider.FontRequest;
 import app.hash.HashUtil;
 import app.lottery.LotteryTypes;
 import app.pair.IntPairState;
 import app.pair.IntPairs;
 import app.parser.LotteryTypeParser;
-import app.parser.OptimizationPopup;
+import app.alvalia.OptimizationPopup;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.Result;
-import app.rx.ObservableSource;
-import app.rx.Observer;
-import app.rx.dispose.Disposable;
-import app.rx.disposables.EmptyDisposable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 import app.rx.drain.DrainState;
-import app.rx.function.Function;
-import app.rx.internal.ObjectHelper;
-import app.rx.observer.Emitter;
-import app.rx.queue.SimpleQueue;
-import app.rx.scalar.ScalarDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Emitter;
+import io.reactivex.internal.fuseable.SimpleQueue;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap.ScalarDisposable;
 import app.sorting.ProjectionComparator;
 import app.alvalia.BetLine;
 import app.alvalia.Model;
@@ -767,7 +767,7 @@ public abstract class d_2 {
             if (hasActiveLines) {
                 Iterator lineIterator = activeLines.iterator();
                 while (lineIterator.hasNext()) {
-                    if (((BetLine) lineIterator.next()).amountFen == null) {
+                    if (((BetLine) lineIterator.next()).bonusFen == null) {
                         if ((note == null || StringsKt.isBlank(note))) {
                             note = "报价缺失，暂无法估算奖金";
                         }
@@ -777,7 +777,7 @@ public abstract class d_2 {
             }
             ArrayList amounts = new ArrayList();
             for (Object obj4 : activeLines) {
-                Long amountFen = ((BetLine) obj4).amountFen;
+                Long amountFen = ((BetLine) obj4).bonusFen;
                 if (amountFen != null) {
                     amounts.add(amountFen);
                 }

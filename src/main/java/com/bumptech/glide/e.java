@@ -266,8 +266,8 @@ public abstract class e {
         String rawPath = U(str);
         String imageUrl = c(rawPath);
         if (imageUrl.isEmpty()) {
-            o_2 requestManager = c_2.e(imageView.getContext());
-            requestManager.d(new m_2(imageView));
+            RequestManager requestManager = Glide.with(imageView.getContext());
+            requestManager.clear(imageView);
             imageView.setImageResource(i);
             return;
         }
@@ -276,14 +276,14 @@ public abstract class e {
         if (imageView.getDrawable() == null) {
             imageView.setImageResource(i);
         }
-        o_2 requestManager = c_2.e(imageView.getContext());
-        Context context = requestManager.b;
-        c_2 glide = requestManager.a;
-        V1.a_2 request = new l_2(glide, requestManager, Drawable.class, context).A(imageUrl);
+        RequestManager requestManager = Glide.with(imageView.getContext());
+        Context context = requestManager.context;
+        Glide glide = requestManager.glide;
+        com.bumptech.glide.request.BaseRequestOptions request = new RequestBuilder(glide, requestManager, Drawable.class, context).load(imageUrl);
         // The version comes from t on the same path, the same value c appends as v=.
         String version = t(rawPath);
-        V1.a_2 signedRequest = (l_2) request.n(new Y1.b_2(version));
-        ((l_2) ((l_2) ((l_2) signedRequest.m(Q1.i.b, Boolean.TRUE)).e(i)).d(F1.o_2.b)).y(imageView);
+        com.bumptech.glide.request.BaseRequestOptions signedRequest = (RequestBuilder) request.signature(new com.bumptech.glide.signature.ObjectKey(version));
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) signedRequest.set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).placeholder(i)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(imageView);
     }
 
     // Collects the non-blank, trimmed strings of the array.

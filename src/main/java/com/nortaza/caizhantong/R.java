@@ -29,6 +29,9 @@ public final class R {
         public static final int main_color = 2131034300;
         public static final int text_primary = 2131035095;
         public static final int white = 2131035096;
+        public static final int native_primary = 2131035097;
+        public static final int native_text_on_primary = 2131035098;
+        public static final int native_text_secondary = 2131035099;
     }
     /**
      * Dimension ids that the code uses as raw numbers (type 0x06).
@@ -88,6 +91,9 @@ public final class R {
         public static final int ic_link = 2131165659;
         public static final int bg_sports_lottery_option_selected = 2131165660;
         public static final int bg_sports_lottery_option_normal = 2131165661;
+        public static final int bg_card = 2131165662;
+        public static final int icon_chevron_right = 2131165663;
+        public static final int icon_chevron_down = 2131165664;
     }
     /**
      * Each field is a view id name mapped to one int. The int packs three parts: the package byte

@@ -110,7 +110,7 @@ class NumberPickImagePreviewActivity : BaseActivity() {
             return "注意：这是此前保存的选号记录，可能已跨期，请重新核对。"
         }
         // No warning is shown only when both the start issue and the latest issue are known.
-        if (periods.startIssue.isNotBlank() && latestIssue.isNotBlank()) return ""
+        if (periods.anchorIssue.isNotBlank() && latestIssue.isNotBlank()) return ""
         return "注意：最新期次尚未核实，请先确认销售期号再使用图片。"
     }
 
@@ -120,8 +120,8 @@ class NumberPickImagePreviewActivity : BaseActivity() {
         val marker = domain.trim().removePrefix("https://").removePrefix("http://").substringBefore('/')
         // No watermark when the domain is blank or its host is exactly "brand.example".
         val watermark = if (!domain.isBlank() && marker != "brand.example") item.brandName else null
-        WatermarkRenderer.applyWatermark(binding.f, watermark)
-        WatermarkRenderer.applyWatermarkOrBackground(binding.f.parent as View, watermark)
+        WatermarkRenderer.INSTANCE.applyWatermark(binding.f, watermark)
+        WatermarkRenderer.INSTANCE.applyWatermarkOrBackground(binding.f.parent as View, watermark)
         binding.k.text = item.brandName
         binding.j.text = domain
         if (item.brandAvatarUrl.isBlank()) {
@@ -174,7 +174,7 @@ class NumberPickImagePreviewActivity : BaseActivity() {
 
         // Tickets are sorted by index and then split, so all singles come first. Multiples
         // continue the numbering after them. With 7 singles, the multiples start at 08.
-        val sorted = item.tickets.sortedWith(compareBy { it.index })
+        val sorted = item.tickets.sortedWith(compareBy { it.createdAt })
         val singles = sorted.filter { it.mode == EntryMode.SINGLE }
         val multiples = sorted.filter { it.mode == EntryMode.MULTIPLE }
         // Singles are grouped in pages of 5. The title shows a range only when there are more than
@@ -265,7 +265,7 @@ class NumberPickImagePreviewActivity : BaseActivity() {
             binding.f.addView(block)
         }
         // Applied after every child is added, so the views built above also get the watermark.
-        WatermarkRenderer.applyWatermarkRecursive(binding.f, watermark)
+        WatermarkRenderer.INSTANCE.applyWatermarkRecursive(binding.f, watermark)
     }
 
     fun sectionTitle(text: String) = TextView(this).apply {

@@ -32,7 +32,7 @@ import app.numberpick.NumberPickTicket;
 import app.numberpick.PickRule;
 import app.numberpick.ReminderDeclineListener;
 import app.numberpick.SelectActionListener;
-import app.numberpick.SelectActivityProvider;
+import numberpick.SwitchClickListener;
 import app.numberpick.SelectCallback;
 import app.numberpick.StartupRunnable;
 import app.observer.ApiObserver;
@@ -96,6 +96,8 @@ import kotlin.text.StringsKt;
 public final class SelectActivity extends BaseActivity {
 
     public static final int STABLE = 0;
+
+    public static final int MODE_NONE = 0;
 
     public final Lazy bindingLazy;
 
@@ -164,22 +166,22 @@ public final class SelectActivity extends BaseActivity {
     public boolean pendingPermissionCheck;
 
     public SelectActivity() {
-        this.bindingLazy = LazyKt.lazy(new SelectActivityProvider(this, 0));
-        this.storeContextLazy = LazyKt.lazy(new SelectActivityProvider(this, 1));
+        this.bindingLazy = LazyKt.lazy(new SwitchClickListener(this, 0));
+        this.storeContextLazy = LazyKt.lazy(new SwitchClickListener(this, 1));
         this.frontPicked = new LinkedHashSet<>();
         this.backPicked = new LinkedHashSet<>();
         this.positionPicked = new ArrayList<>();
         this.tickets = new ArrayList<>();
         this.selections = new LinkedHashMap<>();
-        this.lotteryTypesLazy = LazyKt.lazy(new SelectActivityProvider(this, 2));
+        this.lotteryTypesLazy = LazyKt.lazy(new SwitchClickListener(this, 2));
         this.lottery = LotteryType.DLT;
         this.fold = 1;
         this.periodPlans = new LinkedHashMap<>();
         this.latestDrawCache = new LinkedHashMap<>();
         this.lastFetchTimes = new LinkedHashMap<>();
-        this.latestDrawTextLazy = LazyKt.lazy(new SelectActivityProvider(this, 3));
-        this.latestDrawDetailLazy = LazyKt.lazy(new SelectActivityProvider(this, 4));
-        this.latestDrawPanelLazy = LazyKt.lazy(new SelectActivityProvider(this, 5));
+        this.latestDrawTextLazy = LazyKt.lazy(new SwitchClickListener(this, 3));
+        this.latestDrawDetailLazy = LazyKt.lazy(new SwitchClickListener(this, 4));
+        this.latestDrawPanelLazy = LazyKt.lazy(new SwitchClickListener(this, 5));
         // Starts from KL8's default pick. restoreSelection replaces it with a count normalised for
         // the chosen lottery.
         this.playCount = LotteryType.KL8.defaultPlay;
@@ -435,7 +437,7 @@ public final class SelectActivity extends BaseActivity {
                 positions = picked;
                 for (NumberPickPosition posEntry : (Iterable<NumberPickPosition>) positionDefs) {
                     int rangeMax = posEntry.max + 1;
-                    picked.add(G.e.B(Integer.valueOf(Random.Default.nextInt(0, rangeMax))));
+                    picked.add(CollectionsKt.listOf(Integer.valueOf(Random.Default.nextInt(0, rangeMax))));
                 }
             } else {
                 positions = EmptyList.INSTANCE;
@@ -444,10 +446,10 @@ public final class SelectActivity extends BaseActivity {
             // The front count follows playCount through frontMin, so pick-count lotteries draw as
             // many numbers as the chosen play. The back zone uses backMin. When backMin is 0,
             // randomNumbers returns the empty list.
-            List front = randomNumbers(ticketType.frontOptions, ticketType.minFront(this.playCount));
+            List front = randomNumbers(ticketType.frontMax, ticketType.minFront(this.playCount));
             LotteryType backType = this.lottery;
             NumberPickTicket newTicket = NumberPickStore.createTicket(ticketType, EntryMode.SINGLE, front,
-                    randomNumbers(backType.backOptions, backType.minBack), positions, this.playCount);
+                    randomNumbers(backType.backMax, backType.minBack), positions, this.playCount);
             if (existingKeys.add(newTicket.toKey())) {
                 ticketList.add(newTicket);
                 added++;
@@ -510,12 +512,12 @@ public final class SelectActivity extends BaseActivity {
             String token = PrefsStore.getString("TOKEN");
             // A record belongs to the account that made it. When the logged-in account differs,
             // the request is refused rather than subscribing under another account.
-            if (!recordData.accountKey.equals(accountKey)) {
+            if (!recordData.accountScope.equals(accountKey)) {
                 ToastHelper.showToast("\u767b\u5f55\u8d26\u53f7\u5df2\u53d8\u5316\uff0c\u8bf7\u4ece\u5f53\u524d\u8d26\u53f7\u7684\u9009\u53f7\u8bb0\u5f55\u91cd\u65b0\u5f00\u542f\u63d0\u9192");
                 return;
             }
             // Form fields go into a TreeMap, so the request gets them sorted by key.
-            TreeMap treeMap = new TreeMap<>(NumberPickStore.parseRecordFormFields(recordData));
+            TreeMap treeMap = new TreeMap<>(NumberPickStore.recordToFormFields(recordData));
             this.postShowDialog();
             this.getViewModel();
             // Records with an active period plan go to the plan endpoint, all others to the single
@@ -740,7 +742,7 @@ public final class SelectActivity extends BaseActivity {
         Intent intent = new Intent(this, NumberPickImagePreviewActivity.class);
         intent.putExtra("extra_number_pick_record_id", recordId);
         if (storeContext != null) {
-            storeContext.attachTo(intent);
+            storeContext.writeTo(intent);
         }
         this.startActivity(intent);
     }
@@ -799,7 +801,7 @@ public final class SelectActivity extends BaseActivity {
                 selectionJson.put("front", NumberPickStore.intsToJson(selection.front));
                 selectionJson.put("back", NumberPickStore.intsToJson(selection.back));
                 selectionJson.put("positions", NumberPickStore.nestedIntsToJson(selection.positions));
-                selectionJson.put("play", selection.playCount);
+                selectionJson.put("play", selection.play);
                 selectionsJson.put(lotteryCode, selectionJson);
             }
             draftJson.put("selections", selectionsJson);
@@ -1039,9 +1041,9 @@ public final class SelectActivity extends BaseActivity {
         this.binding().tvBackLabel.setText(this.lottery.backLabel);
         this.binding().tvFrontHint.setText(this.countHint(true));
         this.binding().tvBackHint.setText(this.countHint(false));
-        this.fillNumberGrid(this.binding().gridFront, this.lottery.frontOptions, this.frontPicked, true);
+        this.fillNumberGrid(this.binding().gridFront, this.lottery.frontMax, this.frontPicked, true);
         if (hasBackZone) {
-            this.fillNumberGrid(this.binding().gridBack, this.lottery.backOptions, this.backPicked, false);
+            this.fillNumberGrid(this.binding().gridBack, this.lottery.backMax, this.backPicked, false);
         }
         this.refreshSelectionActions();
     }
@@ -1050,9 +1052,9 @@ public final class SelectActivity extends BaseActivity {
         // The summary line and the detail line come from the same plan. The detail line is hidden
         // when its text is empty.
         NumberPickPeriods periods = this.buildPeriods();
-        ((TextView) this.latestDrawTextLazy.getValue()).setText(periods.summaryText());
+        ((TextView) this.latestDrawTextLazy.getValue()).setText(periods.summarize());
         Lazy detailLazy = this.latestDrawDetailLazy;
-        ((TextView) detailLazy.getValue()).setText(periods.detailText(""));
+        ((TextView) detailLazy.getValue()).setText(periods.buildWarning(""));
         View detailView = (TextView) detailLazy.getValue();
         CharSequence detailText = ((TextView) detailLazy.getValue()).getText();
         detailView.setVisibility(StringsKt.isBlank(detailText) ? 8 : 0);
@@ -1165,7 +1167,7 @@ public final class SelectActivity extends BaseActivity {
                     headerRow.setOrientation(0);
                     headerRow.setGravity(16);
                     TextView titleView = new TextView(this);
-                    titleView.setText("\u7b2c" + ticketNumber + "\u6ce8 \u00b7 " + playName(ticket.playCount));
+                    titleView.setText("\u7b2c" + ticketNumber + "\u6ce8 \u00b7 " + playName(ticket.play));
                     ViewStyler.styleText("#475569", titleView, 11.0F);
                     titleView.setTypeface(Typeface.DEFAULT_BOLD);
                     titleView.setLayoutParams(new LinearLayout.LayoutParams(0, this.dp(24), 1.0F));
@@ -1260,7 +1262,7 @@ public final class SelectActivity extends BaseActivity {
             headerRow.setGravity(16);
             TextView summaryView = new TextView(this);
             LotteryType priceLottery = ticket.lottery;
-            Iterable priceTickets = G.e.B(ticket);
+            Iterable priceTickets = CollectionsKt.listOf(ticket);
             int currentFold = this.fold;
             boolean appendFlag = this.appendEnabled;
             // Each multiple ticket is priced alone with the same rule as refreshSummary: bets ×
@@ -1272,7 +1274,7 @@ public final class SelectActivity extends BaseActivity {
             }
             long ticketPrice = betSum * com.bumptech.glide.d_2.j(currentFold, 1, 9999) * unitPrice;
             LotteryType ticketLottery = ticket.lottery;
-            String playSuffix = ticketLottery.rule == PickRule.PICK_COUNT ? " \u00b7 ".concat(playName(ticket.playCount)) : "";
+            String playSuffix = ticketLottery.rule == PickRule.PICK_COUNT ? " \u00b7 ".concat(playName(ticket.play)) : "";
             summaryView.setText(ticket.mode.label + playSuffix + " \u00b7 \u5171" + ticket.betCount + "\u6ce8 \u00b7 \uffe5" + ticketPrice);
             summaryView.setTextColor(Color.parseColor("#475569"));
             summaryView.setTextSize(11.0F);
@@ -1323,7 +1325,7 @@ public final class SelectActivity extends BaseActivity {
         renderer.applyWatermark(watermarkTarget, storeContext != null ? storeContext.name : null);
         LinearLayout footerTarget = this.binding().layoutTickets;
         StoreBrandContext footerContext = (StoreBrandContext) storeLazy.getValue();
-        renderer.applyFooter(footerTarget, footerContext != null ? footerContext.name : null);
+        renderer.applyWatermarkRecursive(footerTarget, footerContext != null ? footerContext.name : null);
     }
 
     public final void requestReminder(NumberPickRecord recordEntry) {
@@ -1346,7 +1348,7 @@ public final class SelectActivity extends BaseActivity {
         // The decline listener also serves as dismiss listener, so closing the dialog any other
         // way is handled like declining.
         builder.dismissListener = declineListener;
-        builder.setPositiveButton("\u53bb\u5f00\u542f", new SelectActivityProvider(this, 7));
+        builder.setPositiveButton("\u53bb\u5f00\u542f", new SwitchClickListener(this, 7));
         builder.show();
     }
 
@@ -1397,7 +1399,7 @@ public final class SelectActivity extends BaseActivity {
         LotteryType currentLottery = this.lottery;
         // Without a stored selection, playCount falls back to the lottery's defaultPick. Either
         // way it passes through normalizedCount, so it fits the new lottery.
-        this.playCount = currentLottery.normalizePlay(selection != null ? selection.playCount : currentLottery.defaultPlay);
+        this.playCount = currentLottery.normalizePlay(selection != null ? selection.play : currentLottery.defaultPlay);
     }
 
     public final GradientDrawable roundedBackground(String fillColor, String strokeColor) {
@@ -1472,12 +1474,12 @@ public final class SelectActivity extends BaseActivity {
                     } while (!Objects.equals(((NumberPickRecord) activeMatch).id, recordId));
                     NumberPickRecord found = (NumberPickRecord) activeMatch;
                     if (found != null) {
-                        if (found.accountKey.equals(accountKey)) {
+                        if (found.accountScope.equals(accountKey)) {
                             activeRecord = found;
-                        } else if (found.accountKey.equals("guest")) {
+                        } else if (found.accountScope.equals("guest")) {
                             // A record made as guest moves to the account that just logged in
                             activeRecord = NumberPickRecord.copy(found, accountKey, 0L, 262141);
-                            List updated = G.e.B(activeRecord);
+                            List updated = CollectionsKt.listOf(activeRecord);
                             Iterable existing = NumberPickStore.loadRecords(accountKey);
                             ArrayList others = new ArrayList<>();
                             for (Object recEntry : existing) {
@@ -1552,7 +1554,7 @@ public final class SelectActivity extends BaseActivity {
         builder.setMessage("\u65e0\u6cd5\u53d1\u9001\u5f00\u5956\u7ed3\u679c\u63a8\u9001\u3002\u8bf7\u524d\u5f80\u7cfb\u7edf\u901a\u77e5\u8bbe\u7f6e\u5141\u8bb8\u5f69\u7968\u5c0f\u52a9\u624b\u53d1\u9001\u901a\u77e5\u3002");
         builder.setNegativeButton("\u6682\u4e0d\u5f00\u542f", declineListener);
         builder.dismissListener = declineListener;
-        builder.setPositiveButton("\u53bb\u7cfb\u7edf\u8bbe\u7f6e", new SelectActivityProvider(this, 6));
+        builder.setPositiveButton("\u53bb\u7cfb\u7edf\u8bbe\u7f6e", new SwitchClickListener(this, 6));
         builder.show();
     }
 

@@ -1,0 +1,6 @@
+package app.async;
+
+/** Something that releases its resources when disposed, with an optional reason. */
+public interface Disposable {
+    void dispose(Object reason);
+}

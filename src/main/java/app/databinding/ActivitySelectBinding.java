@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+/** View binding of R.layout.activity_select (built by numberpick.SwitchClickListener kind 0). */
+public final class ActivitySelectBinding {
+    public final LinearLayout root;
+    public final GridLayout gridBack;
+    public final GridLayout gridFront;
+    public final ImageView btnBack;
+    public final ImageView ivAvatar;
+    public final LinearLayout layoutBackHeader;
+    public final LinearLayout layoutFrontHeader;
+    public final LinearLayout layoutPlaySwitch;
+    public final LinearLayout layoutPositions;
+    public final LinearLayout pickPanel;
+    public final LinearLayout layoutTickets;
+    public final ScrollView contentScroll;
+    public final TextView tvConfirmAdd;
+    public final TextView tvAppend;
+    public final TextView tvBackHint;
+    public final TextView tvBackLabel;
+    public final TextView tvTotalAmount;
+    public final TextView tvPeriodSummary;
+    public final TextView tvClearPicked;
+    public final TextView tvClearTickets;
+    public final TextView tvPerPeriodPrice;
+    public final TextView tvPerPeriodBets;
+    public final TextView tvFoldMinus;
+    public final TextView tvFold;
+    public final TextView tvFoldPlus;
+    public final TextView tvSaveRecord;
+    public final TextView tvFrontHint;
+    public final TextView tvFrontLabel;
+    public final TextView tvSubmit;
+    public final TextView tvLotterySwitch;
+    public final TextView tvTitle;
+    public final TextView tvPlayName;
+    public final TextView tvAvatarText;
+    public final TextView tvStoreName;
+    public final TextView btnRandomFive;
+    public final TextView btnRandomOne;
+    public final TextView btnRandomTen;
+    public final TextView tvPeriodPlan;
+    public final TextView tvTicketCount;
+    public final TextView tvTicketsEmpty;
+    public final TextView tvTicketsTitle;
+    public final View statusBar;
+    /** The empty-tickets hint, hidden once tickets exist. */
+    public final TextView layoutGuide;
+
+    public ActivitySelectBinding(LinearLayout root, GridLayout gridBack, GridLayout gridFront, ImageView btnBack, ImageView ivAvatar, LinearLayout layoutBackHeader, LinearLayout layoutFrontHeader, LinearLayout layoutPlaySwitch, LinearLayout layoutPositions, LinearLayout pickPanel, LinearLayout layoutTickets, ScrollView contentScroll, TextView tvConfirmAdd, TextView tvAppend, TextView tvBackHint, TextView tvBackLabel, TextView tvTotalAmount, TextView tvPeriodSummary, TextView tvClearPicked, TextView tvClearTickets, TextView tvPerPeriodPrice, TextView tvPerPeriodBets, TextView tvFoldMinus, TextView tvFold, TextView tvFoldPlus, TextView tvSaveRecord, TextView tvFrontHint, TextView tvFrontLabel, TextView tvSubmit, TextView tvLotterySwitch, TextView tvTitle, TextView tvPlayName, TextView tvAvatarText, TextView tvStoreName, TextView btnRandomFive, TextView btnRandomOne, TextView btnRandomTen, TextView tvPeriodPlan, TextView tvTicketCount, TextView tvTicketsEmpty, TextView tvTicketsTitle, View statusBar) {
+        this.root = root;
+        this.gridBack = gridBack;
+        this.gridFront = gridFront;
+        this.btnBack = btnBack;
+        this.ivAvatar = ivAvatar;
+        this.layoutBackHeader = layoutBackHeader;
+        this.layoutFrontHeader = layoutFrontHeader;
+        this.layoutPlaySwitch = layoutPlaySwitch;
+        this.layoutPositions = layoutPositions;
+        this.pickPanel = pickPanel;
+        this.layoutTickets = layoutTickets;
+        this.contentScroll = contentScroll;
+        this.tvConfirmAdd = tvConfirmAdd;
+        this.tvAppend = tvAppend;
+        this.tvBackHint = tvBackHint;
+        this.tvBackLabel = tvBackLabel;
+        this.tvTotalAmount = tvTotalAmount;
+        this.tvPeriodSummary = tvPeriodSummary;
+        this.tvClearPicked = tvClearPicked;
+        this.tvClearTickets = tvClearTickets;
+        this.tvPerPeriodPrice = tvPerPeriodPrice;
+        this.tvPerPeriodBets = tvPerPeriodBets;
+        this.tvFoldMinus = tvFoldMinus;
+        this.tvFold = tvFold;
+        this.tvFoldPlus = tvFoldPlus;
+        this.tvSaveRecord = tvSaveRecord;
+        this.tvFrontHint = tvFrontHint;
+        this.tvFrontLabel = tvFrontLabel;
+        this.tvSubmit = tvSubmit;
+        this.tvLotterySwitch = tvLotterySwitch;
+        this.tvTitle = tvTitle;
+        this.tvPlayName = tvPlayName;
+        this.tvAvatarText = tvAvatarText;
+        this.tvStoreName = tvStoreName;
+        this.btnRandomFive = btnRandomFive;
+        this.btnRandomOne = btnRandomOne;
+        this.btnRandomTen = btnRandomTen;
+        this.tvPeriodPlan = tvPeriodPlan;
+        this.tvTicketCount = tvTicketCount;
+        this.tvTicketsEmpty = tvTicketsEmpty;
+        this.tvTicketsTitle = tvTicketsTitle;
+        this.statusBar = statusBar;
+        this.layoutGuide = tvTicketsEmpty;
+    }
+}

@@ -1,0 +1,5 @@
+package app.db;
+
+/** The app's local database. */
+public abstract class AppDatabase {
+}

@@ -1,0 +1,7 @@
+package app.db;
+
+/** An open SQLite connection that prepares statements. */
+public interface DbConnection extends AutoCloseable {
+
+    DbStatement prepare(String sql);
+}

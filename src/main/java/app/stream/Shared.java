@@ -1,0 +1,7 @@
+package app.stream;
+
+/** A source of items that observers subscribe to. */
+public interface Shared {
+
+    void subscribe(StreamObserver observer);
+}

@@ -1,0 +1,7 @@
+package app.stream.functions;
+
+/** A callback without arguments (completion). */
+public interface StreamAction {
+
+    void run() throws Exception;
+}

@@ -1,0 +1,6 @@
+package app.widget;
+
+/** Applies a state code to a widget. */
+public interface StateApplier {
+    void applyState(int state);
+}

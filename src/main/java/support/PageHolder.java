@@ -1,0 +1,5 @@
+package support;
+
+/** A page held by a PageWrapper. */
+public final class PageHolder {
+}
