@@ -29,7 +29,7 @@ public final class HashUtil {
     }
 
     public static float computeBaseline(Paint paint, float descent, float divisor, float center) {
-        return center + ((paint.descent() - paint.ascent()) / divisor - descent);
+        return baselineOffset(paint, descent, divisor, center);
     }
 
     public static String concat(String first, String separator, String second) {
@@ -37,14 +37,10 @@ public final class HashUtil {
     }
 
     public static float fitTextSize(float base, float factor, float max, float min) {
-        float size = base * factor;
-        if (size > max) {
-            size = max;
-        }
-        return size < min ? min : size;
+        return computeTextSize(base, factor, max, min);
     }
 
     public static float centerBaseline(Paint paint, float descent, float divisor, float center) {
-        return center + ((paint.descent() - paint.ascent()) / divisor - descent);
+        return baselineOffset(paint, descent, divisor, center);
     }
 }
