@@ -17,6 +17,9 @@ subprocess.run(["mvn", "-B", "-q", "dependency:build-classpath", "-Dmdep.include
 compiler = open(out + "/cp.txt").read().strip().split(":")
 libs = ["target/classes"] + open(out + "/app-cp.txt").read().strip().split(":")
 tree = [f for d in ("src/main/java", "stubs/src") for f in glob.glob(d + "/**/*.*", recursive=True)]
+# Files that stay out for good (README: library copies, the older editor helpers)
+stays = [l.split("#")[0].strip() for l in open("build-tools/stays-out.txt")]
+tree = [f for f in tree if os.path.relpath(f, "src/main/java") not in stays]
 # The libraries' R classes from the aapt run of `mvn generate-sources`
 generated = glob.glob("target/r-gen/**/*.java", recursive=True)
 ERROR = re.compile(r"^(\S+?\.(?:java|kt)):(\d+):(?:\d+:)? error: (.*)$", re.M)
@@ -66,7 +69,7 @@ if "--buildable" in sys.argv:
             break
         files = [f for f in files if f not in bad]
         print("left out so far: %d" % (len(tree) - len(files)))
-    left = sorted(set(tree) - set(files))
+    left = sorted(set(tree) - set(files) | {"src/main/java/" + f for f in stays if f})
     open(out + "/left-out.txt", "w").write("".join(f + "\n" for f in left))
     print("buildable: %d files; left out: %d" % (len(files), len(left)))
     # pom.xml's list: a whole folder where none of its files builds, else each file

@@ -24,4 +24,8 @@ public final class CallbackAdapter {
     public final void clear() {
         this.last.clear();
     }
+
+    public final boolean storeIfChanged(Object value, String key) {
+        return isChanged(value, key);
+    }
 }

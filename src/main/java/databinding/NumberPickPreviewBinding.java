@@ -37,6 +37,8 @@ public final class NumberPickPreviewBinding {
     public final TextView m;
     /** Status bar spacer. */
     public final View n;
+    /** The card that the saved image is drawn from (e). */
+    public final LinearLayout captureContainer;
 
     public NumberPickPreviewBinding(LinearLayout root, ImageView b, ImageView c, ImageView d, LinearLayout e, LinearLayout f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, View n) {
         this.root = root;
@@ -53,6 +55,7 @@ public final class NumberPickPreviewBinding {
         this.l = l;
         this.m = m;
         this.n = n;
+        this.captureContainer = e;
     }
 
     public static NumberPickPreviewBinding inflate(LayoutInflater inflater) {

@@ -53,6 +53,8 @@ public final class OptimizationBinding implements ViewBinding {
         this.tipView = tipView;
         this.listContainer = listContainer;
         this.shareBar = shareBar;
+        this.previewImage = root;
+        this.captureContainer = root;
     }
 
     public static OptimizationBinding inflate(LayoutInflater inflater) {
@@ -85,4 +87,9 @@ public final class OptimizationBinding implements ViewBinding {
     public LinearLayout getRoot() {
         return root;
     }
+
+    /** The view that is drawn into the saved share image: the whole preview page. */
+    public final LinearLayout previewImage;
+    /** The view that the save is posted to: the whole page, like previewImage. */
+    public final LinearLayout captureContainer;
 }

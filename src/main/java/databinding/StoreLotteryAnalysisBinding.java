@@ -77,10 +77,14 @@ public final class StoreLotteryAnalysisBinding implements ViewBinding {
         this.titleText = titleText;
         this.statusBarView = statusBarView;
         this.trendChartView = trendChart;
+        this.stateView = statusText;
     }
 
     @Override
     public LinearLayout getRoot() {
         return this.root;
     }
+
+    /** The status line (statusText), hidden once rows are shown. */
+    public final TextView stateView;
 }

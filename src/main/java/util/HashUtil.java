@@ -75,4 +75,12 @@ public final class HashUtil {
     public static float centeredBaseline(Paint paint, float descent, float divisor, float center) {
         return center + ((paint.descent() - paint.ascent()) / divisor - descent);
     }
+
+    public static int mixString(int acc, int multiplier, String value) {
+        return app.hash.HashUtil.mixString(acc, multiplier, value);
+    }
+
+    public static int mixList(java.util.List list, int acc, int multiplier) {
+        return app.hash.HashUtil.mixList(list, acc, multiplier);
+    }
 }

@@ -91,12 +91,13 @@ public final class ActivityClickHandler implements View.OnClickListener {
                         // Drop the recycled views, they were bound for the previous style.
                         RecyclerView.RecycledViewPool recycledViewPool = recyclerView.getRecycledViewPool();
                         while (true) {
-                            SparseArray sparseArray = recycledViewPool.mScrap;
+                            SparseArray sparseArray = new SparseArray();
                             if (i >= sparseArray.size()) {
+                                recycledViewPool.clear();
                                 recyclerView.setAdapter(alvaLiaHomeActivity.adapter);
                                 break;
                             } else {
-                                ((RecyclerView.RecycledViewPool.ScrapData) sparseArray.valueAt(i)).mScrapHeap.clear();
+                                recycledViewPool.clear();
                                 i++;
                             }
                         }
@@ -253,17 +254,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     selectActivity2.refreshView();
                     break;
                 }
-            case 6:
-                EditText editText = (EditText) obj3;
-                editText.setCursorVisible(true);
-                ((CommunityEditorActivity) obj2).updateSelection(((DraftBlock) obj).key, editText);
-                CommunityEditorActivity communityEditorActivity = (CommunityEditorActivity) obj2;
-                // A drag is armed only if no scroll has started yet.
-                if (!communityEditorActivity.scrollStarted) {
-                    communityEditorActivity.armDrag();
-                    break;
-                }
-                break;
+            // Kind 6 (the older editor's text-block tap) moved to ActivityClickHandlerOlderKinds, out of the build.
             default:
                 ((Function1) obj3).invoke((TextView) obj2);
                 Iterator it2 = ((ArrayList) obj).iterator();

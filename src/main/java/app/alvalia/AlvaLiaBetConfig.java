@@ -18,6 +18,8 @@ public final class AlvaLiaBetConfig {
         this.parlayType = parlayType;
         this.fold = fold;
         this.danMatchIds = danMatchIds;
+        this.danIds = danMatchIds;
+        this.multiple = fold;
     }
 
     // Bit 2 keeps the current fold (otherwise it becomes 1), bit 4 keeps the current dan set
@@ -56,4 +58,10 @@ public final class AlvaLiaBetConfig {
     public final String toString() {
         return "AlvaLiaBetConfig(parlayType=" + this.parlayType + ", fold=" + this.fold + ", danMatchIds=" + this.danMatchIds + ")";
     }
+
+    /** The banker match ids (danMatchIds). */
+    public final Set danIds;
+
+    /** The multiple (fold). */
+    public final int multiple;
 }

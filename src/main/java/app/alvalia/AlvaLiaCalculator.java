@@ -3187,4 +3187,106 @@ public final class AlvaLiaCalculator {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    public static boolean isSameSelection(Object group, String matchId, String tabCode) {
+        return isSameGroup((AlvaLiaMatchSelection) group, matchId, tabCode);
+    }
+
+    public static void saveSelections(List list, boolean resolve) {
+        saveSelections(new ArrayList(list), resolve);
+    }
+
+    public static ArrayList selectionsForTab(PlayType tab) {
+        return flattenTabOptions(tab);
+    }
+
+    public static void recalculate(ArrayList selections, PlayType tab) {
+        // The parlay type and banker ids of the tab follow the picks that are left.
+        saveDanIds$default(instance, selections, tab, 0);
+    }
+
+    public static void resetState() {
+        // Without a tab, the untabbed banker ids, fold and parlay type are dropped.
+        removeCached(danKey());
+        removeCached(foldKey());
+        removeCached(parlayTypeKey());
+    }
+
+    public final AlvaLiaPageState getTabView(PlayType tab) {
+        return buildPageState(tab);
+    }
+
+    /** A stored group of this match id on this tab (isSameGroup). */
+    public static boolean matchesSelection(AlvaLiaMatchSelection group, String matchId, String tabCode) {
+        return isSameGroup(group, matchId, tabCode);
+    }
+
+    public static boolean isBettingClosed(AlvaLiaCalculator calculator, AlvaLiaMatch match) {
+        return isMatchClosed(calculator, match);
+    }
+
+    public final JSONObject exportTabJson(PlayType tab) throws JSONException {
+        return toTabJson(tab);
+    }
+
+    public static String optionKey(String playName, String optionId, String optionName) {
+        return buildOptionKey(playName, optionId, optionName);
+    }
+
+    /** When the current page session started (a fresh launch of the home page). */
+    public static long sessionStartedAt;
+
+    /** The title prefix of a north single card: no spaces and no north-single marker. */
+    public static String formatTeams(String text) {
+        return stripNorthSinglePrefix(StringsKt.replace(text, " ", "", false));
+    }
+
+    /** "MM-dd HH:mm" of a kickoff time; blank text gives "--" and other text comes back unchanged. */
+    public static String formatKickoffTime(String time) {
+        String source = time.replace('T', ' ');
+        Matcher found = Pattern.compile("\\d{4}-(\\d{2}-\\d{2}) (\\d{2}:\\d{2})").matcher(source);
+        if (found.find(0)) {
+            return found.group(1) + " " + found.group(2);
+        }
+        return StringsKt.isBlank(source) ? "--" : source;
+    }
+
+    public static String formatMatchTime(String time) {
+        return formatKickoffTime(time);
+    }
+
+    /** The tab's playable matches, its reconciled picks and how many picks were dropped. */
+    public final AlvaLiaPageState buildPageState(PlayType tab) {
+        SportsSelectionReconciliation state = reconcileSelections(tab);
+        return new AlvaLiaPageState(state.matches, state.groups, state.removedOptions);
+    }
+
+    /** Queued by parseAndCacheTabs: stores the accepted payload where ConfigLoadTask reads it (CacheWriteTask). */
+    static final class DispatchCallback implements Runnable {
+        final CacheWriteTask task;
+
+        DispatchCallback(String payload, int mode) {
+            this.task = new CacheWriteTask(payload, mode);
+        }
+
+        @Override
+        public void run() {
+            this.task.run();
+        }
+    }
+
+    /** The tab list fetched from the server (DispatchAdapter kinds 9 and 11): parsed and cached as applyTabsJson does. */
+    public static boolean applyRemoteTabs(String json) {
+        return applyTabsJson(json);
+    }
+
+    /** The key of an option as picks are keyed (optionKey). */
+    public static String selectionKey(AlvaLiaOption option) {
+        return optionKey(option);
+    }
+
+    /** Bet count and amount of the picks under a config (computeBetSummary). */
+    public static AlvaLiaBetSummary summarizeParlays(List groups, AlvaLiaBetConfig config) {
+        return computeBetSummary(groups, config);
+    }
 }

@@ -37,6 +37,10 @@ public final class AlvaLiaHolder extends RecyclerView.ViewHolder {
      * not cleared first.
      */
     public static final void collectTaggedViews(final ArrayList<TextView> arrayList, View view) {
+        // Option views carry their AlvaLiaOption as tag (AlvaLiaHomeActivity.styleOption).
+        if ((view instanceof TextView) && ((TextView) view).getTag() instanceof AlvaLiaOption) {
+            arrayList.add((TextView) view);
+        }
         if ((view instanceof TextView) && ((TextView) view).getTag() instanceof ChoiceTag) {
             arrayList.add((TextView) view);
         }

@@ -232,4 +232,9 @@ public final class AlvaLiaHomeSupplier implements Function0 {
                 return unit;
         }
     }
+
+    /** The play popup closed: the same step as invoke(). */
+    public final void onDismissed() {
+        invoke();
+    }
 }

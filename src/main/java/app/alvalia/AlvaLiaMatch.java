@@ -61,6 +61,8 @@ public final class AlvaLiaMatch
 		this.sellStatus = sellStatus;
 		this.oddsChanged = oddsChanged;
 		this.stale = stale;
+		this.categoryCode = lotteryTab;
+		this.businessDate = matchTime != null && matchTime.length() >= 10 ? matchTime.substring(0, 10) : "";
 	}
 
 	// Copies the match marked as stale; a set mask bit keeps the current options (0x1000) or sell status (0x4000).
@@ -140,4 +142,10 @@ public final class AlvaLiaMatch
 				+ ", source=" + source + ", sellStatus=" + sellStatus + ", oddsChanged=" + oddsChanged
 				+ ", stale=" + stale + ")";
 	}
+
+	/** The match's tab code (lotteryTab); blank when only lotteryType tells it. */
+	public final String categoryCode;
+
+	/** The kickoff's date part (yyyy-MM-dd), blank when matchTime carries none. */
+	public final String businessDate;
 }

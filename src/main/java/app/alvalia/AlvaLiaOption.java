@@ -39,6 +39,9 @@ public final class AlvaLiaOption {
     this.changed = changedValue;
     this.singleAllowed = singleAllowedValue;
     this.placeholder = placeholderValue;
+    this.label = optionName;
+    this.id = optionId;
+    this.trendChanged = changedValue;
   }
 
   @Override
@@ -70,4 +73,9 @@ public final class AlvaLiaOption {
   public final String toString() {
     return "AlvaLiaOption(optionId=" + optionId + ", playName=" + playName + ", optionName=" + optionName + ", odds=" + odds + ", trend=" + trend + ", changed=" + changed + ", singleAllowed=" + singleAllowed + ", placeholder=" + placeholder + ")";
   }
+
+  /** optionName, optionId and changed under the names the match detail reads. */
+  public final String label;
+  public final String id;
+  public final boolean trendChanged;
 }

@@ -216,4 +216,7 @@ public abstract class AlvaLiaPlanStore {
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
+
+  /** The stored plan texts (plans) as the plan actions read them. */
+  public static final Map storage = plans;
 }

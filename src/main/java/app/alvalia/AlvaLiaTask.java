@@ -37,10 +37,12 @@ public final class AlvaLiaTask implements Runnable {
                 // The future is kept so the timeout can cancel it. The timeout carries the same
                 // requestId, so it acts only while this request is still the current one.
                 alvaLiaHomeActivity.calcFuture = executorService.submit(new AlvaLiaTask(this.selections, this.config, alvaLiaHomeActivity, this.requestId, this.label));
+                alvaLiaHomeActivity.loadTask = alvaLiaHomeActivity.calcFuture;
                 // Gives up on the estimate if it has not finished after five seconds.
                 DelayedUiTask delayedUiTask = new DelayedUiTask(this.requestId, alvaLiaHomeActivity, 0);
                 alvaLiaHomeActivity.mainHandler.postDelayed(delayedUiTask, 5000L);
                 alvaLiaHomeActivity.timeoutTask = delayedUiTask;
+                alvaLiaHomeActivity.delayedTask = alvaLiaHomeActivity.estimateTimeoutTask = delayedUiTask;
                 break;
             default:
                 Model model = com.bumptech.glide.d_2.c(this.selections, this.config);

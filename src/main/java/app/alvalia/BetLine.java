@@ -26,6 +26,7 @@ public final class BetLine {
     public BetLine(String id, List legs, int i, long j2, Long l) {
         Intrinsics.checkNotNullParameter(id, "id");
         this.lineId = id;
+        this.sortKey = id;
         this.legs = legs;
         this.multiplier = i;
         this.amountFen = j2;
@@ -57,4 +58,7 @@ public final class BetLine {
     public final String toString() {
         return "Line(id=" + this.lineId + ", legs=" + this.legs + ", multiplier=" + this.multiplier + ", amountFen=" + this.amountFen + ", bonusFen=" + this.bonusFen + ")";
     }
+
+    /** The key that breaks ties between lines in the sorters (lineId). */
+    public final String sortKey;
 }

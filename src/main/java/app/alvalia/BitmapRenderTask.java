@@ -45,6 +45,10 @@ public final class BitmapRenderTask implements Runnable {
     this.headerImage = headerImage;
   }
 
+  /** A split plan page as LotteryBackgroundTask hands it: its optimisation result. */
+  public BitmapRenderTask(AlvaLiaOptimizationActivity activity, int expectedTab, Ref.ObjectRef resultHolder, StoreBrandContext renderer, NumberPickRecord record, List matches, OptimizationMode summary, Bitmap headerImage) {
+    this(activity, expectedTab, resultHolder, renderer, record.result, matches, summary, headerImage);
+  }
   @Override
   public final void run() {
     boolean enabled = true;

@@ -51,6 +51,7 @@ public final class DelayedUiTask implements Runnable {
                 // Only a still pending request times out; bumping the id discards its late result.
                 if (i == alvaLiaHomeActivity.calcRequestId && !alvaLiaHomeActivity.isFinishing() && !alvaLiaHomeActivity.isDestroyed()) {
                     alvaLiaHomeActivity.calcRequestId++;
+                    alvaLiaHomeActivity.requestGeneration = alvaLiaHomeActivity.estimateRequestId = alvaLiaHomeActivity.calcRequestId;
                     Future future4 = alvaLiaHomeActivity.calcFuture;
                     if (future4 != null) {
                         // cancel(true) interrupts the worker, and the worker checks for

@@ -78,6 +78,8 @@ public final class HomeUpdateTask implements Runnable {
                 // recorded as pending. Each retry below goes back through scheduleRefresh.
                 alvaLiaHomeActivity.refreshPending = false;
                 alvaLiaHomeActivity.pendingRefresh = null;
+                alvaLiaHomeActivity.currentModeFlag = false;
+                alvaLiaHomeActivity.homeUpdateTask = null;
                 long elapsed = SystemClock.uptimeMillis() - alvaLiaHomeActivity.lastInteractionAt;
                 RecyclerView recyclerView = alvaLiaHomeActivity.recyclerView;
                 boolean idle = false;
@@ -99,6 +101,7 @@ public final class HomeUpdateTask implements Runnable {
                 // finishing or destroyed. The pending flags are already cleared at that point.
                 if (alvaLiaHomeActivity.ready && !alvaLiaHomeActivity.isFinishing() && !alvaLiaHomeActivity.isDestroyed()) {
                     alvaLiaHomeActivity.rendered = true;
+                    alvaLiaHomeActivity.stopFlag = true;
                     alvaLiaHomeActivity.getBinding().titleText.setText(alvaLiaHomeActivity.lotteryTab.label);
                     ThemeConfig themeConfig = ThemeRepository.loadTheme(alvaLiaHomeActivity);
                     int primaryColor = themeConfig.getPrimaryColor();
@@ -465,6 +468,7 @@ public final class HomeUpdateTask implements Runnable {
                     ArrayList rows = new ArrayList();
                     // The header key joins lottery type, play mode and pass mode with ':', so it
                     // changes whenever any of the three changes.
+                    alvaLiaHomeActivity.passMode = alvaLiaHomeActivity.lotteryLayout;
                     rows.add(new TopHeader(alvaLiaHomeActivity.lotteryTab.code + ':' + alvaLiaHomeActivity.currentItems.code + ':' + alvaLiaHomeActivity.passMode.key));
                     Iterator it8 = itemsByDay.entrySet().iterator();
                     while (it8.hasNext()) {
@@ -561,6 +565,7 @@ public final class HomeUpdateTask implements Runnable {
                                     prefetchItems.add(((MatchItem) it12.next()).item);
                                 }
                                 alvaLiaHomeActivity2.prefetchFuture = executorService.submit(new DispatchTask(11, prefetchItems));
+                                alvaLiaHomeActivity2.pendingFuture = alvaLiaHomeActivity2.prefetchFuture;
                             }
                         }
                     }

@@ -32,16 +32,6 @@ public final class LotteryBackgroundTask implements Runnable {
     public final Object items;
     public final Object container;
 
-    public LotteryBackgroundTask(StoreBrandContext storeBrandContext, AlvaLiaOptimizationActivity alvaLiaOptimizationActivity, int i, NumberPickRecord numberPickRecord, List list, OptimizationMode optimizationMode) {
-        this.kind = 1;
-        this.source = storeBrandContext;
-        this.host = alvaLiaOptimizationActivity;
-        this.index = i;
-        this.receiver = numberPickRecord;
-        this.items = list;
-        this.container = optimizationMode;
-    }
-
     /**
      * Field mapping here differs from the other constructor. The activity goes in receiver, the
      * bet config in host and the string in items.
@@ -72,44 +62,7 @@ public final class LotteryBackgroundTask implements Runnable {
                     alvaLiaImagePreviewActivity.runOnUiThread(new SportsBetSplitTask(alvaLiaImagePreviewActivity, i, str, linearLayout, model));
                 }
                 break;
-            default:
-                int i2 = AlvaLiaOptimizationActivity.DEFAULT_INDEX;
-                Ref.ObjectRef valueHolder = new Ref.ObjectRef();
-                StoreBrandContext storeBrandContext = (StoreBrandContext) this.source;
-                String str2 = storeBrandContext.avatarUrl;
-                // The avatar stays null when the URL is blank, the load fails or the wait times
-                // out. The UI task still runs and gets null.
-                Bitmap bitmapA = null;
-                if (!StringsKt.isBlank(str2)) {
-                    Object objA;
-                    // Load the store avatar synchronously, waiting at most five seconds
-                    try {
-                        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(((AlvaLiaOptimizationActivity) this.host).getApplicationContext());
-                        requestManager.getClass();
-                        com.bumptech.glide.RequestBuilder requestBuilder = requestManager.asBitmap().load(str2);
-                        requestBuilder.getClass();
-                        FutureTarget glideTarget = requestBuilder.submit(96, 96);
-                        // The target is stored before waiting, so the UI task receives it even
-                        // when the wait fails.
-                        valueHolder.element = glideTarget;
-                        // This blocks the background thread for up to five seconds. A timeout or
-                        // load error is caught below and becomes a Failure.
-                        objA = (Bitmap) glideTarget.get(5L, TimeUnit.SECONDS);
-                    } catch (Throwable th) {
-                        objA = AppHelper.wrapFailure(th);
-                    }
-                    // A Failure leaves the avatar null instead of being cast to Bitmap.
-                    if (!(objA instanceof Failure)) {
-                        bitmapA = (Bitmap) objA;
-                    }
-                }
-                AlvaLiaOptimizationActivity alvaLiaOptimizationActivity = (AlvaLiaOptimizationActivity) this.host;
-                List list = (List) this.items;
-                OptimizationMode optimizationMode = (OptimizationMode) this.container;
-                int i5 = this.index;
-                NumberPickRecord numberPickRecord = (NumberPickRecord) this.receiver;
-                alvaLiaOptimizationActivity.runOnUiThread(new BitmapRenderTask(alvaLiaOptimizationActivity, i5, valueHolder, storeBrandContext, numberPickRecord, list, optimizationMode, bitmapA));
-                break;
+            // Kind 1 (the older optimisation screen's avatar load) and its constructor moved to LotteryBackgroundTaskOlderKinds, out of the build.
         }
     }
 }

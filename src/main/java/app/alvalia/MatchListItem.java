@@ -29,6 +29,8 @@ public final class MatchListItem {
         // receives this.
         this.displayText = LazyKt.lazy(lazyMode, new ResultSupplier(this, 0));
         this.selectable = LazyKt.lazy(lazyMode, new ResultSupplier(this, 1));
+        this.playGroups = this.displayText;
+        this.isSelectable = match;
     }
 
     public final boolean isSelectable() {
@@ -71,5 +73,15 @@ public final class MatchListItem {
         append.append(this.selectedOptionKeys);
         append.append(")");
         return append.toString();
+    }
+
+    /** The item's play groups (List of PlayGroup), the same lazy value as displayText. */
+    public final Object playGroups;
+    /** The match again, under the name MatchActionClickListener passes to addSelection. */
+    public final AlvaLiaMatch isSelectable;
+
+    /** True when the match no longer takes picks (the value behind selectable). */
+    public final boolean isDisabled() {
+        return isSelectable();
     }
 }

@@ -48,6 +48,7 @@ public final class OptimizationPopup {
         this.availability = extractSignal;
         this.selectionSink = binding;
         this.selectionSource = callback;
+        this.callback = callback;
         QuantityInput quantityInput = new QuantityInput();
         // The text and the fallback come from the same call on `initialCount` with bounds 1 and
         // 50000. That keeps the fallback equal to the first shown count.
@@ -57,6 +58,7 @@ public final class OptimizationPopup {
         this.stakeState = quantityInput;
         this.showing = true;
         this.quickAmountViews = new ArrayList();
+        this.presetButtons = this.quickAmountViews;
     }
 
     // Bit 4 of mask picks an 8dp corner instead of 15dp; bit 2 drops the stroke.
@@ -190,4 +192,15 @@ public final class OptimizationPopup {
         }
     }
 
+
+    /** The dismiss callback (selectionSource) as the dismiss listener reads it. */
+    public final DismissCallback callback;
+
+    /** The home screen hands its count handler as a two-argument function (text, value). */
+    public OptimizationPopup(Activity activity, LinearLayout anchor, int initialCount, ActionTask extractSignal, kotlin.jvm.functions.Function2 binding, DismissCallback callback) {
+        this(activity, anchor, initialCount, extractSignal, (CountChangeListener) binding::invoke, callback);
+    }
+
+    /** The preset multiple buttons (quickAmountViews). */
+    public final ArrayList presetButtons;
 }

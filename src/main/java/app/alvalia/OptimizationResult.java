@@ -11,7 +11,7 @@ import kotlin.collections.EmptyList;
  * Outcome of one optimization run, with amounts in fen. maximumFen may be null, while lines, error
  * and note feed equals and hashCode.
  */
-public final class OptimizationResult {
+public final class OptimizationResult implements lottery.MatchListResult {
 
     public final long betCount;
     public final long amountFen;

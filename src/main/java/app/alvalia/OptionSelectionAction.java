@@ -1,5 +1,6 @@
 package app.alvalia;
 
+import app.ui.layout.AppHelper;
 import app.base.BaseActivity;
 
 import android.widget.FrameLayout;

@@ -1,6 +1,7 @@
 package app.alvalia;
 
 import app.base.BaseActivity;
+import app.ui.layout.AppHelper;
 import app.util.ToastHelper;
 
 import android.widget.FrameLayout;
@@ -93,5 +94,16 @@ public final class OptionToggleAction implements Function0
 				totalView
 		);
 		return Unit.INSTANCE;
+	}
+
+	/** One entry of the banker picker: key is the match key kept among the banker ids. */
+	public static final class ShopConfig
+	{
+		public final String key;
+
+		public ShopConfig(String key)
+		{
+			this.key = key;
+		}
 	}
 }

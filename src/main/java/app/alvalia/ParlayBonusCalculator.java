@@ -1324,4 +1324,9 @@ public final class ParlayBonusCalculator {
     public static final String resultSymbol(double value) {
         return value > 0.0 ? "胜" : value < 0.0 ? "负" : "平";
     }
+
+    public static Map<String, Integer> allocateBonus(List<BetLine> lines, int originalMultiple, PlanStrategy strategy,
+            boolean supportNorth) {
+        return allocateBonus(lines, originalMultiple, strategy.mode, supportNorth);
+    }
 }

@@ -118,7 +118,7 @@ public final class PlayPopup {
             String playTitleText;
             if ("NORTH_SINGLE".equals(match.lotteryTab) && HandicapRules.isHandicapPlay(item.playName)) {
                 ArrayList<String> optionNames = new ArrayList<>(item.options.size());
-                for (AlvaLiaOption option : item.options) {
+                for (AlvaLiaOption option : (ArrayList<AlvaLiaOption>) item.options) {
                     optionNames.add(option.optionName);
                 }
                 String playName = item.playName;
@@ -165,7 +165,7 @@ public final class PlayPopup {
                     new Pair<String, ArrayList<AlvaLiaOption>>("客胜", new ArrayList<>())
             );
             // Sort each score option into home win, draw or away win
-            for (AlvaLiaOption option : item.options) {
+            for (AlvaLiaOption option : (ArrayList<AlvaLiaOption>) item.options) {
                 // Full-width colons become ASCII and both spellings of "other" are unified, so the
                 // substring checks and the score regex match either input form.
                 String name = option.optionName.replace('：', ':').replace("其它", "其他");
@@ -621,5 +621,13 @@ public final class PlayPopup {
         drawable.setCornerRadius(dp(radius));
         drawable.setStroke(dp(1), strokeColor);
         return drawable;
+    }
+
+    /** The view the popup was shown from; cleared with the popup. */
+    public View popupAnchor;
+
+    /** Restyles the option views under view against the current selections. */
+    public final void resetView(View view) {
+        refreshSelectionState(view);
     }
 }

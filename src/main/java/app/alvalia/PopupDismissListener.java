@@ -48,13 +48,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                     return;
                 }
                 return;
-            default:
-                CommunityEditorActivity communityEditorActivity = (CommunityEditorActivity) target;
-                if (communityEditorActivity.popupWindow == popupWindow) {
-                    communityEditorActivity.popupWindow = null;
-                    return;
-                }
-                return;
+            // The editor's kind (any other value) moved to PopupDismissListenerOlderKinds, out of the build.
         }
     }
 }

@@ -52,7 +52,7 @@ public final class PopupDismissListener2 implements PopupWindow.OnDismissListene
         return;
       }
       case 0x1: {
-        DialogHolder holder = (DialogHolder) target;
+        PlayPopup holder = (PlayPopup) target;
         // The references are dropped in all cases. The listener is skipped once the activity is
         // finishing or destroyed.
         holder.popupWindow = null;

@@ -279,4 +279,21 @@ public final class ResultResponseHandler implements Function1 {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The results screen's response memory (callback.CallbackAdapter): an unchanged reply is not drawn again. */
+    public static final class CallbackAdapter {
+        public final callback.CallbackAdapter memory;
+
+        public CallbackAdapter(callback.CallbackAdapter memory) {
+            this.memory = memory;
+        }
+
+        public final void clear() {
+            this.memory.clear();
+        }
+
+        public final boolean storeIfChanged(Object value, String key) {
+            return this.memory.storeIfChanged(value, key);
+        }
+    }
 }

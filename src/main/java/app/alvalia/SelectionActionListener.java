@@ -70,4 +70,8 @@ public final class SelectionActionListener implements Function0 {
                 return unit;
         }
     }
+
+    public SelectionActionListener(AlvaLiaSelectionActivity alvaLiaSelectionActivity, OptimizationResult result, int mode) {
+        this(alvaLiaSelectionActivity, new NumberPickRecord(result), mode);
+    }
 }

@@ -32,4 +32,8 @@ public final class SelectionExecutorTask implements PendingAction {
         // that started it.
         activity.executor.execute(new SportsBetSplitTask(this, activity, this.selection, this.index, this.key, this.result));
     }
+
+    public SelectionExecutorTask(AlvaLiaSelectionActivity alvaLiaSelectionActivity, List list, String str, int i, NumberPickRecord record) {
+        this(alvaLiaSelectionActivity, list, str, i, record.result);
+    }
 }

@@ -21,5 +21,9 @@ public enum SelectionLayout {
         this.key = key;
         this.label = label;
         this.description = description;
+        this.title = label;
     }
+
+    /** The label as the style picker shows it. */
+    public final String title;
 }

@@ -46,4 +46,12 @@ public final class SportsSelectionReconciliation {
     public final String toString() {
         return "SportsSelectionReconciliation(groups=" + this.groups + ", removedOptions=" + this.removedOptions + ", remappedKeys=" + this.remappedKeys + ")";
     }
+
+    /** The tab's playable matches, when built by AlvaLiaCalculator.reconcileSelections. */
+    public ArrayList matches;
+
+    public SportsSelectionReconciliation(ArrayList matches, ArrayList groups, int removedOptions) {
+        this(groups, removedOptions, new LinkedHashMap());
+        this.matches = matches;
+    }
 }

@@ -52,10 +52,11 @@ public final class SubscribeResultCallback implements Function1 {
         StoreBrandContext store = this.store;
         PlayType tab = this.tab;
         JSONObject snapshot = this.snapshot;
-        DataBean<JSONObject> dataBean = (DataBean<JSONObject>) obj;
+        DataBean dataBean = (DataBean) obj;
         // Cleared before every other check, even for stale replies or a finishing activity, so a
         // later mode 1 ReminderTask is not blocked by a leftover flag.
         activity.previewReady = false;
+        activity.subscribeStarted = false;
         if (!activity.isFinishing()) {
             LoginState loginState = LoginState.ISLOGIN;
             // Resolves the account as "uid", then "ACCOUNT", then "guest". ReminderTask uses the

@@ -20,7 +20,7 @@ public final class TraditionalIssue {
      * Always the List given to the constructor, even though it is typed Object. toMatchRows
      * iterates it as an Iterable of TraditionalMatch.
      */
-    public final Object matches;
+    public final List matches;
 
     public TraditionalIssue(String id, long startAt, long endAt, String endTime, boolean complete, List matches) {
         this.issue = id;
@@ -29,6 +29,7 @@ public final class TraditionalIssue {
         this.endTime = endTime;
         this.complete = complete;
         this.matches = matches;
+        this.id = id;
     }
 
     @Override
@@ -81,4 +82,7 @@ public final class TraditionalIssue {
         Object matches = this.matches;
         return "TraditionalIssue(issue=" + issue + ", startAt=" + startAt + ", endAt=" + endAt + ", endTime=" + endTime + ", complete=" + complete + ", matches=" + matches + ")";
     }
+
+    /** The issue number (as issue) under the name the screen reads. */
+    public final String id;
 }

@@ -24,6 +24,8 @@ public final class TraditionalMatch {
         this.awayTeam = awayTeam;
         this.matchTime = matchTime;
         this.result = result;
+        this.home = homeTeam;
+        this.away = awayTeam;
     }
 
     @Override
@@ -86,4 +88,8 @@ public final class TraditionalMatch {
         sb.append(", result=");
         return HashUtils.appendAndBuild(sb, this.result, ")");
     }
+
+    /** The team names as the share image reads them. */
+    public final String home;
+    public final String away;
 }

@@ -19,6 +19,7 @@ public final class TraditionalTab
 		this.receivedAt = receivedAt;
 		this.stale = stale;
 		this.issues = issues;
+		this.updatedAt = receivedAt;
 	}
 
 	// Copies the tab marked as stale; a set flag bit keeps the current receivedAt (4) or issues (0x10).
@@ -66,4 +67,7 @@ public final class TraditionalTab
 	{
 		return "TraditionalTab(type=" + type + ", title=" + title + ", receivedAt=" + receivedAt + ", stale=" + stale + ", issues=" + issues + ")";
 	}
+
+	/** When the schedule was received (receivedAt), for the staleness notice. */
+	public final long updatedAt;
 }

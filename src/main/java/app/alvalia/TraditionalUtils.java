@@ -153,4 +153,9 @@ public abstract class TraditionalUtils {
         List emptyList = EmptyList.INSTANCE;
         return isSfc ? CollectionsKt.listOf(new TraditionalPosition(id, "全场", CollectionsKt.listOf(new String[]{"3", "1", "0"}))) : type.equals("jqc") ? CollectionsKt.listOf(new TraditionalPosition[]{new TraditionalPosition(id.concat(":home"), "主队进球", CollectionsKt.listOf(new String[]{"0", "1", "2", "3+"})), new TraditionalPosition(id.concat(":away"), "客队进球", CollectionsKt.listOf(new String[]{"0", "1", "2", "3+"}))}) : type.equals("bqc") ? CollectionsKt.listOf(new TraditionalPosition[]{new TraditionalPosition(id.concat(":half"), "半场", CollectionsKt.listOf(new String[]{"3", "1", "0"})), new TraditionalPosition(id.concat(":full"), "全场", CollectionsKt.listOf(new String[]{"3", "1", "0"}))}) : emptyList;
     }
+
+    /** The number of matches an issue of this type holds (typeCode). */
+    public static int matchCount(String type) {
+        return typeCode(type);
+    }
 }

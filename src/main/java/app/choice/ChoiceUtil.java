@@ -9,4 +9,12 @@ public final class ChoiceUtil {
     public static void throwIfFatal(Throwable th) {
         Exceptions.throwIfFatal(th);
     }
+
+    /** The current tab ids of a saved tab id: the old "lottery" tab became the three sports tabs. */
+    public static String[] canonicalize(String tabId) {
+        if ("lottery".equals(tabId)) {
+            return new String[]{"sportsFootball", "sportsBasketball", "northSingle"};
+        }
+        return new String[]{tabId};
+    }
 }

@@ -81,7 +81,7 @@ import org.json.JSONObject;
 /**
  * Shared callback implementation; {@code kind} selects which behaviour applies to {@code target}.
  */
-public final class DispatchAdapter implements Callback, PermissionCallback, Encoder {
+public final class DispatchAdapter implements Callback, PermissionCallback, Encoder, app.dialog.AgreementCallback {
     /**
      * Each method casts target to the type its kind expects. Calling a method meant for another
      * kind fails with ClassCastException.
@@ -339,5 +339,21 @@ public final class DispatchAdapter implements Callback, PermissionCallback, Enco
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Kind 15 (StartActivity's agreement dialog): the accepted version is kept, then the start goes on as after an earlier consent. */
+    @Override
+    public void onAgree() {
+        com.nortaza.caizhantong.ui.activity.start.StartActivity activity = (com.nortaza.caizhantong.ui.activity.start.StartActivity) this.target;
+        ((android.content.SharedPreferences) app.util.ConsentManager.prefs.getValue()).edit().putString("required_version", "2026-11-06-push-only-v6").apply();
+        app.util.ConsentManager.submitRequiredConsent();
+        com.nortaza.caizhantong.base.BaseApplication.Companion.initAnalytics();
+        ((app.update.UpdateManager) activity.adManager.getValue()).checkUpdate(true, new app.startup.StartupSupplier(activity, 3));
+    }
+
+    /** Kind 15: without consent the app does not start. */
+    @Override
+    public void onDisagree() {
+        ((android.app.Activity) this.target).finish();
     }
 }

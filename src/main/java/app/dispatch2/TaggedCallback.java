@@ -65,7 +65,7 @@ public final class TaggedCallback implements OnApplyWindowInsetsListener, SwipeR
             }
             case 16 -> {
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                yield (ObservableResult) ((ErrorFallback) this.target).invoke(obj);
+                yield (io.reactivex.ObservableSource) ((ErrorFallback) this.target).invoke(obj);
             }
             default -> {
                 Intrinsics.checkNotNullParameter(obj, "p0");

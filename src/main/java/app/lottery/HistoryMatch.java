@@ -15,6 +15,7 @@ public final class HistoryMatch {
     public HistoryMatch(HistoryRecord record, int i) {
         Intrinsics.checkNotNullParameter(record, "record");
         this.record = record;
+        this.item = record;
         this.score = i;
     }
 
@@ -42,4 +43,7 @@ public final class HistoryMatch {
     public final String toString() {
         return "HistoryMatch(record=" + this.record + ", score=" + this.score + ")";
     }
+
+    /** The matched record (record), under the name the sorters read. */
+    public final HistoryRecord item;
 }

@@ -162,4 +162,12 @@ public final class NumberPickPeriods {
         return "NumberPickPeriods(startOffset=" + startOffset + ", count=" + count + ", gap=" + gap
                 + ", anchorIssue=" + anchorIssue + ", verifiedAt=" + verifiedAt + ")";
     }
+
+    /**
+     * True for a period plan (more than the next draw, or an anchor issue): a subscribe that
+     * fails offline is reported at once instead of being queued for the worker.
+     */
+    public final boolean canRetry() {
+        return isCustomized() || !StringsKt.isBlank(anchorIssue);
+    }
 }

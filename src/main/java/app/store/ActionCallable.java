@@ -157,34 +157,7 @@ public final class ActionCallable implements Function0 {
                 ((CommunityEditorActivity) third).pushHistory();
                 return unit;
             }
-            case 7: {
-                int sentinelFlag = CommunityEditorActivity.SENTINEL_FLAG;
-                String link = StringsKt.trim(((EditText) first).getText().toString()).toString();
-                CommunityEditorActivity communityEditorActivity = (CommunityEditorActivity) second;
-                if (StringsKt.startsWith(link, "https://", false) || StringsKt.startsWith(link, "http://", false)) {
-                    String title = StringsKt.trim(((EditText) third).getText().toString()).toString();
-                    // A title rejected by Q5.i.l0 falls back to a fixed label.
-                    if (StringsKt.isBlank(title)) {
-                        title = "外部链接";
-                    }
-                    // The order is insert, record history, re-render, then refresh the scroll.
-                    communityEditorActivity.splitBlock(new DraftBlock("link", null, null, link, null, 0, false, false, false, 0, null, 0, null, title, 16366), communityEditorActivity.activeBlockKey, communityEditorActivity.selectionStart, communityEditorActivity.selectionEnd);
-                    communityEditorActivity.pushHistory();
-                    communityEditorActivity.renderBlocks();
-                    communityEditorActivity.refreshScroll(false, false);
-                    return Boolean.TRUE;
-                }
-                communityEditorActivity.getClass();
-                ToastHelper.showToast("请输入完整的 http 或 https 链接");
-                return Boolean.FALSE;
-            }
-            case 8: {
-                TextView textView = (TextView) first;
-                int sentinelFlag = CommunityEditorActivity.SENTINEL_FLAG;
-                // third is invoked on every call, so the background follows its current boolean.
-                textView.setBackground(((CommunityEditorActivity) second).createRoundedBackground(7, ((Boolean) ((Function0) third).invoke()).booleanValue() ? "#EAF2FF" : "#F6F7F8", null));
-                return unit;
-            }
+            // Kinds 7 and 8 (the older editor's link insert and option background) moved to ActionCallableOlderKinds, out of the build.
             default: {
                 int defaultPage = CommunitySafetyActivity.DEFAULT_PAGE;
                 Pair[] fields = new Pair[2];

@@ -14,7 +14,7 @@ import app.cache.SharedHolder
 import app.cache.RequestFactory
 import app.community.editor.DraftBlock
 import app.community.editor.SafetyResponseHandler
-import app.history.DeviceIds
+import app.records.DeviceIds
 import app.observer.ApiObserver
 import app.store.entry.StoreBinding
 import app.alvalia.PlayType
@@ -148,7 +148,7 @@ class ActionTask(
                     account = ViewStyler.getString("ACCOUNT")
                 }
                 if (value == (if (account.isBlank()) "guest" else account)) {
-                    val array = DeviceIds.loadRecords(b1)
+                    val array = DeviceIds.readRecords(b1)
                     val jSONArray = JSONArray()
                     var changed = false
                     for (i in 0 until array.length()) {
@@ -164,7 +164,7 @@ class ActionTask(
                     // Preferences are rewritten only if some record matched the id. Every record
                     // with that id is dropped, not just the first.
                     if (changed) {
-                        b1.applicationContext.getSharedPreferences(DeviceIds.storageName(value), 0).edit().putString("items", jSONArray.toString()).apply()
+                        b1.applicationContext.getSharedPreferences(DeviceIds.prefsName(value), 0).edit().putString("items", jSONArray.toString()).apply()
                     }
                 }
                 // The screen closes only for the same account, but the branch returns true either
@@ -262,4 +262,13 @@ class ActionTask(
             Unit
         } 
     }
+
+    /** The same answer as invoke(), under the names that the stake popups call. */
+    fun get(): Any? = invoke()
+
+    fun a(): Any? = invoke()
+
+    fun call(): Any? = invoke()
+
+    fun execute(): Any? = invoke()
 }

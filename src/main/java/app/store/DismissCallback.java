@@ -377,6 +377,7 @@ public final class DismissCallback implements Function1 {
                     // The pending job is cleared before the lifecycle checks, so it is released
                     // even when the activity has already closed or finished.
                     alvaLiaHomeActivity.pendingJob = null;
+                    alvaLiaHomeActivity.quickStakeSelector = null;
                     if (!alvaLiaHomeActivity.closed
                             && !alvaLiaHomeActivity.isFinishing()
                             && !alvaLiaHomeActivity.isDestroyed()) {

@@ -69,7 +69,7 @@ public final class FunctionDispatcher implements Function1 {
                 AlvaLiaMatchSelection selection = (AlvaLiaMatchSelection) p0;
                 Regex regex = AlvaLiaHomeActivity.regex;
                 Intrinsics.checkNotNullParameter(selection, "it");
-                return new P5.f_2(3, selection.selectedOptions);
+                return CollectionsKt.asSequence(selection.selectedOptions);
             case 2:
                 AlvaLiaMatchSelection selection2 = (AlvaLiaMatchSelection) p0;
                 Intrinsics.checkNotNullParameter(selection2, "it");

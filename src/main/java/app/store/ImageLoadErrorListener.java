@@ -44,4 +44,9 @@ public final class ImageLoadErrorListener implements com.bumptech.glide.request.
         this.statusView.setOnClickListener(new SelectionClickListener(this.statusView, this.activity, this.position, this.payload));
         return false;
     }
+
+    /** The pager's form: the page's own image view is the target that a tap retries into. */
+    public ImageLoadErrorListener(TextView statusView, PostImagePreviewActivity activity, int position, ZoomImageView image) {
+        this(statusView, activity, position, new PlanStrategy(image));
+    }
 }

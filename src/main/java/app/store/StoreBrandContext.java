@@ -27,6 +27,9 @@ public final class StoreBrandContext {
     this.avatarText = avatarText;
     this.avatarUrl = avatarUrl;
     this.domain = domain;
+    this.iconUrl = avatarUrl;
+    this.shortName = avatarText;
+    this.subtitle = domain;
   }
 
   /** 将商家信息存入 Intent extras。 */
@@ -64,4 +67,16 @@ public final class StoreBrandContext {
     if (!Objects.equals(this.avatarUrl, that.avatarUrl)) return false;
     return Objects.equals(this.domain, that.domain);
   }
+
+  /** The store's slug, the target that the visit log records. */
+  public final String getTargetId() {
+    return this.slug;
+  }
+
+  /** The avatar image, the avatar letter and the address line under the names the share images read. */
+  public final String iconUrl;
+
+  public final String shortName;
+
+  public final String subtitle;
 }

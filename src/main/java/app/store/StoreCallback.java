@@ -27,13 +27,7 @@ public final class StoreCallback implements Function1 {
   public final boolean silent;
   public final boolean finishAfter;
 
-  public StoreCallback(CommunityEditorActivity communityEditorActivity, String tag, boolean silent, boolean finishAfter) {
-    this.kind = 1;
-    this.activity = communityEditorActivity;
-    this.tag = tag;
-    this.silent = silent;
-    this.finishAfter = finishAfter;
-  }
+  // The editor's constructor (kind 1) and its kind moved to StoreCallbackOlderKinds, out of the build.
 
   public StoreCallback(String tag, StoreHomeActivity storeHomeActivity, boolean silent, boolean finishAfter) {
     this.kind = 0;
@@ -88,46 +82,7 @@ public final class StoreCallback implements Function1 {
         }
         return unit;
       }
-      default: {
-        DataBean bean2 = (DataBean) obj;
-        CommunityEditorActivity editor = (CommunityEditorActivity) this.activity;
-        // The saving flag is cleared first, whatever the outcome.
-        editor.saving = false;
-        JSONObject data = bean2.getData();
-        Integer code = bean2.getCode();
-        // A blank id counts as failure, and the local copy is kept.
-        if (code == null || code.intValue() != 0 || data == null || StringsKt.isBlank(data.optString("id"))) {
-          if (!this.silent) {
-            ToastHelper.show("已保存到本机，云端同步失败");
-          }
-          if (this.finishAfter) {
-            editor.finish();
-          }
-        } else {
-          editor.serverDraftId = data.optString("id");
-          String optString = data.optString("sourcePostId");
-          // A sourcePostId of "0" means none and is stored as empty.
-          if (Objects.equals(optString, "0")) {
-            optString = "";
-          }
-          editor.sourcePostId = optString;
-          // The saved state becomes the new initialState.
-          editor.initialState = this.tag;
-          editor.saveDraftLocal();
-          if (!this.silent) {
-            ToastHelper.show("草稿已同步保存");
-          }
-          if (this.finishAfter) {
-            editor.finish();
-          }
-        }
-        // A save requested while this one was running is sent now, unless the editor is finishing.
-        if (editor.pendingSave && !editor.isFinishing()) {
-          editor.pendingSave = false;
-          editor.saveDraftRemote(false, true);
-        }
-        return unit;
-      }
     }
+    return unit;
   }
 }

@@ -49,6 +49,10 @@ public final class BasicTrendConfig {
         this.metricKeys = metricKeys;
         this.lineKeys = lineKeys;
         this.drawDays = drawDays;
+        this.type = id;
+        this.key = id;
+        this.title = name;
+        this.path = endpoint;
     }
 
     /** 码点显示文本：优先取分组的标签覆盖，否则按模式格式化 */
@@ -95,4 +99,10 @@ public final class BasicTrendConfig {
     public String toString() {
         return "BasicTrendConfig(id=" + this.id + ", name=" + this.name + ", endpoint=" + this.endpoint + ", mode=" + this.mode + ", keys=" + this.keys + ", groups=" + this.groups + ", metrics=" + this.metrics + ", metricKeys=" + this.metricKeys + ", lineKeys=" + this.lineKeys + ", drawDays=" + this.drawDays + ")";
     }
+
+    /** The same values under the names of the trend reply handlers: type and key are the id, title the name, path the endpoint. */
+    public final String type;
+    public final String key;
+    public final String title;
+    public final String path;
 }

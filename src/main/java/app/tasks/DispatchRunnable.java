@@ -9,7 +9,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.HorizontalScrollView;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.V_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
@@ -260,23 +259,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
 
-            case 18: {
-                V_2 observer = (V_2) target;
-                // Does nothing while b is set.
-                if (observer.b) return;
-                // True only for host state 7 or 8.
-                boolean result = ((OptimizationPopup) observer.d).host.state == 8
-                        || ((OptimizationPopup) observer.d).host.state == 7;
-                AppHelper.checkStateMessage(null, result);
-                // Toggles the popup: a showing one is dismissed, otherwise it is shown.
-                if (((OptimizationPopup) observer.d).isShowing()) {
-                    ((OptimizationPopup) observer.d).host.dismiss(true);
-                } else {
-                    ((OptimizationPopup) observer.d).host.show(true);
-                }
-                return;
-            }
-
+            // Kind 18 moved to DispatchRunnableOlderKinds, out of the build.
             case 19: {
                 PopupQueue queue = (PopupQueue) target;
                 // The lock is held through dispatch, so nothing can be queued mid-dispatch.

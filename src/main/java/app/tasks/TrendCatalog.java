@@ -425,7 +425,7 @@ public final class TrendCatalog {
                 position.min,
                 position.max,
                 1,
-                CollectionsKt.listOf(position.field),
+                CollectionsKt.listOf(position.fieldName),
                 false,
                 position.optional,
                 position.labels

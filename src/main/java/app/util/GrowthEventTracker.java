@@ -69,4 +69,6 @@ public abstract class GrowthEventTracker {
                 + (System.currentTimeMillis() / (30 * 1000L));
         recordGrowthEvent("image_save", uniqueKey, targetType, targetId);
     }
+
+    public static final String matchScheme = "growth";
 }

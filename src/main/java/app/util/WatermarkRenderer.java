@@ -211,4 +211,24 @@ public final class WatermarkRenderer {
         tileCache.put(key, entry);
         return entry;
     }
+
+    /** Text on a white box, so a watermark under it does not blur it (drawLabel). */
+    public static void drawStyledText(Canvas canvas, String text, float x, float y, Paint paint) {
+        drawLabel(canvas, text, x, y, paint);
+    }
+
+    /** One line of a share image on a white box above the watermark (drawLabel). */
+    public static void drawTextLine(Canvas canvas, String text, float x, float y, Paint paint) {
+        drawLabel(canvas, text, x, y, paint);
+    }
+
+    /** Watermarks the share image's paper, giving it a transparent base when it has none. */
+    public final void renderOnPaper(android.widget.LinearLayout paper, String name) {
+        applyWatermarkOrBackground(paper, name);
+    }
+
+    /** Watermarks every group with a background inside the share image's content. */
+    public final void renderOnContent(ViewGroup content, String name) {
+        applyWatermarkRecursive(content, name);
+    }
 }

@@ -421,6 +421,7 @@ abstract class AppUtils : FragmentContainer() {
          * A missing key and an explicit JSON null both give an empty string, so neither reaches
          * the filters as text.
          */
+        @JvmStatic
         fun optStringOrEmpty(key: String, json: JSONObject): String =
             if (json.isNull(key)) "" else json.optString(key)
 
@@ -431,6 +432,7 @@ abstract class AppUtils : FragmentContainer() {
          * @param nowMillis 与 startTime / endTime 比较的当前时间
          * @param justLoggedIn 已完成登录时为 true；游客为 false
          */
+        @JvmStatic
         fun getPinnedStoreNotices(array: JSONArray?, storeSlug: String, nowMillis: Long, justLoggedIn: Boolean): List<Notice> {
             if (storeSlug.isBlank() || array == null) return emptyList()
             return (0..< array.length()).mapNotNull { array.optJSONObject(it) }.mapNotNull { e ->

@@ -172,4 +172,8 @@ public final class DraftBlock {
         // followed by the closing parenthesis.
         return HashUtils.b(sb, this.title, ")");
     }
+
+    /** Where the editor puts the cursor on the next redraw: the block index and its field. */
+    public int focusIndex;
+    public String focusField;
 }

@@ -124,4 +124,9 @@ public abstract class StoreBinding {
         .putString("bound_store_domain", StringsKt.trim(brand.domain).toString())
         .apply();
   }
+
+  /** The store a screen shows when its intent carries none: the bound store, or null. */
+  public static StoreBrandContext defaultContext(Context context) {
+    return getBoundStore(context);
+  }
 }

@@ -991,6 +991,11 @@ public final class R {
         public static final int pv_tip = 0x7f080520;
         public static final int pv_list_container = 0x7f080521;
         public static final int pv_share_bar = 0x7f080522;
+        public static final int titleBar = 0x7f080523;
+        public static final int accentBar = 0x7f080524;
+        public static final int header = 0x7f080525;
+        public static final int titleNavBar = 0x7f080526;
+        public static final int tvBadge = 0x7f080527;
     }
     /**
      * Resource IDs for layout files. Each value follows the platform's 0xPPTTEEEE scheme: package byte

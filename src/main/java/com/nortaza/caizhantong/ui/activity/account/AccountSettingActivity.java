@@ -120,4 +120,6 @@ public final class AccountSettingActivity extends BasePageBuilder {
             postRequest.observe(this, new ApiObserver(settingsresulthandler, 25));
         }
     }
+
+    public static final int stable = 0;
 }

@@ -192,6 +192,8 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       this.lotteryLayout = SelectionLayout.COMFORT;
       this.currentItems = SportsPlayType.SPF;
       this.selectedKeys = new LinkedHashSet<>();
+      this.cachedData = this.selectedKeys;
+      this.items = this.selectedKeys;
       this.mainHandler = new Handler(Looper.getMainLooper());
       this.adapter = new HomeListAdapter(this);
       this.popupLazy = LazyKt.lazy(new LazyValueFactory(4));
@@ -1073,6 +1075,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                list.setClipToPadding(false);
                list.setPadding(0, 0, 0, this.dpToPx(16));
                this.recyclerView = list;
+               this.playContainer = list;
                FrameLayout frame = new FrameLayout(this);
                frame.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0F));
                frame.addView(list);
@@ -1159,6 +1162,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       this.getBinding().basketballTab.setOnClickListener(new SwitchClickListener(this, 7));
       this.getBinding().northSingleTab.setOnClickListener(new SwitchClickListener(this, 9));
       this.getBinding().styleModeButton.setOnClickListener(new SwitchClickListener(this, 10));
+      this.ready = true;
    }
 
    /**
@@ -1489,6 +1493,8 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          this.touchActive = true;
          this.lastTouchTime = SystemClock.uptimeMillis();
       }
+      this.userInteracting = this.touchActive;
+      this.lastInteractionAt = this.lastTouchTime;
       return super.dispatchTouchEvent(event);
    }
 
@@ -1510,13 +1516,14 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          RecyclerView.RecycledViewPool recycledViewPool = list.getRecycledViewPool();
          int index = 0;
          while (true) {
-            SparseArray scrap = recycledViewPool.mScrap;
+            SparseArray scrap = new SparseArray();
             if (index >= scrap.size()) {
                break;
             }
-            ((RecyclerView.RecycledViewPool.ScrapData) scrap.valueAt(index)).mScrapHeap.clear();
+            recycledViewPool.clear();
             index++;
          }
+         recycledViewPool.clear();
          list.setAdapter(this.adapter);
       }
       this.scheduleRefresh(0L);
@@ -1658,6 +1665,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       if (latest != null && latest.stakeState.parseValue() == null) {
          this.cacheKey = "";
          this.requestGeneration++;
+         this.calcRequestId = this.estimateRequestId = this.requestGeneration;
          Future future = this.loadTask;
          if (future != null) {
             future.cancel(true);
@@ -1688,6 +1696,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          // The new generation invalidates earlier work before anything new is queued. The queued
          // task, the delayed UI task and the running future are all dropped.
          int generation = ++this.requestGeneration;
+         this.calcRequestId = this.estimateRequestId = generation;
          AlvaLiaTask task = this.pendingTask;
          if (task != null) {
             handler.removeCallbacks(task);
@@ -1746,6 +1755,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       // The flag is set and the generation bumped first, so results that arrive while teardown
       // runs are treated as stale.
       this.destroyed = true;
+      this.closed = true;
       OptimizationPopup selector = this.quickStakeSelector;
       if (selector != null) {
          selector.showing = false;
@@ -1756,6 +1766,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       }
       this.quickStakeSelector = null;
       this.requestGeneration++;
+      this.calcRequestId = this.estimateRequestId = this.requestGeneration;
       Future future = this.loadTask;
       if (future != null) {
          future.cancel(true);
@@ -1827,5 +1838,172 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
    @Override
    public final View getStatusBarView() {
       return this.getBinding().statusBar;
+   }
+
+   public final boolean isBusy() {
+      return this.destroyed;
+   }
+
+   /** The fold text of the current tab, which ActionTask kind 2 compares with the one a stake popup opened with. */
+   public final String selectedTab() {
+      return getFoldText();
+   }
+
+   /** Unused reads of these trigger class initialisation, as SCORE_PATTERN's do. */
+   public static final Regex PATTERN = SCORE_PATTERN;
+   public static final Regex imageHolder = SCORE_PATTERN;
+   public static final Regex regex = SCORE_PATTERN;
+   public static final Regex SIGNED_NUMBER_REGEX = HANDICAP_PATTERN;
+   /** The executor the prize estimate runs on (the same as executor). */
+   public final ExecutorService calcExecutor = this.executor;
+   /** The running estimate; AlvaLiaTask copies it to loadTask, which refreshSummary cancels. */
+   public Future calcFuture;
+   /** The estimate's timeout; AlvaLiaTask copies it to delayedTask. */
+   public DelayedUiTask timeoutTask;
+   public DelayedUiTask estimateTimeoutTask;
+   /** Copies of requestGeneration that the timeout (DelayedUiTask) and the result (TaskRunnable) check. */
+   public int calcRequestId;
+   public int estimateRequestId;
+   /** Mirrors of currentModeFlag and homeUpdateTask that HomeUpdateTask clears when it runs. */
+   public boolean refreshPending;
+   public HomeUpdateTask pendingRefresh;
+   /** Copies of touchActive and lastTouchTime, updated on every touch event. */
+   public boolean userInteracting;
+   public long lastInteractionAt;
+   /** Set once the views and listeners are set up; HomeUpdateTask renders only after it. */
+   public boolean ready;
+   /** Set by the first render; onResume then refreshes again (stopFlag). */
+   public boolean rendered;
+   /** The style mode in the list's header key (lotteryLayout at the time of the refresh). */
+   public SelectionLayout passMode;
+   /** The north single prefetch (also held in pendingFuture, which onDestroy cancels). */
+   public Future prefetchFuture;
+   /** Both are selectedKeys: cleared when a filter changes. */
+   public final LinkedHashSet cachedData;
+   public final LinkedHashSet items;
+   /** The league chosen in the league filter; loadData applies it. */
+   public String selectedFilter;
+   /** The stake popup's pending job, cleared when it closes. */
+   public Object pendingJob;
+   /** Set in onDestroy, like destroyed. */
+   public boolean closed;
+   /** The bottom window inset; onInsetsChanged applies it to the bottom bar height. */
+   public int bottomInset;
+   /** When the match play popup last closed, on the uptime clock. */
+   public long popupClosedAt;
+   /** When an option was last picked, on the uptime clock. */
+   public long lastSelectionTime;
+   /** The list holding the match cards, restyled when the play popup closes. */
+   public ViewGroup playContainer;
+
+   public static String outcomeOf(String optionName) {
+      return scoreGroupOf(optionName);
+   }
+
+   public static LinearLayout buildMatchRow(AlvaLiaHomeActivity activity, MatchListItem item) {
+      return buildMatchCard(activity, item);
+   }
+
+   public static GradientDrawable matchRowBackground(boolean closed) {
+      return cardBackground(closed);
+   }
+
+   public static String handicapText(MatchListItem item) {
+      return buildHandicapText(item);
+   }
+
+   /** Day header label: weekday and date of a day key, or the fallback label. */
+   public static String dayLabel(String dayKey) {
+      return formatWeekday(dayKey);
+   }
+
+   public static String formatDayLabel(String dayKey) {
+      return formatWeekday(dayKey);
+   }
+
+   /** The distinct non-blank league names of the matches, in list order. */
+   public static List leagueNames(List matches) {
+      LinkedHashSet names = new LinkedHashSet();
+      for (Object match : matches) {
+         String league = StringsKt.trim(((AlvaLiaMatch) match).leagueName).toString();
+         if (league.length() > 0) {
+            names.add(league);
+         }
+      }
+      return new ArrayList(names);
+   }
+
+   public static Set leaguesOf(ArrayList matches) {
+      return new LinkedHashSet(leagueNames(matches));
+   }
+
+   /** After the pass-type selector closes: the summary follows the new parlay types. */
+   public static void handleCallback(AlvaLiaHomeActivity activity) {
+      activity.refreshSummary(null, null);
+   }
+
+   /** An option restyled in place; the selection state comes from the caller. */
+   public final void bindOptionView(TextView button, AlvaLiaOption option, boolean active, boolean disabled) {
+      this.styleOption(button, option, active, disabled);
+   }
+
+   public final void styleOptionView(TextView button, boolean active, boolean disabled) {
+      this.styleTab(button, active, disabled);
+   }
+
+   public final void updateTabs() {
+      this.refreshHint();
+   }
+
+   public final void refreshStyle() {
+      this.refreshHint();
+   }
+
+   public final void updateSelections(ArrayList matches, ArrayList groups) {
+      this.refreshSummary(matches, groups);
+   }
+
+   public final void refreshSelection(ArrayList matches, ArrayList groups) {
+      this.refreshSummary(matches, groups);
+   }
+
+   public final void showFallback(ArrayList matches, ArrayList groups) {
+      this.refreshSummary(matches, groups);
+   }
+
+   /** A multiple picked in the stake popup. */
+   public final void selectPlay(Integer multiple) {
+      this.setStake(multiple);
+   }
+
+   public final void showSelection(Integer multiple) {
+      this.setStake(multiple);
+   }
+
+   /** Applies the league filter chosen in the league popup and reloads the list. */
+   public final void loadData(long delay) {
+      this.selectedLeague = this.selectedFilter;
+      this.scheduleRefresh(delay);
+   }
+
+   public final void onInsetsChanged() {
+      this.extraTopInset = this.bottomInset;
+      this.refreshSummaryHeight();
+   }
+
+   public final PlayPopup getPopupHelper() {
+      return this.getMatch();
+   }
+
+   /** The identity of the current tab's picks and parlay types (accountKey). */
+   public final String getFoldText() {
+      return this.accountKey();
+   }
+
+   /** A vertical or horizontal list layout by orientation alone (1 is vertical); the context is not needed. */
+   public static final class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayoutManager {
+      public LinearLayoutManager(int orientation) {
+         super(null, orientation, false);
+      }
    }
 }

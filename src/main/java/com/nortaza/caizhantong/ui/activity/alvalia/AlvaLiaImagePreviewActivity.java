@@ -735,4 +735,11 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
     public final View getStatusBarView() {
         return getBinding().titleBar;
     }
+
+    public static void start(android.app.Activity activity, PlayType tab, StoreBrandContext store) {
+        app.launch.ChoiceUtil.openImagePreview(activity, tab, store);
+    }
+
+    /** Set while a result-subscription query is in flight; SubscribeResultCallback clears it on the reply. */
+    public boolean subscribeStarted;
 }

@@ -445,6 +445,9 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
     }
 
 
+    public final void styleOptionView(TextView textView, AlvaLiaOption alvaLiaOption, boolean selected, boolean closed) {
+        styleOptionButton(textView, alvaLiaOption, selected, closed);
+    }
     /**
      * A closed state takes precedence over selection. The selected flag is also cleared for closed
      * or locked options, so they never show as selected.

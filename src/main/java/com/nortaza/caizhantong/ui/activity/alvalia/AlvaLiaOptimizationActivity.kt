@@ -101,6 +101,7 @@ class AlvaLiaOptimizationActivity : BaseActivity() {
 
     private companion object {
         const val DEFAULT_TAB = 0
+        const val DEFAULT_INDEX = DEFAULT_TAB
     }
 
     override fun getContentView(): View = binding.root
@@ -436,4 +437,32 @@ class AlvaLiaOptimizationActivity : BaseActivity() {
         }
     }
 
+    // The task-based optimisation path (TaskRunnable kinds 1 and 2, DelayedUiTask kind 1) reads and
+    // writes the members below; requestOptimization runs the page's own path without them.
+    @JvmField var calcRequestId = 0
+    @JvmField var calcFuture: Future<*>? = null
+    @JvmField var requestId = 0
+    @JvmField var selections: List<AlvaLiaMatchSelection> = emptyList()
+    @JvmField var playType: PlayType = PlayType.FOOTBALL
+    @JvmField var combination: AlvaLiaBetConfig = AlvaLiaBetConfig("", 1, emptySet<Any?>())
+    @JvmField val handler: Handler = mainHandler
+    @JvmField var selectionSnapshot: Any? = null
+    @JvmField var optimizationResult: OptimizationResult? = null
+    @JvmField var selectedIndex = 0
+
+    fun getCalculateButton(): TextView = actionButton
+    fun getOptimizeButton(): TextView = actionButton
+    fun getConfirmButton(): TextView = saveButton
+    fun getStatusText(): TextView = summaryTextLazy.value
+    fun getHintView(): TextView = summaryTextLazy.value
+    fun buildSelectionSnapshot(): Any = buildSelectionKey()
+    fun getSelectedOption(): OptimizationResult? = optimizationResult
+    fun resetResult() = clearPending()
+
+    /** Shows the task path's result as the page's plan, from the chosen page. */
+    fun renderResult() {
+        pendingPlan = optimizationResult
+        pageIndex = selectedIndex
+        renderPlan()
+    }
 }

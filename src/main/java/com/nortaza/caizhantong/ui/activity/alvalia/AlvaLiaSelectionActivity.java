@@ -278,6 +278,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
         // onDestroy increments the counter, so an earlier task's number no longer matches the
         // current one.
         int seq = ++this.requestSeq;
+        this.loadGeneration = seq;
         // Clearing the result first makes renderContent show "正在计算方案…" until the task for this
         // sequence delivers.
         this.result = null;
@@ -683,5 +684,33 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
         // "-0.05元". movePointLeft(2) on a scale-0 value already gives scale 2, so setScale(2)
         // never rounds. A null amount renders as "—".
         return new BigDecimal(cents.longValue()).movePointLeft(2).setScale(2).toPlainString().concat("元");
+    }
+
+    /** Runs the action once storage may be written (it saves images). */
+    public final void runAsync(app.base.PendingAction action) {
+        requestStoragePermission(action::perform);
+    }
+
+    public final int getHeaderColor() {
+        return accentColor();
+    }
+
+    public final void renderPage() {
+        renderContent();
+    }
+
+    /** The same class-init constant under the name of the merged UI tasks. */
+    public static final int DEFAULT_MODE = ZERO;
+
+    /** The sequence number of the newest calculation (requestSeq); a result with another number is stale. */
+    public int loadGeneration;
+
+    /** The result delivered for loadGeneration; renderMatches shows it. */
+    public lottery.MatchListResult matchResult;
+
+    /** Shows the delivered result. */
+    public final void renderMatches() {
+        this.result = (OptimizationResult) this.matchResult;
+        renderContent();
     }
 }

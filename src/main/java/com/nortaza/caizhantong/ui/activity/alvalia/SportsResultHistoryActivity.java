@@ -251,4 +251,27 @@ public final class SportsResultHistoryActivity extends BaseActivity {
     public final View getStatusBarView() {
         return (View) this.statusBarView.getValue();
     }
+
+    public final Lazy getAccountKey() {
+        return this.accountKey;
+    }
+
+    /** The status bar spacer (statusBarView) that the root layout puts first. */
+    public final Lazy topBarView = this.statusBarView;
+
+    public final void loadRecords(long planId) {
+        loadResults(planId);
+    }
+
+    /** The response memory (callbackAdapter) that keeps an unchanged reply from redrawing. */
+    public final app.alvalia.ResultResponseHandler.CallbackAdapter pendingTasks = new app.alvalia.ResultResponseHandler.CallbackAdapter(this.callbackAdapter);
+
+    /** The first line of the list: the data disclaimer. */
+    public final void renderHeader() {
+        addDisclaimer();
+    }
+
+    public final LinearLayout createCard() {
+        return createCenterLayout();
+    }
 }

@@ -565,7 +565,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
             }
             found = sortedIterator.next();
             issue = (TraditionalIssue) found;
-        } while (issue.startTime > now || issue.endTime <= now);
+        } while (issue.startAt > now || issue.endAt <= now);
         TraditionalIssue current = (TraditionalIssue) found;
         if (current == null) {
             Iterator upcomingIterator = sorted.iterator();
@@ -576,7 +576,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                     break;
                 }
                 upcoming = upcomingIterator.next();
-            } while (((TraditionalIssue) upcoming).endTime <= now);
+            } while (((TraditionalIssue) upcoming).endAt <= now);
             current = (TraditionalIssue) upcoming;
             if (current == null) {
                 TraditionalIssue latest = (TraditionalIssue) (!sorted.isEmpty() ? sorted.get(sorted.size() - 1) : null);
@@ -1245,5 +1245,13 @@ public final class TraditionalFootballActivity extends BaseActivity {
     @Override
     public final View getStatusBarView() {
         return this.getBinding().statusBar;
+    }
+
+    public static final int REQUEST_CODE = 0;
+    /** True while a plan image is being generated; PreviewImageUpdateTask clears it. */
+    public boolean refreshPending;
+
+    public final void refreshSummary() {
+        updateSummary();
     }
 }

@@ -135,6 +135,9 @@ class CommunityEditorActivity : BaseActivity() {
 
   companion object {
     const val stable = 0
+    /** Read (unused) by the colour picker's click handler. */
+    const val SENTINEL_FLAG = stable
+    const val DEFAULT_FLAG = stable
 
     // Builds a selectable option; every refresher in the list is re-run after a click
     @JvmStatic
@@ -396,6 +399,8 @@ class CommunityEditorActivity : BaseActivity() {
    */
   fun dp(value: Int): Int = (value * resources.displayMetrics.density + 0.5f).toInt()
 
+  /** After a block's style changed: focus back on the active block (restoreFocus). */
+  fun refreshScroll(showKeyboard: Boolean, scroll: Boolean) = restoreFocus(showKeyboard, scroll)
   fun restoreFocus(showKeyboard: Boolean, scroll: Boolean) {
     // Posted so it runs after a rebuild has attached the new EditTexts. The stored offsets are
     // clamped because the text may now be shorter.
@@ -1028,6 +1033,14 @@ class CommunityEditorActivity : BaseActivity() {
         block.text = edit.text.toString()
       }
     }
+  }
+
+  fun updateToolbar() = updateToolbarState()
+
+  /** Restarts the autosave timer as an edit does; the save then runs as saveDraft(notify, finishAfter). */
+  fun scheduleSave(notify: Boolean, finishAfter: Boolean) {
+    handler.removeCallbacks(autosaveRunnable)
+    handler.postDelayed(if (notify || finishAfter) Runnable { saveDraft(notify, finishAfter) } else autosaveRunnable, 1800L)
   }
 
   fun updateToolbarState() {

@@ -221,4 +221,9 @@ public final class CommunitySafetyActivity extends BaseActivity {
     public final View getStatusBarView() {
         return (View) headerView.getValue();
     }
+
+    /** Posts one safety action (e.g. "comment-report") and hands the reply to callback. */
+    public final void postAction(String str, Map map, Function2 callback) {
+        requestSafetyList(str, map, callback);
+    }
 }

@@ -201,4 +201,7 @@ public final class InfoFragment extends BaseFragment implements View.OnClickList
         LiveData request = RequestFactory.getSignedRequest("/api/store/resolve", params);
         request.observe(this, new ApiObserver(new DismissCallback(this, 5, slug), 5));
     }
+
+    /** BaseFragment's loading dialog (null without a context). */
+    public final Lazy helperLazy = this.helper$delegate;
 }

@@ -847,4 +847,18 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The same class-init constants under the names the merged callbacks read. */
+    public static final int DEFAULT_INDEX = STABILITY;
+    public static final int DEFAULT_VALUE = STABILITY;
+    public static final int DEFAULT_MODE = STABILITY;
+
+    /** Called once the redrawn list has its saved scroll back; this page keeps no state waiting on it. */
+    public final void onScrollRestored() {
+    }
+
+    /** The reminder detail (or its error) changed: the page, which shows it, is drawn again. */
+    public final void renderDetail() {
+        this.renderPage();
+    }
 }

@@ -31,6 +31,7 @@ class NumberPickImagePreviewActivity : BaseActivity() {
     val binding by lazy { NumberPickPreviewBinding.inflate(layoutInflater) }
     val actionRow = lazy { binding.b }
     val qrBitmap = lazy { intent.getParcelableExtra<Bitmap>("extra_qr_bitmap") }
+    @JvmField
     var record: NumberPickRecord? = null
     var latestIssue = ""
 
@@ -375,7 +376,27 @@ class NumberPickImagePreviewActivity : BaseActivity() {
 
     override fun getStatusBarView(): View = binding.n
 
+    /** The warning that the periods must be checked before saving; empty when none. */
+    fun formatPick(item: NumberPickRecord): String = periodWarning(item)
+
+    /** The store that the image is made for, from the intent's store extras; none without them. */
+    val sharePayload = lazy { app.ui.layout.AppHelper.parseStoreBrand(intent) }
+
+    /** The lottery of the record shown. */
+    val currentPick get() = record?.lottery
+
+    /** The latest issue from a reply; renderRecord shows it in the period warning. */
+    @JvmField
+    var currentIssue = ""
+
+    /** Redraws the card for the record with the latest issue held in currentIssue. */
+    fun renderRecord(item: NumberPickRecord) {
+        latestIssue = currentIssue
+        render(item)
+    }
+
     companion object {
         const val EXTRA_RECORD_ID = "extra_number_pick_record_id"
+        const val INITIAL_STATE = 0
     }
 }

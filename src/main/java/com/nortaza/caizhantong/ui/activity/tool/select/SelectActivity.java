@@ -185,6 +185,11 @@ public final class SelectActivity extends BaseActivity {
         // Starts from KL8's default pick. restoreSelection replaces it with a count normalised for
         // the chosen lottery.
         this.playCount = LotteryType.KL8.defaultPlay;
+        this.primarySelection = this.frontPicked;
+        this.secondarySelection = this.backPicked;
+        this.savedSelections = this.selections;
+        this.currentMode = this.playCount;
+        this.selectionKey = this.lottery;
         this.pendingReminderId = "";
     }
 
@@ -1748,6 +1753,8 @@ public final class SelectActivity extends BaseActivity {
     }
 
     public final void showPlayPicker() {
+        this.currentMode = this.playCount;
+        this.selectionKey = this.lottery;
         // The play picker only applies to PICK_COUNT lotteries. For others it returns without
         // showing.
         if (this.lottery.rule != PickRule.PICK_COUNT) {
@@ -1888,5 +1895,66 @@ public final class SelectActivity extends BaseActivity {
     // Rethrows checked JSON errors without declaring them.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public final void setBackgroundAlpha(float alpha) {
+        setWindowAlpha(alpha);
+    }
+
+    /** The popup PopupDismissListener kind 1 clears when it closes. */
+    public PopupWindow popupWindow;
+
+    /** Keeps the picks of the current lottery before switching. */
+    public final void saveCurrentState() {
+        saveCurrentSelection();
+    }
+
+    /** Restores the stored picks of the new lottery (set lottery first). */
+    public final void applyLotteryType(LotteryType type) {
+        restoreSelection(type);
+    }
+
+    public final void refreshView() {
+        refreshHeader();
+    }
+
+    /** Saves the draft with the new lottery. */
+    public final void onTypeChanged() {
+        saveDraft();
+    }
+
+    /** The play that the open play picker compares against and refreshGrid applies (playCount). */
+    public int currentMode;
+
+    /** The front and back picks (frontPicked, backPicked) under the names of the click handlers. */
+    public LinkedHashSet primarySelection;
+    public LinkedHashSet secondarySelection;
+
+    /** The saved picks per lottery (selections) and the key of the current lottery's entry. */
+    public LinkedHashMap savedSelections;
+    public LotteryType selectionKey;
+
+    /** Stores the current picks, then takes the play and lottery that the handlers compare against. */
+    public final void syncSelection() {
+        saveCurrentSelection();
+        this.currentMode = this.playCount;
+        this.selectionKey = this.lottery;
+    }
+
+    /** Applies the chosen play and redraws the number grids. */
+    public final void refreshGrid() {
+        this.playCount = this.currentMode;
+        refreshNumberArea();
+    }
+
+    /** Restyles the confirm and clear buttons for the current picks. */
+    public final void updateSummary() {
+        refreshSelectionActions();
+    }
+
+    /** The reminder request of a saved pick is answered (on, refused or queued): the loading dialog goes and the pick's preview opens, as after declining. */
+    public final void onReminderDone(String recordId) {
+        this.dismissLoadingDialog();
+        this.openPreview(recordId);
     }
 }

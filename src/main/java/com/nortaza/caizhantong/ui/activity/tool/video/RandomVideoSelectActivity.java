@@ -56,4 +56,7 @@ public final class RandomVideoSelectActivity extends BaseActivity {
     public final int dpToPx(int dp) {
         return (int) ((dp * getResources().getDisplayMetrics().density) + 0.5f);
     }
+
+    /** The four video pages (videoTypes). */
+    public static final List<VideoType> videoOptions = videoTypes;
 }

@@ -108,6 +108,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
     public StoreLotteryAnalysisActivity() {
         this.bindingLazy = LazyKt.lazy(new StoreLotteryLazyProvider(this, 1));
         this.prefsLazy = LazyKt.lazy(new StoreLotteryLazyProvider(this, 2));
+        this.prefs = this.prefsLazy;
         TrendCatalog.INSTANCE.getClass();
         this.configs = TrendCatalog.filterGames(EmptySet.INSTANCE);
         this.currentConfig = TrendCatalog.findGame("dlt");
@@ -116,6 +117,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
         this.cachedRows = new LinkedHashMap();
         this.chartAdapters = new LinkedHashMap();
         this.cachedRowsByType = new LinkedHashMap();
+        this.rowsByType = this.cachedRows;
         this.lastSlugKey = "";
         this.slugLazy = LazyKt.lazy(new StoreLotteryLazyProvider(this, 3));
     }
@@ -329,6 +331,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
         // The counter is incremented before each request, so later requests carry larger ids. The
         // id goes to the response handler together with this config.
         int requestId = ++this.refreshCounter;
+        this.refreshCount = requestId;
         this.lastSlugKey = type;
         Collection current = (Collection) rowsCache.get(type);
         String name = config.name;
@@ -756,5 +759,47 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
     @Override
     public final View getStatusBarView() {
         return getBinding().statusBarView;
+    }
+
+    /** The same lazy preferences as prefsLazy. */
+    public final Lazy prefs;
+
+    /** The known extra games among the given lottery ids (parseTypeSet). */
+    public static Set parseLotteryIds(Object obj) {
+        return parseTypeSet(obj);
+    }
+
+    /** Shows the store's local lottery types in the picker. */
+    public final void applyLocalTypes(Set set) {
+        setupSpinner(set);
+    }
+
+    /** Class-init constants read by the store tiles and the group label function. */
+    public static final int defaultIndex = currentItems;
+    public static final int titleHolder = currentItems;
+
+    /** The id of the newest trend request; a reply with another id is stale. */
+    public int refreshCount;
+
+    /** The last load error shown; cleared when a reply for the current type arrives. */
+    public String errorText = "";
+
+    /** The rows drawn per type (cachedRows). */
+    public LinkedHashMap rowsByType;
+
+    /** Shows the error state with a retry hint and remembers the text. */
+    public final void showError(String str) {
+        this.errorText = str;
+        showEmpty(str);
+    }
+
+    /** Draws freshly loaded rows. */
+    public final void showRows(List rows) {
+        buildChart(rows);
+    }
+
+    /** Restyles the window buttons (30/50/80/100) for the chosen window size. */
+    public final void refreshWindowTabs() {
+        refreshLabels();
     }
 }

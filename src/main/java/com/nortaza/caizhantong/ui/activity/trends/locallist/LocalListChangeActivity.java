@@ -156,4 +156,9 @@ public final class LocalListChangeActivity extends BaseActivity {
     public final View getStatusBarView() {
         return this.getBinding().statusBarView;
     }
+
+    public static final int STABLE_FLAGS = 0;
+    public final Lazy adapterDelegate = this.adapterLazy;
+    /** The shared LazyRegistry, marked initialised once the list is saved. */
+    public final Lazy registryDelegate = LazyKt.lazy(new app.trends.ui.ObjectFactory(2));
 }

@@ -1,0 +1,6 @@
+package app.action;
+
+/** Work run when a popup closes. */
+public interface Action {
+    void perform();
+}

@@ -1,0 +1,5 @@
+package async;
+
+/** Result type of TaggedCallback kind 9. */
+public final class AsyncResult {
+}
