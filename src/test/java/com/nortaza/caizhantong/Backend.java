@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import stubs.server.StubServer;
 
@@ -45,11 +46,14 @@ public final class Backend {
         }
     }
 
-    /** Runs the main looper until the condition holds: the app's network answers arrive from other threads. */
+    /**
+     * Runs the main looper, its clock moving on with the real one (for the app's delayed posts), until the condition
+     * holds: the app's network answers arrive from other threads.
+     */
     public static void idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return;
             }
