@@ -47,6 +47,11 @@ public final class ResponseCallback implements Function1 {
                 }
             }
         }
+        // The table has 40 rows and the reply may hold more (60 by default): only the newest 40 draws are kept, else
+        // the newest would fall outside the table.
+        while (list.size() > 40) {
+            list.remove(list.size() - 1);
+        }
         // The server sends the newest draw first; the chart draws the oldest row at the top.
         Collections.reverse(list);
         activity.getBinding().trendView.setData(list);

@@ -172,6 +172,12 @@ class ClickHandler(val target: Any?, val type: Int, val data: Any?) : View.OnCli
                 }
             }
             12 -> {
+                // The north single play buttons (HomeListAdapter) pass a SportsPlayType: it picks the play the list shows.
+                if (data is app.alvalia.SportsPlayType) {
+                    val home = target as AlvaLiaHomeActivity
+                    if (home.currentItems != data) { home.currentItems = data; home.selectedKeys.clear(); home.scheduleRefresh(0L) }
+                    return
+                }
                 val activity = target as AlvaLiaHomeActivity
                 val playType = data as PlayType
                 // Tapping the current play type does nothing. On a real change the filters are

@@ -52,6 +52,9 @@ public final class ChoiceUtil {
             String date = row.has("time") ? row.optString("time") : row.optString("date");
             draws.add(new TrendDraw(issue, date, values));
         }
+        // The server sends the newest draw first; the analysis counts misses from the oldest draw on and keeps the last
+        // rows as the newest, so the rows are put oldest first (by issue).
+        draws.sort((a, b) -> a.issue.length() != b.issue.length() ? a.issue.length() - b.issue.length() : a.issue.compareTo(b.issue));
         return draws;
     }
 }

@@ -1403,6 +1403,9 @@ public abstract class AppHelper {
    public static final RandomDLTEntity generateRandomDaLeTou() {
       List frontZone = CollectionsKt.shuffled(CollectionsKt.take(ChoiceUtil.toBoxedInts(CollectionsKt.toList(new IntRange(1, 35))), 5));
       List backZone = CollectionsKt.shuffled(CollectionsKt.take(ChoiceUtil.toBoxedInts(CollectionsKt.toList(new IntRange(1, 12))), 2));
+      // Fault mended: taking before shuffling always gave 1-5 and 1-2; each zone is drawn from its whole range, shown in order.
+      frontZone = CollectionsKt.sorted(CollectionsKt.take(CollectionsKt.shuffled(ChoiceUtil.toBoxedInts(CollectionsKt.toList(new IntRange(1, 35)))), 5));
+      backZone = CollectionsKt.sorted(CollectionsKt.take(CollectionsKt.shuffled(ChoiceUtil.toBoxedInts(CollectionsKt.toList(new IntRange(1, 12)))), 2));
 
       return new RandomDLTEntity(((Number) frontZone.get(0)).intValue(),
               ((Number) frontZone.get(1)).intValue(), ((Number) frontZone.get(2)).intValue(),

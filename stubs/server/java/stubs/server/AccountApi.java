@@ -138,6 +138,9 @@ final class AccountApi {
             Account a = s.byPhone(phone);
             if (a == null) {
                 a = create(s, phone, phone, null);
+                // An account made by a code login gets a generated name, which the user may change once (InfoActivity
+                // shows "账号" as changeable only for ^CZT_[a-zA-Z0-9]{10}$); the phone still signs in.
+                a.account = "CZT_" + s.token(10);
                 s.message(a, "system", "欢迎使用", "手机号 " + phone.substring(0, 3) + "****" + phone.substring(7) + " 已注册。", "", 0);
             }
             return new Msg("登录成功", data(a, login(s, a, req, "phone_code")));
@@ -174,6 +177,12 @@ final class AccountApi {
 
         srv.on("/api/account/set_pwd", Access.LOGIN, req -> {
             Account a = req.user();
+            // Forgotten password (PhoneForgetPwdActivity): the app proves the phone by an SMS code login and then
+            // calls set_pwd; a session signed in by that code may replace an existing password.
+            if (!a.passwordHash.isEmpty() && "phone_code".equals(req.session.method)) {
+                a.passwordHash = hash(a, password(req, "password"));
+                return new Msg("密码重置成功", data(a, req.session));
+            }
             if (!a.passwordHash.isEmpty()) {
                 throw StubServer.fail(1011, "已设置过密码，请使用修改密码");
             }
@@ -282,6 +291,13 @@ final class AccountApi {
     static void recordUpdate(State s, Account a, String field, String oldValue, String newValue) {
         s.listOf(s.infoUpdates, a.uid).add(0, Json.obj("id", s.id(), "field", field, "type", field, "oldValue", oldValue,
             "newValue", newValue, "status", "approved", "statusText", "已生效", "createdAt", s.nowText(), "reviewedAt", s.nowText()));
+        // The app (AppUtils.parseAccountInfoUpdate, InfoActivity.statusText) reads numbers: type 1 avatar, 2 nickname;
+        // status 0 in review, 1 passed, 2 refused, 3 replaced; time in ms; the new value under nnickname/navatar.
+        Map<String, Object> u = s.listOf(s.infoUpdates, a.uid).get(0);
+        u.put("type", "avatar".equals(field) ? 1 : "nickname".equals(field) ? 2 : 3);
+        u.put("status", 1);
+        u.put("time", s.now());
+        u.put("avatar".equals(field) ? "navatar" : "nnickname", newValue);
     }
 
     /**

@@ -426,5 +426,8 @@ final class DrawApi {
             }
             return Json.obj("type", g.historyId, "year", year, "list", list, "count", list.size());
         });
+
+        // The operator's view, for tests: the newest draws of a game (newest first), as the history records show them.
+        srv.onUnsigned("/_stub/draws", Access.OPEN, req -> newest(s, need(req, "type"), (int) req.num("limit", 1), true));
     }
 }

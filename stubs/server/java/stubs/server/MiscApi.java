@@ -366,6 +366,24 @@ final class MiscApi {
             }
             return StoreApi.postJson(p, st);
         });
+        srv.onUnsigned("/_stub/message", Access.OPEN, req -> {
+            // the operator sends a message to an account's message centre (as a push would announce it)
+            Account a = s.byAccount(req.need("account"));
+            if (a == null) {
+                throw StubServer.fail(404, "账号不存在");
+            }
+            return s.message(a, req.str("type", "system"), req.need("title"), req.str("content", req.str("title")),
+                req.str("target", "account"), 0);
+        });
+        srv.onUnsigned("/_stub/metrics", Access.OPEN, req -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> m : s.metrics) {
+                if (req.str("kind").isEmpty() || req.str("kind").equals(m.get("kind"))) {
+                    out.add(m);
+                }
+            }
+            return out;
+        });
         srv.onUnsigned("/_stub/state", Access.OPEN, req -> Json.obj("accounts", s.accounts.size(), "sessions", s.sessions.size(),
             "stores", s.stores.size(), "storePosts", s.storePosts.size(), "posts", s.posts.size(), "drafts", s.drafts.size(),
             "messages", s.messages.size(), "devices", s.devices.size(), "feedback", s.feedback.size(), "requests", s.requestCount,
@@ -377,6 +395,9 @@ final class MiscApi {
         v.remove("uid");
         v.remove("providerToken");
         v.put("current", currentInstance.equals(d.get("appInstanceId")));
+        // the device's receiving preferences, as the settings screen reads them (preferences.notificationsEnabled)
+        v.put("preferences", Json.obj("notificationsEnabled", Boolean.TRUE.equals(d.get("enabled")), "drawEnabled", d.get("drawEnabled"),
+            "storePostEnabled", d.get("storePostEnabled"), "systemEnabled", d.get("systemEnabled"), "quietEnabled", d.get("quietEnabled")));
         return v;
     }
 

@@ -131,6 +131,15 @@ final class PickApi {
             }
             throw StubServer.fail(3003, "提醒记录不存在");
         });
+
+        // the operator's view of an account's subscriptions and reminders (reminders whose draw is held are completed first)
+        srv.onUnsigned("/_stub/pick-reminders", Access.OPEN, req -> {
+            State.Account a = s.byAccount(req.need("account"));
+            if (a == null) {
+                throw StubServer.fail(404, "账号不存在");
+            }
+            return Json.obj("subscriptions", s.listOf(s.pickSubscriptions, a.uid), "reminders", due(s, a));
+        });
     }
 
     /** The issues a subscription covers: from the anchor (else the next draw), offset, count and gap between them. */
@@ -147,6 +156,8 @@ final class PickApi {
         if (start < 0) {
             throw StubServer.fail(3004, "起始期号无效: " + anchor);
         }
+        // the anchor is the latest drawn issue the app holds ("以已入库第N期为基准"): the plan's draws are the ones after it
+        start += anchor.isEmpty() ? 0 : 1;
         List<String> out = new ArrayList<>();
         for (int k = 0; k < count; k++) {
             int i = start + offset + k * (gap + 1);

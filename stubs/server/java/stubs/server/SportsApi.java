@@ -215,6 +215,17 @@ final class SportsApi {
                 j.put("halfScore", m.homeHalf + ":" + m.awayHalf);
             }
         }
+        // odds the operator set (/_stub/sports-odds) replace the generated ones, marked as changed
+        for (Object o : (List<?>) j.get("options")) {
+            @SuppressWarnings("unchecked") Map<String, Object> opt = (Map<String, Object>) o;
+            String set = s.sportsOdds.get(m.id + "/" + opt.get("optionId"));
+            if (set != null && !set.equals(opt.get("odds"))) {
+                opt.put("trend", Double.parseDouble(set) > Double.parseDouble((String) opt.get("odds")) ? "UP" : "DOWN");
+                opt.put("odds", set);
+                opt.put("changed", true);
+                j.put("oddsChanged", true);
+            }
+        }
         return j;
     }
 
@@ -396,6 +407,15 @@ final class SportsApi {
 
         srv.onUnsigned("/api/sports-lottery/nami/mock/snapshot", Access.OPTIONAL, req -> snapshot(s));
         srv.onUnsigned("/api/sports-lottery/traditional/snapshot", Access.OPTIONAL, req -> traditional(s));
+        // the operator moves one option's odds (match_id, option_id, odds); open sports feeds get the new snapshot
+        srv.onUnsigned("/_stub/sports-odds", Access.OPEN, req -> {
+            Match m = findMatch(s, req.need("match_id"));
+            if (m == null) {
+                throw StubServer.fail(4003, "比赛信息不存在");
+            }
+            s.sportsOdds.put(m.id + "/" + req.need("option_id"), String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(req.need("odds"))));
+            return matchJson(s, m, s.now());
+        });
 
         srv.on("api/sports-result/subscribe", Access.LOGIN, req -> {
             State.Account a = req.user();

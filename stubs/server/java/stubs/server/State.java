@@ -27,6 +27,8 @@ public final class State {
     /** Added to the wall clock; a test may move time forward (POST /_stub/clock?advance_ms=...). */
     public long clockOffset;
     public long requestCount;
+    /** Odds the operator set (/_stub/sports-odds), by "matchId/optionId"; the sports snapshot shows them. */
+    public final Map<String, String> sportsOdds = new HashMap<>();
     private long nextId = 1000;
 
     public State(long seed) {

@@ -113,6 +113,8 @@ final class StoreApi {
         mine.sort((a, b) -> a.pinned != b.pinned ? (a.pinned ? -1 : 1) : Long.compare(b.publishedAt, a.publishedAt));
         for (StorePost p : mine) {
             out.add(postJson(p, st));
+            // The lists carry the review status that the app reads (only "approved" notices are shown as pinned).
+            ((Map<String, Object>) out.get(out.size() - 1)).put("status", "approved");
         }
         return out;
     }

@@ -8,6 +8,7 @@
  * community posts by editor01. A test acts as the operator through /_stub/: phone-code?phone= (the SMS code sent),
  * clock?advance_ms= (moves this server's clock), release?vCode=&app_kind=&force= (publishes a version),
  * store-access-session?store_slug= (a QR session token), store-post?store_slug=&title= (a store post), state.
+ * Also sports-odds?match_id=&option_id=&odds= (moves one sports option's odds); WsFront serves the live sports feed.
  */
 package stubs.server;
 
@@ -171,6 +172,8 @@ public final class StubServer {
     }
 
     private final HttpServer http;
+    /** The front on the public port: the sports WebSocket, every other request relayed to http on a loopback port. */
+    private final WsFront front;
     private final ExecutorService pool;
     public final State state;
     private final Map<String, Route> exact = new LinkedHashMap<>();
@@ -178,6 +181,8 @@ public final class StubServer {
 
     private StubServer(int port) throws IOException {
         this.state = new State(20261216L);
+        this.front = new WsFront(state, port);
+        port = 0; // the JDK HttpServer listens behind the front, on a free loopback port
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.pool = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stub-server");
@@ -199,6 +204,7 @@ public final class StubServer {
         try {
             StubServer s = new StubServer(port);
             s.http.start();
+            s.front.start(s.http.getAddress().getPort());
             return s;
         } catch (IOException e) {
             throw new IllegalStateException("stub server could not start on port " + port, e);
@@ -206,6 +212,9 @@ public final class StubServer {
     }
 
     public int port() {
+        if (front != null) {
+            return front.port();
+        }
         return http.getAddress().getPort();
     }
 
@@ -222,6 +231,7 @@ public final class StubServer {
     }
 
     public void stop() {
+        front.stop();
         http.stop(0);
         pool.shutdownNow();
     }
@@ -335,6 +345,7 @@ public final class StubServer {
             }
         }
         ex.close();
+        front.changed();
     }
 
     // ---- request reading ----

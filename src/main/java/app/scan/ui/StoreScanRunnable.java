@@ -41,12 +41,16 @@ public final class StoreScanRunnable implements Runnable {
 				// Cleared here, after the 1300 ms delay set on a rejected scan, together with
 				// resetting the prompt.
 				layoutInflater.qrScanner.processing = false;
+				// handled is cleared too: QrHandler skips every frame while either flag is set.
+				layoutInflater.qrScanner.handled = false;
 				break;
 			default:
                 layoutInflater = this.activity;
                 i = StoreScanActivity.INITIAL_STATE;
 				layoutInflater.getBinding().tipText.setText("\u5c06\u5e97\u94fa\u7535\u8111\u4e0a\u7684\u767b\u5f55\u4e8c\u7ef4\u7801\u653e\u5165\u6846\u5185");
 				layoutInflater.qrScanner.processing = false;
+				// handled is cleared too: QrHandler skips every frame while either flag is set.
+				layoutInflater.qrScanner.handled = false;
         }
     }
 }

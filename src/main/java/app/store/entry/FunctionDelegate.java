@@ -19,6 +19,9 @@ public final class FunctionDelegate implements Observer, FunctionAdapter {
 
   @Override
   public final void onChanged(Object obj) {
+    // Callers pass other classes under one kind (StoreHomeActivity: StoreDataCallback, StoreCallback, StoreDataCallback2
+    // under kind 0), so the function is invoked as the Function1 it is and the casts below are not reached.
+    if (function != null) { function.invoke(obj); return; }
     // Each kind casts function to its own callback class, and a function of another class fails
     // with ClassCastException. Kinds outside 0 to 14 fall through to DispatchCallback.
     switch (kind) {

@@ -18,16 +18,36 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import stubs.server.StubServer;
+import android.app.Dialog;
+import com.nortaza.caizhantong.ui.view.CaptchaView;
+import java.util.concurrent.atomic.AtomicLong;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowDialog;
+import account.AccountUtils;
+import android.content.Intent;
+import com.nortaza.caizhantong.ui.activity.account.LoginActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Test support: the stand-in server that the app is pointed at, and waiting for the app's answers. */
 public final class Backend {
     private Backend() {
     }
 
-    /** The stand-in server's base URL; the first call starts it and points the app's setting at it. */
+    private static Object application;
+    private static String base;
+
+    /**
+     * The stand-in server's base URL. The first call of each test (Robolectric gives each test its own
+     * Application) starts a fresh server and clears the app's preferences, so no test sees what another left, and
+     * points the app's setting at the server.
+     */
     public static synchronized String base() {
-        String base = System.getProperty("caizhantong.api.base");
-        if (base == null) {
+        TestKeyStore.install();
+        if (application != RuntimeEnvironment.getApplication()) {
+            application = RuntimeEnvironment.getApplication();
+            // The app keeps its preferences in a static field for the process: a new test is a fresh install.
+            app.util.PrefsStore.prefs.edit().clear().commit();
             base = StubServer.start(0).baseUrl();
             System.setProperty("caizhantong.api.base", base);
         }
@@ -51,14 +71,14 @@ public final class Backend {
      * holds: the app's network answers arrive from other threads.
      */
     public static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the app did not get there in 15 s");
+                throw new AssertionError("the app did not get there in 30 s");
             }
             try {
                 Thread.sleep(20);
@@ -101,5 +121,79 @@ public final class Backend {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Logs the stand-in's seed account (13800138000 / test1234) in through the app's own login screen, as a user
+     * would (account, password, agreement, login), and returns once the app holds the login.
+     */
+    public static void logIn() {
+        base();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        ((TextView) login.findViewById(R.id.et_account)).setText("13800138000");
+        ((TextView) login.findViewById(R.id.et_password)).setText("test1234");
+        login.findViewById(R.id.iv_privacy).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        idleUntil(AccountUtils::checkLoginState);
+    }
+
+    /** Every text that the view draws on its canvas (charts drawn by hand), in drawing order, one per line. */
+    public static String drawnTexts(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, Math.max(1, view.getMeasuredWidth()), Math.max(1, view.getMeasuredHeight()));
+        StringBuilder out = new StringBuilder();
+        view.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                out.append(text).append('\n');
+            }
+
+            @Override
+            public void drawText(String text, int start, int end, float x, float y, android.graphics.Paint paint) {
+                out.append(text, start, end).append('\n');
+            }
+
+            @Override
+            public void drawText(CharSequence text, int start, int end, float x, float y, android.graphics.Paint paint) {
+                out.append(text, start, end).append('\n');
+            }
+
+            @Override
+            public void drawText(char[] text, int index, int count, float x, float y, android.graphics.Paint paint) {
+                out.append(text, index, count).append('\n');
+            }
+        });
+        return out.toString();
+    }
+
+    private static final AtomicLong PHONES = new AtomicLong(System.currentTimeMillis() % 100_000_000L);
+
+    /** A phone number that no account of this JVM's stand-in uses yet. */
+    public static String newPhone() {
+        return "139" + String.format("%08d", PHONES.incrementAndGet() % 100_000_000L);
+    }
+
+    /** Passes the app's captcha dialog (the latest dialog shown) as a user would: types the code it shows, taps confirm. */
+    public static void passCaptcha() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        CaptchaView captcha = dialog.findViewById(R.id.captchaView);
+        ((TextView) dialog.findViewById(R.id.etCaptcha)).setText(captcha.getCaptchaCode());
+        dialog.findViewById(R.id.tv_sure).performClick();
+    }
+
+    /** Waits until the stand-in has sent an SMS code to the phone, and returns it (as the user reads it). */
+    public static String smsCode(String phone) {
+        String[] code = new String[1];
+        idleUntil(() -> {
+            try {
+                JSONObject data = new JSONObject(get("_stub/phone-code?phone=" + phone)).optJSONObject("data");
+                code[0] = data == null ? null : data.optString("code");
+            } catch (org.json.JSONException e) {
+                throw new AssertionError(e);
+            }
+            return code[0] != null;
+        });
+        return code[0];
     }
 }

@@ -296,6 +296,9 @@ class AlvaLiaOptimizationActivity : BaseActivity() {
                     val result = runCatching {
                         val north = lotteryType == PlayType.NORTH_SINGLE
                         val base = ParlayBonusCalculator.computeBetResult(items, selection, emptyMap(), north)
+                        // A result without an error carries "" (the Java callers test isBlank), which the line below would throw: it goes on to the allocation here.
+                        if (base.error.isBlank()) return@runCatching ParlayBonusCalculator.computeBetResult(items, selection,
+                            ParlayBonusCalculator.allocateBonus(base.lines as List<BetLine>, selection.fold, mode, north), north)
                         base.error?.let { throw IllegalStateException(it) }
                         @Suppress("UNCHECKED_CAST")
                         val multiples = ParlayBonusCalculator.allocateBonus(base.lines as List<BetLine>, selection.fold, mode, north)

@@ -67,6 +67,10 @@ public final class HistoryListActivity extends BaseActivity {
         getBinding().fetchButton.setOnClickListener(new HistoryListClickListener(this, 1));
         getBinding().moreButton.setOnClickListener(new HistoryListClickListener(this, 2));
         getBinding().yearSpinner.setOnItemSelectedListener(new ItemSelectListener(3, this));
+        // The pull button (tv_update) refreshes (kind 2) and the search button (tv_search) opens the search (kind 1); the
+        // two lines above had them crossed.
+        getBinding().fetchButton.setOnClickListener(new HistoryListClickListener(this, 2));
+        getBinding().moreButton.setOnClickListener(new HistoryListClickListener(this, 1));
     }
 
     public final HistoryListBinding getBinding() {

@@ -148,8 +148,8 @@ class HistorySearchActivity : BaseActivity() {
             val typeId = lotteryType().id
             // Issues are sorted as strings, so the order is lexical.
             val sortedRecords = records.sortedBy { it.issue }
-            // position of each draw in the sorted list, keyed by issue and date
-            val indexByKey = sortedRecords.mapIndexed { index, record -> "${record.issue}_${record.date}" to index }.toMap()
+            // distance of each draw from the newest in the sorted list, keyed by issue and date
+            val indexByKey = sortedRecords.mapIndexed { index, record -> "${record.issue}_${record.date}" to sortedRecords.lastIndex - index }.toMap()
             val parts = query.split("+", limit = 2)
             val hasBack = query.contains("+")
             val front = LotteryIssueFormatter.parseIssueNumbers(parts.getOrNull(0) ?: "")

@@ -30,6 +30,19 @@ public final class AboutUsActivity extends BaseActivity {
       this.getBinding().versionText.setText(this.getResources().getString(2131755311, new Object[]{versionName}) + " · 检查更新");
       // Code 3 keeps this action separate from the option rows, which use 0 to 2.
       this.getBinding().versionText.setOnClickListener(new AboutUsClickListener(this, 3));
+      // The privacy and agreement rows come empty from the layout; each gets its label here, so
+      // the user sees what to tap.
+      this.getBinding().secondOption.addView(this.optionLabel("隐私政策"));
+      this.getBinding().thirdOption.addView(this.optionLabel("用户协议"));
+   }
+
+   public final android.widget.TextView optionLabel(String text) {
+      android.widget.TextView label = new android.widget.TextView(this);
+      label.setText(text + "  ›");
+      label.setTextSize(15.0f);
+      int padding = (int) (14 * this.getResources().getDisplayMetrics().density);
+      label.setPadding(padding, padding, padding, padding);
+      return label;
    }
 
    @Override

@@ -92,6 +92,8 @@ public final class StorePinnedNoticesActivity extends BaseActivity {
             return;
         }
         activity.loading = false;
+        // getVisibleNotices shows nothing until loaded is set, and nothing else sets it.
+        activity.loaded = true;
         // A missing result is shown as an empty list.
         activity.notices = result == null ? new JSONArray() : result;
         activity.errorText = error;
