@@ -196,6 +196,10 @@ def run_aapt(libs):
     for res in [APP_RES, gen_res] + [res for _, res, _ in libs]:
         if os.path.isdir(res):
             cmd += ["-S", res]
+    # The app's assets (the content pages that the code loads from file:///android_asset/)
+    assets = os.path.join(os.path.dirname(MANIFEST), "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     cmd += ["-J", gen, "--custom-package", THROWAWAY, "--extra-packages", ":".join(packages),
             "-F", os.path.join(target, "resources.ap_")]
     result = subprocess.run(cmd, capture_output=True, text=True)
