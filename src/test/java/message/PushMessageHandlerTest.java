@@ -64,4 +64,47 @@ public class PushMessageHandlerTest {
         java.util.Collections.sort(expected);
         assertEquals(expected, shown(app));
     }
+    /** Sets the default time zone so that the local clock now reads minuteOfDay:00. */
+    static void at(int minuteOfDay) {
+        long dayMs = Math.floorMod(java.time.Instant.now().toEpochMilli(), 86_400_000L);
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((int) (minuteOfDay * 60_000L - dayMs), "quiet-test"));
+    }
+
+    @Test
+    public void quietHoursDropPushesInsideTheWindowAlsoAcrossMidnight() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+            PushMessageHandler handler = new PushMessageHandler();
+            NotificationSettingsActivity settings = Robolectric.buildActivity(NotificationSettingsActivity.class, new Intent()).setup().get();
+            ((View) settings.masterSwitch.getParent()).performClick();
+            ((View) settings.quietSwitch.getParent()).performClick();
+            // the user sets the start to 23:00; the end stays at the default 08:00, so the window spans midnight
+            settings.quietStart.performClick();
+            android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            picker.updateTime(23, 0);
+            picker.onClick(picker, android.content.DialogInterface.BUTTON_POSITIVE);
+            assertEquals("23:00", settings.quietStart.getText().toString());
+
+            at(22 * 60 + 59);
+            handler.handleMessage(app, push("account_sessions", "22:59 提醒"));
+            at(23 * 60);
+            handler.handleMessage(app, push("account_sessions", "23:00 提醒"));
+            at(7 * 60 + 59);
+            handler.handleMessage(app, push("account_sessions", "07:59 提醒"));
+            at(8 * 60);
+            handler.handleMessage(app, push("account_sessions", "08:00 提醒"));
+            assertEquals(List.of("08:00 提醒", "22:59 提醒"), shown(app));
+
+            // a window within one day: 08:00 to 22:30; start equal to end means no quiet hours
+            at(12 * 60);
+            org.junit.Assert.assertTrue(PushMessageHandler.isQuiet(480, 1350));
+            org.junit.Assert.assertFalse(PushMessageHandler.isQuiet(480, 480));
+            at(22 * 60 + 30);
+            org.junit.Assert.assertFalse(PushMessageHandler.isQuiet(480, 1350));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
 }
