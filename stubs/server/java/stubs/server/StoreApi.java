@@ -222,8 +222,8 @@ final class StoreApi {
             for (StorePost p : s.storePosts) {
                 if (p.id == postId && p.slug.equals(st.slug)) {
                     s.postTargets.add(req.account.uid + "|" + st.slug + "|" + postId);
-                    return new Msg("已订阅该动态", Json.obj("storeSlug", st.slug, "postId", postId, "subscribed", true,
-                        "post", postJson(p, st)));
+                    return new Msg("已订阅该动态", Json.obj("storeSlug", st.slug, "storeName", st.name, "postId", postId,
+                        "subscribed", true, "post", postJson(p, st)));
                 }
             }
             throw StubServer.fail(2005, "该动态不存在或已下线");
