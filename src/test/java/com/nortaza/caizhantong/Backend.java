@@ -39,8 +39,8 @@ public final class Backend {
 
     /**
      * The stand-in server's base URL. The first call of each test (Robolectric gives each test its own
-     * Application) starts a fresh server and clears the app's preferences, so no test sees what another left, and
-     * points the app's setting at the server.
+     * Application) starts a fresh server and clears the app's preferences and its in-memory response cache, so no
+     * test sees what another left, and points the app's setting at the server.
      */
     public static synchronized String base() {
         TestKeyStore.install();
@@ -48,6 +48,10 @@ public final class Backend {
             application = RuntimeEnvironment.getApplication();
             // The app keeps its preferences in a static field for the process: a new test is a fresh install.
             app.util.PrefsStore.prefs.edit().clear().commit();
+            // and so are the answers that the response cache keeps in memory for the process
+            synchronized (app.cache.SharedHolder.sharedMap) {
+                app.cache.SharedHolder.cacheMap.clear();
+            }
             base = StubServer.start(0).baseUrl();
             System.setProperty("caizhantong.api.base", base);
         }
