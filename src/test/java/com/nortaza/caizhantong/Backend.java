@@ -39,8 +39,8 @@ public final class Backend {
 
     /**
      * The stand-in server's base URL. The first call of each test (Robolectric gives each test its own
-     * Application) starts a fresh server and clears the app's preferences and its in-memory response cache, so no
-     * test sees what another left, and points the app's setting at the server.
+     * Application) starts a fresh server and clears the app's process-wide state (preferences, in-memory response
+     * cache, sports picks), so no test sees what another left, and points the app's setting at the server.
      */
     public static synchronized String base() {
         TestKeyStore.install();
@@ -52,6 +52,12 @@ public final class Backend {
             synchronized (app.cache.SharedHolder.sharedMap) {
                 app.cache.SharedHolder.cacheMap.clear();
             }
+            // and so is the sports calculator's state: the picks and the matches that it has seen
+            app.alvalia.AlvaLiaCalculator.cache.clear();
+            app.alvalia.AlvaLiaCalculator.tabResults.clear();
+            app.alvalia.AlvaLiaCalculator.tabGroups = kotlin.collections.MapsKt.emptyMap();
+            app.alvalia.AlvaLiaCalculator.lastHash = Integer.MIN_VALUE;
+            app.alvalia.AlvaLiaCalculator.scopeKey = "unbound:guest";
             base = StubServer.start(0).baseUrl();
             System.setProperty("caizhantong.api.base", base);
         }
