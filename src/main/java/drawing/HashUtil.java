@@ -31,9 +31,7 @@ public final class HashUtil {
     }
 
     public static void setupLabelPaint(int color, Paint.Align align, Paint paint, boolean antiAlias) {
-        paint.setColor(color);
-        paint.setTextAlign(align);
-        paint.setAntiAlias(antiAlias);
+        styleTextPaint(color, align, paint, antiAlias);
     }
 
     public static int drawCell(int number, Canvas canvas, float x, float y, Paint paint, int current, int step) {
@@ -42,117 +40,78 @@ public final class HashUtil {
     }
 
     public static float scaleBetween(float base, float factor, float max, float min) {
-        float size = base * factor;
-        if (size > max) {
-            size = max;
-        }
-        return size < min ? min : size;
+        return scaledTextSize(base, factor, max, min);
     }
 
     public static float baselineOffset(Paint paint, float descent, float divisor, float center) {
-        return center + ((paint.descent() - paint.ascent()) / divisor - descent);
+        return centeredBaseline(paint, descent, divisor, center);
     }
 
     public static void initTextPaint(int color, Paint.Align align, Paint paint, boolean antiAlias) {
-        paint.setColor(color);
-        paint.setTextAlign(align);
-        paint.setAntiAlias(antiAlias);
+        styleTextPaint(color, align, paint, antiAlias);
     }
 
     public static Typeface prepareTextPaints(int style, Paint first, int firstStyle, Paint second, int secondStyle) {
-        first.setTypeface(Typeface.defaultFromStyle(firstStyle));
-        second.setTypeface(Typeface.defaultFromStyle(secondStyle));
-        return Typeface.defaultFromStyle(style);
+        return applyTextStyle(style, first, firstStyle, second, secondStyle);
     }
 
     public static int drawNumberAndNext(int number, Canvas canvas, float x, float y, Paint paint, int current, int step) {
-        canvas.drawText(String.valueOf(number), x, y, paint);
-        return current + step;
+        return drawCell(number, canvas, x, y, paint, current, step);
     }
 
     public static float scaleTextSize(float base, float factor, float max, float min) {
-        float size = base * factor;
-        if (size > max) {
-            size = max;
-        }
-        return size < min ? min : size;
+        return scaledTextSize(base, factor, max, min);
     }
 
     public static void initColoredTextPaint(int color, Paint.Align align, Paint paint, boolean antiAlias) {
-        paint.setColor(color);
-        paint.setTextAlign(align);
-        paint.setAntiAlias(antiAlias);
+        styleTextPaint(color, align, paint, antiAlias);
     }
 
     public static Typeface styleTextPaints(int style, Paint first, int firstStyle, Paint second, int secondStyle) {
-        first.setTypeface(Typeface.defaultFromStyle(firstStyle));
-        second.setTypeface(Typeface.defaultFromStyle(secondStyle));
-        return Typeface.defaultFromStyle(style);
+        return applyTextStyle(style, first, firstStyle, second, secondStyle);
     }
 
     public static float clampTextSize(float base, float factor, float max, float min) {
-        float size = base * factor;
-        if (size > max) {
-            size = max;
-        }
-        return size < min ? min : size;
+        return scaledTextSize(base, factor, max, min);
     }
 
     public static void styleText(int color, Paint.Align align, Paint paint, boolean antiAlias) {
-        paint.setColor(color);
-        paint.setTextAlign(align);
-        paint.setAntiAlias(antiAlias);
+        styleTextPaint(color, align, paint, antiAlias);
     }
 
     public static Typeface linkPaints(int style, Paint first, int firstStyle, Paint second, int secondStyle) {
-        first.setTypeface(Typeface.defaultFromStyle(firstStyle));
-        second.setTypeface(Typeface.defaultFromStyle(secondStyle));
-        return Typeface.defaultFromStyle(style);
+        return applyTextStyle(style, first, firstStyle, second, secondStyle);
     }
 
     public static int drawAndAdvance(int number, Canvas canvas, float x, float y, Paint paint, int current, int step) {
-        canvas.drawText(String.valueOf(number), x, y, paint);
-        return current + step;
+        return drawCell(number, canvas, x, y, paint, current, step);
     }
 
     public static float calcTextSize(float base, float factor, float max, float min) {
-        float size = base * factor;
-        if (size > max) {
-            size = max;
-        }
-        return size < min ? min : size;
+        return scaledTextSize(base, factor, max, min);
     }
 
     public static float calcBaseline(Paint paint, float descent, float divisor, float center) {
-        return center + ((paint.descent() - paint.ascent()) / divisor - descent);
+        return centeredBaseline(paint, descent, divisor, center);
     }
 
     public static void styleCenterPaint(int color, Paint.Align align, Paint paint, boolean antiAlias) {
-        paint.setColor(color);
-        paint.setTextAlign(align);
-        paint.setAntiAlias(antiAlias);
+        styleTextPaint(color, align, paint, antiAlias);
     }
 
     public static Typeface computeGap(int style, Paint first, int firstStyle, Paint second, int secondStyle) {
-        first.setTypeface(Typeface.defaultFromStyle(firstStyle));
-        second.setTypeface(Typeface.defaultFromStyle(secondStyle));
-        return Typeface.defaultFromStyle(style);
+        return applyTextStyle(style, first, firstStyle, second, secondStyle);
     }
 
     public static int drawNumber(int number, Canvas canvas, float x, float y, Paint paint, int current, int step) {
-        canvas.drawText(String.valueOf(number), x, y, paint);
-        return current + step;
+        return drawCell(number, canvas, x, y, paint, current, step);
     }
 
     public static float computeTextSize(float base, float factor, float max, float min) {
-        float size = base * factor;
-        if (size > max) {
-            size = max;
-        }
-        return size < min ? min : size;
+        return scaledTextSize(base, factor, max, min);
     }
 
     public static float computeBaseline(Paint paint, float descent, float divisor, float center) {
-        return center + ((paint.descent() - paint.ascent()) / divisor - descent);
+        return centeredBaseline(paint, descent, divisor, center);
     }
 }

@@ -7,73 +7,51 @@ import android.graphics.Typeface;
 /** Paint set-up, text sizing, baseline and header-number helpers of the trend chart views. */
 public final class HashUtil {
     public static void styleTextPaint(int color, Paint.Align align, Paint paint, boolean antiAlias) {
-        paint.setColor(color);
-        paint.setTextAlign(align);
-        paint.setAntiAlias(antiAlias);
+        drawing.HashUtil.styleTextPaint(color, align, paint, antiAlias);
     }
 
     public static Typeface linkPaints(int style, Paint first, int firstStyle, Paint second, int secondStyle) {
-        first.setTypeface(Typeface.defaultFromStyle(firstStyle));
-        second.setTypeface(Typeface.defaultFromStyle(secondStyle));
-        return Typeface.defaultFromStyle(style);
+        return drawing.HashUtil.applyTextStyle(style, first, firstStyle, second, secondStyle);
     }
 
     public static int drawNumber(int number, Canvas canvas, float x, float y, Paint paint, int current, int step) {
-        canvas.drawText(String.valueOf(number), x, y, paint);
-        return current + step;
+        return drawing.HashUtil.drawCell(number, canvas, x, y, paint, current, step);
     }
 
     public static float clampTextSize(float base, float factor, float max, float min) {
-        float size = base * factor;
-        if (size > max) {
-            size = max;
-        }
-        return size < min ? min : size;
+        return drawing.HashUtil.scaledTextSize(base, factor, max, min);
     }
 
     public static float centerBaseline(Paint paint, float descent, float divisor, float center) {
-        return center + ((paint.descent() - paint.ascent()) / divisor - descent);
+        return drawing.HashUtil.centeredBaseline(paint, descent, divisor, center);
     }
 
     public static int drawTitle(int number, Canvas canvas, float x, float y, Paint paint, int current, int step) {
-        canvas.drawText(String.valueOf(number), x, y, paint);
-        return current + step;
+        return drawing.HashUtil.drawCell(number, canvas, x, y, paint, current, step);
     }
 
     public static float computeTextSize(float base, float factor, float max, float min) {
-        float size = base * factor;
-        if (size > max) {
-            size = max;
-        }
-        return size < min ? min : size;
+        return drawing.HashUtil.scaledTextSize(base, factor, max, min);
     }
 
     public static float alignTextBaseline(Paint paint, float descent, float divisor, float center) {
-        return center + ((paint.descent() - paint.ascent()) / divisor - descent);
+        return drawing.HashUtil.centeredBaseline(paint, descent, divisor, center);
     }
 
     public static void initTextPaint(int color, Paint.Align align, Paint paint, boolean antiAlias) {
-        paint.setColor(color);
-        paint.setTextAlign(align);
-        paint.setAntiAlias(antiAlias);
+        drawing.HashUtil.styleTextPaint(color, align, paint, antiAlias);
     }
 
     public static Typeface applyTypeface(int style, Paint first, int firstStyle, Paint second, int secondStyle) {
-        first.setTypeface(Typeface.defaultFromStyle(firstStyle));
-        second.setTypeface(Typeface.defaultFromStyle(secondStyle));
-        return Typeface.defaultFromStyle(style);
+        return drawing.HashUtil.applyTextStyle(style, first, firstStyle, second, secondStyle);
     }
 
     public static float scaledTextSize(float base, float factor, float max, float min) {
-        float size = base * factor;
-        if (size > max) {
-            size = max;
-        }
-        return size < min ? min : size;
+        return drawing.HashUtil.scaledTextSize(base, factor, max, min);
     }
 
     public static float centeredBaseline(Paint paint, float descent, float divisor, float center) {
-        return center + ((paint.descent() - paint.ascent()) / divisor - descent);
+        return drawing.HashUtil.centeredBaseline(paint, descent, divisor, center);
     }
 
     public static int mixString(int acc, int multiplier, String value) {
