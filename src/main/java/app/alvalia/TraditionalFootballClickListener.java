@@ -168,7 +168,7 @@ public final class TraditionalFootballClickListener implements android.view.View
                                 // map.
                                 LinkedHashMap map = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap.size()));
                                 for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-                                    map.put(entry.getKey(), CollectionsKt.toList((Iterable) entry.getValue()));
+                                    map.put(entry.getKey(), CollectionsKt.toSet((Iterable) entry.getValue()));
                                 }
                                 // Type, mode and multiplier are captured with the snapshot. The
                                 // completion task compares each one against the live values.

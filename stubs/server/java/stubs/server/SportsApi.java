@@ -138,14 +138,15 @@ final class SportsApi {
         List<Object> out = new ArrayList<>();
         if (m.tab.equals("BASKETBALL")) {
             double ph = 0.35 + r.below(30) / 100.0;
-            add(out, "sf_3", "胜负", "主胜", odds(ph), "");
-            add(out, "sf_0", "胜负", "客胜", odds(1 - ph), "");
-            add(out, "rf_3", "让分胜负", "让分主胜", odds(0.5), String.valueOf(m.handicap));
-            add(out, "rf_0", "让分胜负", "让分客胜", odds(0.5), String.valueOf(m.handicap));
-            add(out, "dxf_1", "大小分", "大", odds(0.5), String.valueOf(m.total));
-            add(out, "dxf_0", "大小分", "小", odds(0.5), String.valueOf(m.total));
+            add(out, "sf_3", "胜负", "主胜", odds(ph));
+            add(out, "sf_0", "胜负", "客胜", odds(1 - ph));
+            // the line in the option name, as the app's own fixtures give it (AlvaLiaCalculator.buildBasketballOptions)
+            add(out, "rf_3", "让分胜负", "让分主胜 " + String.format("%+d", m.handicap), odds(0.5));
+            add(out, "rf_0", "让分胜负", "让分客胜 " + String.format("%+d", -m.handicap), odds(0.5));
+            add(out, "dxf_1", "大小分", "大 " + m.total, odds(0.5));
+            add(out, "dxf_0", "大小分", "小 " + m.total, odds(0.5));
             for (int i = 0; i < MARGINS.length; i++) {
-                add(out, "sfc_" + String.format("%02d", i + 1), "胜分差", MARGINS[i], odds(0.04 + r.below(10) / 100.0), "");
+                add(out, "sfc_" + String.format("%02d", i + 1), "胜分差", MARGINS[i], odds(0.04 + r.below(10) / 100.0));
             }
             return out;
         }
@@ -156,13 +157,16 @@ final class SportsApi {
         String[] spf = {"主胜", "平局", "客胜"};
         String[] codes = {"3", "1", "0"};
         double[] p = {ph, pd, Math.max(0.05, 1 - ph - pd)};
+        // the handicap in the option name, as the app's own fixtures give it (AlvaLiaCalculator.buildFootballOptions,
+        // buildNorthSingleOptions: 北单's 胜平负 is its handicap play)
+        String handicap = " " + String.format("%+d", m.handicap);
         for (int i = 0; i < 3; i++) {
-            add(out, pre + "spf_" + codes[i], "胜平负", spf[i], odds(p[i]), "");
+            add(out, pre + "spf_" + codes[i], "胜平负", spf[i] + (north ? handicap : ""), odds(p[i]));
         }
         if (!north) {
             String[] rq = {"让胜", "让平", "让负"};
             for (int i = 0; i < 3; i++) {
-                add(out, "rq_" + codes[i], "让球胜平负", rq[i], odds(p[2 - i]), String.valueOf(m.handicap));
+                add(out, "rq_" + codes[i], "让球胜平负", rq[i] + handicap, odds(p[2 - i]));
             }
         }
         int idx = 0;
@@ -170,27 +174,27 @@ final class SportsApi {
             if (north && (i == 9 || i == 10 || i == 11 || i == 27 || i == 28 || i == 29)) {
                 continue;
             }
-            add(out, pre + "bf_" + (north ? idx : i), "比分", SCORE_LABELS[i], odds(0.02 + r.below(12) / 100.0), "");
+            add(out, pre + "bf_" + (north ? idx : i), "比分", SCORE_LABELS[i], odds(0.02 + r.below(12) / 100.0));
             idx++;
         }
         for (int i = 0; i < GOALS.length; i++) {
-            add(out, pre + "jq_" + i, "总进球", GOALS[i], odds(0.04 + r.below(25) / 100.0), "");
+            add(out, pre + "jq_" + i, "总进球", GOALS[i], odds(0.04 + r.below(25) / 100.0));
         }
         for (int i = 0; i < HALF_FULL.length; i++) {
-            add(out, pre + "bqc_" + i, "半全场", HALF_FULL[i], odds(0.04 + r.below(20) / 100.0), "");
+            add(out, pre + "bqc_" + i, "半全场", HALF_FULL[i], odds(0.04 + r.below(20) / 100.0));
         }
         if (north) {
             String[] sx = {"上单", "上双", "下单", "下双"};
             String[] sc = {"11", "10", "01", "00"};
             for (int i = 0; i < 4; i++) {
-                add(out, "bd_sxds_" + sc[i], "上下单双", sx[i], odds(0.25), "");
+                add(out, "bd_sxds_" + sc[i], "上下单双", sx[i], odds(0.25));
             }
         }
         return out;
     }
 
-    private static void add(List<Object> out, String id, String play, String name, String odds, String line) {
-        out.add(Json.obj("optionId", id, "playName", play, "optionName", name, "odds", odds, "line", line, "trend", "SAME",
+    private static void add(List<Object> out, String id, String play, String name, String odds) {
+        out.add(Json.obj("optionId", id, "playName", play, "optionName", name, "odds", odds, "trend", "SAME",
             "changed", false, "singleAllowed", !play.equals("胜平负") || id.startsWith("bd_")));
     }
 
@@ -256,41 +260,44 @@ final class SportsApi {
         if (!m.finished(now)) {
             return "pending";
         }
+        // the market and outcome codes the app saves (AppHelper.buildBetSlip: SPF "3"/"1"/"0", BF "2:1"/"WIN_OTHER", JQ "7+",
+        // BQC "31", SXDS "11", DXF "OVER", SFC "HOME_1_5" ...); line is the home side's handicap or the total
         String market = String.valueOf(choice.get("market") == null ? "" : choice.get("market"));
-        String name = String.valueOf(choice.get("optionName") != null ? choice.get("optionName") : choice.get("outcome"));
+        String outcome = String.valueOf(choice.get("outcome"));
         String lineText = String.valueOf(choice.get("line") == null ? "" : choice.get("line"));
         double line = lineText.isEmpty() || lineText.equals("null") ? m.handicap : Double.parseDouble(lineText);
         int h = m.homeFull;
         int a = m.awayFull;
         String actual;
         switch (market) {
-            case "胜平负": actual = h > a ? "主胜" : h == a ? "平局" : "客胜"; break;
-            case "让球胜平负": actual = h + line > a ? "让胜" : h + line == a ? "让平" : "让负"; break;
-            case "比分": {
+            case "SPF": actual = h > a ? "3" : h == a ? "1" : "0"; break;
+            case "RQSPF": actual = h + line > a ? "3" : h + line == a ? "1" : "0"; break;
+            case "BF": {
                 String sc = h + ":" + a;
-                actual = Arrays.asList(SCORE_LABELS).contains(sc) ? sc : h > a ? "胜其他" : h == a ? "平其他" : "负其他";
+                actual = Arrays.asList(SCORE_LABELS).contains(sc) ? sc : h > a ? "WIN_OTHER" : h == a ? "DRAW_OTHER" : "LOSE_OTHER";
                 break;
             }
-            case "总进球": actual = h + a >= 7 ? "7+球" : (h + a) + "球"; break;
-            case "半全场": {
-                String half = m.homeHalf > m.awayHalf ? "胜" : m.homeHalf == m.awayHalf ? "平" : "负";
-                actual = half + (h > a ? "胜" : h == a ? "平" : "负");
+            case "JQ": actual = h + a >= 7 ? "7+" : String.valueOf(h + a); break;
+            case "BQC": {
+                String half = m.homeHalf > m.awayHalf ? "3" : m.homeHalf == m.awayHalf ? "1" : "0";
+                actual = half + (h > a ? "3" : h == a ? "1" : "0");
                 break;
             }
-            case "上下单双": actual = (h + a >= 3 ? "上" : "下") + ((h + a) % 2 == 1 ? "单" : "双"); break;
-            case "胜负":
-            case "胜负过关": actual = h > a ? "主胜" : "客胜"; break;
-            case "让分胜负": actual = h + line > a ? "让分主胜" : "让分客胜"; break;
-            case "大小分": actual = h + a > (lineText.isEmpty() ? m.total : line) ? "大" : "小"; break;
-            case "胜分差": {
+            case "SXDS": actual = (h + a >= 3 ? "1" : "0") + ((h + a) % 2 == 1 ? "1" : "0"); break;
+            case "SF": actual = h > a ? "3" : "0"; break;
+            case "SFGG":
+            case "RFSF": actual = h + line > a ? "3" : "0"; break;
+            case "DXF": actual = h + a > (lineText.isEmpty() ? m.total : line) ? "OVER" : "UNDER"; break;
+            case "SFC": {
                 int d = Math.abs(h - a);
                 int band = d >= 26 ? 5 : (d - 1) / 5;
-                actual = MARGINS[(h > a ? 0 : 6) + band];
+                String margin = MARGINS[(h > a ? 0 : 6) + band].substring(2);
+                actual = (h > a ? "HOME_" : "AWAY_") + margin.replace("-", "_").replace("+", "_PLUS");
                 break;
             }
             default: return "pending";
         }
-        return actual.equals(name) ? "hit" : "miss";
+        return actual.equals(outcome) ? "hit" : "miss";
     }
 
     static Map<String, Object> recordView(State s, Map<String, Object> rec, boolean detail) {

@@ -464,18 +464,13 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    /** Starts cls with the bound store's extras. */
+    /** Starts cls with no store extras, as the main screen's other entries do (one sports scope). */
     public final void openActivity(Class cls) {
         Context context = getContext();
         if (context == null) {
             return;
         }
-        Intent intent = new Intent(context, cls);
-        StoreBrandContext store = StoreBinding.getBoundStore(context);
-        if (store != null) {
-            store.writeTo(intent);
-        }
-        startActivity(intent);
+        startActivity(new Intent(context, cls));
     }
 
     /** Scrolls to the tool grid. */

@@ -98,6 +98,8 @@ public class AlvaLiaHomeActivityTest {
     public void showsTheSnapshotAndPricesTwoPicks() throws Exception {
         JSONArray matches = snapshotMatches(0);
         AlvaLiaHomeActivity home = openHome("FOOTBALL", matches.getJSONObject(0).getString("homeTeam"));
+        // the 让球 row's badge: the handicap the app reads from the option names (PlayPopup.extractHandicap), not "—"
+        assertTrue(Backend.texts(home.getWindow().getDecorView()).matches("(?s).*\n[+-]\\d+\n胜 .*"));
         List<String> odds = pickHomeWins(home);
         String bar = Backend.texts(home.getBinding().bottomBar);
         // 200 fen × the odds, to whole fen by the tenths digit with a 5 going to the even neighbour (1.75 × 1.75: ￥6.12)

@@ -51,5 +51,10 @@ public class SportsResultHistoryActivityTest {
             assertTrue(shown, shown.contains(match + "\nSPF · 选择 主胜 · 保存赔率 "));
         }
         assertTrue(shown, shown.contains("待定 · 等待正式结果\n2串1 · 1倍\n"));
+        // once the matches are over, each choice is settled (the stand-in by the market codes the app saves)
+        Backend.get("_stub/clock?advance_ms=" + 3L * 24 * 3600 * 1000);
+        View after = Robolectric.buildActivity(SportsResultHistoryActivity.class, detail).setup().get().getWindow().getDecorView();
+        Backend.idleUntil(() -> Backend.texts(after).contains(away));
+        assertTrue(Backend.texts(after), Backend.texts(after).matches("(?s)(.*保存赔率 [0-9.]+\n参考未?命中\n){2}.*"));
     }
 }

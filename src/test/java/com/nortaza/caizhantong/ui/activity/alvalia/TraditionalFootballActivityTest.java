@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import app.store.StoreBrandContext;
 import com.nortaza.caizhantong.Backend;
 import java.util.ArrayList;
 import org.json.JSONObject;
@@ -27,8 +28,9 @@ public class TraditionalFootballActivityTest {
                 .getJSONArray("tabs").getJSONObject(0);
         JSONObject issue = sfc.getJSONArray("issues").getJSONObject(1);
         JSONObject first = issue.getJSONArray("matches").getJSONObject(0);
-        TraditionalFootballActivity page = Robolectric.buildActivity(TraditionalFootballActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TraditionalFootballActivity.class)).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TraditionalFootballActivity.class);
+        new StoreBrandContext("demo-store", "示例彩站", "示", "", "").writeTo(intent);
+        TraditionalFootballActivity page = Robolectric.buildActivity(TraditionalFootballActivity.class, intent).setup().get();
         View root = page.getWindow().getDecorView();
         String home = first.getString("homeTeam");
         Backend.idleUntil(() -> Backend.texts(root).contains(home));
@@ -41,5 +43,8 @@ public class TraditionalFootballActivityTest {
         Backend.idleUntil(() -> true);
         String shown = Backend.texts(root);
         assertTrue(shown, shown.contains("已选 14 场 · 1 注"));
+        // 保存方案 with the picks unchanged opens the image preview
+        page.getBinding().submitButton.performClick();
+        Backend.idleUntil(() -> page.popupWindow != null && Backend.texts(page.popupWindow.getContentView()).contains("保存到相册"));
     }
 }
