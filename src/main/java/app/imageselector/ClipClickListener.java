@@ -12,7 +12,7 @@ import com.nortaza.caizhantong.module.imageselector.ClipImageActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Crop screen buttons: 0 cancel; 1 saves the framed part as a JPEG in the cache and returns it (code 52, "path" and the caller's "index"). */
+/** Crop screen buttons: 0 cancel; 1 saves the framed part as a JPEG in the cache and returns it ("path"; code 52 and the "index" to the pager, RESULT_OK to the others). */
 public final class ClipClickListener implements View.OnClickListener {
     public final ClipImageActivity activity;
     public final int kind;
@@ -41,7 +41,9 @@ public final class ClipClickListener implements View.OnClickListener {
             ToastHelper.showToast("图片保存失败");
             return;
         }
-        activity.setResult(52, new Intent().putExtra("path", file.getAbsolutePath()).putExtra("index", activity.getIntent().getIntExtra("index", -1)));
+        // The pager's edit passes its "index" and reads code 52; the other callers read RESULT_OK.
+        boolean fromPager = activity.getIntent().hasExtra("index");
+        activity.setResult(fromPager ? 52 : -1, new Intent().putExtra("path", file.getAbsolutePath()).putExtra("index", activity.getIntent().getIntExtra("index", -1)));
         activity.finish();
     }
 }

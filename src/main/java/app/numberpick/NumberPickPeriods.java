@@ -164,10 +164,11 @@ public final class NumberPickPeriods {
     }
 
     /**
-     * True for a period plan (more than the next draw, or an anchor issue): a subscribe that
-     * fails offline is reported at once instead of being queued for the worker.
+     * True when only the user can retry: a customized plan without an anchor issue can't be
+     * located by the worker, so a subscribe that fails offline is reported at once. Everything
+     * else (single reminders and anchored plans) is queued for the worker.
      */
     public final boolean canRetry() {
-        return isCustomized() || !StringsKt.isBlank(anchorIssue);
+        return isCustomized() && StringsKt.isBlank(anchorIssue);
     }
 }

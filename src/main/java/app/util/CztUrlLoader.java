@@ -1,6 +1,7 @@
 package app.util;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.base.ApiHost;
 import app.base.UrlUtils;
 import app.store.FunctionDispatcher;
 import app.trends.ui.ObjectFactory;
@@ -45,7 +46,7 @@ public final class CztUrlLoader implements com.bumptech.glide.load.model.ModelLo
         Intrinsics.checkNotNullParameter(action, "options");
         Object obj3;
         Object obj4;
-        String model2 = UrlUtils.buildUrl("https://api.xbc.plus/", model.toStringUrl(), CollectionsKt.listOf(HOSTS));
+        String model2 = UrlUtils.buildUrl(ApiHost.of("https://api.xbc.plus/"), model.toStringUrl(), CollectionsKt.listOf(HOSTS));
         com.bumptech.glide.load.model.GlideUrl model3 = new com.bumptech.glide.load.model.GlideUrl(model2);
         try {
             URI u = new URI(model3.toStringUrl());
@@ -56,7 +57,7 @@ public final class CztUrlLoader implements com.bumptech.glide.load.model.ModelLo
         // A URL that fails to parse becomes null and is handed to the delegate.
         URI apiUri = (URI) (obj3 instanceof Failure ? null : obj3);
         try {
-            URI v = new URI("https://api.xbc.plus/");
+            URI v = new URI(ApiHost.of("https://api.xbc.plus/"));
             obj4 = v;
         } catch (Throwable t2) {
             obj4 = AppHelper.wrapFailure(t2);

@@ -4,7 +4,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import app.glide.OkHttpFactory;
 import com.bumptech.glide.load.model.GlideUrl;
 
 import app.numberpick.NumberPickReminderScheduler;
@@ -126,7 +126,7 @@ public final class BaseApplication extends Application {
         // Replace the URL loader so image requests go through the shared HTTP client
         Registry registry = glide.getRegistry();
 
-        OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(client);
+        OkHttpFactory factory = new OkHttpFactory(client);
         registry.replace(GlideUrl.class, InputStream.class, factory);
 
         // Install the crash handler and ANR watchdog only once

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ImageItemHolder;
 import com.nortaza.caizhantong.Backend;
 import com.nortaza.caizhantong.R;
+import com.nortaza.caizhantong.ui.activity.info.UploadIconActivity;
 import com.nortaza.caizhantong.module.imageselector.entity.MediaEntity;
 import com.nortaza.caizhantong.module.imageselector.entity.ResultEntity;
 import com.nortaza.caizhantong.module.imageselector.entity.SelectEntity;
@@ -171,6 +172,29 @@ public class ImageSelectorActivityTest {
         assertEquals(camera.getPath(), result.getList().get(1).getData());
         assertTrue(picker.isFinishing());
     }
+    /** Job 9's avatar page: 从相册选择, the crop screen, and the cropped picture shows as the avatar. */
+    @Test
+    public void avatarPageShowsTheCroppedPicture() {
+        Backend.logIn();
+        UploadIconActivity upload = Robolectric.buildActivity(UploadIconActivity.class, new Intent()).setup().get();
+        upload.getBinding().uploadButton.performClick();
+        ArrayList<android.view.View> fromAlbum = new ArrayList<>();
+        ((popup.PopupHelper) upload.cropHandlerLazy.getValue()).binding.root.findViewsWithText(fromAlbum, "从相册选择", android.view.View.FIND_VIEWS_WITH_TEXT);
+        fromAlbum.get(0).performClick();
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(camera)));
+        Backend.idleUntil(() -> shadowOf(upload).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult cropRequest = shadowOf(upload).getNextStartedActivityForResult();
+        ClipImageActivity crop = Robolectric.buildActivity(ClipImageActivity.class, cropRequest.intent).setup().get();
+        Backend.idleUntil(() -> ((app.binding.ClipImageBinding) crop.bindingLazy.getValue()).cropImageView.getDrawable() != null);
+        android.view.View screen = crop.getWindow().getDecorView();
+        screen.draw(new android.graphics.Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        ((app.binding.ClipImageBinding) crop.bindingLazy.getValue()).confirmButton.performClick();
+        shadowOf(upload).receiveResult(cropRequest.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        // the cropped red picture (JPEG, so nearly pure red) replaces the default avatar
+        Backend.idleUntil(() -> upload.getBinding().avatarImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && (((android.graphics.drawable.BitmapDrawable) upload.getBinding().avatarImage.getDrawable()).getBitmap().getPixel(5, 5) & 0xfff0f0f0) == (Color.RED & 0xfff0f0f0));
+    }
+
     @Test
     public void videoShowsItsLengthAndPlaysWhenTapped() throws IOException {
         File video = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/VID_20261216_120000.mp4");

@@ -9,17 +9,17 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import androidx.startup.InitializationProvider;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
 import app.numberpick.EntryMode;
 import app.numberpick.LotteryType;
-import app.numberpick.NumberPickPeriods;
 import app.numberpick.NumberPickRecord;
 import app.numberpick.NumberPickStore;
 import app.numberpick.NumberPickTicket;
-import app.util.PrefsStore;
 import com.nortaza.caizhantong.Backend;
 import java.util.Arrays;
 import java.util.Collections;
@@ -29,6 +29,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,6 +43,9 @@ public class NumberPickReminderWorkerTest {
         Backend.logIn();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        if (WorkManagerImpl.getInstance() == null) {
+            Robolectric.setupContentProvider(InitializationProvider.class, "com.nortaza.caizhantong.androidx-startup");
+        }
     }
 
     /** WorkManager's way: the default factory builds the worker by class name, startWork runs it on the background executor. */
@@ -57,13 +61,19 @@ public class NumberPickReminderWorkerTest {
     @Test
     public void syncsQueuedReminderThenNotifiesAndAcksTheDraw() throws Exception {
         String owner = NumberPickStore.currentAccountKey();
+        SelectActivity select = Robolectric.buildActivity(SelectActivity.class,
+                new Intent(app, SelectActivity.class).putExtra("extra_scene", "platform")).setup().get();
+        Backend.idleUntil(() -> select.latestDrawCache.containsKey("dlt"));
         NumberPickTicket ticket = NumberPickStore.createTicket(LotteryType.DLT, EntryMode.SINGLE, Arrays.asList(2, 7, 13, 24, 35),
                 Arrays.asList(5, 9), Collections.emptyList(), LotteryType.DLT.defaultPlay);
         NumberPickRecord record = new NumberPickRecord("number_pick_" + UUID.randomUUID(), owner, LotteryType.DLT,
                 Collections.singletonList(ticket), 1, false, 1, 2, "测试彩民", "brand.example", "测", "", System.currentTimeMillis(),
-                "", 0L, true, 0L, new NumberPickPeriods(0, 0, 0, 31));
-        NumberPickStore.INSTANCE.addPendingReminder(record);
-        PrefsStore.putBoolean(true, "native_number_pick_reminder_work_enabled");
+                "", 0L, true, 0L, select.buildPeriods());
+        // the pick page subscribes (with its anchor issue) while the network is down: the record is queued
+        System.setProperty("caizhantong.api.base", "http://127.0.0.1:9/");
+        select.subscribeReminder(record);
+        Backend.idleUntil(() -> !NumberPickStore.loadPendingReminders().isEmpty());
+        System.setProperty("caizhantong.api.base", Backend.base());
 
         assertEquals(ListenableWorker.Result.success(), run());
         assertTrue(NumberPickStore.loadPendingReminders().isEmpty());
