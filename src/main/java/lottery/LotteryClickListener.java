@@ -6,6 +6,34 @@ import app.store.StoreBrandContext;
 
 import com.nortaza.caizhantong.ui.activity.history.HistorySearchActivity;
 import com.nortaza.caizhantong.ui.activity.lottery.LotteryHomeActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.base.daletou.DLTTrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.base.fucai3d.FC3DTrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.base.kuaile8.KL8TrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.base.pailiesan.PLSTrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.base.pailiewu.PLWTrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.base.qilecai.QLCTrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.base.qixingcai.QXCTrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.base.shuangseqiu.SSQTrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.df6j1.DF6J1TrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.fj22x5.LorveRelActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.fj31x7.FJ31X7TrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.fj36x7.FJ36X7TrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.gd36x7.GD36X7TrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.gdhc1.GDHC1TrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.gxklsc.GXKLSCTrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.hb20x5.HB20X5TrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.hbpl5.HBPL5TrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.hbpl7.HBPL7TrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.hd15x5.HD15X5TrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.hlj22x5.HLJ22X5TrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.hlj36x7.HLJ36X7TrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.hlj6j1.HLJ6J1TrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.hljp62.HLJP62TrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.hn22x5.HN22X5TrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.hn4j1.HN4J1TrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.js7ws.JS7WSTrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.shttcx4.SHTTCX4TrendsActivity;
+import com.nortaza.caizhantong.ui.activity.trends.item.local.zj20x5.ZJ20X5TrendsActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,61 +54,61 @@ public final class LotteryClickListener implements Function0 {
     public static Class<?> trendActivity(String code) {
         switch (code) {
             case "dlt":
-                return com.nortaza.caizhantong.ui.activity.trends.item.base.daletou.DLTTrendsActivity.class;
+                return DLTTrendsActivity.class;
             case "pls":
-                return com.nortaza.caizhantong.ui.activity.trends.item.base.pailiesan.PLSTrendsActivity.class;
+                return PLSTrendsActivity.class;
             case "plw":
-                return com.nortaza.caizhantong.ui.activity.trends.item.base.pailiewu.PLWTrendsActivity.class;
+                return PLWTrendsActivity.class;
             case "qxc":
-                return com.nortaza.caizhantong.ui.activity.trends.item.base.qixingcai.QXCTrendsActivity.class;
+                return QXCTrendsActivity.class;
             case "ssq":
-                return com.nortaza.caizhantong.ui.activity.trends.item.base.shuangseqiu.SSQTrendsActivity.class;
+                return SSQTrendsActivity.class;
             case "fc3d":
-                return com.nortaza.caizhantong.ui.activity.trends.item.base.fucai3d.FC3DTrendsActivity.class;
+                return FC3DTrendsActivity.class;
             case "qlc":
-                return com.nortaza.caizhantong.ui.activity.trends.item.base.qilecai.QLCTrendsActivity.class;
+                return QLCTrendsActivity.class;
             case "kl8":
-                return com.nortaza.caizhantong.ui.activity.trends.item.base.kuaile8.KL8TrendsActivity.class;
+                return KL8TrendsActivity.class;
             case "fj22x5":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.fj22x5.LorveRelActivity.class;
+                return LorveRelActivity.class;
             case "fj31x7":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.fj31x7.FJ31X7TrendsActivity.class;
+                return FJ31X7TrendsActivity.class;
             case "fj36x7":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.fj36x7.FJ36X7TrendsActivity.class;
+                return FJ36X7TrendsActivity.class;
             case "hlj6j1":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.hlj6j1.HLJ6J1TrendsActivity.class;
+                return HLJ6J1TrendsActivity.class;
             case "hn4j1":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.hn4j1.HN4J1TrendsActivity.class;
+                return HN4J1TrendsActivity.class;
             case "js7ws":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.js7ws.JS7WSTrendsActivity.class;
+                return JS7WSTrendsActivity.class;
             case "zj20x5":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.zj20x5.ZJ20X5TrendsActivity.class;
+                return ZJ20X5TrendsActivity.class;
             case "df6j1":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.df6j1.DF6J1TrendsActivity.class;
+                return DF6J1TrendsActivity.class;
             case "gxklsc":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.gxklsc.GXKLSCTrendsActivity.class;
+                return GXKLSCTrendsActivity.class;
             case "hb20x5":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.hb20x5.HB20X5TrendsActivity.class;
+                return HB20X5TrendsActivity.class;
             case "hbpl5":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.hbpl5.HBPL5TrendsActivity.class;
+                return HBPL5TrendsActivity.class;
             case "hbpl7":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.hbpl7.HBPL7TrendsActivity.class;
+                return HBPL7TrendsActivity.class;
             case "hd15x5":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.hd15x5.HD15X5TrendsActivity.class;
+                return HD15X5TrendsActivity.class;
             case "hlj22x5":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.hlj22x5.HLJ22X5TrendsActivity.class;
+                return HLJ22X5TrendsActivity.class;
             case "hlj36x7":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.hlj36x7.HLJ36X7TrendsActivity.class;
+                return HLJ36X7TrendsActivity.class;
             case "hljp62":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.hljp62.HLJP62TrendsActivity.class;
+                return HLJP62TrendsActivity.class;
             case "hn22x5":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.hn22x5.HN22X5TrendsActivity.class;
+                return HN22X5TrendsActivity.class;
             case "shttcx4":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.shttcx4.SHTTCX4TrendsActivity.class;
+                return SHTTCX4TrendsActivity.class;
             case "gd36x7":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.gd36x7.GD36X7TrendsActivity.class;
+                return GD36X7TrendsActivity.class;
             case "gdhc1":
-                return com.nortaza.caizhantong.ui.activity.trends.item.local.gdhc1.GDHC1TrendsActivity.class;
+                return GDHC1TrendsActivity.class;
             default:
                 return null;
         }

@@ -26,6 +26,9 @@ import com.bumptech.glide.load.model.StreamEncoder;
 import app.locallist.LocalListAdapter;
 import app.trends.ui.LazyRegistry;
 
+import app.startup.StartupSupplier;
+import app.update.UpdateManager;
+import app.util.ConsentManager;
 import app.util.LoginState;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
@@ -42,11 +45,15 @@ import com.google.zxing.common.reedsolomon.GenericGF;
 import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
+import android.app.Activity;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
+import com.nortaza.caizhantong.base.BaseApplication;
 import com.nortaza.caizhantong.ui.activity.shop.StoreShareActivity;
+import com.nortaza.caizhantong.ui.activity.start.StartActivity;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaImagePreviewActivity;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaMatchDetailActivity;
@@ -344,16 +351,16 @@ public final class DispatchAdapter implements Callback, PermissionCallback, Enco
     /** Kind 15 (StartActivity's agreement dialog): the accepted version is kept, then the start goes on as after an earlier consent. */
     @Override
     public void onAgree() {
-        com.nortaza.caizhantong.ui.activity.start.StartActivity activity = (com.nortaza.caizhantong.ui.activity.start.StartActivity) this.target;
-        ((android.content.SharedPreferences) app.util.ConsentManager.prefs.getValue()).edit().putString("required_version", "2026-11-06-push-only-v6").apply();
-        app.util.ConsentManager.submitRequiredConsent();
-        com.nortaza.caizhantong.base.BaseApplication.Companion.initAnalytics();
-        ((app.update.UpdateManager) activity.adManager.getValue()).checkUpdate(true, new app.startup.StartupSupplier(activity, 3));
+        StartActivity activity = (StartActivity) this.target;
+        ((SharedPreferences) ConsentManager.prefs.getValue()).edit().putString("required_version", "2026-11-06-push-only-v6").apply();
+        ConsentManager.submitRequiredConsent();
+        BaseApplication.Companion.initAnalytics();
+        ((UpdateManager) activity.adManager.getValue()).checkUpdate(true, new StartupSupplier(activity, 3));
     }
 
     /** Kind 15: without consent the app does not start. */
     @Override
     public void onDisagree() {
-        ((android.app.Activity) this.target).finish();
+        ((Activity) this.target).finish();
     }
 }

@@ -274,7 +274,6 @@ final class AccountApi {
             if (other != null && other != a) {
                 throw StubServer.fail(1008, "该账号已被使用");
             }
-            recordUpdate(s, a, "account", a.account, next);
             a.account = next;
             return new Msg("账号已修改", data(a, req.session));
         });
@@ -294,7 +293,7 @@ final class AccountApi {
         // The app (AppUtils.parseAccountInfoUpdate, InfoActivity.statusText) reads numbers: type 1 avatar, 2 nickname;
         // status 0 in review, 1 passed, 2 refused, 3 replaced; time in ms; the new value under nnickname/navatar.
         Map<String, Object> u = s.listOf(s.infoUpdates, a.uid).get(0);
-        u.put("type", "avatar".equals(field) ? 1 : "nickname".equals(field) ? 2 : 3);
+        u.put("type", "avatar".equals(field) ? 1 : 2);
         u.put("status", 1);
         u.put("time", s.now());
         u.put("avatar".equals(field) ? "navatar" : "nnickname", newValue);

@@ -142,7 +142,7 @@ final class MiscApi {
 
         // ---- plain pages the app links to ----
         StubServer.Handler page = req -> new Raw(200, "text/html; charset=utf-8",
-            ("<!doctype html><html><head><meta charset=\"utf-8\"><title>彩站通</title></head><body><h1>彩站通</h1><p>/"
+            ("<!doctype html><html><head><meta charset=\"utf-8\"><title>Caizhantong</title></head><body><h1>Caizhantong</h1><p>/"
                 + req.path + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
         srv.onUnsigned("/log-off.html", Access.OPEN, page);
         srv.onUnsigned("/app/", Access.OPEN, page);

@@ -1,6 +1,7 @@
 package com.nortaza.caizhantong.ui.activity.info;
 
 import static com.nortaza.caizhantong.ui.activity.account.WechatLoginActivityTest.click;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import app.util.PrefsStore;
 import com.nortaza.caizhantong.Backend;
 import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
 import com.nortaza.caizhantong.ui.activity.account.phone.PhoneLoginActivityTest;
+import com.nortaza.caizhantong.ui.activity.info.update_list.AccountInfoUpdateListActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +53,11 @@ public class InfoActivityTest {
         change.getBinding().accountInput.setText(name);
         change.getBinding().submitButton.performClick();
         Backend.idleUntil(() -> name.equals(PrefsStore.getString("ACCOUNT")));
+        // the update list shows avatar and nickname changes only
+        click(info, "资料更新记录");
+        AccountInfoUpdateListActivity list = Robolectric.buildActivity(AccountInfoUpdateListActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        Backend.idleUntil(() -> list.requestId > 0 && !list.isLoading);
+        Backend.idleUntil(() -> true);
+        assertFalse(Backend.texts(list.getWindow().getDecorView()).contains(name));
     }
 }
