@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import com.nortaza.caizhantong.Backend;
 import org.junit.Before;
@@ -53,12 +54,16 @@ public class FootballHomeActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), FootballHomeActivity.class)).setup().get();
         View root = home.getWindow().getDecorView();
         Backend.idleUntil(() -> Backend.texts(root).contains("德甲") && Backend.texts(root).contains(" vs "));
+        // the way into 模型说明 shows its word, and the rows sit in a scrolling parent (a phone can reach them all)
+        assertEquals("模型说明", home.getBinding().moreButton.getText().toString());
+        assertTrue(home.getBinding().matchContainer.getParent().getParent() instanceof ScrollView);
         tap(root, "德甲");
         Intent league = shadowOf(home).getNextStartedActivity();
         assertEquals(FootballLeagueDetailActivity.class.getName(), league.getComponent().getClassName());
         FootballLeagueDetailActivity detail = Robolectric.buildActivity(FootballLeagueDetailActivity.class, league).setup().get();
         View detailRoot = detail.getWindow().getDecorView();
         Backend.idleUntil(() -> Backend.texts(detailRoot).contains(" vs "));
+        assertTrue(detail.getBinding().matchContainer.getParent().getParent() instanceof ScrollView);
         assertTrue(Backend.texts(detailRoot), !Backend.texts(detailRoot).contains("英超"));
         String match = find(detailRoot, " vs ").getText().toString();
         tap(detailRoot, " vs ");

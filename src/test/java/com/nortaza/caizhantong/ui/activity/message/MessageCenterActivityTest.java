@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.nortaza.caizhantong.Backend;
 import java.net.URLEncoder;
@@ -48,6 +50,13 @@ public class MessageCenterActivityTest {
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class, new Intent()).setup().get();
         RecyclerView list = center.getBinding().recyclerView;
         Backend.idleUntil(() -> row(list, title) != null);
+        // the header shows its title, back, refresh and sync; the four tabs sit side by side
+        assertTrue(Backend.texts(center.getWindow().getDecorView()).startsWith("消息中心\n"));
+        for (ImageView button : new ImageView[] {center.getBinding().backButton, center.getBinding().refreshButton, center.getBinding().syncButton}) {
+            assertTrue(button.getDrawable() != null && button.getHeight() > 0);
+        }
+        LinearLayout tabs = (LinearLayout) center.getBinding().allTab.getParent();
+        assertTrue(tabs.getOrientation() == LinearLayout.HORIZONTAL && tabs == center.getBinding().unreadTab.getParent());
         assertTrue(Backend.texts(row(list, title)).contains("未读"));
         String unreadTab = center.getBinding().unreadTab.getText().toString();
         int unread = Integer.parseInt(unreadTab.substring(unreadTab.indexOf('\n') + 1));
