@@ -1,6 +1,6 @@
 package app.base;
 
-import static com.nortaza.caizhantong.ui.activity.account.WechatLoginActivityTest.click;
+import static com.nortaza.caizhantong.Backend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,7 +1,7 @@
 package com.nortaza.caizhantong.ui.activity.account;
 
-import static com.nortaza.caizhantong.ui.activity.account.WechatLoginActivityTest.click;
-import static com.nortaza.caizhantong.ui.activity.account.WechatLoginActivityTest.find;
+import static com.nortaza.caizhantong.Backend.click;
+import static com.nortaza.caizhantong.Backend.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

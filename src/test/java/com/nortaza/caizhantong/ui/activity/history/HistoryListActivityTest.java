@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.history;
 
+import static com.nortaza.caizhantong.Backend.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.nortaza.caizhantong.Backend;
@@ -69,20 +69,5 @@ public class HistoryListActivityTest {
         find(screen, "查询").performClick();
         Backend.idleUntil(() -> Backend.texts(screen).contains("共匹配 1 条"));
         assertTrue(Backend.texts(screen).contains(older));
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

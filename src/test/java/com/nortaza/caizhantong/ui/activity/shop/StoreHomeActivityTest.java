@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.shop;
 
+import static com.nortaza.caizhantong.Backend.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import app.concurrent.AppUtils;
 import app.store.entry.StoreBinding;
 import com.nortaza.caizhantong.Backend;
@@ -35,21 +34,6 @@ public class StoreHomeActivityTest {
             found = (View) found.getParent();
         }
         found.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

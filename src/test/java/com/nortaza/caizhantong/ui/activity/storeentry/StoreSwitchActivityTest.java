@@ -1,12 +1,11 @@
 package com.nortaza.caizhantong.ui.activity.storeentry;
 
+import static com.nortaza.caizhantong.Backend.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import app.store.entry.StoreBinding;
 import com.nortaza.caizhantong.Backend;
 import com.nortaza.caizhantong.ui.activity.main.MainActivity;
@@ -23,21 +22,6 @@ public class StoreSwitchActivityTest {
     @Before
     public void setUp() {
         Backend.base();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A typed store code is resolved by the server; after the user confirms, the app switches to that store. */

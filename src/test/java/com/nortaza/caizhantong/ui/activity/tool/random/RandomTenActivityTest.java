@@ -1,13 +1,12 @@
 package com.nortaza.caizhantong.ui.activity.tool.random;
 
+import static com.nortaza.caizhantong.Backend.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.nortaza.caizhantong.Backend;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,20 +54,5 @@ public class RandomTenActivityTest {
             }
         }
         assertTrue("the front numbers come from the whole range: " + shown, wide);
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
