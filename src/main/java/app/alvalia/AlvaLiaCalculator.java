@@ -2651,16 +2651,17 @@ public final class AlvaLiaCalculator {
                     int maxMatches;
                     // A new match is refused once the tab holds the limit: 8 matches for FOOTBALL
                     // and BASKETBALL, 15 for any other code. The count compares groupTabCode with
-                    // the raw lotteryTab, so a match with an empty lotteryTab gets the larger
-                    // limit.
-                    if (ArraysKt.toSet(new String[]{"FOOTBALL", "BASKETBALL"}).contains(tabCode)) {
+                    // the match's resolved tab, falling back to the category code when lotteryTab
+                    // is empty.
+                    String limitTab = StringsKt.isBlank(tabCode) ? playCategoryCode(lotteryType) : tabCode;
+                    if (ArraysKt.toSet(new String[]{"FOOTBALL", "BASKETBALL"}).contains(limitTab)) {
                         maxMatches = 8;
                     } else {
                         maxMatches = 15;
                     }
                     int currentCount = 0;
                     for (Object item : groups) {
-                        if (groupTabCode((AlvaLiaMatchSelection) item).equals(tabCode)) {
+                        if (groupTabCode((AlvaLiaMatchSelection) item).equals(limitTab)) {
                             currentCount++;
                         }
                     }
