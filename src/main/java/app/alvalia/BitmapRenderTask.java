@@ -121,16 +121,22 @@ public final class BitmapRenderTask implements Runnable {
         com.bumptech.glide.Glide.with(activity.getApplicationContext()).clear(glideTarget);
       }
       if (result instanceof Result.Failure) {
-        activity.renderingImage = false;
-        // Re-enabled only when a current plan exists.
-        activity.saveButton().setEnabled(activity.currentPlan == null ? false : enabled);
         Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         String message;
         // Falls back to a generic message when the error or its message is null.
         if (error == null || (message = error.getMessage()) == null) {
           message = "图片生成失败，请稍后重试";
         }
-        ToastHelper.showToast(message);
+        final String toastMessage = message;
+        activity.uiExecutor.execute(new Runnable() {
+          @Override
+          public void run() {
+            activity.renderingImage = false;
+            // Re-enabled only when a current plan exists.
+            activity.saveButton().setEnabled(activity.currentPlan == null ? false : enabled);
+            ToastHelper.showToast(toastMessage);
+          }
+        });
       } else {
         AppHelper.throwOnFailure(result);
         Intrinsics.checkNotNullExpressionValue(result, "getOrThrow(...)");
