@@ -46,7 +46,7 @@ public final class Market {
     @Override
     public final int hashCode() {
         // Covers the same four fields equals compares, passing 31 at each step.
-        int withPrefix = HashUtil.hashString(this.play.hashCode() * 31, 31, this.prefix);
+        int withPrefix = HashUtil.hashString((this.play == null ? 0 : this.play.hashCode()) * 31, 31, this.prefix);
         int withNames = HashUtil.hashList(this.names, withPrefix, 31);
         List list = this.codes;
         return withNames + (list == null ? 0 : list.hashCode());
