@@ -35,7 +35,7 @@ public final class MatchActionClickListener implements View.OnClickListener
 	public final Object extra;
 
 	/**
-	 * Always mode 3. extra must be a FunctionReferenceImpl, or the cast throws ClassCastException.
+	 * Always mode 3. extra is stored as given and invoked as a Function0.
 	 */
 	public MatchActionClickListener(AlvaLiaMatch target, AlvaLiaOption holder, PlayPopup controller, TextView view, Function0 extra)
 	{
@@ -44,7 +44,7 @@ public final class MatchActionClickListener implements View.OnClickListener
 		this.holder = holder;
 		this.controller = controller;
 		this.view = view;
-		this.extra = (FunctionReferenceImpl) extra;
+		this.extra = extra;
 	}
 	/**
 	 * Always mode 4, which is handled by the default branch.
