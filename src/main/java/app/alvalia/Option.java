@@ -50,9 +50,8 @@ public final class Option {
 
     @Override
     public final int hashCode() {
-        // market must be non-null here, since its hashCode is called directly, even though equals
-        // tolerates null.
-        return this.odds.hashCode() + HashUtil.hashString(HashUtil.hashString(this.market.hashCode() * 31, 31, this.outcome), 31, this.line);
+        // market may be null, as equals tolerates; a null market hashes as 0.
+        return this.odds.hashCode() + HashUtil.hashString(HashUtil.hashString((this.market == null ? 0 : this.market.hashCode()) * 31, 31, this.outcome), 31, this.line);
     }
 
     @Override
