@@ -460,7 +460,7 @@ public final class PlayPopup {
             Object tag = textView.getTag();
             AlvaLiaOption option = tag instanceof AlvaLiaOption ? (AlvaLiaOption) tag : null;
             if (option != null) {
-                popup.styleOptionButton(textView, match, selectedKeys.contains(AlvaLiaCalculator.optionKey(option)), false, option);
+                popup.styleOptionButton(textView, match, selectedKeys.contains(AlvaLiaCalculator.optionKey(option)), AlvaLiaCalculator.hasKickedOffNow(match), option);
             } else if ("sports-all-count".equals(textView.getTag())) {
                 popup.bindAllPlaysButton(textView, match, selectedKeys.size());
             }
