@@ -121,7 +121,7 @@ public final class ResultResponseHandler implements Function1 {
                                             }
                                             ViewGroup container = activity.getListContainer();
                                             String overall;
-                                            if (result == null || (overall = result.optString("overall")) == null) {
+                                            if (result == null || (overall = result.optString("overall", null)) == null) {
                                                 // Without a result, the plan's own status supplies
                                                 // the headline.
                                                 overall = data.optString("status");
@@ -161,7 +161,7 @@ public final class ResultResponseHandler implements Function1 {
                                                         String choiceStatus;
                                                         if (result == null
                                                                 || (choiceResults = result.optJSONObject("choices")) == null
-                                                                || (choiceStatus = choiceResults.optString(choice.optString("id"))) == null) {
+                                                                || (choiceStatus = choiceResults.optString(choice.optString("id"), null)) == null) {
                                                             // A choice with no per-choice result is shown as
                                                             // PENDING.
                                                             choiceStatus = "PENDING";
