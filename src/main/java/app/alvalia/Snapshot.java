@@ -68,7 +68,7 @@ public final class Snapshot {
             if (this.fold != snapshot.fold) {
                 return false;
             }
-            if (!this.parlayType.equals(snapshot.parlayType)) {
+            if (!Intrinsics.areEqual(this.parlayType, snapshot.parlayType)) {
                 return false;
             }
             if (!this.choices.equals(snapshot.choices)) {
