@@ -40,8 +40,8 @@ public final class TraditionalSummary
 		int result = Long.hashCode(count);
 		result = 31 * result + Long.hashCode(amount);
 		result = 31 * result + Integer.hashCode(selected);
-		// error must be non-null to hash, although equals tolerates a null error.
-		result = 31 * result + error.hashCode();
+		// a null error hashes as 0, consistent with equals, which tolerates a null error.
+		result = 31 * result + (error == null ? 0 : error.hashCode());
 		return result;
 	}
 
