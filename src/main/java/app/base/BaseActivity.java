@@ -343,6 +343,8 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
             }
         }
         contentRoot = null;
+        BaseApplication.Companion.getClass();
+        ((ArrayList) BaseApplication.activityList$delegate.getValue()).remove(this);
         super.onDestroy();
     }
 
