@@ -199,13 +199,15 @@ public final class ResponseCache {
    }
 
    /**
-    * Synchronized, so two first calls cannot both miss the alias and each generate a key. An
+    * Locks the class, so two first calls on any instances cannot both miss the shared alias and
+    * each generate a key. An
     * existing secret key under the alias is reused. Otherwise a new AES key is made, limited to
     * GCM without padding, with purpose 3 meaning encrypt plus decrypt.
     */
    public synchronized SecretKey getOrCreateKey() throws IOException, InvalidAlgorithmParameterException,
          KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException,
          CertificateException {
+      synchronized (ResponseCache.class) {
       KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
       SecretKey key = null;
       keyStore.load(null);
@@ -222,6 +224,7 @@ public final class ResponseCache {
             .setEncryptionPaddings("NoPadding")
             .build());
       return generator.generateKey();
+      }
    }
 
    /**
