@@ -536,7 +536,8 @@ public final class CommunityDetailCallback implements Function1 {
                         activity.getBinding().viewCountText.setText(post.viewCount + " 阅读");
                     } else {
                         // On failure the message goes into the title view, and a null or blank
-                        // message becomes "内容暂时无法查看". The loading view is not hidden on this path.
+                        // message becomes "内容暂时无法查看". The loading view is hidden on this path too.
+                        activity.getBinding().loadingView.setVisibility(View.GONE);
                         TextView bodyView = activity.getBinding().titleText;
                         String msg = bean.getMsg();
                         if (msg != null) {
