@@ -122,7 +122,7 @@ public final class DraftBlock {
     public final int hashCode() {
         // Every field that equals compares is fed into this hash, starting from type. A field
         // added to or dropped from one method must be changed in the other too.
-        return this.title.hashCode() + HashUtil.h(ViewStyler.c(this.paragraphSpacing, HashUtil.h(ViewStyler.c(this.indent, ViewStyler.d(ViewStyler.d(ViewStyler.d(ViewStyler.c(this.fontSize, HashUtil.h(HashUtil.h(HashUtil.h(HashUtil.h(HashUtil.h(this.type.hashCode() * 31, 31, this.key), 31, this.text), 31, this.mediaId), 31, this.url), 31, this.style), 31), 31, this.bold), 31, this.underline), 31, this.italic), 31), 31, this.align), 31), 31, this.color);
+        return this.title.hashCode() + HashUtil.h(ViewStyler.c(this.paragraphSpacing, HashUtil.h(ViewStyler.c(this.indent, ViewStyler.d(ViewStyler.d(ViewStyler.d(ViewStyler.c(this.fontSize, HashUtil.h(HashUtil.h(HashUtil.h(HashUtil.h(HashUtil.h((this.type == null ? 0 : this.type.hashCode()) * 31, 31, this.key), 31, this.text), 31, this.mediaId), 31, this.url), 31, this.style), 31), 31, this.bold), 31, this.underline), 31, this.italic), 31), 31, this.align), 31), 31, this.color);
     }
 
     @Override
