@@ -72,9 +72,9 @@ public final class NumberPickPeriods {
     }
 
     public final String describeDrawOrder() {
-        // This tests the raw anchorIssue, so a non-blank anchor that normalization would empty
-        // still passes and is printed below.
-        if (StringsKt.isBlank(anchorIssue)) {
+        // This tests the normalized anchorIssue, so an anchor that normalization would empty
+        // gets the unverified-issue message.
+        if (StringsKt.isBlank(normalized().anchorIssue)) {
             return "期号未核实，请与店主确认销售期号。";
         }
         NumberPickPeriods normalized = normalized();
