@@ -308,7 +308,7 @@ public final class NumberPickStore {
     }
 
     /** Drops the synced record from the pending reminder subscriptions. */
-    public final void markSynced(String recordId) {
+    public final synchronized void markSynced(String recordId) {
         ArrayList pending = new ArrayList<>();
         for (Object record : loadPendingReminders()) {
             if (!Intrinsics.areEqual(((NumberPickRecord) record).id, recordId)) {
