@@ -81,6 +81,7 @@ public final class FunctionDelegate implements Observer, FunctionAdapter {
    */
   @Override
   public final Function1 getFunctionDelegate() {
+    if (function != null) { return function; }
     switch (kind) {
       case 0:
         return (app.store.StoreHomeCallback) function;
