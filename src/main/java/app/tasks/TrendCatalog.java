@@ -61,7 +61,7 @@ public final class TrendCatalog {
                     new TrendGroup("primary", "\u524d\u533a\u4e09\u533a", 25, 35, "red", MapsKt.emptyMap()),
                     new TrendGroup("secondary", "\u540e\u533a", 1, 12, "blue", MapsKt.emptyMap())
                 }),
-                EmptyList.INSTANCE,
+                CollectionsKt.listOf("secondary"),
                 CollectionsKt.listOf(new Integer[]{1, 3, 6})
             ),
             newGame(
