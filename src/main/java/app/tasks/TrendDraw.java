@@ -25,7 +25,7 @@ public final class TrendDraw {
         if (this != obj) {
             if ((obj instanceof TrendDraw) && Intrinsics.areEqual(this.issue, ((TrendDraw) obj).issue)) {
                 TrendDraw other = ((TrendDraw) obj);
-                if (this.date.equals(other.date) && this.values.equals(other.values)) {
+                if (Intrinsics.areEqual(this.date, other.date) && this.values.equals(other.values)) {
                     return true;
                 }
                 return false;
