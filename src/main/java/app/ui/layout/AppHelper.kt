@@ -1039,6 +1039,7 @@ abstract class AppHelper {
         content.addView(
           buildChipRows(act, multipleTypes, selectedParts) { type ->
             if (!selectedParts.remove(type)) {
+              selectedParts.clear()
               selectedParts.add(type)
             }
             refreshParlayType(count, tab, onChanged, mode, modeTabs, singleModeTab, danModeTab, act, typeSequence, selectedParts)
