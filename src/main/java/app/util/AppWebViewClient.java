@@ -16,6 +16,7 @@ public final class AppWebViewClient extends WebViewClient {
     private static Intent browsableViewIntent(String url) {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setComponent(null);
         intent.setSelector(null);
         return intent;
@@ -61,10 +62,10 @@ public final class AppWebViewClient extends WebViewClient {
         if (!StringsKt.startsWith(str, "http", false) && !StringsKt.startsWith(str, "https", false) && !StringsKt.startsWith(str, "file:", false)) {
             try {
                 AppServices.getAppContext().startActivity(browsableViewIntent(str));
-                return false;
+                return true;
             } catch (Exception e) {
                 e.printStackTrace();
-                return false;
+                return true;
             }
         }
         webView.loadUrl(str);
