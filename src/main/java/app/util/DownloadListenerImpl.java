@@ -66,6 +66,7 @@ public final class DownloadListenerImpl implements DownloadListener {
                             ViewBinder.saveToDownloads(baseActivity, data, ViewBinder.guessFileName(contentDisposition, mimetype), mimetype);
                             return;
                         } catch (Exception e) {
+                            ToastHelper.showToast("下载失败，请重试！");
                             return;
                         }
                     }
