@@ -199,9 +199,11 @@ public final class ReliabilityMonitor {
         // becomes "1**********".
         Pattern phone = Pattern.compile("(?<!\\d)1\\d{10}(?!\\d)");
         String value2 = phone.matcher(value).replaceAll("1**********");
-        // Keyword in any case, then any mix of '=', ':' or spaces, then the value up to
-        // whitespace, ',' or ';'. "Password: abc;x" becomes "Password=***;x".
-        Pattern token = Pattern.compile("(?i)(token|password|authorization)[=: ]+[^\\s,;]+");
+        // Keyword in any case, optionally quoted, then any mix of '=', ':' or spaces, then an
+        // optionally quoted value (after any auth scheme word) up to whitespace, ',' or ';'.
+        // "Password: abc;x" becomes "Password=***;x".
+        Pattern token = Pattern.compile("(?i)(token|password|authorization)[\"']?[=: ]+[\"']?"
+                + "(?:(?:bearer|basic|digest|negotiate|token)\\s+)?[^\\s,;\"']+[\"']?");
         String result = value2;
         Matcher matcher = token.matcher(result);
         if (!matcher.find()) return result;
