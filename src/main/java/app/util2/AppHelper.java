@@ -772,9 +772,10 @@ public abstract class AppHelper {
 
    public static int resolveColorAttr(Context context, int colorAttribute, int defaultColor) {
       TypedValue value = DeviceIds.resolveAttr(context, colorAttribute);
-      // Only a TYPE_INT_DEC (16) value is used. Any other type, or an unresolved attribute, yields
-      // defaultColor.
-      return value != null && value.type == 16 ? value.data : defaultColor;
+      // Only a color value (TYPE_FIRST_COLOR_INT to TYPE_LAST_COLOR_INT) is used. Any other type,
+      // or an unresolved attribute, yields defaultColor.
+      return value != null && value.type >= TypedValue.TYPE_FIRST_COLOR_INT
+            && value.type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : defaultColor;
    }
 
    /**
