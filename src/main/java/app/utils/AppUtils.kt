@@ -107,7 +107,7 @@ abstract class AppUtils : FragmentContainer() {
             var results: Array<Uri?>? = null
             if (resultCode == RESULT_OK) {
                 if (data == null) {
-                    results = arrayOf(null)
+                    results = null
                 } else {
                     val dataString = data.dataString
                     val clipData = data.clipData
@@ -123,12 +123,12 @@ abstract class AppUtils : FragmentContainer() {
             }
 
             // The callback is invoked once and cleared in every branch, so a later result cannot
-            // reach it. A cancel or an empty result delivers a single null entry.
+            // reach it. A cancel or an empty result delivers null.
             if (results != null) {
                 callback.onReceiveValue(results)
                 fileChooserCallback = null
             } else {
-                callback.onReceiveValue(arrayOf(null))
+                callback.onReceiveValue(null)
                 fileChooserCallback = null
             }
         }
