@@ -384,8 +384,13 @@ public abstract class d_2 {
             File file2 = new File(file, "img_" + System.currentTimeMillis() + typeId + ".txt");
             file2.getAbsolutePath();
             FileWriter fileWriter = new FileWriter(file2);
-            fileWriter.append((CharSequence) textContent);
-            fileWriter.flush();
+            try {
+                fileWriter.append((CharSequence) textContent);
+                fileWriter.flush();
+            } catch (Throwable th) {
+                DeviceIds.closeFinally(fileWriter, th);
+                throw th;
+            }
             fileWriter.close();
         } catch (Exception ex) {
             ex.getMessage();
