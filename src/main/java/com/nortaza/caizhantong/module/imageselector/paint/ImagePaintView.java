@@ -271,14 +271,16 @@ public class ImagePaintView extends View {
                     //手指在控件上平移 dx >= 3 或者 dy >= 3 移动有效 画出移动轨迹
                     float dx = Math.abs(x - lastX);
                     float dy = Math.abs(y - lastY);
-                    // Moves under 3 px on both axes add no segment, but lastX and lastY are still
-                    // updated below.
+                    // Moves under 3 px on both axes add no segment and keep lastX and lastY, so
+                    // slow moves add up until they reach 3 px.
                     if (dx >= 3 || dy >= 3) {
                         //画笔轨迹是根据贝塞尔曲线的规则移动的
                         float cX = (x + lastX) / 2;
                         float cY = (y + lastY) / 2;
                         //画笔根据曲线轨迹移动
                         strokePath.quadTo(lastX, lastY, cX, cY);
+                    } else {
+                        return true;
                     }
                 } else if (isDraggingText) {
                     framePaint.setAlpha(frameAlpha);
@@ -360,6 +362,7 @@ public class ImagePaintView extends View {
 
     public void setStrokeWidth(float strokeWidth) {
         this.strokeWidth = strokeWidth;
+        this.strokePaint.setStrokeWidth(strokeWidth);
     }
 
     public static final int initialValue = 0;
