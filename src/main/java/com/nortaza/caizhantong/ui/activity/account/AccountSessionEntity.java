@@ -25,7 +25,7 @@ public final class AccountSessionEntity {
         this.osVersion = json.optString("osVersion", json.optString("os_version"));
         this.appVersion = json.optString("appVersion", json.optString("app_version"));
         this.ipAddress = json.optString("ip", json.optString("ipAddress", "未知"));
-        this.lastSeenAt = parseTime(json.opt("lastActiveAt") != null ? json.opt("lastActiveAt") : json.opt("lastSeenAt"));
+        this.lastSeenAt = parseTime(!json.isNull("lastActiveAt") ? json.opt("lastActiveAt") : json.opt("lastSeenAt"));
         this.current = json.optBoolean("current");
     }
 
