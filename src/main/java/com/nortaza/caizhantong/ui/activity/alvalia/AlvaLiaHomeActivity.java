@@ -1010,7 +1010,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                playType = SportsPlayType.SPF;
             }
             this.currentItems = playType;
-            AlvaLiaCalculator.instance.updateScope(playType.displayName);
+            AlvaLiaCalculator.instance.updateScope(slug == null ? "" : slug);
          }
       }
       this.scheduleRefresh(0L);
