@@ -462,7 +462,7 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
             textView.setBackground(gradientDrawable);
 
             textView.setTextColor(Color.parseColor("#94A3B8"));
-        } else if (selected) {
+        } else if (selected && !alvaLiaOption.placeholder) {
             textView.setBackgroundResource(R.drawable.bg_sports_lottery_option_selected);
             textView.setTextColor(getResources().getColor(R.color.white, null));
         } else {
