@@ -203,9 +203,11 @@ class AlvaLiaOptimizationActivity : BaseActivity() {
                     },
                     LinearLayout.LayoutParams(dp(78), LinearLayout.LayoutParams.WRAP_CONTENT)
                 )
+                addView(saveButton, LinearLayout.LayoutParams(dp(78), LinearLayout.LayoutParams.WRAP_CONTENT))
             }
         )
         topContainerLazy.value.addView(summaryTextLazy.value)
+        (binding.listPanel.parent as LinearLayout).addView(contentContainerLazy.value)
 
         updateModeViews()
         renderPlan()
@@ -363,6 +365,7 @@ class AlvaLiaOptimizationActivity : BaseActivity() {
         )
         // The pager is added only when there is more than one page. Previous is disabled on the
         // first page and Next on the last, and each click moves pageIndex and renders again.
+        contentContainerLazy.value.removeAllViews()
         if (pageCount > 1) {
             contentContainerLazy.value.addView(LinearLayout(this).apply {
                 gravity = Gravity.CENTER_VERTICAL
