@@ -370,6 +370,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(-1);
         Object avatarResult;
+        FutureTarget avatarTarget = null;
         // Any throwable while loading the icon, including running out of the 5 second wait,
         // becomes a Failure. The header then falls back to a letter.
         try {
@@ -378,8 +379,8 @@ public final class TraditionalFootballActivity extends BaseActivity {
             } else {
                 RequestManager requestManager = Glide.with(getApplicationContext());
                 RequestBuilder request = requestManager.asBitmap().load(shareIcon);
-                FutureTarget target = request.submit(80, 80);
-                avatarResult = (Bitmap) target.get(5L, TimeUnit.SECONDS);
+                avatarTarget = request.submit(80, 80);
+                avatarResult = (Bitmap) avatarTarget.get(5L, TimeUnit.SECONDS);
             }
         } catch (Throwable error) {
             avatarResult = AppHelper.createFailure(error);
@@ -401,6 +402,9 @@ public final class TraditionalFootballActivity extends BaseActivity {
             // 384 sets 0x100 and 0x80. drawTextWithFlags reads only 0x40 and 0x80, so the letter
             // is drawn white and regular.
             drawTextWithFlags(paint, canvas, StringsKt.take(StringsKt.isBlank(shortName) ? title : shortName, 1), 38.0F, headerCenterY + 8, 22.0F, -1, 384);
+        }
+        if (avatarTarget != null) {
+            Glide.with(getApplicationContext()).clear(avatarTarget);
         }
         int nameIndex = 0;
         for (Object lineItem : nameLines) {
