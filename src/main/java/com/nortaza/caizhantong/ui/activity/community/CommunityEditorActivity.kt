@@ -126,6 +126,7 @@ class CommunityEditorActivity : BaseActivity() {
    * response arrives.
    */
   private var pendingSave = false
+  private var pendingFinish = false
   private val handler = Handler(Looper.getMainLooper())
   /**
    * Debounced autosave. pushHistory reschedules it on every change.
@@ -634,7 +635,7 @@ class CommunityEditorActivity : BaseActivity() {
           } else if (path.isNotBlank()) {
             ApiHost.of("https://api.community.example/").trimEnd('/') + "/" + path.trimStart('/')
           } else {
-            ""
+            null
           }
 
           Picasso.get()
@@ -888,9 +889,12 @@ class CommunityEditorActivity : BaseActivity() {
     // The local copy is always written first, even when the server save is deferred.
     val localDraft = saveLocalDraft()
     // Only one request is in flight at a time. A call made during it is replayed once, with notify
-    // and finishAfter both false.
+    // false and finishAfter kept if any deferred call asked for it.
     if (saving) {
       pendingSave = true
+      if (finishAfter) {
+        pendingFinish = true
+      }
       if (notify) {
         ToastHelper.showToast("正在保存，请稍候")
       }
@@ -942,7 +946,9 @@ class CommunityEditorActivity : BaseActivity() {
       initialState = localDraft
       if (pendingSave) {
         pendingSave = false
-        saveDraft(false, false)
+        val finishPending = pendingFinish
+        pendingFinish = false
+        saveDraft(false, finishPending)
       }
       if (finishAfter) {
         finish()
