@@ -1,6 +1,5 @@
 package com.nortaza.caizhantong.ui.activity.shop;
 
-import app.base.ApiHost;
 
 import app.trend.view.DelegatingClickListener;
 
@@ -286,7 +285,7 @@ public final class StoreShareActivity extends BaseActivity {
         String displayDomain = StringsKt.trimEnd(StringsKt.trim(brand.domain).toString(), '/');
         if (!StringsKt.startsWith(displayDomain, "https://", true)) {
             if (StringsKt.startsWith(displayDomain, "http://", true)) {
-                displayDomain = UrlUtils.resolve(ApiHost.of("https://api.shop.example/"), displayDomain);
+                displayDomain = "https://".concat(displayDomain.substring("http://".length()));
             } else {
                 displayDomain = "https://".concat(displayDomain);
             }
