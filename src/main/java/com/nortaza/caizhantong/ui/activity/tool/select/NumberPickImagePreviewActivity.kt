@@ -173,9 +173,9 @@ class NumberPickImagePreviewActivity : BaseActivity() {
             })
         }
 
-        // Tickets are sorted by index and then split, so all singles come first. Multiples
+        // Tickets are taken in index order and then split, so all singles come first. Multiples
         // continue the numbering after them. With 7 singles, the multiples start at 08.
-        val sorted = item.tickets.sortedWith(compareBy { it.createdAt })
+        val sorted = item.tickets.toList()
         val singles = sorted.filter { it.mode == EntryMode.SINGLE }
         val multiples = sorted.filter { it.mode == EntryMode.MULTIPLE }
         // Singles are grouped in pages of 5. The title shows a range only when there are more than
