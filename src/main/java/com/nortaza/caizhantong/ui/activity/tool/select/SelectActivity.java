@@ -163,6 +163,11 @@ public final class SelectActivity extends BaseActivity {
      */
     public PopupWindow lotteryPopup;
 
+    /**
+     * The open play picker, dismissed in onDestroy.
+     */
+    private PopupWindow playPopup;
+
     public boolean pendingPermissionCheck;
 
     public SelectActivity() {
@@ -1524,6 +1529,10 @@ public final class SelectActivity extends BaseActivity {
             pw.dismiss();
         }
         this.lotteryPopup = null;
+        if (this.playPopup != null) {
+            this.playPopup.dismiss();
+        }
+        this.playPopup = null;
         super.onDestroy();
     }
 
@@ -1831,6 +1840,7 @@ public final class SelectActivity extends BaseActivity {
         popupWindow.setAnimationStyle(2131821804);
         popupWindow.setOnDismissListener(new ActivityDismissListener(3, this));
         popupRef.element = popupWindow;
+        this.playPopup = popupWindow;
         popupWindow.showAtLocation(this.getWindow().getDecorView(), 80, 0, 0);
         this.setWindowAlpha(0.35F);
     }
