@@ -168,11 +168,16 @@ public final class FuCaiDashBoardActivity extends BaseActivity {
     public final void onReady() {
         try {
             LoginState loginState = LoginState.ISLOGIN;
-            // A missing or malformed CHART_DATA string makes JSONObject throw. The catch below
-            // rethrows it unchecked, so onReady fails instead of showing an empty board.
+            // A missing or malformed CHART_DATA string yields an empty data list, so the board
+            // shows no entries.
             String chartData = PrefsStore.getString2("CHART_DATA");
-            JSONObject chartJson = new JSONObject(chartData);
-            ArrayList<TrendBaseEntity> dataList = IntSum.parseChartData(chartJson);
+            ArrayList<TrendBaseEntity> dataList;
+            try {
+                JSONObject chartJson = new JSONObject(chartData);
+                dataList = IntSum.parseChartData(chartJson);
+            } catch (Exception parseError) {
+                dataList = new ArrayList<>();
+            }
             ArrayList<LocalListItemEntity> localList = new ArrayList<>();
             localList.addAll(AppHelper.parseVisibleLocalList(PrefsStore.getString2("LOCAL_LIST_STR")));
             String defaultLocalList = "[{\"name\":\"大乐透\",\"type\":\"dlt\",\"show\":true},{\"name\":\"七星彩\",\"type\":\"qxc\",\"show\":true},{\"name\":\"排列三\",\"type\":\"pls\",\"show\":true},{\"name\":\"排列五\",\"type\":\"plw\",\"show\":true},{\"name\":\"福建22选5\",\"type\":\"fj22x5\",\"show\":false},{\"name\":\"福建31选7\",\"type\":\"fj31x7\",\"show\":false},{\"name\":\"福建36选7\",\"type\":\"fj36x7\",\"show\":false},{\"name\":\"黑龙江6+1\",\"type\":\"hlj6j1\",\"show\":false},{\"name\":\"海南4+1\",\"type\":\"hn4j1\",\"show\":false},{\"name\":\"江苏7位数\",\"type\":\"js7ws\",\"show\":false},{\"name\":\"浙江20选5\",\"type\":\"zj20x5\",\"show\":false},{\"name\":\"双色球\",\"type\":\"ssq\",\"show\":true},{\"name\":\"七乐彩\",\"type\":\"qlc\",\"show\":true},{\"name\":\"福彩3D\",\"type\":\"fc3d\",\"show\":true},{\"name\":\"快乐8\",\"type\":\"kl8\",\"show\":true},{\"name\":\"东方6+1\",\"type\":\"df6j1\",\"show\":false},{\"name\":\"广西快乐双彩\",\"type\":\"gxklsc\",\"show\":false},{\"name\":\"河北20选5\",\"type\":\"hb20x5\",\"show\":false},{\"name\":\"河北排列五\",\"type\":\"hbpl5\",\"show\":false},{\"name\":\"河北排列七\",\"type\":\"hbpl7\",\"show\":false},{\"name\":\"华东15选5\",\"type\":\"hd15x5\",\"show\":false},{\"name\":\"黑龙江22选5\",\"type\":\"hlj22x5\",\"show\":false},{\"name\":\"黑龙江36选7\",\"type\":\"hlj36x7\",\"show\":false},{\"name\":\"黑龙江P62\",\"type\":\"hljp62\",\"show\":false},{\"name\":\"河南22选5\",\"type\":\"hn22x5\",\"show\":false},{\"name\":\"上海天天彩选4\",\"type\":\"shttcx4\",\"show\":false}]";
@@ -278,8 +283,8 @@ public final class FuCaiDashBoardActivity extends BaseActivity {
             // Posted so it runs after setData on a later pass of the main loop rather than inline.
             getBinding().recyclerView.post(new DispatchRunnable(2, this));
         } catch (Throwable th) {
-            // Any failure in reading, parsing or filtering surfaces here as-is; nothing in this
-            // method is swallowed.
+            // Any other failure in reading or filtering surfaces here as-is; only chart data
+            // parsing failures are handled above.
             throw sneakyThrow(th);
         }
     }
