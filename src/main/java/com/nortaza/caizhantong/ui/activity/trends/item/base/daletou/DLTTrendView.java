@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Draws a fixed 100-row table: a 1.5-column issue label, 35 front-area columns and 12 back-area
@@ -263,6 +264,7 @@ public class DLTTrendView extends View {
      * the UI thread. The height is unaffected because it depends only on width.
      */
     public void setData(ArrayList<DaLeTouEntity> data) {
+        Arrays.fill(entities, null);
         for (int i = 0; i < data.size(); i++) {
             DaLeTouEntity item = data.get(i);
             if (i < entities.length) {
