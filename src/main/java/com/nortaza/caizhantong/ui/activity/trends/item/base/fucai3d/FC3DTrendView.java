@@ -331,8 +331,8 @@ public class FC3DTrendView extends View {
                         }
                         for (int j = 0; j < 1; j++) {
                             float currentX = (j + 0.5f) * sumCellWidth + periodWidth + numberWidth + hundredsWidth + tensWidth + unitsWidth + zoneWidth;
-                            // Only positive sums are drawn, so a sum of 0 leaves the cell empty.
-                            if (item.getHe() > 0) {
+                            // Negative sums are not drawn; a sum of 0 is shown like any other value.
+                            if (item.getHe() >= 0) {
                                 canvas.drawText(String.valueOf(item.getHe()), currentX, numberY, textPaint);
                             }
                         }
@@ -497,7 +497,7 @@ public class FC3DTrendView extends View {
 
     /**
      * data must not be null. Only the first 100 items are stored, and slots at indexes ≥
-     * data.size() keep whatever an earlier call put there. postInvalidate lets this be called off
+     * data.size() are cleared to null. postInvalidate lets this be called off
      * the UI thread.
      */
     public void setData(ArrayList<FuCai3DEntity> data) {
@@ -506,6 +506,9 @@ public class FC3DTrendView extends View {
             if (i < 100) {
                 entities[i] = item;
             }
+        }
+        for (int i = data.size(); i < entities.length; i++) {
+            entities[i] = null;
         }
         postInvalidate();
 
