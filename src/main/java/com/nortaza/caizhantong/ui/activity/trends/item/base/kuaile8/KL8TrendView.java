@@ -13,6 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Draws the Kuaile8 grid: a period column, then 80 number columns in four regions of 20, then 100
@@ -223,6 +224,7 @@ public class KL8TrendView extends View {
      */
     public void setData(ArrayList<KuaiLe8Entity> arrayList) {
         int size = arrayList.size();
+        Arrays.fill(this.kls, Math.min(size, this.kls.length), this.kls.length, null);
         for (int i = 0; i < size; i++) {
             KuaiLe8Entity kuaiLe8Entity = arrayList.get(i);
             if (i < this.kls.length) {
