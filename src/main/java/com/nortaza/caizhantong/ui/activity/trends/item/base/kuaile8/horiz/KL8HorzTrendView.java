@@ -13,6 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Objects;
 
 /**
@@ -147,7 +148,7 @@ public class KL8HorzTrendView extends View {
             canvas.drawLine(0, y, chartRight, y, gridPaint);
         }
 
-        float tableWidth = columnWidth * 81.5f;
+        float tableWidth = columnWidth * 80f;
         float tableHeight = rowHeight * 40f;
 
         // Left column line
@@ -303,6 +304,7 @@ public class KL8HorzTrendView extends View {
      * redraw goes through postInvalidate, which may be called off the UI thread.
      */
     public void setData(ArrayList<KuaiLe8Horiz2Entity> list) {
+        Arrays.fill(entries, null);
         for (int i = 0; i < list.size(); i++) {
             var entity = list.get(i);
             if (i < 40) {
