@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class PL3TrendView extends View {
     // 背景/格线颜色常量
@@ -502,10 +503,11 @@ public class PL3TrendView extends View {
     }
 
     /**
-     * Copies at most the first 100 items. Slots at or beyond the list size keep whatever they held
-     * before. postInvalidate may be called from any thread.
+     * Copies at most the first 100 items. Slots at or beyond the list size are cleared to null.
+     * postInvalidate may be called from any thread.
      */
     public void setData(ArrayList<PaiLieSanEntity> entities) {
+        Arrays.fill(this.entities, null);
         for (int i = 0; i < entities.size(); i++) {
             PaiLieSanEntity entity = entities.get(i);
             if (i < 100) {
