@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Draws a 100-row grid 33.5 units wide: a 1.5-unit issue column (gridLeft), 30 one-unit number
@@ -256,6 +257,7 @@ public class QLCTrendView extends View {
      * on size().
      */
     public void setData(ArrayList<QiLeCaiEntity> list) {
+        Arrays.fill(entities, null);
         for (int i = 0; i < list.size(); i++) {
             QiLeCaiEntity entity = list.get(i);
             if (i < 100) entities[i] = entity;
