@@ -83,7 +83,7 @@ public class QXCTrendView extends View {
         headerPaint.setAntiAlias(true);
         headerPaint.setTextScaleX(0.8f);
 
-        numberTextPaint.setColor(redTextPaint.getColor());
+        numberTextPaint.setColor(ballTextPaint.getColor());
         numberTextPaint.setAlpha(ballTextPaint.getAlpha());
         numberTextPaint.setTextAlign(Align.CENTER);
         numberTextPaint.setAntiAlias(true);
@@ -272,7 +272,7 @@ public class QXCTrendView extends View {
         for (int j = 0; j <= 15; j++) {
             float cellLeft = leftMargin + colW0 + colW1 + colW2 + colW3 + colW4 + colW5 + colW6 + j * specialUnit;
 
-            if (j == 25) {
+            if (j == 15) {
                 canvas.drawLine(cellLeft, 0, cellLeft, topMargin + cellbg1, gridPaint);
             } else {
                 canvas.drawLine(cellLeft, topMargin / 2, cellLeft, topMargin + cellbg1, gridPaint);
