@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -277,6 +278,7 @@ public class SSQTrendView extends View {
     }
 
     public void setData(ArrayList<ShuangSeQiuEntity> list) {
+        Arrays.fill(this.entities, null);
         for (int i = 0; i < list.size(); i++) {
             ShuangSeQiuEntity shuangSeQiuEntity = list.get(i);
             if (i < 100) {
