@@ -113,7 +113,7 @@ public class DF6J1TrendView extends View {
       canvas.drawLine(0.0F, 0.0F, columnHeaderRightX, 0.0F, this.gridPaint);
       // This line splits the header above the digit groups only. Digit labels go in the lower half
       // and group titles in the upper half.
-      canvas.drawLine(this.firstColumnWidth + this.leftMargin, this.headerHeight / 2.0F, columnHeaderRightX, this.headerHeight / 2.0F, this.gridPaint);
+      canvas.drawLine(this.firstColumnWidth + this.leftMargin, this.headerHeight / 2.0F, columnHeaderRightX - this.lastColumnWidth, this.headerHeight / 2.0F, this.gridPaint);
       canvas.drawLine(0.0F, 0.0F, 0.0F, dataAreaHeight + this.headerHeight, this.gridPaint);
 
       int i;
