@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import drawing.HashUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -455,10 +456,12 @@ public class FJ31X7TrendView extends View {
     }
 
     /**
-     * Only the first 100 items are stored. A shorter list leaves later slots holding their earlier
-     * entries. postInvalidate allows calls off the UI thread, and no new layout is requested.
+     * Only the first 100 items are stored. A shorter list leaves later slots empty. postInvalidate
+     * allows calls off the UI thread, and no new layout is requested.
      */
     public void setData(@NotNull ArrayList<FuJian31Xuan7Entity> arrayList) {
+
+        Arrays.fill(entries, null);
 
         for (int i = 0; i < arrayList.size(); i++) {
 
