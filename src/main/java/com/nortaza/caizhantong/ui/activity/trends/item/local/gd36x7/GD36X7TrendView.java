@@ -39,7 +39,7 @@ public class GD36X7TrendView extends View {
 
     /**
      * Fixed at 100 slots, one per drawn row; null slots are drawn as empty rows. setData writes
-     * from index 0 and never clears the slots after the new list.
+     * from index 0 and clears the slots after the new list.
      */
     public final GuangDong36Xuan7Entity[] entities;
     // 网格尺寸
@@ -331,6 +331,9 @@ public class GD36X7TrendView extends View {
             if (i >= 100) break;
             GuangDong36Xuan7Entity entity = entities.get(i);
             this.entities[i] = entity;
+        }
+        for (int i = entities.size(); i < 100; i++) {
+            this.entities[i] = null;
         }
         postInvalidate();
     }
