@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * 广东好彩1走势图（46列 × 100期）
@@ -351,10 +352,11 @@ public class GDHC1TrendView extends View {
 
     /**
      * Only the first 100 items are kept, filled from the top row in list order. Slots at or beyond
-     * data.size() keep what an earlier call stored. postInvalidate allows calling from off the UI
+     * data.size() are left empty. postInvalidate allows calling from off the UI
      * thread.
      */
     public void setData(ArrayList<GuangDongHaoCai1Entity> data) {
+        Arrays.fill(entities, null);
         for (int i = 0; i < data.size(); i++) {
             GuangDongHaoCai1Entity entity = data.get(i);
             if (i < ROWS) {
