@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Draws a fixed table of 100 rows below a two-row header. Every size comes from the measured width
@@ -60,8 +61,7 @@ public class GXKLSCTrendView extends View {
     public static final int COLOR_GRID = Color.parseColor("#E0E0E0");
 
     /**
-     * There are exactly 100 slots. setData never clears them, so after a shorter list the slots
-     * past its end keep the earlier entities.
+     * There are exactly 100 slots. setData clears the slots past the end of a shorter list.
      */
     public final GuangXiKuaiLeShuangCaiEntity[] entities = new GuangXiKuaiLeShuangCaiEntity[100];
 
@@ -370,6 +370,7 @@ public class GXKLSCTrendView extends View {
                 entities[row] = entity;
             }
         }
+        Arrays.fill(entities, Math.min(list.size(), entities.length), entities.length, null);
         // postInvalidate works from any thread. No relayout is requested because the height does
         // not depend on the data.
         postInvalidate();
