@@ -12,6 +12,7 @@ import android.view.View;
 import drawing.HashUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -333,7 +334,8 @@ public class HB20X5TrendView extends View {
 
     public void setData(ArrayList<HeBei20Xuan5Entity> arrayList) {
         // Only the first 100 items are kept and later ones are dropped. Slots past a shorter
-        // list's size keep entities from an earlier call.
+        // list's size are cleared and stay blank.
+        Arrays.fill(this.entities, null);
         for (int i = 0; i < arrayList.size(); i++) {
             HeBei20Xuan5Entity heBei20Xuan5Entity = arrayList.get(i);
             if (i < 100) {
