@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * <p>Description: [河北排列七走势图].</p>
@@ -195,6 +196,7 @@ public class HBPL7TrendView extends View {
     public void setData(ArrayList<HeBeiPaiLie7Entity> list) {
         // Only the first 100 items are stored, matching the 100 drawn rows. Items past index 99
         // are dropped.
+        Arrays.fill(entries, null);
         for (int i = 0; i < list.size(); i++) {
             HeBeiPaiLie7Entity entity = list.get(i);
             if (i < entries.length) {
