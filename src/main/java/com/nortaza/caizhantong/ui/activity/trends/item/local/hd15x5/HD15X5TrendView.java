@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -340,6 +341,7 @@ public class HD15X5TrendView extends View {
      * a non-UI thread.
      */
     public void setData(ArrayList<HuaDong15Xuan5Entity> list) {
+        Arrays.fill(this.entities, null);
         for (int i = 0; i < list.size(); i++) {
             HuaDong15Xuan5Entity entity = list.get(i);
             if (i < 100) {
