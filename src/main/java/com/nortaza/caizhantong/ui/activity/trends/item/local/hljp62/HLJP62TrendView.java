@@ -294,7 +294,7 @@ public class HLJP62TrendView extends View {
             // x steps by pairWidth, which splits the 4-unit region into two 2-unit cells for r1
             // values 0 and 1.
             float x = pairWidth * colIndex + marginLeft + col1Width + col2Width + col3Width + col4Width + col5Width + col6Width + col7Width;
-            if (colIndex == 4) {
+            if (colIndex == 2) {
                 canvas.drawLine(x, 0, x, topAreaHeight + trendAreaHeight, gridPaint);
             } else {
                 canvas.drawLine(x, topAreaHeight / 2, x, topAreaHeight + trendAreaHeight, gridPaint);
