@@ -113,6 +113,7 @@ public class HN22X5TrendView extends View {
      * be called off the UI thread.
      */
     public void setData(ArrayList<HeNan22Xuan5Entity> data) {
+        java.util.Arrays.fill(entities, null);
         for (int i = 0; i < data.size(); i++) {
             HeNan22Xuan5Entity item = data.get(i);
             if (i < 100) {
