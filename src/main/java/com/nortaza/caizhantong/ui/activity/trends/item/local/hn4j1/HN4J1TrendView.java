@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * 海南4+1走势图自定义View
@@ -584,6 +585,7 @@ public class HN4J1TrendView extends View {
      * height does not depend on the data.
      */
     public void setData(ArrayList<HaiNan4Jia1Entity> entities2) {
+        Arrays.fill(entities, null);
         for (int i = 0; i < entities2.size(); i++) {
             HaiNan4Jia1Entity entity = entities2.get(i);
              if (i < 100) {
