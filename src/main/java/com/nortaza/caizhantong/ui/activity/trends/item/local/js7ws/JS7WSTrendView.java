@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Draws the trend table for up to 100 draws. The width is split into 80 equal cells: 3 for the
@@ -512,6 +513,7 @@ public class JS7WSTrendView extends View {
      * Only the first 100 items are kept and later ones are ignored. The list must not be null.
      */
     public void setData(ArrayList<JiangSu7WeiShuEntity> entities) {
+        Arrays.fill(this.entities, null);
         for (int i = 0; i < entities.size(); i++) {
             JiangSu7WeiShuEntity e = entities.get(i);
             if (i < 100) {
