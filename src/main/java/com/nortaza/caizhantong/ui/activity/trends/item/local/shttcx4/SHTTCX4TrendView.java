@@ -53,8 +53,7 @@ public class SHTTCX4TrendView extends View {
 
     /**
      * Fixed capacity of 100 rows, matching the 100 rows that onMeasure and onDraw lay out. setData
-     * fills slots from index 0. Slots past the new list's size keep whatever an earlier call
-     * stored there.
+     * fills slots from index 0. Slots past the new list's size are cleared to null.
      */
     public final ShangHaiTianTianCaiXuan4Entity[] entities = new ShangHaiTianTianCaiXuan4Entity[100];
 
@@ -434,6 +433,9 @@ public class SHTTCX4TrendView extends View {
             if (i >= 100)
                 break;
             this.entities[i] = entity;
+        }
+        for (int i = entities.size(); i < 100; i++) {
+            this.entities[i] = null;
         }
         postInvalidate();
     }
