@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Draws a fixed table of 100 rows: period, five balls, sum, a 20-cell number distribution, span,
@@ -377,6 +378,7 @@ public class ZJ20X5TrendView extends View {
      * list throws NullPointerException at data.size().
      */
     public void setData(ArrayList<ZheJiang20Xuan5Entity> data) {
+        Arrays.fill(entries, null);
         for (int i = 0; i < data.size(); i++) {
             var _data = data.get(i);
             if (i < 100) {
