@@ -108,7 +108,7 @@ public class AutoResizeTextView extends AppCompatTextView {
                 // paragraph therefore costs nothing.
                 if (breakText > 0) {
                     totalHeight += this.mTestPaint.getFontMetrics(null);
-                    if (totalHeight <= height && (lines = lines + 1) < maxLines) {
+                    if (totalHeight <= height && (lines = lines + 1) <= maxLines) {
                         start += breakText;
                         if (start < str.length()) {
                             continue;
