@@ -99,6 +99,11 @@ public class CropImageView extends AppCompatImageView {
                 this.lastX = event.getX();
                 this.lastY = event.getY();
                 return true;
+            case MotionEvent.ACTION_POINTER_UP:
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                this.lastX = event.getX(keep);
+                this.lastY = event.getY(keep);
+                return true;
             default:
                 return true;
         }
