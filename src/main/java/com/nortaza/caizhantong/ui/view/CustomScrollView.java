@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class CustomScrollView extends ScrollView {
     private RecyclerView recyclerView;
+    private float downY;
 
     public CustomScrollView(Context context) {
         super(context);
@@ -35,10 +36,15 @@ public final class CustomScrollView extends ScrollView {
     @Override // android.view.ViewGroup
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         Intrinsics.checkNotNullParameter(ev, "ev");
-        // The scroll view takes the gesture whenever the inner list sits at either end. A list too
-        // short to scroll is at both ends, so it never receives drags.
-        if (isRecyclerViewAtTop() || isRecyclerViewAtBottom()) {
-            return true;
+        // The scroll view takes the gesture when the inner list sits at an end and the drag moves
+        // past that end. A list too short to scroll is at both ends, so it never receives drags.
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            float dy = ev.getY() - downY;
+            if ((dy > 0 && isRecyclerViewAtTop()) || (dy < 0 && isRecyclerViewAtBottom())) {
+                return true;
+            }
         }
         return super.onInterceptTouchEvent(ev);
     }
