@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import com.nortaza.caizhantong.Backend;
 import com.nortaza.caizhantong.ui.activity.privacy.PrivacyItemActivity;
 import com.nortaza.caizhantong.ui.activity.privacy.UserAgreementItemActivity;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
@@ -32,6 +34,10 @@ public class AboutUsActivityTest {
         assertEquals(PrivacyItemActivity.class.getName(), privacy.getComponent().getClassName());
         PrivacyItemActivity page = Robolectric.buildActivity(PrivacyItemActivity.class, privacy).setup().get();
         assertEquals("file:///android_asset/privacy-policy.html", shadowOf(page.getBinding().webView).getLastLoadedUrl());
+        // a mail link on the page opens the mail app, and the page stays
+        WebView web = page.getBinding().webView;
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:service@caizhantong.example"));
+        assertEquals("mailto:service@caizhantong.example", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         about.getBinding().thirdOption.performClick();
         assertEquals(UserAgreementItemActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
         about.getBinding().versionText.performClick();
