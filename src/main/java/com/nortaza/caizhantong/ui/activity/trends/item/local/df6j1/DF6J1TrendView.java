@@ -520,10 +520,10 @@ public class DF6J1TrendView extends View {
 
    /**
     * Only the first 100 entries are kept and the rest are ignored. Slots past the new list's size
-    * keep whatever an earlier call stored there. A null list throws. postInvalidate lets this be
-    * called off the UI thread.
+    * are cleared. A null list throws. postInvalidate lets this be called off the UI thread.
     */
    public void setData(ArrayList<DongFang6Jia1Entity> entityList) {
+      java.util.Arrays.fill(this.entities, null);
       for(int i = 0; i < entityList.size(); ++i) {
          DongFang6Jia1Entity entity = entityList.get(i);
          if (i < 100) {
