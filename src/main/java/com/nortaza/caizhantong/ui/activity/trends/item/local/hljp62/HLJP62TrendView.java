@@ -560,8 +560,8 @@ public class HLJP62TrendView extends View {
      */
     public void setData(ArrayList<HeiLongJiangP62Entity> entityList) {
         // Stores at most the first 100 entries, by reference; later ones are ignored. Slots at or
-        // past the list's size keep what an earlier call stored, so an empty list changes nothing
-        // on screen.
+        // past the list's size are cleared.
+        java.util.Arrays.fill(entities, null);
         for (int i = 0; i < entityList.size(); i++) {
             HeiLongJiangP62Entity entity = entityList.get(i);
             if (i < 100) {
