@@ -365,11 +365,12 @@ public class FJ22X5TrendView extends View  {
    }
 
    /**
-    * Stores only the first 100 items and ignores the rest. A slot past the new list's size keeps
-    * whatever an earlier call put there, and a null item empties its slot. postInvalidate allows
-    * calls from outside the UI thread.
+    * Stores only the first 100 items and ignores the rest. A slot past the new list's size is
+    * cleared, and a null item empties its slot. postInvalidate allows calls from outside the UI
+    * thread.
     */
    public void setData(ArrayList<FuJian22Xuan5Entity> data) {
+      java.util.Arrays.fill(this.entities, null);
       for(int i = 0; i < data.size(); ++i) {
          FuJian22Xuan5Entity entity = data.get(i);
          if (i < 100) {
