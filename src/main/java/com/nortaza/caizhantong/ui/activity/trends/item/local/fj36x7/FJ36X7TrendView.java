@@ -361,10 +361,11 @@ public class FJ36X7TrendView extends View {
     }
 
     /**
-     * Only the first 100 entries are kept. Slots past data.size() keep what an earlier call
-     * stored, and a null list throws. postInvalidate allows calling off the UI thread.
+     * Only the first 100 entries are kept. Slots past data.size() are cleared, and a null list
+     * throws. postInvalidate allows calling off the UI thread.
      */
     public void setData(ArrayList<FuJian36Xuan7Entity> data) {
+        java.util.Arrays.fill(entities, null);
         for (int i = 0; i < data.size(); i++) {
             FuJian36Xuan7Entity entity = data.get(i);
             if (i < 100) {
