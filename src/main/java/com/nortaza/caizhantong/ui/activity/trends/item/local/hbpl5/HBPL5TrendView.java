@@ -378,10 +378,11 @@ public class HBPL5TrendView extends View {
 
     /**
      * Copies up to 100 entries in list order; any extra entries are ignored. Slots past
-     * list.size() keep whatever an earlier call stored. postInvalidate lets this be called from a
-     * thread other than the UI thread. A null list throws.
+     * list.size() are cleared. postInvalidate lets this be called from a thread other than the UI
+     * thread. A null list throws.
      */
     public void setData(ArrayList<HeBeiPaiLie5Entity> list) {
+        java.util.Arrays.fill(entities, null);
         for (int i = 0; i < list.size(); i++) {
             HeBeiPaiLie5Entity entity = list.get(i);
             if (i < 100) {
