@@ -314,9 +314,10 @@ public class HLJ22X5TrendView extends View {
 
     /**
      * Only the first 100 list items are kept, and any beyond that are ignored. Slots past the new
-     * list's size keep their previous entities.
+     * list's size are cleared.
      */
     public void setData(ArrayList<HeiLongJiang22Xuan5Entity> entities) {
+        java.util.Arrays.fill(this.entities, null);
         for (int i = 0; i < entities.size(); i++) {
             HeiLongJiang22Xuan5Entity entity = entities.get(i);
             if (i < 100) this.entities[i] = entity;
