@@ -326,6 +326,7 @@ public class HLJ36X7TrendView extends View {
      * 数据绑定
      */
     public void setData(ArrayList<HeiLongJiang36Xuan7Entity> list) {
+        java.util.Arrays.fill(entities, null);
         // list must not be null. Entries past index 99 are ignored. postInvalidate lets this be
         // called off the UI thread.
         int length = list.size();
