@@ -76,10 +76,11 @@ public class HLJ6J1TrendView extends View {
 
     /**
      * Keeps at most the first 100 entries; later ones are read but dropped. Slots past the list's
-     * size keep whatever an earlier call stored. postInvalidate may be called off the UI thread.
+     * size are cleared. postInvalidate may be called off the UI thread.
      * No relayout is requested because the measured height never depends on the data.
      */
     public void setData(ArrayList<HeiLongJiang6Jia1Entity> entityList) {
+        java.util.Arrays.fill(this.entities, null);
         for (int i = 0; i < entityList.size(); i++) {
             HeiLongJiang6Jia1Entity entity = entityList.get(i);
             if (i < 100) {
