@@ -1,6 +1,7 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.local;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import com.nortaza.caizhantong.Backend;
@@ -47,6 +48,8 @@ public class LocalTrendLoaderTest {
         assertEquals("24002 58 17 4 3:2 2:3 0", fjRows[1].getNo() + " " + fjRows[1].getHeZhi() + " " + fjRows[1].getKuaDu()
                 + " " + fjRows[1].getAC() + " " + fjRows[1].getDaXiaoBi() + " " + fjRows[1].getJuOuBi() + " " + fjRows[1].getLianHao());
         assertEquals("24003 -10 24007 -10", fjRows[2].getNo() + " " + fjRows[2].getB1() + " " + fjRows[6].getNo() + " " + fjRows[6].getB5());
+        // The stand-in's longer first answer leaves no rows below the new ones.
+        assertNull(fjRows[7]);
 
         HB20X5TrendsActivity hb = Robolectric.buildActivity(HB20X5TrendsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HB20X5TrendsActivity.class)).setup().get();
@@ -58,5 +61,6 @@ public class LocalTrendLoaderTest {
         assertEquals("24002 58 17 4 3:2 2:3 0", hbRows[1].getNo() + " " + hbRows[1].getHeZhi() + " " + hbRows[1].getKuaDu()
                 + " " + hbRows[1].getAC() + " " + hbRows[1].getDaXiaoBi() + " " + hbRows[1].getJuOuBi() + " " + hbRows[1].getLianHao());
         assertEquals("24003 24007", hbRows[2].getNo() + " " + hbRows[6].getNo());
+        assertNull(hbRows[7]);
     }
 }
