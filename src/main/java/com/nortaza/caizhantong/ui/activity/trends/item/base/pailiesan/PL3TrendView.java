@@ -325,8 +325,8 @@ public class PL3TrendView extends View {
                 // 和值
                 for (int j = 0; j < 1; j++) {
                     float x = j * sumColumnWidthPerDigit + paddingLeft + column0Width + column1Width + column2Width + column3Width + column4Width + sumColumnWidthPerDigit * 0.5f;
-                    // A sum of 0 is not drawn, whereas in the other zones 0 is a valid cell.
-                    if (e.getHe() > 0) {
+                    // A sum of 0 (draw 000) is drawn like any other value.
+                    if (e.getHe() >= 0) {
                         String valHe = String.valueOf(e.getHe());
                         canvas.drawText(valHe, x, baseY, textPaint);
                     }
