@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Draws a fixed table of MAX_HISTORY rows. It has an issue-number column, a result column, six
@@ -526,10 +527,11 @@ public class QXCTrendView extends View {
     }
     /**
      * Copies at most the first MAX_HISTORY items, in list order. Slots at or beyond list.size()
-     * keep whatever they held before. A null list throws. postInvalidate lets this be called off
+     * are cleared to null. A null list throws. postInvalidate lets this be called off
      * the UI thread.
      */
     public void setData(ArrayList<QiXingCaiEntity> list) {
+        Arrays.fill(entities, null);
         for (int i = 0; i < list.size(); i++) {
             QiXingCaiEntity temp = list.get(i);
             if (i < MAX_HISTORY) {
