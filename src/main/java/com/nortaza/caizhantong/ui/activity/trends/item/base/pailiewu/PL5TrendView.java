@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Trend table that is 57 cells wide. From left to right it has a 2-cell issue column, a 5-cell
@@ -427,11 +428,12 @@ public class PL5TrendView extends View {
     }
 
     /**
-     * Copies at most the first 100 entries, so later ones are ignored. Slots past list.size() keep
-     * what an earlier call stored. The list must not be null, and an empty list only triggers a
+     * Copies at most the first 100 entries, so later ones are ignored. Slots past list.size() are
+     * cleared to null. The list must not be null, and an empty list clears the chart and triggers a
      * redraw.
      */
     public void setData(ArrayList<PaiLieWuEntity> list) {
+        Arrays.fill(this.entities, null);
         for (int i = 0; i < list.size(); i++) {
             PaiLieWuEntity entity = list.get(i);
             if (i < 100) {
