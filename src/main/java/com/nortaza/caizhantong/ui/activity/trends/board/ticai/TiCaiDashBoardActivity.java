@@ -106,9 +106,13 @@ public final class TiCaiDashBoardActivity extends BaseActivity {
     public final void onReady() {
         try {
             LoginState loginState = LoginState.ISLOGIN;
-            // Invalid CHART_DATA throws JSONException. The catch below rethrows it unchanged, so
-            // the screen fails instead of showing an empty list.
-            ArrayList rawList = IntSum.parseChartData(new JSONObject(PrefsStore.getString2("CHART_DATA")));
+            // A missing or invalid CHART_DATA yields an empty list, so the board shows no entries.
+            ArrayList rawList;
+            try {
+                rawList = IntSum.parseChartData(new JSONObject(PrefsStore.getString2("CHART_DATA")));
+            } catch (Exception parseError) {
+                rawList = new ArrayList();
+            }
 
             ((TrendListAdapter) this.adapter.getValue()).setData(rawList);
 
