@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.base;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import com.nortaza.caizhantong.Backend;
 import com.nortaza.caizhantong.ui.activity.trends.item.base.kuaile8.horiz.KL8TrendsHorizActivity;
 import lottery.LotteryClickListener;
+import java.util.ArrayList;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,27 @@ public class NationalTrendChartsTest {
         }
         // The landscape KL8 chart: nothing in the app starts it, so it is opened as an activity of the manifest.
         showsLatestDraw(KL8TrendsHorizActivity.class, "kl8");
+    }
+
+    /** Given a shorter list of draws (here none) after the stand-in's, each chart no longer draws the earlier rows. */
+    @Test
+    public void aShorterListDropsTheEarlierRows() throws Exception {
+        for (String code : new String[] {"dlt", "pls", "plw", "qxc", "ssq", "fc3d", "qlc", "kl8"}) {
+            dropsEarlierRows(LotteryClickListener.trendActivity(code).asSubclass(Activity.class), code);
+        }
+        dropsEarlierRows(KL8TrendsHorizActivity.class, "kl8");
+    }
+
+    static void dropsEarlierRows(Class<? extends Activity> chart, String code) throws Exception {
+        String issue = new JSONObject(Backend.get("_stub/draws?type=" + code)).getJSONArray("data").getJSONObject(0).getString("issue");
+        String label = "\n" + issue.substring(4) + "\n";
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(chart,
+                new Intent(RuntimeEnvironment.getApplication(), chart)).setup();
+        View table = trendView(controller.get().getWindow().getDecorView());
+        Backend.idleUntil(() -> ("\n" + Backend.drawnTexts(table)).contains(label));
+        table.getClass().getMethod("setData", ArrayList.class).invoke(table, new ArrayList<>());
+        assertFalse(chart.getSimpleName() + " still draws " + issue, ("\n" + Backend.drawnTexts(table)).contains(label));
+        controller.pause().stop().destroy();
     }
 
     /** Opens the chart and waits until its drawn table holds the row of the stand-in's latest draw (issue label). */
