@@ -61,6 +61,17 @@ public class TrendsHomeActivityTest {
         board(home, "福彩", FuCaiDashBoardActivity.class, "双色球", "ssq");
     }
 
+    /** Opened before any chart data is stored, both dashboards show an empty board. */
+    @Test
+    public void dashboardsOpenEmptyWithoutStoredChartData() {
+        FuCaiDashBoardActivity fucai = Robolectric.buildActivity(FuCaiDashBoardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FuCaiDashBoardActivity.class)).setup().get();
+        assertEquals(0, ((RecyclerView.Adapter) fucai.adapter.getValue()).getItemCount());
+        TiCaiDashBoardActivity ticai = Robolectric.buildActivity(TiCaiDashBoardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TiCaiDashBoardActivity.class)).setup().get();
+        assertEquals(0, ((RecyclerView.Adapter) ticai.adapter.getValue()).getItemCount());
+    }
+
     /** Taps the list's title row of the group; its dashboard opens and shows the lottery's latest draw. */
     static void board(Activity home, String group, Class<? extends Activity> expected, String name, String type) throws Exception {
         View title = find(home.getWindow().getDecorView(), group);
