@@ -118,4 +118,20 @@ public class AlvaLiaHomeActivityTest {
         Backend.idleUntil(() -> find(root, "0球 ") != null);
         assertTrue(Backend.texts(root), find(root, "主胜 ") == null);
     }
+
+    /** A multi-combination pass type (过关方式 popup) replaces the ordinary 3串1 that three picks default to. */
+    @Test
+    public void aComboPassTypeReplacesTheOrdinaryOne() throws Exception {
+        AlvaLiaHomeActivity home = openHome("FOOTBALL", snapshotMatches(0).getJSONObject(0).getString("homeTeam"));
+        List<View> cards = new ArrayList<>();
+        collect(home.getWindow().getDecorView(), AlvaLiaMatch.class, cards);
+        for (View card : cards.subList(0, 3)) {
+            find(card, "胜 ").performClick();
+        }
+        home.getBinding().clearButton.performClick();
+        find(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "3串4").performClick();
+        Backend.idleUntil(() -> !Backend.texts(home.getBinding().bottomBar).contains("计算中"));
+        String bar = Backend.texts(home.getBinding().bottomBar);
+        assertTrue(bar, bar.contains("过关方式 3串4\n"));
+    }
 }
