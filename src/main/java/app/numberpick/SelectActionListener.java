@@ -1,6 +1,5 @@
 package app.numberpick;
 
-import app.base.ApiHost;
 
 import app.alvalia.DispatchCallback;
 import app.alvalia.DismissPopupListener;
@@ -121,7 +120,7 @@ public final class SelectActionListener implements View.OnClickListener {
                     String strH0 = StringsKt.trimEnd(StringsKt.trim(storeBrandContextD0.domain).toString(), '/');
                     if (!StringsKt.startsWith(strH0, "https://", true)) {
                         if (StringsKt.startsWith(strH0, "http://", true)) {
-                            strH0 = UrlUtils.resolve(ApiHost.of("https://api.shop.example/"), strH0);
+                            strH0 = "https://".concat(strH0.substring("http://".length()));
                         } else {
                             strH0 = "https://".concat(strH0);
                         }
