@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-/** Puts media paths onto an API base and upgrades plain-http addresses to https. */
+/** Puts media paths onto an API base. */
 public final class UrlUtils {
     /** The schemes of absolute URLs that buildUrl may move onto the base. */
     public static final Set items = new LinkedHashSet(Arrays.asList("http", "https"));
@@ -56,13 +56,5 @@ public final class UrlUtils {
             }
         }
         return trimmed;
-    }
-
-    /** "http://host/x" becomes base's scheme with the same host and path, e.g. "https://host/x". */
-    public static String resolve(String base, String url) {
-        int schemeEnd = base.indexOf("://");
-        String scheme = schemeEnd > 0 ? base.substring(0, schemeEnd + 3) : "https://";
-        int start = url.indexOf("://");
-        return start >= 0 ? scheme + url.substring(start + 3) : scheme + url;
     }
 }

@@ -1,6 +1,5 @@
 package app.store;
 
-import app.base.ApiHost;
 
 import android.content.ClipData;
 import android.content.Intent;
@@ -86,7 +85,7 @@ public final class StoreShareTask implements Function0 {
         String url = stripAll;
         if (!StringsKt.startsWith(stripAll, "https://", true)) {
           if (StringsKt.startsWith(stripAll, "http://", true)) {
-            url = UrlUtils.resolve(ApiHost.of("https://api.shop.example/"), stripAll);
+            url = "https://".concat(stripAll.substring("http://".length()));
           } else {
             url = "https://".concat(stripAll);
           }
@@ -129,7 +128,7 @@ public final class StoreShareTask implements Function0 {
               String url2 = stripAll2;
               if (!StringsKt.startsWith(stripAll2, "https://", true)) {
                 if (StringsKt.startsWith(stripAll2, "http://", true)) {
-                  url2 = UrlUtils.resolve(ApiHost.of("https://api.shop.example/"), stripAll2);
+                  url2 = "https://".concat(stripAll2.substring("http://".length()));
                 } else {
                   url2 = "https://".concat(stripAll2);
                 }
