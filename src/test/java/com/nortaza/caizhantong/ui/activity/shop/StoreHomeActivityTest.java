@@ -13,6 +13,7 @@ import app.store.entry.StoreBinding;
 import com.nortaza.caizhantong.Backend;
 import com.nortaza.caizhantong.ui.activity.alvalia.TraditionalFootballActivity;
 import com.nortaza.caizhantong.ui.activity.page.AppPageActivity;
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +42,7 @@ public class StoreHomeActivityTest {
      * server; back on the home page its tiles open the tools with the store's brand.
      */
     @Test
-    public void showsPostsAndOpensTiles() {
+    public void showsPostsAndOpensTiles() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StoreBinding.bindStore(app, "lucky-88");
         StoreHomeActivity home = Robolectric.buildActivity(StoreHomeActivity.class,
@@ -50,6 +51,10 @@ public class StoreHomeActivityTest {
         Backend.idleUntil(() -> Backend.texts(screen).contains("幸运88彩票 · "));
         String shown = Backend.texts(screen);
         assertTrue(shown, shown.contains("动态列表") && shown.contains("置顶 · 1条"));
+        // the posts are kept with their body blocks for the next opening, which shows them before the server answers
+        Backend.idleUntil(() -> home.postsLoaded);
+        assertEquals(home.posts, StoreHomeActivity.parsePosts(new JSONArray(home.prefs().getString(
+                StoreHomeActivity.postCacheKey("lucky-88", StoreHomeActivity.currentUserId()), "[]"))));
 
         home.onBackPressed();
         tap(screen, "传统足彩");
