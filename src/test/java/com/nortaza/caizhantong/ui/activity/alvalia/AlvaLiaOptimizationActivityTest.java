@@ -42,5 +42,7 @@ public class AlvaLiaOptimizationActivityTest {
         String shown = Backend.texts(root);
         assertTrue(shown, shown.contains("过关方式：2串1\n1单\n平均优化\n合计：￥2.00\n"));
         assertTrue(shown, shown.contains(home.getString(0) + "\n") && shown.contains(home.getString(1) + "\n"));
+        // the plan can be saved: the page shows its 保存到相册 button
+        assertTrue(shown, shown.contains("\n保存到相册\n"));
     }
 }
