@@ -119,6 +119,20 @@ public class AlvaLiaHomeActivityTest {
         assertTrue(Backend.texts(root), find(root, "主胜 ") == null);
     }
 
+    /** A north single pick stays picked when the page is recreated (its scope is the store's, not the play's). */
+    @Test
+    public void northSinglePickSurvivesRecreation() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlvaLiaHomeActivity.class).putExtra("extra_initial_tab", "NORTH_SINGLE");
+        org.robolectric.android.controller.ActivityController<AlvaLiaHomeActivity> page = Robolectric.buildActivity(AlvaLiaHomeActivity.class, intent).setup();
+        String first = snapshotMatches(2).getJSONObject(0).getString("homeTeam");
+        Backend.idleUntil(() -> Backend.texts(page.get().getWindow().getDecorView()).contains(first));
+        find(page.get().getWindow().getDecorView(), "主胜 ").performClick();
+        page.recreate();
+        Backend.idleUntil(() -> Backend.texts(page.get().getWindow().getDecorView()).contains(first));
+        String bar = Backend.texts(page.get().getBinding().bottomBar);
+        assertTrue(bar, bar.contains("已选 1 场\n"));
+    }
+
     /** A multi-combination pass type (过关方式 popup) replaces the ordinary 3串1 that three picks default to. */
     @Test
     public void aComboPassTypeReplacesTheOrdinaryOne() throws Exception {
