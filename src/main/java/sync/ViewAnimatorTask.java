@@ -50,7 +50,7 @@ public final class ViewAnimatorTask {
 
     /** Pulls the given years that the local cache has not pulled yet. */
     public final void pullYears(HistoryLotteryType type, List years, Function1 onProgress, Function2 done) {
-        JSONArray pulled = com.bumptech.glide.d_2.I(type.getId()).optJSONArray("pulledYears");
+        JSONArray pulled = com.bumptech.glide.d_2.loadHistoryDataset(type.getId()).optJSONArray("pulledYears");
         Set<String> have = new HashSet<>();
         if (pulled != null) {
             for (int i = 0; i < pulled.length(); i++) {
@@ -69,7 +69,7 @@ public final class ViewAnimatorTask {
     /** Pulls pendingYears[index]; YearFetchCallback stores it and comes back with index + 1. */
     public final void pullYear(HistoryLotteryType type, ArrayList pendingYears, int index, Function1 onProgress, Function2 done) {
         if (index >= pendingYears.size()) {
-            done.invoke(Boolean.TRUE, type.getName() + "历史数据已更新，共" + com.bumptech.glide.d_2.P(type.getId()).size() + "条");
+            done.invoke(Boolean.TRUE, type.getName() + "历史数据已更新，共" + com.bumptech.glide.d_2.loadHistoryRecords(type.getId()).size() + "条");
             return;
         }
         String year = (String) pendingYears.get(index);

@@ -63,7 +63,7 @@ public final class HistorySyncCallback implements Function2 {
             if (sortedYears.isEmpty()) {
                 resultCallback2.invoke(Boolean.TRUE, "服务端暂无" + this.lotteryType.getName() + "历史数据，已保持本地数据不变");
             } else {
-                String localLatestIssue = com.bumptech.glide.d_2.I(this.lotteryType.getId()).optString("localLatestIssue", "");
+                String localLatestIssue = com.bumptech.glide.d_2.loadHistoryDataset(this.lotteryType.getId()).optString("localLatestIssue", "");
                 Intrinsics.checkNotNull(localLatestIssue);
                 // A stored latest issue means local data exists, so changes since that issue are
                 // requested first. IncrementalSyncCallback then goes on to pull the sorted years.

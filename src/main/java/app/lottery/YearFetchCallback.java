@@ -81,7 +81,7 @@ public final class YearFetchCallback implements Function1 {
                 String typeId = historyLotteryType.getId();
                 Intrinsics.checkNotNullParameter(typeId, "typeId");
                 Intrinsics.checkNotNullParameter(str, "year");
-                JSONObject cache = com.bumptech.glide.d_2.I(typeId);
+                JSONObject cache = com.bumptech.glide.d_2.loadHistoryDataset(typeId);
                 JSONObject optJSONObject2 = cache.optJSONObject("yearMap");
                 if (optJSONObject2 == null) {
                     optJSONObject2 = new JSONObject();
@@ -126,10 +126,10 @@ public final class YearFetchCallback implements Function1 {
                     jSONArray2.put(pulledYear);
                 }
                 cache.put("pulledYears", jSONArray2);
-                com.bumptech.glide.d_2.Q(typeId, cache);
-                com.bumptech.glide.d_2.R(typeId, cache);
+                com.bumptech.glide.d_2.updateDatasetSummary(typeId, cache);
+                com.bumptech.glide.d_2.saveHistoryDataset(typeId, cache);
                 // Progress shows this year's fetched count and the total now held for the type.
-                this.onProgress.invoke(str + "年完成：" + arrayList.size() + "条，当前" + com.bumptech.glide.d_2.P(historyLotteryType.getId()).size() + "条");
+                this.onProgress.invoke(str + "年完成：" + arrayList.size() + "条，当前" + com.bumptech.glide.d_2.loadHistoryRecords(historyLotteryType.getId()).size() + "条");
                 // retryCount is passed on increased by one after every successful year, not only
                 // after failures.
                 this.repository.pullYear(this.lotteryType, this.pendingYears, this.retryCount + 1, this.onProgress, resultCallback2);

@@ -738,7 +738,7 @@ public final class DismissCallback implements Function1 {
                         String yTypeId = type.getId();
                         if (!arrayList2.isEmpty()) {
                             // Merge the fetched records into the cached year map, keyed by issue and date.
-                            JSONObject yCache = com.bumptech.glide.d_2.I(yTypeId);
+                            JSONObject yCache = com.bumptech.glide.d_2.loadHistoryDataset(yTypeId);
                             JSONObject yExistingYearMap = yCache.optJSONObject("yearMap");
                             if (yExistingYearMap == null) {
                                 yExistingYearMap = new JSONObject();
@@ -806,8 +806,8 @@ public final class DismissCallback implements Function1 {
                             yCache.put("typeId", yTypeId);
                             yCache.put("yearMap", yYearMap);
                             yCache.put("pulledYears", yYears);
-                            com.bumptech.glide.d_2.Q(yTypeId, yCache);
-                            com.bumptech.glide.d_2.R(yTypeId, yCache);
+                            com.bumptech.glide.d_2.updateDatasetSummary(yTypeId, yCache);
+                            com.bumptech.glide.d_2.saveHistoryDataset(yTypeId, yCache);
                         }
                         // The callback receives the number of records fetched in this response,
                         // not the size of the merged cache.

@@ -36,13 +36,13 @@ public class DismissCallbackTest {
     public void incrementalDrawsMergeIntoTheCacheWithoutDuplicates() throws Exception {
         HistoryLotteryType type = new HistoryLotteryType("ssq", "ssq", "双色球", "福彩", "");
         // the local cache holds two 2024 draws
-        JSONObject cache = com.bumptech.glide.d_2.I("ssq");
+        JSONObject cache = com.bumptech.glide.d_2.loadHistoryDataset("ssq");
         JSONArray rows = new JSONArray().put(com.bumptech.glide.e.T("ssq", draw("2024150", "2024-12-29", 1)).toJson())
                 .put(com.bumptech.glide.e.T("ssq", draw("2024151", "2024-12-31", 2)).toJson());
         cache.put("yearMap", new JSONObject().put("2024", rows));
-        com.bumptech.glide.d_2.Q("ssq", cache);
-        com.bumptech.glide.d_2.R("ssq", cache);
-        assertEquals("2024151", com.bumptech.glide.d_2.I("ssq").optString("localLatestIssue"));
+        com.bumptech.glide.d_2.updateDatasetSummary("ssq", cache);
+        com.bumptech.glide.d_2.saveHistoryDataset("ssq", cache);
+        assertEquals("2024151", com.bumptech.glide.d_2.loadHistoryDataset("ssq").optString("localLatestIssue"));
 
         // the server answers the increment with the latest local draw again and a new one in the next year
         List<String> progress = new ArrayList<>();
@@ -52,13 +52,13 @@ public class DismissCallbackTest {
         JSONArray list = new JSONArray().put(draw("2024151", "2024-12-31", 2)).put(draw("2025001", "2025-01-02", 3));
         new DismissCallback(next, 13, type).invoke(new DataBean(0, "", new JSONObject().put("list", list), null));
 
-        List<HistoryRecord> all = com.bumptech.glide.d_2.P("ssq");
+        List<HistoryRecord> all = com.bumptech.glide.d_2.loadHistoryRecords("ssq");
         assertEquals(3, all.size());
         assertEquals("2025001", all.get(0).getIssue());
         assertEquals("2024151", all.get(1).getIssue());
         assertEquals("2024150", all.get(2).getIssue());
         assertEquals(3, all.get(0).getFrontNumbers().get(0).intValue());
-        JSONObject saved = com.bumptech.glide.d_2.I("ssq");
+        JSONObject saved = com.bumptech.glide.d_2.loadHistoryDataset("ssq");
         assertEquals("2025001", saved.optString("localLatestIssue"));
         assertEquals(3, saved.optInt("totalCount"));
         assertEquals("2024151", saved.getJSONObject("yearMap").getJSONArray("2024").getJSONObject(0).optString("issue"));

@@ -238,9 +238,9 @@ public abstract class d_2 {
 
     /**
      * Reads the cached dataset for a type. Missing, empty or unparseable data gives a fresh
-     * default from r, which is not saved.
+     * default from defaultHistoryDataset, which is not saved.
      */
-    public static JSONObject I(String typeId) {
+    public static JSONObject loadHistoryDataset(String typeId) {
         BaseApplication.Companion.getClass();
         SharedPreferences sharedPreferences = AppServices.getAppContext().getSharedPreferences("history_lottery_cache", 0);
         String key = "dataset_".concat(typeId);
@@ -250,12 +250,12 @@ public abstract class d_2 {
             string = string2;
         }
         if (string.length() == 0) {
-            return r(typeId);
+            return defaultHistoryDataset(typeId);
         }
         try {
             return new JSONObject(string);
         } catch (Exception ex) {
-            return r(typeId);
+            return defaultHistoryDataset(typeId);
         }
     }
 
@@ -295,8 +295,8 @@ public abstract class d_2 {
      * Flattens every year's records into one list. Entries that are not objects are skipped, and a
      * missing year map gives an empty list.
      */
-    public static ArrayList<HistoryRecord> P(String typeId) {
-        JSONObject jSONObjectOptJSONObject = I(typeId).optJSONObject("yearMap");
+    public static ArrayList<HistoryRecord> loadHistoryRecords(String typeId) {
+        JSONObject jSONObjectOptJSONObject = loadHistoryDataset(typeId).optJSONObject("yearMap");
         if (jSONObjectOptJSONObject == null) {
             jSONObjectOptJSONObject = new JSONObject();
         }
@@ -328,7 +328,7 @@ public abstract class d_2 {
      * counts only the array entries that are JSON objects. Without any record, the latest issue
      * and date are both "".
      */
-    public static void Q(String typeId, JSONObject dataset) throws JSONException {
+    public static void updateDatasetSummary(String typeId, JSONObject dataset) throws JSONException {
         String issue;
         JSONObject jSONObjectOptJSONObject = dataset.optJSONObject("yearMap");
         if (jSONObjectOptJSONObject == null) {
@@ -363,7 +363,7 @@ public abstract class d_2 {
         dataset.put("localLatestDate", date);
     }
 
-    public static void R(String typeId, JSONObject dataset) throws JSONException {
+    public static void saveHistoryDataset(String typeId, JSONObject dataset) throws JSONException {
         dataset.put("updatedAt", System.currentTimeMillis());
         BaseApplication.Companion.getClass();
         AppServices.getAppContext().getSharedPreferences("history_lottery_cache", 0).edit().putString("dataset_".concat(typeId), dataset.toString()).apply();
@@ -540,8 +540,8 @@ public abstract class d_2 {
      * Summary text for a type. An updatedAt of 0 or less shows the "not pulled" text, and the
      * issue part is left out when no latest issue is stored.
      */
-    public static String Y(String typeId) {
-        JSONObject dataset = I(typeId);
+    public static String datasetSummaryText(String typeId) {
+        JSONObject dataset = loadHistoryDataset(typeId);
         int totalCount = dataset.optInt("totalCount", 0);
         JSONArray pulledYears = dataset.optJSONArray("pulledYears");
         if (pulledYears == null) {
@@ -1083,7 +1083,7 @@ public abstract class d_2 {
      * Default dataset with no years pulled and no records. A JSONException is rethrown unchecked,
      * so callers do not declare it.
      */
-    public static JSONObject r(String typeId) {
+    public static JSONObject defaultHistoryDataset(String typeId) {
         try {
             HistoryLotteryType byId = LotteryTypes.findById(typeId);
             JSONObject jSONObject = new JSONObject();

@@ -82,8 +82,8 @@ public final class HistoryListActivity extends BaseActivity {
      * summary set here stays unless applyYearFilter finds no records at all.
      */
     public final void populateYearFilter() {
-        getBinding().summaryText.setText(d_2.Y(getLotteryType().getId()));
-        ArrayList<HistoryRecord> sorted = AppUtils.reindexHistoryRecords(d_2.P(getLotteryType().getId()));
+        getBinding().summaryText.setText(d_2.datasetSummaryText(getLotteryType().getId()));
+        ArrayList<HistoryRecord> sorted = AppUtils.reindexHistoryRecords(d_2.loadHistoryRecords(getLotteryType().getId()));
         List<String> years = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
         for (HistoryRecord record : sorted) {
             years.add(record.getYear());
@@ -115,7 +115,7 @@ public final class HistoryListActivity extends BaseActivity {
     }
 
     public final void applyYearFilter() {
-        ArrayList<HistoryRecord> sorted = AppUtils.reindexHistoryRecords(d_2.P(getLotteryType().getId()));
+        ArrayList<HistoryRecord> sorted = AppUtils.reindexHistoryRecords(d_2.loadHistoryRecords(getLotteryType().getId()));
         // An out-of-range position, such as -1 when the spinner has no selection, gives null. Null
         // is treated as "全部".
         String selected = CollectionsKt.getOrNull(this.yearFilterItems, getBinding().yearSpinner.getSelectedItemPosition());

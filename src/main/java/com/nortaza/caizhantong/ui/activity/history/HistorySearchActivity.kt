@@ -36,7 +36,7 @@ class HistorySearchActivity : BaseActivity() {
     }
 
     override fun onReady() {
-        val records = d_2.P(lotteryType().id)
+        val records = d_2.loadHistoryRecords(lotteryType().id)
         // Issue mode shows only the first stored record by default. Number mode starts with an
         // empty list until a search runs.
         adapter().setRecords(if (issueMode) records.take(1) else emptyList())
@@ -130,7 +130,7 @@ class HistorySearchActivity : BaseActivity() {
             return
         }
 
-        val records = d_2.P(lotteryType().id)
+        val records = d_2.loadHistoryRecords(lotteryType().id)
         // Without stored draws there is nothing to match, so the list keeps whatever it showed
         // before.
         if (records.isEmpty()) {
