@@ -39,7 +39,7 @@ public final class ResponseCallback implements Function1 {
         }
         JSONArray array = bean.getArray();
         if (array != null) {
-            d_2.S(array.toString(), "横版快乐8");
+            d_2.writeTextFile(array.toString(), "横版快乐8");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.optJSONObject(i);
                 if (o != null) {

@@ -40,7 +40,7 @@ public final class ResponseHandler implements Function1 {
         }
         JSONArray array = bean.getArray();
         if (array != null) {
-            d_2.S(array.toString(), "大乐透");
+            d_2.writeTextFile(array.toString(), "大乐透");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.optJSONObject(i);
                 if (o != null) {

@@ -163,7 +163,7 @@ public final class ShareImageBuilder extends ContextWrapper {
         canvas.drawColor(Color.WHITE);
         paper.draw(canvas);
         String name = "optimization_" + this.tab.code.toLowerCase(Locale.ROOT) + "_" + mode.code + "_" + System.currentTimeMillis() + ".png";
-        app.util.ToastHelper.show(com.bumptech.glide.d_2.U(this.activity, bitmap, name, "CaiZhanTong"));
+        app.util.ToastHelper.show(com.bumptech.glide.d_2.saveBitmapToPictures(this.activity, bitmap, name, "CaiZhanTong"));
     }
 
     public final int dp(int i) {

@@ -241,7 +241,7 @@ public final class SportsBetSplitTask implements Runnable {
                         // name.
                         fileName.append(System.currentTimeMillis());
                         fileName.append(".png");
-                        saved = com.bumptech.glide.d_2.U(selectionActivity, bitmap, fileName.toString(), "Acme/Sports");
+                        saved = com.bumptech.glide.d_2.saveBitmapToPictures(selectionActivity, bitmap, fileName.toString(), "Acme/Sports");
                     } finally {
                         // Recycle even when saving throws; the bitmap must not be touched after
                         // this.

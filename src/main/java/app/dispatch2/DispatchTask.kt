@@ -129,9 +129,9 @@ class DispatchTask(@JvmField val kind: Int, @JvmField val `object`: Any) : Runna
                     ToastHelper.show("图片生成失败，请稍后重试")
                 }else{
                     val layout = t.rootLayout
-                    val bitmap = d_2.D(layout, layout.height, Color.WHITE)
+                    val bitmap = d_2.drawViewBitmap(layout, layout.height, Color.WHITE)
                     val fileName = "czt_random_ten_${System.currentTimeMillis()}.png"
-                    val result = d_2.U(t, bitmap, fileName, "CZT/RandomTen")
+                    val result = d_2.saveBitmapToPictures(t, bitmap, fileName, "CZT/RandomTen")
                     // Success is judged by the returned text: any result containing 失败 counts as
                     // failure and is not tracked.
                     if (!result.contains("失败")) {
@@ -148,9 +148,9 @@ class DispatchTask(@JvmField val kind: Int, @JvmField val `object`: Any) : Runna
             19 -> {
                 val n = `object` as NumberPickImagePreviewActivity
                 if (n.binding.captureContainer.width <= 0 || n.binding.captureContainer.height <= 0) ToastHelper.show("图片生成失败，请稍后重试") else {
-                    val bitmap = d_2.D(n.binding.captureContainer, n.binding.captureContainer.height, Color.WHITE)
+                    val bitmap = d_2.drawViewBitmap(n.binding.captureContainer, n.binding.captureContainer.height, Color.WHITE)
                     val fileName = "czt_number_pick_${System.currentTimeMillis()}.png"
-                    val result = d_2.U(n, bitmap, fileName, "CZT/NumberPick")
+                    val result = d_2.saveBitmapToPictures(n, bitmap, fileName, "CZT/NumberPick")
                     // The share action is tracked only when a payload is present and the save
                     // succeeded.
                     n.sharePayload.value?.let {

@@ -37,8 +37,8 @@ public final class EmojiProcessor implements PermissionCallback {
                 String fileName = "czt_traditional_" + issue.issue + "_" + System.currentTimeMillis() + ".png";
                 // MediaStore from Android 10, the public folder before.
                 String message = Build.VERSION.SDK_INT >= 29
-                        ? com.bumptech.glide.d_2.U(activity, bitmap, fileName, "CZT/Traditional")
-                        : com.bumptech.glide.d_2.T(activity, bitmap, fileName, "CZT/Traditional");
+                        ? com.bumptech.glide.d_2.saveBitmapToPictures(activity, bitmap, fileName, "CZT/Traditional")
+                        : com.bumptech.glide.d_2.saveBitmapToDocuments(activity, bitmap, fileName, "CZT/Traditional");
                 ToastHelper.showToast(message);
                 PopupWindow popupWindow = activity.popupWindow;
                 if (popupWindow != null) {

@@ -53,9 +53,9 @@ public final class SaveImageTask implements Runnable {
                 try {
                     // The branch splits at API 29 (Android 10).
                     if (Build.VERSION.SDK_INT >= 29) {
-                        str3 = com.bumptech.glide.d_2.U(activity, bitmap, text, "ExampleStudio/LiveRandom");
+                        str3 = com.bumptech.glide.d_2.saveBitmapToPictures(activity, bitmap, text, "ExampleStudio/LiveRandom");
                     } else {
-                        str3 = com.bumptech.glide.d_2.T(activity, bitmap, text, "ExampleStudio/LiveRandom");
+                        str3 = com.bumptech.glide.d_2.saveBitmapToDocuments(activity, bitmap, text, "ExampleStudio/LiveRandom");
                     }
                 } catch (Throwable th) {
                     // the failure message is reported instead

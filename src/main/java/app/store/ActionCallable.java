@@ -108,7 +108,7 @@ public final class ActionCallable implements Function0 {
                 TraditionalFootballActivity traditionalFootballActivity = (TraditionalFootballActivity) first;
                 String issue = traditionalIssue.issue;
                 long currentTimeMillis = System.currentTimeMillis();
-                String saveResult = sdkInt >= 29 ? com.bumptech.glide.d_2.U(traditionalFootballActivity, bitmap, "traditional-" + issue + "-" + currentTimeMillis + ".png", "AppAlbum") : com.bumptech.glide.d_2.T(traditionalFootballActivity, bitmap, "traditional-" + issue + "-" + currentTimeMillis + ".png", "AppAlbum");
+                String saveResult = sdkInt >= 29 ? com.bumptech.glide.d_2.saveBitmapToPictures(traditionalFootballActivity, bitmap, "traditional-" + issue + "-" + currentTimeMillis + ".png", "AppAlbum") : com.bumptech.glide.d_2.saveBitmapToDocuments(traditionalFootballActivity, bitmap, "traditional-" + issue + "-" + currentTimeMillis + ".png", "AppAlbum");
                 // The save result is handed back through mainHandler instead of being used on the
                 // current thread.
                 traditionalFootballActivity.mainHandler.post(new TaskRunner(traditionalFootballActivity, 11, saveResult));

@@ -100,7 +100,7 @@ public final class PostImageSaver extends SuspendLambda implements Function2<Obj
                     throw e;
                 }
             }
-            String saveResult = d_2.T(storePostShareActivity, this.bitmap, fileName, "DemoApp/PostShare");
+            String saveResult = d_2.saveBitmapToDocuments(storePostShareActivity, this.bitmap, fileName, "DemoApp/PostShare");
             // A returned string containing that text counts as a failed save.
             if (StringsKt.contains(saveResult, "失败", false)) {
                 throw new IllegalArgumentException("Failed requirement.");

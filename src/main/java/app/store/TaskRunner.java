@@ -143,7 +143,7 @@ public final class TaskRunner implements Runnable {
                 }
                 // The file name carries the current milliseconds, so separate saves get separate
                 // files unless two fall in the same millisecond.
-                String imagePath = com.bumptech.glide.d_2.U(activity, com.bumptech.glide.d_2.D(activity.getBinding().previewImage, activity.getBinding().previewImage.getHeight(), -1), "czt_sports_" + System.currentTimeMillis() + ".png", "CZT/AlvaLia");
+                String imagePath = com.bumptech.glide.d_2.saveBitmapToPictures(activity, com.bumptech.glide.d_2.drawViewBitmap(activity.getBinding().previewImage, activity.getBinding().previewImage.getHeight(), -1), "czt_sports_" + System.currentTimeMillis() + ".png", "CZT/AlvaLia");
                 // A returned value without the marker text is shown as it stands, and the save is
                 // neither tracked nor followed by the membership step.
                 if (!StringsKt.contains(imagePath, "\u56fe\u7247", false)) {

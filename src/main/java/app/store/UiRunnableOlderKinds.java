@@ -38,7 +38,7 @@ final class UiRunnableOlderKinds {
                         // instead of saving an image of outdated results.
                         throw new IllegalStateException("\u9009\u62e9\u5df2\u66f4\u65b0\uff0c\u8bf7\u91cd\u65b0\u8ba1\u7b97\u540e\u4fdd\u5b58");
                     }
-                    objWrapFailure = com.bumptech.glide.d_2.U(activity, bitmap, "xbc_optimization_" + System.currentTimeMillis() + ".png", "XBC/Sports");
+                    objWrapFailure = com.bumptech.glide.d_2.saveBitmapToPictures(activity, bitmap, "xbc_optimization_" + System.currentTimeMillis() + ".png", "XBC/Sports");
                 } catch (Throwable th) {
                     objWrapFailure = AppHelper.wrapFailure(th);
                 }

@@ -64,7 +64,7 @@ public final class HBPL5DataCallback implements Function1 {
                     if (array != null) {
                         String json = array.toString();
                         Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-                        d_2.S(json, "河北排列五");
+                        d_2.writeTextFile(json, "河北排列五");
                         int length = array.length();
                         for (int i = 0; i < length; i++) {
                             JSONObject object = array.optJSONObject(i);

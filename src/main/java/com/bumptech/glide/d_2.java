@@ -153,7 +153,7 @@ public abstract class d_2 {
      * Height comes from the caller and can be taller than the view. A zero background color leaves
      * the bitmap transparent.
      */
-    public static Bitmap D(ViewGroup view, int height, int backgroundColor) {
+    public static Bitmap drawViewBitmap(ViewGroup view, int height, int backgroundColor) {
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(view.getWidth(), height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmapCreateBitmap);
         if (backgroundColor != 0) {
@@ -263,7 +263,7 @@ public abstract class d_2 {
      * Stacks the second bitmap under the first. The result is as wide as the wider input, and any
      * gap beside the narrower one stays transparent.
      */
-    public static Bitmap J(Bitmap bitmap, Bitmap bitmap2) {
+    public static Bitmap stackBitmaps(Bitmap bitmap, Bitmap bitmap2) {
         int width = bitmap2.getWidth();
         int width2 = bitmap.getWidth();
         if (width2 < width) {
@@ -373,7 +373,7 @@ public abstract class d_2 {
      * Writes the text to a new file whose name holds the current time and the type id. Every
      * failure is swallowed.
      */
-    public static void S(String textContent, String typeId) {
+    public static void writeTextFile(String textContent, String typeId) {
         try {
             int i = StorageDirs.defaultMode;
             BaseApplication.Companion.getClass();
@@ -401,7 +401,7 @@ public abstract class d_2 {
      * Writes into a folder under the public Documents directory and returns a user message instead
      * of throwing. The file is overwritten if it exists.
      */
-    public static String T(Context context, Bitmap bitmap, String fileName, String folderName) {
+    public static String saveBitmapToDocuments(Context context, Bitmap bitmap, String fileName, String folderName) {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), folderName);
         if (!file.exists() && !file.mkdirs()) {
             return "保存失败，请重试！";
@@ -435,7 +435,7 @@ public abstract class d_2 {
      * Saves into the shared Pictures collection through MediaStore. Failures never throw; they
      * come back as the failure message.
      */
-    public static String U(Context context, Bitmap bitmap, String fileName, String folderName) {
+    public static String saveBitmapToPictures(Context context, Bitmap bitmap, String fileName, String folderName) {
         boolean isPng = StringsKt.endsWith(fileName, ".png", true);
         Bitmap.CompressFormat compressFormat = isPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         String mimeType = isPng ? "image/png" : "image/jpeg";

@@ -421,7 +421,7 @@ public final class StoreShareActivity extends BaseActivity {
                     .append(slug).append("_")
                     .append(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date()))
                     .append(".png");
-            String result = com.bumptech.glide.d_2.U(this, bitmap, fileName.toString(), "CZT/StoreShare");
+            String result = com.bumptech.glide.d_2.saveBitmapToPictures(this, bitmap, fileName.toString(), "CZT/StoreShare");
             // Tracking is skipped when i.d0 matches "失败" in the result, but the toast shows the
             // result either way.
             if (!StringsKt.contains(result, "失败", false)) {

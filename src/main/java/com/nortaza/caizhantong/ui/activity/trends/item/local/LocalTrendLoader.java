@@ -57,7 +57,7 @@ public final class LocalTrendLoader {
             }
             JSONArray array = bean.getArray();
             if (array != null) {
-                d_2.S(array.toString(), name);
+                d_2.writeTextFile(array.toString(), name);
                 int no = 0;
                 int length = array.length();
                 for (int i = 0; i < length; i++) {
