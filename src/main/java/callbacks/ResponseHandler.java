@@ -43,7 +43,7 @@ public final class ResponseHandler implements Function1 {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.optJSONObject(i);
                 if (o != null) {
-                    list.add(d_2.z(o));
+                    list.add(d_2.parseQiLeCaiEntity(o));
                 }
             }
         }

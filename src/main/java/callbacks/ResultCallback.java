@@ -43,7 +43,7 @@ public final class ResultCallback implements Function1 {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.optJSONObject(i);
                 if (o != null) {
-                    list.add(d_2.x(o));
+                    list.add(d_2.parseFuCai3DEntity(o));
                 }
             }
         }

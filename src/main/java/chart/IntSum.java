@@ -87,9 +87,9 @@ public final class IntSum {
             case "ssq":
                 return e.o(o);
             case "qlc":
-                return d_2.z(o);
+                return d_2.parseQiLeCaiEntity(o);
             case "fc3d":
-                return d_2.x(o);
+                return d_2.parseFuCai3DEntity(o);
             case "qxc":
                 return new QiXingCaiEntity(b[0], b[1], b[2], b[3], b[4], b[5], r1, no, time);
             case "pls": {
@@ -105,7 +105,7 @@ public final class IntSum {
             case "js7ws":
                 return new com.nortaza.caizhantong.ui.activity.trends.item.local.js7ws.JiangSu7WeiShuEntity(n[0], n[1], n[2], n[3], n[4], n[5], n[6], no, time);
             case "hljp62":
-                return d_2.y(o);
+                return d_2.parseHeiLongJiangP62Entity(o);
             case "hbpl5":
                 return ViewBinder.parseHeBeiPaiLie5Entity(o);
             case "hbpl7":

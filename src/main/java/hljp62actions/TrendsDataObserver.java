@@ -26,7 +26,7 @@ public final class TrendsDataObserver implements Function1 {
             LocalTrendLoader.saved(activity, obj);
             return Unit.INSTANCE;
         }
-        ArrayList list = LocalTrendLoader.rows((DataBean) obj, "黑龙江P62", object -> d_2.y(object), no -> d_2.C(no));
+        ArrayList list = LocalTrendLoader.rows((DataBean) obj, "黑龙江P62", object -> d_2.parseHeiLongJiangP62Entity(object), no -> d_2.placeholderHeiLongJiangP62Entity(no));
         activity.getBinding().trendView.setData(list);
         LocalTrendLoader.show(list, activity.getBinding().menuButton);
         ((TrendRepository) activity.viewModelLazy.getValue()).getClass();

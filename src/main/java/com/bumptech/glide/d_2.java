@@ -144,7 +144,7 @@ public abstract class d_2 {
     /**
      * Placeholder entity for an issue without a draw: every number is -10 and the time is empty.
      */
-    public static final HeiLongJiangP62Entity C(int issueNo) {
+    public static final HeiLongJiangP62Entity placeholderHeiLongJiangP62Entity(int issueNo) {
         return new HeiLongJiangP62Entity(-10, -10, -10, -10, -10, -10, -10, issueNo, "");
     }
 
@@ -1310,7 +1310,7 @@ public abstract class d_2 {
      * Missing keys read as 0 and a missing time as "". The span is the largest pairwise
      * difference, that is max minus min. For 3, 8, 5 the sum is 16, the span 5 and the sum tail 6.
      */
-    public static final FuCai3DEntity x(JSONObject jSONObject) {
+    public static final FuCai3DEntity parseFuCai3DEntity(JSONObject jSONObject) {
         int n1 = jSONObject.optInt("n1");
         int n2 = jSONObject.optInt("n2");
         int n3 = jSONObject.optInt("n3");
@@ -1330,7 +1330,7 @@ public abstract class d_2 {
         return new FuCai3DEntity(n1, n2, n3, sum, span, sumTail, no, time);
     }
 
-    public static final HeiLongJiangP62Entity y(JSONObject jSONObject) {
+    public static final HeiLongJiangP62Entity parseHeiLongJiangP62Entity(JSONObject jSONObject) {
         int b1 = jSONObject.optInt("b1");
         int b2 = jSONObject.optInt("b2");
         int b3 = jSONObject.optInt("b3");
@@ -1343,7 +1343,7 @@ public abstract class d_2 {
         return new HeiLongJiangP62Entity(b1, b2, b3, b4, b5, b6, r1, no, time);
     }
 
-    public static final QiLeCaiEntity z(JSONObject jSONObject) {
+    public static final QiLeCaiEntity parseQiLeCaiEntity(JSONObject jSONObject) {
         int b1 = jSONObject.optInt("b1");
         int b2 = jSONObject.optInt("b2");
         int b3 = jSONObject.optInt("b3");

@@ -103,7 +103,7 @@ public class StoreLotteryAnalysisActivityTest {
         // The 排列三 and 福彩3D charts' rows: 和值, 跨度 (largest less smallest digit), 和尾 (last digit of the sum).
         PaiLieSanEntity pl3 = ResponseHandler.parsePaiLieSan(new JSONObject("{\"n1\":9,\"n2\":0,\"n3\":8,\"no\":24011}"));
         assertEquals("17 9 7", pl3.getHe() + " " + pl3.getKua() + " " + pl3.getWeihe());
-        FuCai3DEntity fc3d = com.bumptech.glide.d_2.x(new JSONObject("{\"n1\":7,\"n2\":2,\"n3\":7,\"no\":24012}"));
+        FuCai3DEntity fc3d = com.bumptech.glide.d_2.parseFuCai3DEntity(new JSONObject("{\"n1\":7,\"n2\":2,\"n3\":7,\"no\":24012}"));
         assertEquals("16 5 6", fc3d.getHe() + " " + fc3d.getKua() + " " + fc3d.getWeihe());
     }
 
