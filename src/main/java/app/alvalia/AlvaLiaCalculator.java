@@ -1998,7 +1998,7 @@ public final class AlvaLiaCalculator {
         // Writes the fold under the tab-scoped key that buildParlayConfig reads; buildParlayConfig
         // applies the 1 and 50000 bounds again on read.
         String key = tabScopedKey(tab, foldKey());
-        Integer value = com.bumptech.glide.d_2.j(fold, 1, 50000);
+        Integer value = com.bumptech.glide.d_2.coerceIn(fold, 1, 50000);
         cache.put(key, value.toString());
     }
 

@@ -83,7 +83,7 @@ public abstract class AlvaLiaPlanStore {
     }
     JSONArray emptyArray = new JSONArray();
     JSONArray array = (JSONArray) (result instanceof Result.Failure ? emptyArray : result);
-    IntProgression range = com.bumptech.glide.d_2.d0(0, array.length());
+    IntProgression range = com.bumptech.glide.d_2.until(0, array.length());
     ArrayList list = new ArrayList<>();
     Iterator iterator = range.iterator();
     while (((IntProgressionIterator) iterator).hasNext()) {
@@ -121,7 +121,7 @@ public abstract class AlvaLiaPlanStore {
     // Without a groups array, selections, parlay type, fold and dan are left untouched. Only the
     // overrides below are applied.
     if (array != null) {
-      IntProgression range = com.bumptech.glide.d_2.d0(0, array.length());
+      IntProgression range = com.bumptech.glide.d_2.until(0, array.length());
       ArrayList groups = new ArrayList<>();
       Iterator iterator1 = range.iterator();
       while (((IntProgressionIterator) iterator1).hasNext()) {
@@ -158,7 +158,7 @@ public abstract class AlvaLiaPlanStore {
       AlvaLiaCalculator.setFold(snapshot.optInt("fold", 1), tab);
       JSONArray dan = snapshot.optJSONArray("dan");
       if (dan == null) dan = new JSONArray();
-      IntProgression danRange = com.bumptech.glide.d_2.d0(0, dan.length());
+      IntProgression danRange = com.bumptech.glide.d_2.until(0, dan.length());
       ArrayList danIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(danRange, 10));
       Iterator iterator2 = danRange.iterator();
       while (((IntProgressionIterator) iterator2).hasNext()) danIds.add(dan.optString(((IntProgressionIterator) iterator2).nextInt()));

@@ -442,7 +442,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     // it with the paused text either way.
                     if (categories != null) {
                         int count = categories.length();
-                        joinedCategories = CollectionsKt.joinToString(com.bumptech.glide.d_2.d0(0, count), " · ", "", "", -1, "...", new IndexMapper(3, categories));
+                        joinedCategories = CollectionsKt.joinToString(com.bumptech.glide.d_2.until(0, count), " · ", "", "", -1, "...", new IndexMapper(3, categories));
                     } else {
                         joinedCategories = null;
                     }

@@ -115,7 +115,7 @@ public final class HomeUpdateTask implements Runnable {
                         themeDarkColor = -1;
                     }
                     float density = alvaLiaHomeActivity.getResources().getDisplayMetrics().density;
-                    float fontScale = com.bumptech.glide.d_2.i(alvaLiaHomeActivity.getResources().getConfiguration().fontScale, 1.12f);
+                    float fontScale = com.bumptech.glide.d_2.coerceInOneTo(alvaLiaHomeActivity.getResources().getConfiguration().fontScale, 1.12f);
                     View view = alvaLiaHomeActivity.getBinding().toolbar;
                     ViewGroup.LayoutParams layoutParams = alvaLiaHomeActivity.getBinding().toolbar.getLayoutParams();
                     layoutParams.height = alvaLiaHomeActivity.dpToPx(52);

@@ -52,8 +52,8 @@ public final class OptimizationPopup {
         QuantityInput quantityInput = new QuantityInput();
         // The text and the fallback come from the same call on `initialCount` with bounds 1 and
         // 50000. That keeps the fallback equal to the first shown count.
-        quantityInput.text = String.valueOf(com.bumptech.glide.d_2.j(initialCount, 1, 50000));
-        quantityInput.value = com.bumptech.glide.d_2.j(initialCount, 1, 50000);
+        quantityInput.text = String.valueOf(com.bumptech.glide.d_2.coerceIn(initialCount, 1, 50000));
+        quantityInput.value = com.bumptech.glide.d_2.coerceIn(initialCount, 1, 50000);
         quantityInput.replaceOnInput = true;
         this.stakeState = quantityInput;
         this.showing = true;

@@ -72,7 +72,7 @@ public final class QuantityInput {
      */
     public void adjustBy(int i) {
         Integer num = parseValue();
-        int iCoerceInInt = com.bumptech.glide.d_2.j((num != null ? num.intValue() : this.value) + i, 1, 50000);
+        int iCoerceInInt = com.bumptech.glide.d_2.coerceIn((num != null ? num.intValue() : this.value) + i, 1, 50000);
         // Only an in-range result is applied. It also sets replaceOnInput, so the next typed digit
         // starts a new number.
         if (1 <= iCoerceInInt && iCoerceInInt < 50001) {

@@ -375,7 +375,7 @@ public final class TaskRunnable implements Runnable {
                             if (downloadSnapshot.total > 0) {
                                 // For example, 3,000,000 of 8,000,000 bytes gives 37. 100 is set
                                 // only in the finished-file branch above.
-                                i9 = com.bumptech.glide.d_2.j((int) ((downloadSnapshot.bytes * 100) / downloadSnapshot.total), 0, 99);
+                                i9 = com.bumptech.glide.d_2.coerceIn((int) ((downloadSnapshot.bytes * 100) / downloadSnapshot.total), 0, 99);
                             }
                             ProgressBar linearProgressIndicator6 = updateManager3.progressBar;
                             if (linearProgressIndicator6 != null) {

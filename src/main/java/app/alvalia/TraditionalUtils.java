@@ -70,7 +70,7 @@ public abstract class TraditionalUtils {
         if (tabsArray == null) {
             return emptyList;
         }
-        IntProgression tabRange = com.bumptech.glide.d_2.d0(0, tabsArray.length());
+        IntProgression tabRange = com.bumptech.glide.d_2.until(0, tabsArray.length());
         ArrayList tabs = new ArrayList();
         Iterator tabIterator = tabRange.iterator();
         while (((IntProgressionIterator) tabIterator).hasNext()) {
@@ -84,7 +84,7 @@ public abstract class TraditionalUtils {
                     if (issuesArray == null) {
                         issues = emptyList;
                     } else {
-                        IntProgression issueRange = com.bumptech.glide.d_2.d0(0, issuesArray.length());
+                        IntProgression issueRange = com.bumptech.glide.d_2.until(0, issuesArray.length());
                         ArrayList issueList = new ArrayList();
                         Iterator issueIterator = issueRange.iterator();
                         while (((IntProgressionIterator) issueIterator).hasNext()) {
@@ -95,7 +95,7 @@ public abstract class TraditionalUtils {
                                 if (matchesArray == null) {
                                     matches = emptyList;
                                 } else {
-                                    IntProgression matchRange = com.bumptech.glide.d_2.d0(0, matchesArray.length());
+                                    IntProgression matchRange = com.bumptech.glide.d_2.until(0, matchesArray.length());
                                     ArrayList matchList = new ArrayList();
                                     Iterator matchIterator = matchRange.iterator();
                                     while (((IntProgressionIterator) matchIterator).hasNext()) {

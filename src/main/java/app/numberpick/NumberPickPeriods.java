@@ -64,9 +64,9 @@ public final class NumberPickPeriods {
      */
     public final NumberPickPeriods normalized() {
         return new NumberPickPeriods(
-                d_2.j(startOffset, 0, 20),
-                d_2.j(count, 1, 20),
-                count > 1 ? d_2.j(gap, 0, 10) : 0,
+                d_2.coerceIn(startOffset, 0, 20),
+                d_2.coerceIn(count, 1, 20),
+                count > 1 ? d_2.coerceIn(gap, 0, 10) : 0,
                 Pattern.compile("[0-9]{5,9}").matcher(anchorIssue).matches() ? anchorIssue : "",
                 verifiedAt);
     }
@@ -78,7 +78,7 @@ public final class NumberPickPeriods {
             return "期号未核实，请与店主确认销售期号。";
         }
         NumberPickPeriods normalized = normalized();
-        IntProgression range = d_2.d0(0, normalized.count);
+        IntProgression range = d_2.until(0, normalized.count);
         ArrayList<Integer> offsets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
         while (((IntProgressionIterator) iterator).hasNext()) {

@@ -116,7 +116,7 @@ public abstract class NumberPickReminderScheduler {
         if (interval > spec.intervalDuration) {
             Logger.get();
         }
-        spec.flexDuration = d_2.k(interval, 300000L, spec.intervalDuration);
+        spec.flexDuration = d_2.coerceInLong(interval, 300000L, spec.intervalDuration);
         builder.setConstraints(constraints);
         PeriodicWorkRequest request = (PeriodicWorkRequest) builder.build();
         WorkManagerImpl manager = WorkManagerImpl.getInstance(context);

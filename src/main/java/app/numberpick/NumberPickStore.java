@@ -224,11 +224,11 @@ public final class NumberPickStore {
             boolean z5 = sharedPreferences.getBoolean("quiet_enabled", false);
             // Values are minutes into the day. The defaults 1350 and 480 are 22:30 and 08:00; 0
             // and 1439 are the first and last minute of a day.
-            int quietStart = com.bumptech.glide.d_2.j(sharedPreferences.getInt("quiet_start_minute", 1350), 0, 1439);
-            int quietEnd = com.bumptech.glide.d_2.j(sharedPreferences.getInt("quiet_end_minute", 480), 0, 1439);
+            int quietStart = com.bumptech.glide.d_2.coerceIn(sharedPreferences.getInt("quiet_start_minute", 1350), 0, 1439);
+            int quietEnd = com.bumptech.glide.d_2.coerceIn(sharedPreferences.getInt("quiet_end_minute", 480), 0, 1439);
             // getOffset returns milliseconds, so dividing by 60000 gives minutes. For example,
             // UTC+8 is 28,800,000 ms, which is 480. The bounds -720 and 840 are UTC-12 and UTC+14.
-            int offsetMinutes = com.bumptech.glide.d_2.j(TimeZone.getDefault().getOffset(jCurrentTimeMillis) / 60000, -720, 840);
+            int offsetMinutes = com.bumptech.glide.d_2.coerceIn(TimeZone.getDefault().getOffset(jCurrentTimeMillis) / 60000, -720, 840);
             return new NotificationPrefs(z, z2, z3, z4, z5, quietStart, quietEnd, offsetMinutes);
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -433,7 +433,7 @@ public final class NumberPickStore {
         }
         String stringOptString3 = jSONObject.optString("accountScope");
         LotteryType lotteryTypeLotteryFromCode = lotteryFromCode(jSONObject.optString("lottery"));
-        int iCoerceInInt = com.bumptech.glide.d_2.j(jSONObject.optInt("fold", 1), 1, 9999);
+        int iCoerceInInt = com.bumptech.glide.d_2.coerceIn(jSONObject.optInt("fold", 1), 1, 9999);
         boolean zOptBoolean = jSONObject.optBoolean("append");
         Iterator it = collectionParseTickets.iterator();
         long jLongValue = 0L;
@@ -752,7 +752,7 @@ public final class NumberPickStore {
         }
         Map map2 = periodPlans == null ? MapsKt.emptyMap() : periodPlans;
         EntryMode entryModeModeFromCode = modeFromCode(jSONObject.optString("mode"));
-        int iCoerceInInt = com.bumptech.glide.d_2.j(jSONObject.optInt("fold", 1), 1, 9999);
+        int iCoerceInInt = com.bumptech.glide.d_2.coerceIn(jSONObject.optInt("fold", 1), 1, 9999);
         boolean zOptBoolean = jSONObject.optBoolean("append");
         List listParseTickets = parseTickets(jSONObject.optJSONArray("tickets"));
         return new DraftState(lotteryTypeLotteryFromCode, entryModeModeFromCode, iCoerceInInt, zOptBoolean, listParseTickets, map, map2);

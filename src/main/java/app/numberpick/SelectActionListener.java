@@ -213,7 +213,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 }
                 String strS = "number_pick_" + UUID.randomUUID();
                 int i12 = combinationUtilN.fold;
-                int iJ = d_2.j(i12, 1, 9999);
+                int iJ = d_2.coerceIn(i12, 1, 9999);
                 boolean z = lotteryType == LotteryType.DLT && combinationUtilN.append;
                 Intrinsics.checkNotNull(lotteryType, "lottery");
                 // The per-bet factor is 3 for DLT with additional, otherwise 2.
@@ -226,7 +226,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 // The total multiplies the summed bet counts by the bounded multiple and the
                 // factor. For example, 4 bets at multiple 5 give 4 × 5 × 2 = 40, or 60 with DLT
                 // additional.
-                long jJ = j7 * d_2.j(i12, 1, 9999) * j2;
+                long jJ = j7 * d_2.coerceIn(i12, 1, 9999) * j2;
                 long jCurrentTimeMillis = System.currentTimeMillis();
                 // Periods are stored by lottery code; a lottery with no stored periods gets a
                 // default NumberPickPeriods.

@@ -58,7 +58,7 @@ TraditionalFootballActivity footballActivity = (TraditionalFootballActivity) tar
                 int current = footballActivity.multiplier;
                 // index is the step added to the current multiplier. The sum is passed with bounds
                 // 1 and 99, and the label shows the stored result.
-                footballActivity.multiplier = com.bumptech.glide.d_2.j(current + i, 1, 99);
+                footballActivity.multiplier = com.bumptech.glide.d_2.coerceIn(current + i, 1, 99);
                 ((TextView) payloadObject).setText(String.valueOf(footballActivity.multiplier));
                 footballActivity.updateSummary();
 return;

@@ -311,7 +311,7 @@ public final class DismissCallback implements Function1 {
                         }
                     }
                     // Collect the body views added after the header and pair each with its successor.
-                    IntProgression bodyRange = com.bumptech.glide.d_2.d0(bodyStartIndex, card.getChildCount());
+                    IntProgression bodyRange = com.bumptech.glide.d_2.until(bodyStartIndex, card.getChildCount());
                     ArrayList bodyViews = new ArrayList(CollectionsKt.collectionSizeOrDefault(bodyRange, 10));
                     IntProgressionIterator it4 = (IntProgressionIterator) bodyRange.iterator();
                     while (it4.hasNext()) {

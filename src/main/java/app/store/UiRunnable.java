@@ -173,7 +173,7 @@ public final class UiRunnable implements Runnable {
                                         // of 2048 bytes gives 512*100/2048 = 25; the
                                         // multiplication is done in long before the int cast.
                                         if (total > 0) {
-                                            progressCoerceIn = com.bumptech.glide.d_2.j((int) ((DownloadSnapshot2.bytes * 100) / total), 0, 99);
+                                            progressCoerceIn = com.bumptech.glide.d_2.coerceIn((int) ((DownloadSnapshot2.bytes * 100) / total), 0, 99);
                                         }
                                         DownloadState DownloadState2 = DownloadState.PAUSED;
                                         // PAUSED shows a fixed waiting text instead of the

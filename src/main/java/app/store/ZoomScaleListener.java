@@ -20,7 +20,7 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
     public final boolean onScale(ScaleGestureDetector scaleGestureDetector) {
         ZoomImageView zoomImageView = this.view;
         float currentScale = zoomImageView.relativeScale;
-        float newScale = d_2.i(currentScale * scaleGestureDetector.getScaleFactor(), 5.0f);
+        float newScale = d_2.coerceInOneTo(currentScale * scaleGestureDetector.getScaleFactor(), 5.0f);
         float focusX = scaleGestureDetector.getFocusX();
         float focusY = scaleGestureDetector.getFocusY();
         // With no drawable, neither the matrix nor relativeScale changes.

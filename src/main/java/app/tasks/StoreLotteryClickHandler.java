@@ -83,7 +83,7 @@ public final class StoreLotteryClickHandler implements View.OnClickListener {
                         rows.set(0, BasicTrendPicks.newEmptyCells(config));
                         picks.selectedIndex = 0;
                     } else {
-                        rows.remove(com.bumptech.glide.d_2.j(picks.selectedIndex, 0, CollectionsKt.getLastIndex(rows)));
+                        rows.remove(com.bumptech.glide.d_2.coerceIn(picks.selectedIndex, 0, CollectionsKt.getLastIndex(rows)));
                         // Pulls the selection back inside the shrunken list. Example: with 3 rows
                         // and index 2, removal leaves lastIndex 1, so the selection becomes 1.
                         int selected = picks.selectedIndex;
@@ -107,7 +107,7 @@ public final class StoreLotteryClickHandler implements View.OnClickListener {
                     if (rows.isEmpty()) {
                         rows.add(BasicTrendPicks.newEmptyCells(config));
                     }
-                    int index = com.bumptech.glide.d_2.j(picks.selectedIndex, 0, CollectionsKt.getLastIndex(rows));
+                    int index = com.bumptech.glide.d_2.coerceIn(picks.selectedIndex, 0, CollectionsKt.getLastIndex(rows));
                     // Copy the previous row's picks into the selected row.
                     Object previous = rows.get(index > 0 ? index - 1 : firstIndex);
                     Intrinsics.checkNotNullExpressionValue(previous, "get(...)");

@@ -537,7 +537,7 @@ public final class TrendCatalog {
         // stepCount 3 gives size 8: 1-8, 9-16, 17-24. Max 15 with stepCount 2 also gives size 8:
         // 1-8 and 9-15, so the last range can be shorter.
         int size = (max + stepCount - 1) / stepCount;
-        IntProgression range = com.bumptech.glide.d_2.d0(0, stepCount);
+        IntProgression range = com.bumptech.glide.d_2.until(0, stepCount);
         ArrayList list = new ArrayList<>();
         Iterator it = range.iterator();
         while (((IntProgressionIterator) it).hasNext()) {

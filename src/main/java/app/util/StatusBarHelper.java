@@ -47,7 +47,7 @@ public abstract class StatusBarHelper {
         ViewParent parent = statusBarView.getParent();
         ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
         if (viewGroup != null) {
-            IntProgression indicesRange = com.bumptech.glide.d_2.d0(viewGroup.indexOfChild(statusBarView) + 1, viewGroup.getChildCount());
+            IntProgression indicesRange = com.bumptech.glide.d_2.until(viewGroup.indexOfChild(statusBarView) + 1, viewGroup.getChildCount());
             ArrayList<View> children = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indicesRange, 10));
             Iterator iterator = indicesRange.iterator();
             while (((IntProgressionIterator) iterator).hasNext()) {

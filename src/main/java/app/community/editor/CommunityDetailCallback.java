@@ -158,7 +158,7 @@ public final class CommunityDetailCallback implements Function1 {
                                                         // to 19, quote to 15, anything else to 17. The
                                                         // default applies only when fontSize is absent.
                                                         String styleForSize = blockObj.optString("style");
-                                                        int fontSize = d_2.j(
+                                                        int fontSize = d_2.coerceIn(
                                                                 blockObj.optInt("fontSize",
                                                                         Intrinsics.areEqual(styleForSize, "subtitle") ? 19
                                                                                 : Intrinsics.areEqual(styleForSize, "quote") ? 15 : 17),
@@ -167,7 +167,7 @@ public final class CommunityDetailCallback implements Function1 {
                                                         boolean bold = blockObj.optBoolean("bold");
                                                         boolean underline = blockObj.optBoolean("underline");
                                                         boolean italic = blockObj.optBoolean("italic");
-                                                        int indent = d_2.j(blockObj.optInt("indent"), 0, 3);
+                                                        int indent = d_2.coerceIn(blockObj.optInt("indent"), 0, 3);
                                                         String align = blockObj.optString("align");
                                                         // Only these four alignments are kept. Anything
                                                         // else, including a missing value, becomes "left".
@@ -175,7 +175,7 @@ public final class CommunityDetailCallback implements Function1 {
                                                             align = null;
                                                         }
                                                         String alignValue = align == null ? "left" : align;
-                                                        int paragraphSpacing = d_2.j(blockObj.optInt("paragraphSpacing", 1), 0, 3);
+                                                        int paragraphSpacing = d_2.coerceIn(blockObj.optInt("paragraphSpacing", 1), 0, 3);
                                                         String color = blockObj.optString("color");
                                                         Intrinsics.checkNotNull(color);
                                                         // Only #RRGGBB is accepted. Short forms like #333
@@ -362,7 +362,7 @@ public final class CommunityDetailCallback implements Function1 {
                                 }
                                 view.setTextColor(((Number) colorResult).intValue());
 
-                                view.setTextSize(d_2.j(block.fontSize, 14, 19));
+                                view.setTextSize(d_2.coerceIn(block.fontSize, 14, 19));
 
                                 Typeface typeface = Typeface.DEFAULT;
                                 boolean isItalic = block.italic;
@@ -391,11 +391,11 @@ public final class CommunityDetailCallback implements Function1 {
                                 // dp bottom margin.
                                 List lineSpacings = ArraysKt.asList(new Integer[]{2, 5, 9, 14});
                                 int spacingIndex = block.paragraphSpacing;
-                                view.setLineSpacing(activity.dpToPx(((Number) lineSpacings.get(d_2.j(spacingIndex, 0, 3))).intValue()), 1.0f);
+                                view.setLineSpacing(activity.dpToPx(((Number) lineSpacings.get(d_2.coerceIn(spacingIndex, 0, 3))).intValue()), 1.0f);
 
                                 // Each indent level is 12 dp. For example, indent 2 gives 24 dp of
                                 // left padding.
-                                int indentPx = activity.dpToPx(d_2.j(block.indent, 0, 3) * 12);
+                                int indentPx = activity.dpToPx(d_2.coerceIn(block.indent, 0, 3) * 12);
                                 // Quotes get a rounded grey box. The indent is added to its 12 dp
                                 // left padding, with 10 dp top and bottom.
                                 if (block.style.equals("quote")) {
@@ -407,7 +407,7 @@ public final class CommunityDetailCallback implements Function1 {
 
                                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-                                params.bottomMargin = activity.dpToPx(((Number) ArraysKt.asList(new Integer[]{6, 12, 18, 24}).get(d_2.j(spacingIndex, 0, 3))).intValue());
+                                params.bottomMargin = activity.dpToPx(((Number) ArraysKt.asList(new Integer[]{6, 12, 18, 24}).get(d_2.coerceIn(spacingIndex, 0, 3))).intValue());
                                 container.addView(view, params);
                             } else {
                                 String blockType = block.type;

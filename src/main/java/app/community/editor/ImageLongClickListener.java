@@ -85,7 +85,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
         // The popup is centered on anchorX and placed popupHeight plus 10dp above anchorY. Example
         // at density 3: anchorX 540 and width 396 give x 342. Each upper bound is kept at least
         // 8dp, so it never drops below the lower bound on a narrow screen.
-        popup.showAtLocation(linearLayout, 8388659, d_2.j(anchorX - (popupWidth / 2), communityEditorActivity.dp(8), Math.max(communityEditorActivity.dp(8), (screenWidth - popupWidth) - communityEditorActivity.dp(8))), d_2.j((anchorY - popupHeight) - communityEditorActivity.dp(10), communityEditorActivity.dp(8), Math.max(communityEditorActivity.dp(8), (screenHeight - popupHeight) - communityEditorActivity.dp(8))));
+        popup.showAtLocation(linearLayout, 8388659, d_2.coerceIn(anchorX - (popupWidth / 2), communityEditorActivity.dp(8), Math.max(communityEditorActivity.dp(8), (screenWidth - popupWidth) - communityEditorActivity.dp(8))), d_2.coerceIn((anchorY - popupHeight) - communityEditorActivity.dp(10), communityEditorActivity.dp(8), Math.max(communityEditorActivity.dp(8), (screenHeight - popupHeight) - communityEditorActivity.dp(8))));
         // Returning true consumes the long press, so no click fires on release.
         return true;
     }

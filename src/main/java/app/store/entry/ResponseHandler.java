@@ -154,7 +154,7 @@ public final class ResponseHandler implements Function1 {
                                 // no-subscription hint below.
                                 JSONArray array = data.optJSONArray("stores");
                                 if (array != null) {
-                                    IntProgression span = com.bumptech.glide.d_2.d0(0, array.length());
+                                    IntProgression span = com.bumptech.glide.d_2.until(0, array.length());
                                     ArrayList list = new ArrayList<>();
                                     Iterator iterator = span.iterator();
                                     while (((IntProgressionIterator) iterator).hasNext()) {

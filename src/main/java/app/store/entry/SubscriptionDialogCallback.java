@@ -89,7 +89,7 @@ public final class SubscriptionDialogCallback implements Function1 {
                     JSONArray optJSONArray = data.optJSONArray("categories");
                     List categories;
                     if (optJSONArray != null) {
-                        IntProgression range = com.bumptech.glide.d_2.d0(0, optJSONArray.length());
+                        IntProgression range = com.bumptech.glide.d_2.until(0, optJSONArray.length());
                         ArrayList categoryList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                         Iterator iterator = range.iterator();
                         while (((IntProgressionIterator) iterator).hasNext()) {
@@ -109,7 +109,7 @@ public final class SubscriptionDialogCallback implements Function1 {
                     JSONArray optJSONArray2 = data.optJSONArray("selectedCategories");
                     Set selectedSet = null;
                     if (optJSONArray2 != null) {
-                        IntProgression range2 = com.bumptech.glide.d_2.d0(0, optJSONArray2.length());
+                        IntProgression range2 = com.bumptech.glide.d_2.until(0, optJSONArray2.length());
                         ArrayList selectedList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range2, 10));
                         Iterator iterator2 = range2.iterator();
                         while (((IntProgressionIterator) iterator2).hasNext()) {

@@ -38,8 +38,8 @@ public final class QuietHoursTimeListener implements TimePickerDialog.OnTimeSetL
         Intrinsics.checkNotNullParameter(activity, "context");
         // The bounds 0 and 1439 span one day: 23:59 is 23*60+59 = 1439.
         activity.getApplicationContext().getSharedPreferences("czt_push_preferences", 0).edit()
-                .putInt("quiet_start_minute", d_2.j(timeToSave1, 0, 1439))
-                .putInt("quiet_end_minute", d_2.j(timeToSave2, 0, 1439)).apply();
+                .putInt("quiet_start_minute", d_2.coerceIn(timeToSave1, 0, 1439))
+                .putInt("quiet_end_minute", d_2.coerceIn(timeToSave2, 0, 1439)).apply();
 
         // As with the switches, saving clears the synced_* keys and resets push sync.
         activity.getApplicationContext().getSharedPreferences("czt_push_device", 0).edit().remove("synced_account")

@@ -501,7 +501,7 @@ public abstract class d_2 {
      * True when bytes start with prefix. A null prefix gives false, and an empty prefix always
      * matches.
      */
-    public static boolean W(byte[] bytes, byte[] prefix) {
+    public static boolean startsWith(byte[] bytes, byte[] prefix) {
         if (prefix == null || bytes.length < prefix.length) {
             return false;
         }
@@ -558,7 +558,7 @@ public abstract class d_2 {
      * The step is given as a positive size, and its sign follows the range direction: a descending
      * range gets a negative step.
      */
-    public static IntProgression Z(IntRange intRange, int step) {
+    public static IntProgression step(IntRange intRange, int step) {
         if (step <= 0) {
             throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
         }
@@ -593,7 +593,7 @@ public abstract class d_2 {
             return raw;
         }
         DurationUnit milliseconds = DurationUnit.MILLISECONDS;
-        return w(k(milliseconds.timeUnit.convert(value, unit.timeUnit), -4611686018427387903L, 4611686018427387903L));
+        return w(coerceInLong(milliseconds.timeUnit.convert(value, unit.timeUnit), -4611686018427387903L, 4611686018427387903L));
     }
 
     /**
@@ -858,10 +858,10 @@ public abstract class d_2 {
     }
 
     /**
-     * Exclusive end: d0(2, 5) covers 2..4. Integer.MIN_VALUE is checked first because subtracting
+     * Exclusive end: until(2, 5) covers 2..4. Integer.MIN_VALUE is checked first because subtracting
      * 1 from it would wrap around.
      */
-    public static IntRange d0(int start, int endExclusive) {
+    public static IntRange until(int start, int endExclusive) {
         if (endExclusive <= Integer.MIN_VALUE) {
             IntRange intRange = IntRange.Companion.getEMPTY();
             return IntRange.Companion.getEMPTY();
@@ -939,7 +939,7 @@ public abstract class d_2 {
     /**
      * Clamps to [1, max] and throws when max is below 1.
      */
-    public static float i(float value, float max) {
+    public static float coerceInOneTo(float value, float max) {
         if (1.0f > max) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum 1.0.");
         }
@@ -949,14 +949,14 @@ public abstract class d_2 {
     /**
      * Throws instead of clamping when the range is empty (min > max).
      */
-    public static int j(int value, int min, int max) {
+    public static int coerceIn(int value, int min, int max) {
         if (min <= max) {
             return value < min ? min : value > max ? max : value;
         }
         throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
     }
 
-    public static long k(long value, long min, long max) {
+    public static long coerceInLong(long value, long min, long max) {
         if (min <= max) {
             return value < min ? min : value > max ? max : value;
         }
@@ -990,7 +990,7 @@ public abstract class d_2 {
      * Widens int[] to a new long[]. A long[] is returned as the same array, and any other type
      * gives null.
      */
-    public static long[] n(Serializable serializable) {
+    public static long[] toLongArray(Serializable serializable) {
         if (serializable instanceof int[]) {
             int[] ints = (int[]) serializable;
             long[] longs = new long[ints.length];
@@ -1009,7 +1009,7 @@ public abstract class d_2 {
      * The copy is padded with zeros when newLength is larger than the source, and truncated when
      * smaller.
      */
-    public static float[] o(float[] source, int newLength) {
+    public static float[] copyOf(float[] source, int newLength) {
         if (newLength < 0) {
             throw new IllegalArgumentException();
         }
@@ -1189,7 +1189,7 @@ public abstract class d_2 {
                                 tokenStart = tokenEnd + 1;
                             }
                         }
-                        values = o(parsed, count);
+                        values = copyOf(parsed, count);
                     } catch (NumberFormatException ex) {
                         // Rethrows a malformed number as an unchecked exception that carries the
                         // offending segment.

@@ -1290,7 +1290,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       } else {
          current = AlvaLiaCalculator.instance.buildConfig(this.lotteryTab).fold;
       }
-      this.setStake(com.bumptech.glide.d_2.j(current + delta, 1, 50000));
+      this.setStake(com.bumptech.glide.d_2.coerceIn(current + delta, 1, 50000));
    }
 
    /**

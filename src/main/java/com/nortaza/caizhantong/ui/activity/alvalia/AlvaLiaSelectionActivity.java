@@ -420,10 +420,10 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
                                     createOptionButton("保存本页拆单图片", false, new SelectionActionListener(this, optimizationResult, 1)));
                             // 30 bet lines per page
                             int pageCount = (lines.size() + 29) / 30;
-                            // The value from d_2.j is written back into pageIndex before it is
+                            // The value from d_2.coerceIn is written back into pageIndex before it is
                             // used for the drop offset. The numbering and the page label below
                             // therefore use the same page that is shown here.
-                            Iterator it4 = CollectionsKt.take(CollectionsKt.drop(lines, (this.pageIndex = d_2.j(this.pageIndex, 0, pageCount - 1)) * 30), 30).iterator();
+                            Iterator it4 = CollectionsKt.take(CollectionsKt.drop(lines, (this.pageIndex = d_2.coerceIn(this.pageIndex, 0, pageCount - 1)) * 30), 30).iterator();
                             int i8 = 0;
                             while (it4.hasNext()) {
                                 Object next2 = it4.next();
@@ -595,7 +595,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
         Map mapLoadMultipliers = AlvaLiaPlanStore.loadMultipliers(playType);
         // The stored value may be 0. Split mode describes 0 as "temporarily excluded" until
         // increased again.
-        Integer multiple = d_2.j(line.multiplier + delta, 0, 50000);
+        Integer multiple = d_2.coerceIn(line.multiplier + delta, 0, 50000);
         // Writes the new multiple under this line's key, merged with the other stored multiples.
         // Then it recalculates, so totals and bonuses reflect it.
         AlvaLiaPlanStore.saveMultipliers(playType, MapsKt.plus(mapLoadMultipliers, new Pair(line.lineId, multiple)));

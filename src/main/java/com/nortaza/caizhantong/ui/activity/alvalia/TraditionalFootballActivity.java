@@ -1160,8 +1160,8 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 : 1 <= times && times < 100 ? "" : "倍数需为1至99"
                 : "本期赛程不完整，暂不能生成方案";
         // The amount is 2 per bet, as printed on the share image footer, times bets times the
-        // value d_2.j returns for times and the bounds 1 and 99.
-        return new TraditionalSummary(selectedMatches, bets, 2 * bets * d_2.j(times, 1, 99), statusText);
+        // value d_2.coerceIn returns for times and the bounds 1 and 99.
+        return new TraditionalSummary(selectedMatches, bets, 2 * bets * d_2.coerceIn(times, 1, 99), statusText);
     }
 
     // Tracks touches so that re-rendering waits until the user stops interacting.

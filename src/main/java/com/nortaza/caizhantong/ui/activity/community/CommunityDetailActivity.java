@@ -93,7 +93,7 @@ public final class CommunityDetailActivity extends BaseActivity {
     @Override
     public final void onPause() {
         // Reports the time spent on the post, capped at ten minutes
-        int coerceInInt = (int) d_2.k((System.currentTimeMillis() - this.openedAtMillis) / 1000L, 0L, 600L);
+        int coerceInInt = (int) d_2.coerceInLong((System.currentTimeMillis() - this.openedAtMillis) / 1000L, 0L, 600L);
         // Nothing is sent while postDetail is null or when the measured seconds are under 3.
         if (this.postDetail != null && coerceInInt >= 3) {
             TreeMap treeMap = new TreeMap();

@@ -150,11 +150,11 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
                         String optString16 = optJSONObject.optString("style");
                         // When fontSize is absent, the default follows the raw style: 19 for
                         // subtitle, 15 for quote, and 17 otherwise, including a blank style.
-                        int coerceInInt = d_2.j(optJSONObject.optInt("fontSize", optString16.equals("subtitle") ? 19 : optString16.equals("quote") ? 15 : 17), 14, 19);
+                        int coerceInInt = d_2.coerceIn(optJSONObject.optInt("fontSize", optString16.equals("subtitle") ? 19 : optString16.equals("quote") ? 15 : 17), 14, 19);
                         boolean optBoolean = optJSONObject.optBoolean("bold");
                         boolean optBoolean2 = optJSONObject.optBoolean("underline");
                         boolean optBoolean3 = optJSONObject.optBoolean("italic");
-                        int coerceInInt2 = d_2.j(optJSONObject.optInt("indent"), 0, 3);
+                        int coerceInInt2 = d_2.coerceIn(optJSONObject.optInt("indent"), 0, 3);
                         String optString17 = optJSONObject.optString("align");
                         // Any align value outside the four listed becomes "left".
                         if (!ArraysKt.asList((Object[]) new String[]{"left", "center", "right", "full"}).contains(optString17)) {
@@ -163,7 +163,7 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
                         if (optString17 == null) {
                             optString17 = "left";
                         }
-                        int coerceInInt3 = d_2.j(optJSONObject.optInt("paragraphSpacing", 1), 0, 3);
+                        int coerceInInt3 = d_2.coerceIn(optJSONObject.optInt("paragraphSpacing", 1), 0, 3);
                         String optString18 = optJSONObject.optString("color");
                         // Only # followed by exactly six hex digits is kept, e.g. "#1a2b3c". Short
                         // forms such as "#abc" and named colors fall back to "#333333".
@@ -240,7 +240,7 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
                         wrapFailure = num;
                     }
                     textView.setTextColor(((Number) wrapFailure).intValue());
-                    textView.setTextSize(d_2.j(publishBlock.fontSize, 14, 19));
+                    textView.setTextSize(d_2.coerceIn(publishBlock.fontSize, 14, 19));
                     Typeface typeface = Typeface.DEFAULT;
                     int i2 = 0;
                     boolean z2 = publishBlock.italic;
@@ -261,9 +261,9 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
                     // dp line spacing and a 12 dp bottom margin; 3 gives 14 dp and 24 dp.
                     List listOf = CollectionsKt.listOf((Object[]) new Integer[]{2, 5, 9, 14});
                     int i3 = publishBlock.paragraphSpacing;
-                    textView.setLineSpacing(dpToPx(((Number) listOf.get(d_2.j(i3, 0, 3))).intValue()), 1.0f);
+                    textView.setLineSpacing(dpToPx(((Number) listOf.get(d_2.coerceIn(i3, 0, 3))).intValue()), 1.0f);
                     // Each indent level is 12 dp, so indent 3 gives 36 dp.
-                    int dpToPx = dpToPx(d_2.j(publishBlock.indent, 0, 3) * 12);
+                    int dpToPx = dpToPx(d_2.coerceIn(publishBlock.indent, 0, 3) * 12);
                     if (publishBlock.style.equals("quote")) {
                         // Quote blocks add the indent on top of their own 12 dp left padding.
                         textView.setBackground(createRoundedBackground(5, "#F4F6F8", null));
@@ -272,7 +272,7 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
                         textView.setPadding(dpToPx, 0, 0, 0);
                     }
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-                    layoutParams.bottomMargin = dpToPx(((Number) CollectionsKt.listOf((Object[]) new Integer[]{6, 12, 18, 24}).get(d_2.j(i3, 0, 3))).intValue());
+                    layoutParams.bottomMargin = dpToPx(((Number) CollectionsKt.listOf((Object[]) new Integer[]{6, 12, 18, 24}).get(d_2.coerceIn(i3, 0, 3))).intValue());
                     textView.setLayoutParams(layoutParams);
                     linearLayout.addView(textView);
                 }

@@ -112,7 +112,7 @@ public final class MainActivity extends BaseActivity {
         androidx.core.view.ViewCompat.requestApplyInsets(tabLayoutView);
         int selectedTab = this.getIntent().getIntExtra("restore_main_tab", 0);
         ArrayList titles = this.tabTitles;
-        this.currentTab = d_2.j(selectedTab, 0, CollectionsKt.getLastIndex(titles));
+        this.currentTab = d_2.coerceIn(selectedTab, 0, CollectionsKt.getLastIndex(titles));
         if (StringsKt.isBlank(StoreBinding.getBoundSlug(this))) {
             // This runs before the tabs and the adapter are built, so the renamed first title
             // reaches the tab text, the custom view and the pager titles. The adapter shares this

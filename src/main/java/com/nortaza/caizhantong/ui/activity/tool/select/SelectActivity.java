@@ -321,7 +321,7 @@ public final class SelectActivity extends BaseActivity {
             }
         }
         this.lottery = type;
-        this.fold = com.bumptech.glide.d_2.j(draft.fold, 1, 9999);
+        this.fold = com.bumptech.glide.d_2.coerceIn(draft.fold, 1, 9999);
         this.appendEnabled = draft.append;
         this.tickets.addAll(draft.tickets);
         this.selections.putAll(draft.selections);
@@ -799,7 +799,7 @@ public final class SelectActivity extends BaseActivity {
             draftJson.put("periodPlans", periodPlanJson);
             // Drafts are always written with mode "single", matching buildDraftState.
             draftJson.put("mode", "single");
-            draftJson.put("fold", com.bumptech.glide.d_2.j(draft.fold, 1, 9999));
+            draftJson.put("fold", com.bumptech.glide.d_2.coerceIn(draft.fold, 1, 9999));
             draftJson.put("append", draft.append);
             draftJson.put("tickets", NumberPickStore.ticketsToJson(draft.tickets));
             JSONObject selectionsJson = new JSONObject();
@@ -1087,7 +1087,7 @@ public final class SelectActivity extends BaseActivity {
         }
         // The price is computed in long, with fold within 1..9999. Example: 3 bets, fold 2, DLT
         // with append: 3 × 2 × 3 = 18 per period. With 5 periods the total is 90.
-        long totalPrice = betSum * com.bumptech.glide.d_2.j(currentFold, 1, 9999) * unitPrice;
+        long totalPrice = betSum * com.bumptech.glide.d_2.coerceIn(currentFold, 1, 9999) * unitPrice;
         this.binding().tvFold.setText(String.valueOf(this.fold));
         this.binding().tvPerPeriodBets.setText("\u6bcf\u671f" + betCount + "\u6ce8");
         this.binding().tvPerPeriodPrice.setText("\u6bcf\u671f \uffe5" + totalPrice);
@@ -1282,7 +1282,7 @@ public final class SelectActivity extends BaseActivity {
             for (NumberPickTicket priceTicket : (Iterable<NumberPickTicket>) priceTickets) {
                 betSum += priceTicket.betCount;
             }
-            long ticketPrice = betSum * com.bumptech.glide.d_2.j(currentFold, 1, 9999) * unitPrice;
+            long ticketPrice = betSum * com.bumptech.glide.d_2.coerceIn(currentFold, 1, 9999) * unitPrice;
             LotteryType ticketLottery = ticket.lottery;
             String playSuffix = ticketLottery.rule == PickRule.PICK_COUNT ? " \u00b7 ".concat(playName(ticket.play)) : "";
             summaryView.setText(ticket.mode.label + playSuffix + " \u00b7 \u5171" + ticket.betCount + "\u6ce8 \u00b7 \uffe5" + ticketPrice);

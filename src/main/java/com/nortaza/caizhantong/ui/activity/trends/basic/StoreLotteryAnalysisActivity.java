@@ -127,7 +127,7 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
         List list;
         if (obj instanceof JSONArray) {
             JSONArray jSONArray = (JSONArray) obj;
-            IntProgression range = com.bumptech.glide.d_2.d0(0, jSONArray.length());
+            IntProgression range = com.bumptech.glide.d_2.until(0, jSONArray.length());
             ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
             list = values;
             Iterator it = range.iterator();
