@@ -170,7 +170,7 @@ public abstract class d_2 {
      * Maps stored codes back to enums. Any code outside the listed ones throws, so stored values
      * must never be renumbered.
      */
-    public static final BackoffPolicy E(int value) {
+    public static final BackoffPolicy intToBackoffPolicy(int value) {
         if (value == 0) {
             return BackoffPolicy.EXPONENTIAL;
         }
@@ -180,7 +180,7 @@ public abstract class d_2 {
         throw new IllegalArgumentException(HashUtil.concatAround(value, "Could not convert ", " to BackoffPolicy"));
     }
 
-    public static final NetworkType F(int value) {
+    public static final NetworkType intToNetworkType(int value) {
         if (value == 0) {
             return NetworkType.NOT_REQUIRED;
         }
@@ -204,7 +204,7 @@ public abstract class d_2 {
         throw new IllegalArgumentException(HashUtil.concatAround(value, "Could not convert ", " to NetworkType"));
     }
 
-    public static final OutOfQuotaPolicy G(int value) {
+    public static final OutOfQuotaPolicy intToOutOfQuotaPolicy(int value) {
         if (value == 0) {
             return OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
         }
@@ -214,7 +214,7 @@ public abstract class d_2 {
         throw new IllegalArgumentException(HashUtil.concatAround(value, "Could not convert ", " to OutOfQuotaPolicy"));
     }
 
-    public static final WorkInfo.State H(int value) {
+    public static final WorkInfo.State intToState(int value) {
         if (value == 0) {
             return WorkInfo.State.ENQUEUED;
         }
@@ -514,10 +514,10 @@ public abstract class d_2 {
     }
 
     /**
-     * Inverse of H. It relies on WorkState declaring its constants in the same order as the stored
+     * Inverse of intToState. It relies on WorkState declaring its constants in the same order as the stored
      * codes.
      */
-    public static final int X(WorkInfo.State state) {
+    public static final int stateToInt(WorkInfo.State state) {
         switch (state.ordinal()) {
             case 0:
                 return 0;
@@ -601,7 +601,7 @@ public abstract class d_2 {
      * Empty input gives an empty set. An IOException during reading is only printed, so the
      * entries read so far are returned. The result keeps the written order.
      */
-    public static final LinkedHashSet b(byte[] bytes) throws IOException {
+    public static final LinkedHashSet byteArrayToSetOfTriggers(byte[] bytes) throws IOException {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         if (bytes.length != 0) {
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
@@ -636,7 +636,7 @@ public abstract class d_2 {
      * Reads two int arrays, each written as a count followed by that many ints. Below API 28 or on
      * empty input, the stored value is ignored and an empty state is returned.
      */
-    public static final IntPairState b0(byte[] bytes) throws IOException {
+    public static final IntPairState byteArrayToIntPairState(byte[] bytes) throws IOException {
         if (Build.VERSION.SDK_INT < 28 || bytes.length == 0) {
             return new IntPairState(null);
         }
