@@ -125,10 +125,10 @@ import org.json.JSONObject;
 
 public abstract class d_2 {
     /**
-     * Like l, but throws and lists every available column when the name is missing.
+     * Like getColumnIndex, but throws and lists every available column when the name is missing.
      */
-    public static final int A(DbStatement stmt, String name) {
-        int columnIndex = l(stmt, name);
+    public static final int getColumnIndexOrThrow(DbStatement stmt, String name) {
+        int columnIndex = getColumnIndex(stmt, name);
         if (columnIndex >= 0) {
             return columnIndex;
         }
@@ -967,16 +967,16 @@ public abstract class d_2 {
      * Tries the exact name first, then the backtick-quoted form, and returns -1 when neither
      * matches.
      */
-    public static final int l(DbStatement dbStatement, String name) {
-        int columnIndex = m(dbStatement, name);
+    public static final int getColumnIndex(DbStatement dbStatement, String name) {
+        int columnIndex = findColumnIndex(dbStatement, name);
         if (columnIndex >= 0) {
             return columnIndex;
         }
-        int quotedIndex = m(dbStatement, "`" + name + "`");
+        int quotedIndex = findColumnIndex(dbStatement, "`" + name + "`");
         return quotedIndex >= 0 ? quotedIndex : -1;
     }
 
-    public static final int m(DbStatement dbStatement, String name) {
+    public static final int findColumnIndex(DbStatement dbStatement, String name) {
         int columnCount = dbStatement.getColumnCount();
         for (int i = 0; i < columnCount; i++) {
             if (name.equals(dbStatement.getColumnName(i))) {
