@@ -804,7 +804,7 @@ public abstract class d_2 {
      * Callable, and the caller must then subscribe normally. A true result means the observer has
      * already been handled.
      */
-    public static boolean c0(ObservableSource observableSource, Observer observer, Function mapper) {
+    public static boolean tryScalarXMapSubscribe(ObservableSource observableSource, Observer observer, Function mapper) {
         EmptyDisposable emptyDisposable = EmptyDisposable.INSTANCE;
         if (!(observableSource instanceof Callable)) {
             return false;
@@ -893,7 +893,7 @@ public abstract class d_2 {
      * items are dropped. Completion is signalled only when the source is done and the queue is
      * empty.
      */
-    public static boolean g(boolean done, boolean empty, Emitter emitter, SimpleQueue simpleQueue, Disposable disposable, DrainState qd) {
+    public static boolean checkTerminated(boolean done, boolean empty, Emitter emitter, SimpleQueue simpleQueue, Disposable disposable, DrainState qd) {
         if (qd.cancelled) {
             simpleQueue.clear();
             disposable.dispose();
@@ -1241,12 +1241,12 @@ public abstract class d_2 {
      * getting 0 means no new request came in, so the loop can stop. Otherwise it runs again for
      * the requests that arrived in between.
      */
-    public static void v(CallbackAdapter callbackAdapter, Emitter emitter, Disposable disposable, DrainState qd) {
+    public static void drainLoop(CallbackAdapter callbackAdapter, Emitter emitter, Disposable disposable, DrainState qd) {
         int missed = 1;
         while (true) {
             boolean done = qd.done;
             boolean empty = callbackAdapter.isEmpty();
-            if (g(done, empty, emitter, callbackAdapter, disposable, qd)) {
+            if (checkTerminated(done, empty, emitter, callbackAdapter, disposable, qd)) {
                 return;
             }
             while (true) {
@@ -1255,7 +1255,7 @@ public abstract class d_2 {
                 boolean done2 = qd.done;
                 Object polled = callbackAdapter.poll();
                 boolean empty2 = polled == null;
-                if (g(done2, empty2, emitter, callbackAdapter, disposable, qd)) {
+                if (checkTerminated(done2, empty2, emitter, callbackAdapter, disposable, qd)) {
                     return;
                 }
                 if (empty2) {
