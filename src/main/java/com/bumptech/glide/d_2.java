@@ -572,7 +572,7 @@ public abstract class d_2 {
      * Pool size is processors minus one, clamped to 2..4: 8 cores give 4 threads and 2 cores give
      * 2.
      */
-    public static final ExecutorService a(boolean daemon) {
+    public static final ExecutorService newFixedThreadPool(boolean daemon) {
         DaemonThreadFactory daemonThreadFactory = new DaemonThreadFactory(daemon);
         ExecutorService executorService = Executors.newFixedThreadPool(Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)), daemonThreadFactory);
         return executorService;
@@ -581,9 +581,9 @@ public abstract class d_2 {
     /**
      * Packs a duration into one long. When the value fits in the nanosecond range, it is stored as
      * nanoseconds shifted left with low bit 0. Otherwise it is stored as milliseconds, clamped,
-     * through w, which sets the low bit to 1.
+     * through durationOfMillis, which sets the low bit to 1.
      */
-    public static final long a0(long value, DurationUnit unit) {
+    public static final long toDuration(long value, DurationUnit unit) {
         DurationUnit nanoseconds = DurationUnit.NANOSECONDS;
         long maxNanos = e.g(4611686018426999999L, nanoseconds, unit);
         if (-maxNanos <= value && value <= maxNanos) {
@@ -593,7 +593,7 @@ public abstract class d_2 {
             return raw;
         }
         DurationUnit milliseconds = DurationUnit.MILLISECONDS;
-        return w(coerceInLong(milliseconds.timeUnit.convert(value, unit.timeUnit), -4611686018427387903L, 4611686018427387903L));
+        return durationOfMillis(coerceInLong(milliseconds.timeUnit.convert(value, unit.timeUnit), -4611686018427387903L, 4611686018427387903L));
     }
 
     /**
@@ -1275,7 +1275,7 @@ public abstract class d_2 {
      * Low bit 1 marks a millisecond value; for example 5 ms is stored as 11. The value must fit in
      * 62 bits or the shift loses the top bit.
      */
-    public static final long w(long value) {
+    public static final long durationOfMillis(long value) {
         int constantsInit = DurationConstants.initFlag;
         int utilsInit = DurationUtils.initFlag;
         return (value << 1) + 1;
