@@ -877,7 +877,7 @@ public abstract class AppHelper {
       // 5 is the length of "path(".
       String pathData = easing.substring(5, easing.length() - 1);
       Path path = new Path();
-      PathNode[] nodes = com.bumptech.glide.d_2.s(pathData);
+      PathNode[] nodes = com.bumptech.glide.d_2.createNodesFromPathData(pathData);
 
       try {
          PathNode.toPath(nodes, path);

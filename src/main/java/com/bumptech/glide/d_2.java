@@ -1102,7 +1102,7 @@ public abstract class d_2 {
     }
 
     /** Splits SVG path data into command nodes with their numeric arguments. */
-    public static PathNode[] s(String path) {
+    public static PathNode[] createNodesFromPathData(String path) {
         ArrayList arrayList = new ArrayList();
         int start = 0;
         int end;
@@ -1228,7 +1228,7 @@ public abstract class d_2 {
      * Returns a new array in which each element is a new PathNode built from the one at the same
      * index.
      */
-    public static PathNode[] u(PathNode[] nodesOrigin) {
+    public static PathNode[] deepCopyNodes(PathNode[] nodesOrigin) {
         PathNode[] pathNodeArr = new PathNode[nodesOrigin.length];
         for (int i = 0; i < nodesOrigin.length; i++) {
             pathNodeArr[i] = new PathNode(nodesOrigin[i]);
