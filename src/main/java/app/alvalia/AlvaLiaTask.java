@@ -45,7 +45,7 @@ public final class AlvaLiaTask implements Runnable {
                 alvaLiaHomeActivity.delayedTask = alvaLiaHomeActivity.estimateTimeoutTask = delayedUiTask;
                 break;
             default:
-                Model model = com.bumptech.glide.d_2.c(this.selections, this.config);
+                Model model = com.bumptech.glide.d_2.estimateBonus(this.selections, this.config);
                 // A cancel(true) from the timeout interrupts this thread, so a result that arrives
                 // too late is never posted to the UI.
                 if (!Thread.currentThread().isInterrupted()) {

@@ -51,7 +51,7 @@ public final class LotteryBackgroundTask implements Runnable {
         switch (this.kind) {
             case 0:
                 Regex imageHolder = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
-                Model model = com.bumptech.glide.d_2.c((ArrayList) this.source, (AlvaLiaBetConfig) this.host);
+                Model model = com.bumptech.glide.d_2.estimateBonus((ArrayList) this.source, (AlvaLiaBetConfig) this.host);
                 // If this thread was interrupted while the model was built, the result is dropped
                 // and nothing is posted to the UI.
                 if (!Thread.currentThread().isInterrupted()) {

@@ -248,9 +248,9 @@ public final class ShareImageBuilder extends ContextWrapper {
         linearLayout.setPadding(builder.dp(10), builder.dp(8), builder.dp(10), builder.dp(8));
         linearLayout.setBackgroundResource(2131165435);
         linearLayout.addView(createRow(builder, "过关方式：".concat(str), size + "单", false));
-        String totalText = "合计：".concat(com.bumptech.glide.d_2.K(j2));
+        String totalText = "合计：".concat(com.bumptech.glide.d_2.formatFenAsYuan(j2));
         linearLayout.addView(createRow(builder, planStrategy.label, totalText, true));
-        linearLayout.addView(builder.createTextView(13, "奖金：".concat(com.bumptech.glide.d_2.K(numberPickRecord != null ? numberPickRecord.maximumFen : null)), "#2563EB", true));
+        linearLayout.addView(builder.createTextView(13, "奖金：".concat(com.bumptech.glide.d_2.formatFenAsYuan(numberPickRecord != null ? numberPickRecord.maximumFen : null)), "#2563EB", true));
         TextView textViewCreateLabel = createLabel(builder, "奖金仅为预测，以实际开奖为准", 11, "#64748B", 8);
         textViewCreateLabel.setTag("optimization-forecast-notice");
         linearLayout.addView(textViewCreateLabel);
@@ -399,7 +399,7 @@ public final class ShareImageBuilder extends ContextWrapper {
                 }
                 // The five cells line up with the five header labels and the widths in
                 // createColumnRow.
-                LinearLayout rowView = builder.createColumnRow(CollectionsKt.listOf(new View[]{textViewCreateTextView, linearLayout3, createLabel(builder, String.valueOf(periodPlan.multiplier), 11, null, 12), builder.createTextView(11, com.bumptech.glide.d_2.K(periodPlan.amountFen), "#DC2626", true), builder.createTextView(11, com.bumptech.glide.d_2.K(periodPlan.bonusFen), "#2563EB", true)}), false);
+                LinearLayout rowView = builder.createColumnRow(CollectionsKt.listOf(new View[]{textViewCreateTextView, linearLayout3, createLabel(builder, String.valueOf(periodPlan.multiplier), 11, null, 12), builder.createTextView(11, com.bumptech.glide.d_2.formatFenAsYuan(periodPlan.amountFen), "#DC2626", true), builder.createTextView(11, com.bumptech.glide.d_2.formatFenAsYuan(periodPlan.bonusFen), "#2563EB", true)}), false);
                 rowView.setTag("optimization-table-row-" + iIntValue);
                 linearLayout2.addView(rowView);
             }

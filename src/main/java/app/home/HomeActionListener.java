@@ -87,21 +87,21 @@ public final class HomeActionListener implements View.OnClickListener {
             case 4:
                 Context context3 = fragment.getContext();
                 if (context3 != null) {
-                    com.bumptech.glide.d_2.V(context3, "data_notice");
+                    com.bumptech.glide.d_2.openAppPage(context3, "data_notice");
                     return;
                 }
                 return;
             case 5:
                 Context context4 = fragment.getContext();
                 if (context4 != null) {
-                    com.bumptech.glide.d_2.V(context4, "play_guide");
+                    com.bumptech.glide.d_2.openAppPage(context4, "play_guide");
                     return;
                 }
                 return;
             case 6:
                 Context context5 = fragment.getContext();
                 if (context5 != null) {
-                    com.bumptech.glide.d_2.V(context5, "risk");
+                    com.bumptech.glide.d_2.openAppPage(context5, "risk");
                     return;
                 }
                 return;
@@ -224,7 +224,7 @@ public final class HomeActionListener implements View.OnClickListener {
             case 20:
                 Context context21 = fragment.getContext();
                 if (context21 != null) {
-                    com.bumptech.glide.d_2.V(context21, "data_notice");
+                    com.bumptech.glide.d_2.openAppPage(context21, "data_notice");
                     return;
                 }
                 return;

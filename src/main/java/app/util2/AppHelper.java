@@ -1304,7 +1304,7 @@ public abstract class AppHelper {
             // TreeMap keeps the params in key order, so signParams always sees the same order.
             TreeMap params = new TreeMap();
             params.put("store_slug", slug);
-            params.put("visitor_key", com.bumptech.glide.d_2.e0(context));
+            params.put("visitor_key", com.bumptech.glide.d_2.getVisitorKey(context));
             params.put("source", source);
             String current = String.valueOf(System.currentTimeMillis());
             params.put("current", current);

@@ -280,7 +280,7 @@ public abstract class d_2 {
      * Converts fen to a yuan string; for example 12345 becomes "￥123.45". movePointLeft(2) on a
      * whole number already gives scale 2, so setScale(2) never needs rounding. Null gives a dash.
      */
-    public static String K(Long fen) {
+    public static String formatFenAsYuan(Long fen) {
         if (fen != null) {
             long longValue = fen.longValue();
             String strWithPrefix = ViewStyler.withPrefix("￥", new BigDecimal(longValue).movePointLeft(2).setScale(2).toPlainString());
@@ -492,7 +492,7 @@ public abstract class d_2 {
         }
     }
 
-    public static void V(Context context, String page) {
+    public static void openAppPage(Context context, String page) {
         Intent intentPutExtra = new Intent(context, (Class<?>) AppPageActivity.class).putExtra("page", page);
         context.startActivity(intentPutExtra);
     }
@@ -677,7 +677,7 @@ public abstract class d_2 {
      * combinations, an optimizer error, a missing price and any thrown failure each come back as a
      * model with no amounts and a message.
      */
-    public static Model c(ArrayList arrayList, AlvaLiaBetConfig parlayConfig) {
+    public static Model estimateBonus(ArrayList arrayList, AlvaLiaBetConfig parlayConfig) {
         Object result;
         AlvaLiaMatchSelection firstSelection = (AlvaLiaMatchSelection) CollectionsKt.firstOrNull(arrayList);
         boolean northSingle = Objects.equals(firstSelection != null ? firstSelection.lotteryTab : null, "NORTH_SINGLE");
@@ -873,7 +873,7 @@ public abstract class d_2 {
      * Reuses the stored key only when it has at least 20 characters; otherwise a new random UUID
      * string is saved and returned.
      */
-    public static String e0(Context context) {
+    public static String getVisitorKey(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("store_visit_identity", 0);
         String string = sharedPreferences.getString("visitor_key", "");
         if (string == null) {

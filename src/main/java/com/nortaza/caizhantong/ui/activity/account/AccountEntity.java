@@ -172,7 +172,7 @@ public final class AccountEntity {
                     if (!StringsKt.isBlank(boundSlug)) {
                         TreeMap treeMap = new TreeMap();
                         treeMap.put("store_slug", boundSlug);
-                        treeMap.put("visitor_key", d_2.e0(appContext));
+                        treeMap.put("visitor_key", d_2.getVisitorKey(appContext));
                         treeMap.put("source", "login_merge");
                         String valueOf = String.valueOf(System.currentTimeMillis());
                         treeMap.put("current", valueOf);

@@ -215,7 +215,7 @@ public final class StoreEntryActivity extends BaseActivity {
         RequestFactory factory = getViewModel();
         TreeMap map = new TreeMap<>();
         map.put("store_slug", str);
-        map.put("visitor_key", d_2.e0(this));
+        map.put("visitor_key", d_2.getVisitorKey(this));
         map.put("source", str2);
         factory.getClass();
         RequestFactory.postRequest("/api/store/visit/register", map);
