@@ -924,7 +924,7 @@ public abstract class d_2 {
     /**
      * Closes quietly. Checked exceptions are swallowed, but runtime exceptions still propagate.
      */
-    public static void h(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable == null) {
             return;
         }
@@ -1026,7 +1026,7 @@ public abstract class d_2 {
      * Returns null when no system provider answers the emoji font intent or its package cannot be
      * found. All of the provider's signatures go into one certificate set.
      */
-    public static EmojiFontConfig p(Context context) {
+    public static EmojiFontConfig createEmojiFontConfig(Context context) {
         LotteryTypeParser signatureHelper = Build.VERSION.SDK_INT >= 28 ? new FontRequestLoaderApi28() : new LotteryTypeParser();
         PackageManager packageManager = context.getPackageManager();
         Checks.requireNotNull(packageManager, "Package manager required to locate emoji font provider");
@@ -1068,7 +1068,7 @@ public abstract class d_2 {
      * No filters gives an EmptyFilter and one filter is returned as is. Only two or more are
      * wrapped in a chain.
      */
-    public static ImageFilter q(ImageFilter... filters) {
+    public static ImageFilter combineFilters(ImageFilter... filters) {
         List list = Arrays.asList(filters);
         if (list.isEmpty()) {
             return new EmptyFilter();
@@ -1215,7 +1215,7 @@ public abstract class d_2 {
     /**
      * Two groups that share the preview source and differ only in the recording format.
      */
-    public static ArrayList t(ImageSource previewSource, ImageSource recordingSource) {
+    public static ArrayList previewRecordingGroups(ImageSource previewSource, ImageSource recordingSource) {
         ArrayList arrayList = new ArrayList();
         ScanItem[] scanItemArr = {ScanItem.create(ImageFormat.PRIV, previewSource), ScanItem.create(ImageFormat.JPEG, recordingSource)};
         arrayList.add(new ScanGroup(scanItemArr));
