@@ -45,7 +45,7 @@ public final class AccountInfoUpdateAdapter extends RecyclerView.Adapter<Account
         holder.content.setText(avatar ? "" : String.valueOf(entity.getNnickname()));
         holder.icon.setVisibility(avatar ? View.VISIBLE : View.GONE);
         if (avatar) {
-            e.b(holder.icon, e.U(String.valueOf(entity.getNavatar())), R.drawable.default_avatar);
+            e.loadImage(holder.icon, e.normalizeImagePath(String.valueOf(entity.getNavatar())), R.drawable.default_avatar);
         }
         Integer status = entity.getStatus();
         int code = status == null ? -1 : status.intValue();

@@ -413,7 +413,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     ImageView avatar = new ImageView(activity);
                     avatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     avatar.setContentDescription("店铺头像");
-                    com.bumptech.glide.e.b(avatar, store.optString("avatarUrl"), 2131558401);
+                    com.bumptech.glide.e.loadImage(avatar, store.optString("avatarUrl"), 2131558401);
                     storeRow.addView(avatar, new LinearLayout.LayoutParams(activity.dp(40), activity.dp(40)));
                     LinearLayout storeText = new LinearLayout(activity);
                     storeText.setOrientation(1);

@@ -216,7 +216,7 @@ public final class ShareImageBuilder extends ContextWrapper {
                 // The tag holds the last loaded URL, so rebinding with the same URL skips the
                 // reload.
                 if (!Objects.equals(ivAvatar.getTag(), str3)) {
-                    com.bumptech.glide.e.b(ivAvatar, str3, 2131558401);
+                    com.bumptech.glide.e.loadImage(ivAvatar, str3, 2131558401);
                     ivAvatar.setTag(str3);
                 }
             }

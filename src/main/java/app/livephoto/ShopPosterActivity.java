@@ -161,7 +161,7 @@ public abstract class ShopPosterActivity extends BaseBindingActivity {
         if (str2 == null) {
             str2 = "";
         }
-        com.bumptech.glide.e.b(imageView, str2, 2131558401);
+        com.bumptech.glide.e.loadImage(imageView, str2, 2131558401);
     }
 
     /**

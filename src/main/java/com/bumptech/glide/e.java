@@ -222,7 +222,7 @@ public abstract class e {
     }
 
     // Trims the path, strips leading slashes and a leading "czt/" segment.
-    public static String U(String value) {
+    public static String normalizeImagePath(String value) {
         if (value == null) {
             return "";
         }
@@ -239,7 +239,7 @@ public abstract class e {
     // Loads the stored avatar of the current user.
     public static void a(ImageView imageView) {
         LoginState loginState = LoginState.ISLOGIN;
-        b(imageView, U(PrefsStore.getString("AVATAR")), 2131558401);
+        loadImage(imageView, normalizeImagePath(PrefsStore.getString("AVATAR")), 2131558401);
     }
 
     // Collects the non-negative integers of the array.
@@ -259,12 +259,12 @@ public abstract class e {
     }
 
     // Loads an image path into the view, falling back to the placeholder when there is no usable URL.
-    public static void b(ImageView imageView, String str, int i) {
+    public static void loadImage(ImageView imageView, String str, int i) {
         if (imageView == null) {
             return;
         }
-        String rawPath = U(str);
-        String imageUrl = c(rawPath);
+        String rawPath = normalizeImagePath(str);
+        String imageUrl = imageUrl(rawPath);
         if (imageUrl.isEmpty()) {
             RequestManager requestManager = Glide.with(imageView.getContext());
             requestManager.clear(imageView);
@@ -280,8 +280,8 @@ public abstract class e {
         Context context = requestManager.context;
         Glide glide = requestManager.glide;
         com.bumptech.glide.request.BaseRequestOptions request = new RequestBuilder(glide, requestManager, Drawable.class, context).load(imageUrl);
-        // The version comes from t on the same path, the same value c appends as v=.
-        String version = t(rawPath);
+        // The version comes from imageVersion on the same path, the same value imageUrl appends as v=.
+        String version = imageVersion(rawPath);
         com.bumptech.glide.request.BaseRequestOptions signedRequest = (RequestBuilder) request.signature(new com.bumptech.glide.signature.ObjectKey(version));
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) signedRequest.set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).placeholder(i)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(imageView);
     }
@@ -305,16 +305,16 @@ public abstract class e {
     }
 
     // Builds the full image URL with a cache-busting version parameter, or "" if the path is not URL-like.
-    public static String c(String str) {
-        String normalizePath = U(str);
-        if (!z(normalizePath)) {
+    public static String imageUrl(String str) {
+        String normalizePath = normalizeImagePath(str);
+        if (!isUsablePath(normalizePath)) {
             return "";
         }
         String fullPath = !normalizePath.startsWith("http://") && !normalizePath.startsWith("https://")
                 ? HashUtils.joinPath(new StringBuilder(), AppUtils.baseUrl, normalizePath) : normalizePath;
         Set urlItems = UrlUtils.items;
         String addParam = UrlUtils.buildUrl(ApiHost.of("https://api.service.example/"), fullPath, CollectionsKt.listOf(new String[]{"/czt/", "/assets/"}));
-        return ViewStyler.builderFor(addParam).append(addParam.contains("?") ? "&" : "?").append("v=").append(t(normalizePath)).toString();
+        return ViewStyler.builderFor(addParam).append(addParam.contains("?") ? "&" : "?").append("v=").append(imageVersion(normalizePath)).toString();
     }
 
     /**
@@ -348,21 +348,21 @@ public abstract class e {
                     nickNameKey.save(nickName);
                 }
             }
-            String normalizePath = U(data.optString("avatar", ""));
-            if (z(normalizePath)) {
-                String normalizePath2 = U(normalizePath);
+            String normalizePath = normalizeImagePath(data.optString("avatar", ""));
+            if (isUsablePath(normalizePath)) {
+                String normalizePath2 = normalizeImagePath(normalizePath);
                 LoginState loginState = LoginState.ISLOGIN;
                 boolean unchanged = true;
-                if (!normalizePath2.equals(U(PrefsStore.getString("AVATAR")))) {
+                if (!normalizePath2.equals(normalizeImagePath(PrefsStore.getString("AVATAR")))) {
                     LoginState.AVATAR.save(normalizePath2);
-                    // Storing a new version makes t, and with it the image URL and request
+                    // Storing a new version makes imageVersion, and with it the image URL and request
                     // version, differ from the old avatar's.
                     PrefsStore.putValue(System.currentTimeMillis(), "AVATAR_VERSION");
                     unchanged = false;
                 }
-                // Reaching this line means the avatar passed z, so the "avatar" key is always
+                // Reaching this line means the avatar passed isUsablePath, so the "avatar" key is always
                 // present. The version is therefore refreshed on every call that has a usable
-                // avatar, changed or not. This changes the v= value that c and t produce.
+                // avatar, changed or not. This changes the v= value that imageUrl and imageVersion produce.
                 if (unchanged && data.has("avatar")) {
                     LoginState loginState2 = LoginState.ISLOGIN;
                     PrefsStore.putValue(System.currentTimeMillis(), "AVATAR_VERSION");
@@ -514,11 +514,11 @@ public abstract class e {
     }
 
     // Version tag for an image: the stored avatar version for the current avatar, else a hash of the path.
-    public static String t(String str) {
-        String normalizePath = U(str);
+    public static String imageVersion(String str) {
+        String normalizePath = normalizeImagePath(str);
         LoginState loginState = LoginState.ISLOGIN;
         long j = PrefsStore.prefs.getLong("AVATAR_VERSION", -1L);
-        if (j <= 0 || !normalizePath.equals(U(PrefsStore.getString("AVATAR")))) {
+        if (j <= 0 || !normalizePath.equals(normalizeImagePath(PrefsStore.getString("AVATAR")))) {
             return Integer.toHexString(normalizePath.hashCode());
         }
         return String.valueOf(j);
@@ -562,7 +562,7 @@ public abstract class e {
     /**
      * Null is rejected. For example, "a.png" passes, while "a b.png" and "avatar" do not.
      */
-    public static boolean z(String str) {
+    public static boolean isUsablePath(String str) {
         return str != null && str.contains(".") && !str.contains(" ");
     }
 

@@ -148,10 +148,10 @@ public final class AccountEntity {
                     // The avatar is written, and AVATAR_VERSION bumped to the current time, only
                     // when the normalized value differs from the stored one. An unchanged avatar
                     // keeps its version.
-                    String avatar = e.U(data.optString("avatar", ""));
-                    if (e.z(avatar)) {
-                        String normalizePath = e.U(avatar);
-                        if (!normalizePath.equals(e.U(PrefsStore.getString2("AVATAR")))) {
+                    String avatar = e.normalizeImagePath(data.optString("avatar", ""));
+                    if (e.isUsablePath(avatar)) {
+                        String normalizePath = e.normalizeImagePath(avatar);
+                        if (!normalizePath.equals(e.normalizeImagePath(PrefsStore.getString2("AVATAR")))) {
                             LoginState.AVATAR.setValue(normalizePath);
                             PrefsStore.putValue(System.currentTimeMillis(), "AVATAR_VERSION");
                         }

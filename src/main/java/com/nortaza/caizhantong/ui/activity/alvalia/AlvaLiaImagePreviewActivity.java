@@ -238,7 +238,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
             } else {
                 getBinding().avatarText.setVisibility(8);
                 getBinding().avatarImage.setVisibility(0);
-                e.b(getBinding().avatarImage, avatarUrl, 2131558401);
+                e.loadImage(getBinding().avatarImage, avatarUrl, 2131558401);
             }
             // No shop image is shown when the bitmap is null.
             Bitmap bitmap = (Bitmap) this.shopImageBitmap.getValue();

@@ -96,7 +96,7 @@ public final class InfoActivity extends BasePageBuilder {
         avatarView.setContentDescription("修改个人头像");
         avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         LoginState state = LoginState.ISLOGIN;
-        e.b(avatarView, e.U(PrefsStore.getString2("AVATAR")), 2131558401);
+        e.loadImage(avatarView, e.normalizeImagePath(PrefsStore.getString2("AVATAR")), 2131558401);
         avatarRow.addView(avatarView, new LinearLayout.LayoutParams(dpToPx(68), dpToPx(68)));
         avatarRow.addView(createText("个人头像", 16.0f, false));
         if (!StringsKt.isBlank(statusText(1))) {

@@ -132,7 +132,7 @@ public final class UploadIconActivity extends BaseActivity {
             finish();
             return;
         }
-        e.b(getBinding().avatarImage, e.U(PrefsStore.getString2("AVATAR")), 2131165641);
+        e.loadImage(getBinding().avatarImage, e.normalizeImagePath(PrefsStore.getString2("AVATAR")), 2131165641);
     }
 
     @Override

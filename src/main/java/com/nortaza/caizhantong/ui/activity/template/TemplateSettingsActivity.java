@@ -49,7 +49,7 @@ public final class TemplateSettingsActivity extends BasePageBuilder {
         avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         avatarView.setContentDescription("\u6a21\u677f\u5934\u50cf\u9884\u89c8");
         ImageView imageView = avatarView;
-        e.b(imageView, e.U(PrefsStore.getString2("AVATAR")), 2131558401);
+        e.loadImage(imageView, e.normalizeImagePath(PrefsStore.getString2("AVATAR")), 2131558401);
         profileRow.addView(avatarView, new LinearLayout.LayoutParams(this.dpToPx(64), this.dpToPx(64)));
         String nickname = e.x();
         // Throws if the nickname lookup returns null, rather than putting null into the label.

@@ -133,7 +133,7 @@ class NumberPickImagePreviewActivity : BaseActivity() {
         } else {
             binding.i.visibility = View.GONE
             binding.c.visibility = View.VISIBLE
-            e.b(binding.c, item.brandAvatarUrl, 2131558401)
+            e.loadImage(binding.c, item.brandAvatarUrl, 2131558401)
         }
         val bitmap = qrBitmap.value
         if (bitmap != null) {

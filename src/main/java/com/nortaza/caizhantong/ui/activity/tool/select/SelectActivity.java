@@ -391,7 +391,7 @@ public final class SelectActivity extends BaseActivity {
         }
         this.binding().tvAvatarText.setVisibility(8);
         this.binding().ivAvatar.setVisibility(0);
-        e.b(this.binding().ivAvatar, url, 2131558401);
+        e.loadImage(this.binding().ivAvatar, url, 2131558401);
     }
 
     @Override
@@ -507,7 +507,7 @@ public final class SelectActivity extends BaseActivity {
         }
         String avatarText = StringsKt.take(displayName, 1);
         String title = !StringsKt.isBlank(avatarText) ? avatarText : fallbackTitle;
-        String avatarUrl = e.c(e.U(PrefsStore.getString("AVATAR")));
+        String avatarUrl = e.imageUrl(e.normalizeImagePath(PrefsStore.getString("AVATAR")));
         return new HeaderInfo(displayName, "brand.example", title, avatarUrl);
     }
 

@@ -112,7 +112,7 @@ public final class FuCaiDashBoardActivity extends BaseActivity {
             }
             getBinding().avatarText.setVisibility(View.GONE);
             getBinding().avatarImage.setVisibility(View.VISIBLE);
-            e.b(getBinding().avatarImage, avatarUrl, 2131558401);
+            e.loadImage(getBinding().avatarImage, avatarUrl, 2131558401);
             return;
         }
         // Without chartInfo, neither the bitmap nor the text avatar is shown; only the image

@@ -275,7 +275,7 @@ public final class TiCaiDashBoardActivity extends BaseActivity {
             } else {
                 getBinding().m.setVisibility(View.GONE);
                 getBinding().d.setVisibility(View.VISIBLE);
-                e.b(getBinding().d, url, 2131558401);
+                e.loadImage(getBinding().d, url, 2131558401);
             }
         } else {
             getBinding().m.setVisibility(View.GONE);
