@@ -77,7 +77,7 @@ public final class ApiResponseHandler implements Function1 {
                     if (code == null || code.intValue() != 0 || dataBean.getData() == null) {
                         activity.reviewNotice = "\u5df2\u751f\u6548\u8d44\u6599\u540c\u6b65\u5931\u8d25\uff0c\u4fdd\u7559\u5f53\u524d\u663e\u793a\uff0c\u53ef\u70b9\u51fb\u91cd\u8bd5\u3002";
                     } else {
-                        com.bumptech.glide.e.d0(dataBean.getData());
+                        com.bumptech.glide.e.saveProfile(dataBean.getData());
                     }
                     Ref.IntRef pendingRequests = (Ref.IntRef) items;
                     // Both syncs lower the same count in pendingRequests.a, and loading clears

@@ -29,7 +29,7 @@ public final class TrendViewModel extends ViewModel {
      * writes it to the gallery on a worker thread. The LiveData receives the message to show.
      */
     public static LiveData loadTrend(LinearLayout contentLayout, View trendView, TextView titleView, String name, Activity activity) {
-        titleView.setText(e.x() + " - " + name + "走势图");
+        titleView.setText(e.displayNickname() + " - " + name + "走势图");
         return saveViewImage(contentLayout, name + "走势图", activity);
     }
 

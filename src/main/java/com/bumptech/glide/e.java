@@ -237,7 +237,7 @@ public abstract class e {
     }
 
     // Loads the stored avatar of the current user.
-    public static void a(ImageView imageView) {
+    public static void loadUserAvatar(ImageView imageView) {
         LoginState loginState = LoginState.ISLOGIN;
         loadImage(imageView, normalizeImagePath(PrefsStore.getString("AVATAR")), 2131558401);
     }
@@ -339,7 +339,7 @@ public abstract class e {
     }
 
     // Stores nickname, avatar and short code from a profile response.
-    public static void d0(JSONObject data) {
+    public static void saveProfile(JSONObject data) {
         if (data != null) {
             String nickName = data.optString("nickname", "").trim();
             if (!nickName.isEmpty()) {
@@ -550,7 +550,7 @@ public abstract class e {
     }
 
     // Nickname to display, or the default user name.
-    public static String x() {
+    public static String displayNickname() {
         LoginState loginState = LoginState.ISLOGIN;
         String nickName = PrefsStore.getString("NICK_NAME");
         if (!nickName.trim().isEmpty() && !nickName.trim().equals("service.example")) {

@@ -108,7 +108,7 @@ public final class InfoActivity extends BasePageBuilder {
         ViewGroup group2 = getContentLayout();
         // Blank parts are dropped so the nickname row shows no empty line. With no status, only
         // the first value is shown.
-        List<String> lines = ArraysKt.asList(new String[]{e.x(), statusText(2)});
+        List<String> lines = ArraysKt.asList(new String[]{e.displayNickname(), statusText(2)});
         List joined = new ArrayList();
         for (Object element : lines) {
             if (!StringsKt.isBlank((String) element)) {

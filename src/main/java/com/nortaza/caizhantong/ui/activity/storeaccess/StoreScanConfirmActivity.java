@@ -118,7 +118,7 @@ public final class StoreScanConfirmActivity extends BaseActivity {
                 // The account label joins the non-blank parts with " · ", for example "nick ·
                 // phone". If both parts are blank, it falls back to the stored ACCOUNT value.
                 String[] parts = new String[2];
-                parts[0] = e.x();
+                parts[0] = e.displayNickname();
                 LoginState loginState = LoginState.ISLOGIN;
                 parts[1] = PrefsStore.getString("PHONE");
                 Iterable iterable = ArraysKt.asList(parts);

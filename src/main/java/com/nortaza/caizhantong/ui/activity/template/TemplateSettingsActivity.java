@@ -51,7 +51,7 @@ public final class TemplateSettingsActivity extends BasePageBuilder {
         ImageView imageView = avatarView;
         e.loadImage(imageView, e.normalizeImagePath(PrefsStore.getString2("AVATAR")), 2131558401);
         profileRow.addView(avatarView, new LinearLayout.LayoutParams(this.dpToPx(64), this.dpToPx(64)));
-        String nickname = e.x();
+        String nickname = e.displayNickname();
         // Throws if the nickname lookup returns null, rather than putting null into the label.
         Intrinsics.checkNotNullExpressionValue(nickname, "getNickname(...)");
         TextView nameView = this.createText(nickname, 18.0f, false);

@@ -501,7 +501,7 @@ public final class SelectActivity extends BaseActivity {
             String title = !StringsKt.isBlank(avatarText) ? avatarText : fallbackTitle;
             return new HeaderInfo(storeContext.name, storeContext.domain, title, storeContext.avatarUrl);
         }
-        String displayName = e.x();
+        String displayName = e.displayNickname();
         if (StringsKt.isBlank(displayName)) {
             displayName = "\u5f69\u7968\u5c0f\u52a9\u624b";
         }

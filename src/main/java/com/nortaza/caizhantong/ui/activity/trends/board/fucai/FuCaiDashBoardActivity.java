@@ -120,8 +120,8 @@ public final class FuCaiDashBoardActivity extends BaseActivity {
         getBinding().avatarText.setVisibility(View.GONE);
         getBinding().bitmapImage.setVisibility(View.GONE);
         getBinding().avatarImage.setVisibility(View.VISIBLE);
-        e.a(getBinding().avatarImage);
-        getBinding().nameText.setText(e.x());
+        e.loadUserAvatar(getBinding().avatarImage);
+        getBinding().nameText.setText(e.displayNickname());
     }
 
     @Override

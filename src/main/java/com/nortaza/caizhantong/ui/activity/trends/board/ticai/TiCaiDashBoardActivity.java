@@ -281,8 +281,8 @@ public final class TiCaiDashBoardActivity extends BaseActivity {
             getBinding().m.setVisibility(View.GONE);
             getBinding().f.setVisibility(View.GONE);
             getBinding().d.setVisibility(View.VISIBLE);
-            e.a(getBinding().d);
-            getBinding().l.setText(e.x());
+            e.loadUserAvatar(getBinding().d);
+            getBinding().l.setText(e.displayNickname());
         }
     }
 

@@ -81,8 +81,8 @@ public final class DLTTrendsActivity extends BaseActivity {
     @Override // base.BaseActivity
     public final void onViewReady() {
         getBinding().titleView.setText("大乐透");
-        getBinding().chartTitleView.setText(e.x() + " - 大乐透走势图");
-        e.a(getBinding().avatarView);
+        getBinding().chartTitleView.setText(e.displayNickname() + " - 大乐透走势图");
+        e.loadUserAvatar(getBinding().avatarView);
         getBinding().subtitleView.setText("每一三六开奖");
         getBinding().chartTitleView.setTextSize(18.0f);
         // 4 is View.INVISIBLE: the view is hidden but still takes up layout space.

@@ -54,8 +54,8 @@ public final class FC3DTrendsActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         binding().titleText.setText("福彩3D");
-        binding().subtitleText.setText(e.x() + " - 福彩3D走势图");
-        e.a(binding().avatarView);
+        binding().subtitleText.setText(e.displayNickname() + " - 福彩3D走势图");
+        e.loadUserAvatar(binding().avatarView);
         binding().dateText.setText("每日开奖");
         binding().subtitleText.setTextSize(18);
         binding().hintView.setVisibility(View.INVISIBLE);

@@ -80,8 +80,8 @@ public final class KL8TrendsActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().tvName.setText("快乐8");
-        getBinding().tvTitle.setText(e.x() + " - 快乐8走势图");
-        e.a(getBinding().ivLogo);
+        getBinding().tvTitle.setText(e.displayNickname() + " - 快乐8走势图");
+        e.loadUserAvatar(getBinding().ivLogo);
         getBinding().tvSubtitle.setText("每日开奖");
         // setTextSize(float) uses sp units, so 18 scales with the user's font setting.
         getBinding().tvTitle.setTextSize(18.0f);

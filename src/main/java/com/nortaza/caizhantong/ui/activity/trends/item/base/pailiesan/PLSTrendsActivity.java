@@ -42,8 +42,8 @@ public final class PLSTrendsActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().titleText.setText("排列三");
-        getBinding().chartTitleText.setText(e.x() + " - 排列三走势图");
-        e.a(getBinding().logoView);
+        getBinding().chartTitleText.setText(e.displayNickname() + " - 排列三走势图");
+        e.loadUserAvatar(getBinding().logoView);
         getBinding().subtitleText.setText("每日开奖");
         getBinding().chartTitleText.setTextSize(18);
         // INVISIBLE rather than GONE keeps the button's space in the layout.

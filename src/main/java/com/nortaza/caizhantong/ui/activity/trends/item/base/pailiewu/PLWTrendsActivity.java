@@ -75,8 +75,8 @@ public final class PLWTrendsActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().j.setText("排列五");
-        getBinding().l.setText(e.x() + " - 排列五走势图");
-        e.a(getBinding().d);
+        getBinding().l.setText(e.displayNickname() + " - 排列五走势图");
+        e.loadUserAvatar(getBinding().d);
         getBinding().k.setText("每日开奖");
         getBinding().l.setTextSize(18.0f);
         // INVISIBLE hides the view but keeps its layout space, unlike GONE.

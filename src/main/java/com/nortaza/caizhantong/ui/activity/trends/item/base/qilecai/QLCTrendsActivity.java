@@ -49,8 +49,8 @@ public final class QLCTrendsActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().titleText.setText("七乐彩");
-        getBinding().headerText.setText(e.x() + " - 七乐彩走势图");
-        e.a(getBinding().iconView);
+        getBinding().headerText.setText(e.displayNickname() + " - 七乐彩走势图");
+        e.loadUserAvatar(getBinding().iconView);
         getBinding().scheduleText.setText("每一三五开奖");
         getBinding().headerText.setTextSize(18.0F);
         // 4 is View.INVISIBLE, which hides actionView but keeps its layout space.

@@ -82,8 +82,8 @@ public final class QXCTrendsActivity extends BaseActivity {
     @Override // base.BaseActivity
     public final void onViewReady() {
         getBinding().lotteryNameText.setText("七星彩");
-        getBinding().titleText.setText(e.x() + " - 七星彩走势图");
-        e.a(getBinding().headerView);
+        getBinding().titleText.setText(e.displayNickname() + " - 七星彩走势图");
+        e.loadUserAvatar(getBinding().headerView);
         getBinding().drawDaysText.setText("每二五日开奖");
         getBinding().titleText.setTextSize(18.0f);
         // Visibility 4 is View.INVISIBLE, so the view is hidden but keeps its layout space.

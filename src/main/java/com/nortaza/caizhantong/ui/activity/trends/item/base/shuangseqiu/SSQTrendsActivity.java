@@ -81,8 +81,8 @@ public final class SSQTrendsActivity extends BaseActivity {
     @Override // base.BaseActivity
     public final void onViewReady() {
         getBinding().lotteryNameText.setText("双色球");
-        getBinding().titleText.setText(e.x() + " - 双色球走势图");
-        e.a(getBinding().headerView);
+        getBinding().titleText.setText(e.displayNickname() + " - 双色球走势图");
+        e.loadUserAvatar(getBinding().headerView);
         getBinding().drawDaysText.setText("每二四日开奖");
         getBinding().titleText.setTextSize(18.0f);
         // Visibility 4 is View.INVISIBLE, which hides the view while keeping its space in the

@@ -81,8 +81,8 @@ public final class DF6J1TrendsActivity extends BaseActivity {
    @Override
    public final void onViewReady() {
       this.getBinding().nameText.setText("东方6+1");
-      getBinding().titleText.setText(e.x() + " - 东方6+1走势图");
-      e.a(this.getBinding().iconView);
+      getBinding().titleText.setText(e.displayNickname() + " - 东方6+1走势图");
+      e.loadUserAvatar(this.getBinding().iconView);
       this.getBinding().scheduleText.setText("每一三六开奖");
       this.getBinding().titleText.setTextSize(18.0F);
       // 4 is View.INVISIBLE, so the option view is hidden but still takes its space in the layout.

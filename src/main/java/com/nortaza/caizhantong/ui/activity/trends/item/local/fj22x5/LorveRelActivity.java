@@ -67,10 +67,10 @@ public final class LorveRelActivity extends BaseActivity {
     public final void onViewReady() {
         getBinding().title.setText("福建22选5");
         StringBuilder titleDesc = new StringBuilder();
-        titleDesc.append(e.x());
+        titleDesc.append(e.displayNickname());
         titleDesc.append(" - 福建22选5走势图");
         getBinding().titleDesc.setText(titleDesc.toString());
-        e.a(getBinding().avatar);
+        e.loadUserAvatar(getBinding().avatar);
         getBinding().lh.setText("每日开奖");
         // The size is in scaled pixels, the default unit for TextView.
         getBinding().titleDesc.setTextSize(18.0F);

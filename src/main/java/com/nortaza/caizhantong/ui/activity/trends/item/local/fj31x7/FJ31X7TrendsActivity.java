@@ -40,9 +40,9 @@ public final class FJ31X7TrendsActivity extends BaseActivity {
     public final void onViewReady() {
         getBinding().lotteryNameText.setText("福建31选7");
 
-        getBinding().titleText.setText(e.x() + " - 福建31选7走势图");
+        getBinding().titleText.setText(e.displayNickname() + " - 福建31选7走势图");
 
-        e.a(getBinding().headerImage);
+        e.loadUserAvatar(getBinding().headerImage);
 
         getBinding().drawScheduleText.setText("每日开奖");
 

@@ -38,8 +38,8 @@ public final class FJ36X7TrendsActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().j.setText("福建36选7");
-        getBinding().l.setText(e.x() + " - 福建36选7走势图");
-        e.a(getBinding().d);
+        getBinding().l.setText(e.displayNickname() + " - 福建36选7走势图");
+        e.loadUserAvatar(getBinding().d);
         getBinding().k.setText("每二四六开奖");
         getBinding().l.setTextSize(18f);
         // INVISIBLE, not GONE, so the view keeps its space in the layout.

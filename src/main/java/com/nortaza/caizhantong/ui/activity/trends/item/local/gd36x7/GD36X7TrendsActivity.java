@@ -45,8 +45,8 @@ public final class GD36X7TrendsActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().tvTitle.setText("广东36选7");
-        getBinding().tvHeader.setText(e.x() + " - 广东36选7走势图");
-        e.a(getBinding().ivLogo);
+        getBinding().tvHeader.setText(e.displayNickname() + " - 广东36选7走势图");
+        e.loadUserAvatar(getBinding().ivLogo);
         getBinding().tvDrawTime.setText("每日开奖");
         getBinding().tvHeader.setTextSize(18);
         // INVISIBLE rather than GONE keeps the button's space in the layout.

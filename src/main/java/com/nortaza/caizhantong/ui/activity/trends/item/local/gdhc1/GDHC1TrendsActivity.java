@@ -48,8 +48,8 @@ public final class GDHC1TrendsActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().titleText.setText("广东好彩1");
-        getBinding().chartTitleText.setText(e.x() + " - 广东好彩1走势图");
-        e.a(getBinding().headerView);
+        getBinding().chartTitleText.setText(e.displayNickname() + " - 广东好彩1走势图");
+        e.loadUserAvatar(getBinding().headerView);
         getBinding().subtitleText.setText("每日开奖");
         getBinding().chartTitleText.setTextSize(18.0f);
         // INVISIBLE rather than GONE keeps the button's space, so the header layout does not

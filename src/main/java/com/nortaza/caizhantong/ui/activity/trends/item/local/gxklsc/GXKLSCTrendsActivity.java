@@ -50,8 +50,8 @@ public final class GXKLSCTrendsActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().titleText.setText("广西快乐双彩");
-        getBinding().chartTitleText.setText(e.x() + " - 广西快乐双彩走势图");
-        e.a(getBinding().headerView);
+        getBinding().chartTitleText.setText(e.displayNickname() + " - 广西快乐双彩走势图");
+        e.loadUserAvatar(getBinding().headerView);
         getBinding().subtitleText.setText("每日开奖");
         getBinding().chartTitleText.setTextSize(18.0f);
         // INVISIBLE keeps the button's space in the header layout.

@@ -85,8 +85,8 @@ public final class HB20X5TrendsActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().titleText.setText("河北20选5");
-        getBinding().headerTitleText.setText(e.x() + " - 河北20选5走势图");
-        e.a(getBinding().iconView);
+        getBinding().headerTitleText.setText(e.displayNickname() + " - 河北20选5走势图");
+        e.loadUserAvatar(getBinding().iconView);
         getBinding().drawScheduleText.setText("每日开奖");
         // The size is in sp, the unit TextView.setTextSize(float) uses.
         getBinding().headerTitleText.setTextSize(18.0f);

@@ -42,8 +42,8 @@ public final class HBPL5TrendsActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().titleText.setText("河北排列五");
-        getBinding().chartTitle.setText(e.x() + " - " + "河北排列五走势图");
-        e.a(getBinding().avatarView);
+        getBinding().chartTitle.setText(e.displayNickname() + " - " + "河北排列五走势图");
+        e.loadUserAvatar(getBinding().avatarView);
         getBinding().subtitleText.setText("每三五日开奖");
         getBinding().chartTitle.setTextSize(18.0f);
         // 4 is View.INVISIBLE: the hint is hidden but still takes up its layout space.

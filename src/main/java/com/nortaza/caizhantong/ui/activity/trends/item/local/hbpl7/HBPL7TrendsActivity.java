@@ -46,8 +46,8 @@ public final class HBPL7TrendsActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().titleText.setText("河北排列七");
-        getBinding().chartTitleText.setText(e.x() + " - 河北排列七走势图");
-        e.a(getBinding().iconView);
+        getBinding().chartTitleText.setText(e.displayNickname() + " - 河北排列七走势图");
+        e.loadUserAvatar(getBinding().iconView);
         getBinding().scheduleText.setText("每一三五开奖");
         // TextView.setTextSize with a single argument uses sp units.
         getBinding().chartTitleText.setTextSize(18);

@@ -70,8 +70,8 @@ public final class HD15X5TrendsActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().tvTitle.setText("华东15选5");
-        getBinding().tvTrendTitle.setText(e.x() + " - 华东15选5走势图");
-        e.a(getBinding().ivLogo);
+        getBinding().tvTrendTitle.setText(e.displayNickname() + " - 华东15选5走势图");
+        e.loadUserAvatar(getBinding().ivLogo);
         getBinding().tvDrawTime.setText("每日开奖");
         getBinding().tvTrendTitle.setTextSize(18.0f);
         // 4 is View.INVISIBLE. The view is hidden but keeps its place in the layout.

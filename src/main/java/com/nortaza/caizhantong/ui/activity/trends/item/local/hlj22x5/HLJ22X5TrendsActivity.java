@@ -63,10 +63,10 @@ public final class HLJ22X5TrendsActivity extends BaseActivity {
         getBinding().titleText.setText("黑龙江22选5");
 
         getBinding().chartTitleText.setText(
-                e.x() + " - 黑龙江22选5走势图"
+                e.displayNickname() + " - 黑龙江22选5走势图"
         );
 
-        e.a(getBinding().bannerView);
+        e.loadUserAvatar(getBinding().bannerView);
 
         getBinding().drawTimeText.setText("每日开奖");
 

@@ -43,8 +43,8 @@ public final class HLJ36X7TrendsActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().j.setText("黑龙江36选7");
-        getBinding().l.setText(e.x() + " - 黑龙江36选7走势图");
-        e.a(getBinding().d);
+        getBinding().l.setText(e.displayNickname() + " - 黑龙江36选7走势图");
+        e.loadUserAvatar(getBinding().d);
         getBinding().k.setText("每一三六开奖");
         getBinding().l.setTextSize(18.0F);
         // 4 is View.INVISIBLE, which hides the view but keeps its space.

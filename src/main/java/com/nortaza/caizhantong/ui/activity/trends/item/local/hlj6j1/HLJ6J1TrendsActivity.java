@@ -75,8 +75,8 @@ public final class HLJ6J1TrendsActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().titleText.setText("黑龙江6+1");
-        getBinding().chartTitleText.setText(e.x() + " - 黑龙江6+1走势图");
-        e.a(getBinding().iconView);
+        getBinding().chartTitleText.setText(e.displayNickname() + " - 黑龙江6+1走势图");
+        e.loadUserAvatar(getBinding().iconView);
         getBinding().scheduleText.setText("每二五开奖");
         getBinding().chartTitleText.setTextSize(18.0f);
         // INVISIBLE keeps the action's space in the toolbar, unlike GONE, so the toolbar layout

@@ -55,8 +55,8 @@ public final class HLJP62TrendsActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().titleText.setText("黑龙江P62");
-        getBinding().subtitleText.setText(e.x() + " - 黑龙江P62走势图");
-        e.a(getBinding().headerView);
+        getBinding().subtitleText.setText(e.displayNickname() + " - 黑龙江P62走势图");
+        e.loadUserAvatar(getBinding().headerView);
 
         getBinding().drawTimeText.setText("每日开奖");
         getBinding().subtitleText.setTextSize(18);

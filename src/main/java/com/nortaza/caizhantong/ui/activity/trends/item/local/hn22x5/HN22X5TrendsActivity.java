@@ -55,8 +55,8 @@ public final class HN22X5TrendsActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().titleText.setText("河南22选5");
-        getBinding().subtitleText.setText(e.x() + " - 河南22选5走势图");
-        e.a(getBinding().headerView);
+        getBinding().subtitleText.setText(e.displayNickname() + " - 河南22选5走势图");
+        e.loadUserAvatar(getBinding().headerView);
 
         getBinding().drawTimeText.setText("每日开奖");
         getBinding().subtitleText.setTextSize(18);

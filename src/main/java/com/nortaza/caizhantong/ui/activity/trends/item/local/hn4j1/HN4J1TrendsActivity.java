@@ -49,8 +49,8 @@ public final class HN4J1TrendsActivity extends BaseActivity {
     public final void onViewReady() {
         // 初始化界面
         getBinding().tvLotteryName.setText("海南4+1");
-        getBinding().tvTitle.setText(e.x() + " - 海南4+1走势图");
-        e.a(getBinding().ivLogo);
+        getBinding().tvTitle.setText(e.displayNickname() + " - 海南4+1走势图");
+        e.loadUserAvatar(getBinding().ivLogo);
         getBinding().tvDrawDays.setText("每二五日开奖");
 
         getBinding().tvTitle.setTextSize(18F);

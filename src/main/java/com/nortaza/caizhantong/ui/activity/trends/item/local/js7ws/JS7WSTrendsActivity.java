@@ -60,8 +60,8 @@ public final class JS7WSTrendsActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().titleView.setText("江苏7位数");
-        getBinding().headlineView.setText(e.x() + " - 江苏7位数走势图");
-        e.a(getBinding().logoView);
+        getBinding().headlineView.setText(e.displayNickname() + " - 江苏7位数走势图");
+        e.loadUserAvatar(getBinding().logoView);
         getBinding().drawTimeView.setText("每二四五日开奖");
         // setTextSize(float) takes scaled pixels.
         getBinding().headlineView.setTextSize(18.0f);

@@ -38,8 +38,8 @@ public final class SHTTCX4TrendsActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().titleText.setText("上海天天彩选4");
-        getBinding().headerText.setText(e.x() + " - 上海天天彩选4走势图");
-        e.a(getBinding().logoView);
+        getBinding().headerText.setText(e.displayNickname() + " - 上海天天彩选4走势图");
+        e.loadUserAvatar(getBinding().logoView);
         getBinding().scheduleText.setText("每日开奖");
         getBinding().headerText.setTextSize(18F);
         // 4 is View.INVISIBLE: the button is hidden but keeps its layout space.

@@ -60,9 +60,9 @@ public final class ZJ20X5TrendsActivity extends BaseActivity {
     public final void onViewReady() {
         ((ActivityTrendsBinding) this.bindingLazy.getValue()).nameText.setText("浙江20选5");
 
-        ((ActivityTrendsBinding) this.bindingLazy.getValue()).titleText.setText(e.x() + " - 浙江20选5走势图");
+        ((ActivityTrendsBinding) this.bindingLazy.getValue()).titleText.setText(e.displayNickname() + " - 浙江20选5走势图");
 
-        e.a(((ActivityTrendsBinding) this.bindingLazy.getValue()).headerView);
+        e.loadUserAvatar(((ActivityTrendsBinding) this.bindingLazy.getValue()).headerView);
         ((ActivityTrendsBinding) this.bindingLazy.getValue()).scheduleText.setText("每日开奖");
         ((ActivityTrendsBinding) this.bindingLazy.getValue()).titleText.setTextSize(18.0f);
 

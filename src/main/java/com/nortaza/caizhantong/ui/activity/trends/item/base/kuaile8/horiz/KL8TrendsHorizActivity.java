@@ -44,8 +44,8 @@ public final class KL8TrendsHorizActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         getBinding().tvTitle.setText("横版快乐8");
-        getBinding().tvChartTitle.setText(e.x() + " - 横版快乐8走势图");
-        e.a(getBinding().ivIcon);
+        getBinding().tvChartTitle.setText(e.displayNickname() + " - 横版快乐8走势图");
+        e.loadUserAvatar(getBinding().ivIcon);
         getBinding().tvDrawInfo.setText("每日开奖");
         getBinding().tvChartTitle.setTextSize(18f);
     }
