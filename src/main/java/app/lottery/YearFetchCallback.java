@@ -74,7 +74,7 @@ public final class YearFetchCallback implements Function1 {
                     JSONObject optJSONObject = optJSONArray.optJSONObject(i);
                     // Entries that are not JSON objects are skipped.
                     if (optJSONObject != null) {
-                        arrayList.add(com.bumptech.glide.e.T(this.lotteryType.getId(), optJSONObject));
+                        arrayList.add(com.bumptech.glide.e.historyRecordFromDraw(this.lotteryType.getId(), optJSONObject));
                     }
                 }
                 HistoryLotteryType historyLotteryType = this.lotteryType;

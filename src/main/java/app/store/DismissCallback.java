@@ -731,7 +731,7 @@ public final class DismissCallback implements Function1 {
                         while (i15 < length) {
                             JSONObject yObj = array.optJSONObject(i15);
                             if (yObj != null) {
-                                arrayList2.add(com.bumptech.glide.e.T(type.getId(), yObj));
+                                arrayList2.add(com.bumptech.glide.e.historyRecordFromDraw(type.getId(), yObj));
                             }
                             i15++;
                         }
@@ -772,7 +772,7 @@ public final class DismissCallback implements Function1 {
                             Iterator it10 = yMergedRows.iterator();
                             while (it10.hasNext()) {
                                 JSONObject it11 = (JSONObject) it10.next();
-                                normalized.add(com.bumptech.glide.e.r(yTypeId, it11));
+                                normalized.add(com.bumptech.glide.e.historyRecordFromJson(yTypeId, it11));
                             }
                             LinkedHashMap yGroupedByYear = new LinkedHashMap();
                             for (Object obj5 : normalized) {

@@ -37,8 +37,8 @@ public class DismissCallbackTest {
         HistoryLotteryType type = new HistoryLotteryType("ssq", "ssq", "双色球", "福彩", "");
         // the local cache holds two 2024 draws
         JSONObject cache = com.bumptech.glide.d_2.loadHistoryDataset("ssq");
-        JSONArray rows = new JSONArray().put(com.bumptech.glide.e.T("ssq", draw("2024150", "2024-12-29", 1)).toJson())
-                .put(com.bumptech.glide.e.T("ssq", draw("2024151", "2024-12-31", 2)).toJson());
+        JSONArray rows = new JSONArray().put(com.bumptech.glide.e.historyRecordFromDraw("ssq", draw("2024150", "2024-12-29", 1)).toJson())
+                .put(com.bumptech.glide.e.historyRecordFromDraw("ssq", draw("2024151", "2024-12-31", 2)).toJson());
         cache.put("yearMap", new JSONObject().put("2024", rows));
         com.bumptech.glide.d_2.updateDatasetSummary("ssq", cache);
         com.bumptech.glide.d_2.saveHistoryDataset("ssq", cache);

@@ -311,7 +311,7 @@ public abstract class d_2 {
             for (int i = 0; i < length; i++) {
                 JSONObject jSONObjectOptJSONObject2 = jSONArrayOptJSONArray.optJSONObject(i);
                 if (jSONObjectOptJSONObject2 != null) {
-                    arrayList.add(e.r(typeId, jSONObjectOptJSONObject2));
+                    arrayList.add(e.historyRecordFromJson(typeId, jSONObjectOptJSONObject2));
                 }
             }
         }
@@ -345,7 +345,7 @@ public abstract class d_2 {
             for (int i = 0; i < length; i++) {
                 JSONObject jSONObjectOptJSONObject2 = jSONArrayOptJSONArray.optJSONObject(i);
                 if (jSONObjectOptJSONObject2 != null) {
-                    arrayList.add(e.r(typeId, jSONObjectOptJSONObject2));
+                    arrayList.add(e.historyRecordFromJson(typeId, jSONObjectOptJSONObject2));
                 }
             }
         }

@@ -148,7 +148,7 @@ public abstract class e {
     }
 
     // Builds a history record from a raw draw result, splitting numbers according to the lottery type.
-    public static HistoryRecord T(String typeId, JSONObject obj) {
+    public static HistoryRecord historyRecordFromDraw(String typeId, JSONObject obj) {
         Intrinsics.checkNotNullParameter(typeId, "typeId");
         // The issue falls back to "no" and then to "". Date falls back to "time" and then to "".
         String issue = obj.optString("issue", obj.optString("no", ""));
@@ -164,17 +164,17 @@ public abstract class e {
         }
         String year;
         // The year is the first four characters of the date. Dates shorter than four characters
-        // get the fixed fallback text, which r also uses.
+        // get the fixed fallback text, which historyRecordFromJson also uses.
         if (date.length() >= 4) {
             year = date.substring(0, 4);
             Intrinsics.checkNotNullExpressionValue(year, "substring(...)");
         } else {
             year = "\u672a\u77e5";
         }
-        List list = a0(obj.optJSONArray("n"));
-        List list2 = a0(obj.optJSONArray("r"));
-        List backNumbers = a0(obj.optJSONArray("b"));
-        List backTextNumbers = b0(obj.optJSONArray("bText"));
+        List list = nonNegativeInts(obj.optJSONArray("n"));
+        List list2 = nonNegativeInts(obj.optJSONArray("r"));
+        List backNumbers = nonNegativeInts(obj.optJSONArray("b"));
+        List backTextNumbers = nonBlankStrings(obj.optJSONArray("bText"));
         // How the numbers are split depends on typeId. Unknown types use the default branch.
         switch (typeId) {
             // Numbers come from "n", or from "r" when "n" is empty. The first 10 become front
@@ -243,7 +243,7 @@ public abstract class e {
     }
 
     // Collects the non-negative integers of the array.
-    public static List<Integer> a0(JSONArray jSONArray) {
+    public static List<Integer> nonNegativeInts(JSONArray jSONArray) {
         if (jSONArray == null) {
             return EmptyList.INSTANCE;
         }
@@ -287,7 +287,7 @@ public abstract class e {
     }
 
     // Collects the non-blank, trimmed strings of the array.
-    public static List<String> b0(JSONArray jSONArray) {
+    public static List<String> nonBlankStrings(JSONArray jSONArray) {
         if (jSONArray == null) {
             return EmptyList.INSTANCE;
         }
@@ -398,10 +398,10 @@ public abstract class e {
     }
 
     // Orders records newest first, by date, then by the digits of the issue, then by the issue text.
-    public static int f(HistoryRecord a, HistoryRecord b) throws IOException {
+    public static int compareNewestFirst(HistoryRecord a, HistoryRecord b) throws IOException {
         Intrinsics.checkNotNullParameter(a, "a");
         Intrinsics.checkNotNullParameter(b, "b");
-        // Dates are compared as text, so both must share one format, such as the YYYY-MM-DD that T
+        // Dates are compared as text, so both must share one format, such as the YYYY-MM-DD that historyRecordFromDraw
         // produces. If either date is empty the date step is skipped.
         if (a.getDate().length() > 0 && b.getDate().length() > 0 && !Intrinsics.areEqual(a.getDate(), b.getDate())) {
             return b.getDate().compareTo(a.getDate());
@@ -497,7 +497,7 @@ public abstract class e {
     }
 
     // Builds a history record from an already split record.
-    public static HistoryRecord r(String typeId, JSONObject json) {
+    public static HistoryRecord historyRecordFromJson(String typeId, JSONObject json) {
         Intrinsics.checkNotNullParameter(typeId, "typeId");
         String issue = json.optString("issue");
         Intrinsics.checkNotNullExpressionValue(issue, "optString(...)");
@@ -505,9 +505,9 @@ public abstract class e {
         Intrinsics.checkNotNullExpressionValue(date, "optString(...)");
         String year = json.optString("year", "\u672a\u77e5");
         Intrinsics.checkNotNullExpressionValue(year, "optString(...)");
-        List<Integer> frontNumbers = a0(json.optJSONArray("frontNumbers"));
-        List<Integer> backNumbers = a0(json.optJSONArray("backNumbers"));
-        List<String> backTextNumbers = b0(json.optJSONArray("backTextNumbers"));
+        List<Integer> frontNumbers = nonNegativeInts(json.optJSONArray("frontNumbers"));
+        List<Integer> backNumbers = nonNegativeInts(json.optJSONArray("backNumbers"));
+        List<String> backTextNumbers = nonBlankStrings(json.optJSONArray("backTextNumbers"));
         String recordType = json.optString("typeId", typeId);
         Intrinsics.checkNotNullExpressionValue(recordType, "optString(...)");
         return new HistoryRecord(issue, date, year, frontNumbers, backNumbers, backTextNumbers, recordType, 0, null, null, 896, null);

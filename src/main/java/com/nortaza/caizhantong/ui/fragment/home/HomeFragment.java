@@ -510,11 +510,11 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         if (date.length() > 10) {
             date = date.substring(0, 10);
         }
-        List front = com.bumptech.glide.e.a0(item.optJSONArray("r"));
+        List front = com.bumptech.glide.e.nonNegativeInts(item.optJSONArray("r"));
         if (front.isEmpty()) {
-            front = com.bumptech.glide.e.a0(item.optJSONArray("n"));
+            front = com.bumptech.glide.e.nonNegativeInts(item.optJSONArray("n"));
         }
-        List back = com.bumptech.glide.e.a0(item.optJSONArray("b"));
+        List back = com.bumptech.glide.e.nonNegativeInts(item.optJSONArray("b"));
         if (StringsKt.isBlank(issue) || front.isEmpty()) {
             return null;
         }
