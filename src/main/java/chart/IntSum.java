@@ -85,7 +85,7 @@ public final class IntSum {
             case "dlt":
                 return AppHelper.parseDaLeTouEntity(o);
             case "ssq":
-                return e.o(o);
+                return e.parseShuangSeQiuEntity(o);
             case "qlc":
                 return d_2.parseQiLeCaiEntity(o);
             case "fc3d":

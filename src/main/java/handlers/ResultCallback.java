@@ -29,7 +29,7 @@ public final class ResultCallback implements Function1 {
                 LocalTrendLoader.saved(activity, obj);
                 return Unit.INSTANCE;
             }
-            ArrayList list = LocalTrendLoader.rows((DataBean) obj, "江苏7位数", object -> e.n(object), no -> e.u(no));
+            ArrayList list = LocalTrendLoader.rows((DataBean) obj, "江苏7位数", object -> e.parseJiangSu7WeiShuEntity(object), no -> e.placeholderJiangSu7WeiShuEntity(no));
             activity.getBinding().trendView.setData(list);
             LocalTrendLoader.show(list, activity.getBinding().optionButton);
             ((TrendRepository) activity.viewModelLazy.getValue()).getClass();

@@ -44,7 +44,7 @@ public final class ResponseListener implements Function1 {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.optJSONObject(i);
                 if (o != null) {
-                    list.add(e.o(o));
+                    list.add(e.parseShuangSeQiuEntity(o));
                 }
             }
         }

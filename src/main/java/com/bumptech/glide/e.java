@@ -77,73 +77,73 @@ public abstract class e {
     }
 
     /**
-     * The result is a set, so repeated numbers appear once. The same holds for C through Q, each
+     * The result is a set, so repeated numbers appear once. The same holds for the other *Numbers methods, each
      * reading its own fixed getters.
      */
-    public static final Set<Integer> B(DaLeTouEntity daLeTouEntity) {
+    public static final Set<Integer> daLeTouNumbers(DaLeTouEntity daLeTouEntity) {
         return ArraysKt.toSet(new Integer[]{daLeTouEntity.getB1(), daLeTouEntity.getB2(), daLeTouEntity.getB3(), daLeTouEntity.getB4(), daLeTouEntity.getB5()});
     }
 
-    public static final Set<Integer> C(FuJian22Xuan5Entity fuJian22Xuan5Entity) {
+    public static final Set<Integer> fuJian22Xuan5Numbers(FuJian22Xuan5Entity fuJian22Xuan5Entity) {
         return ArraysKt.toSet(new Integer[]{fuJian22Xuan5Entity.getB1(), fuJian22Xuan5Entity.getB2(), fuJian22Xuan5Entity.getB3(), fuJian22Xuan5Entity.getB4(), fuJian22Xuan5Entity.getB5()});
     }
 
-    public static final Set<Integer> D(FuJian31Xuan7Entity fuJian31Xuan7Entity) {
+    public static final Set<Integer> fuJian31Xuan7Numbers(FuJian31Xuan7Entity fuJian31Xuan7Entity) {
         return ArraysKt.toSet(new Integer[]{fuJian31Xuan7Entity.getB1(), fuJian31Xuan7Entity.getB2(), fuJian31Xuan7Entity.getB3(), fuJian31Xuan7Entity.getB4(), fuJian31Xuan7Entity.getB5(), fuJian31Xuan7Entity.getB6(), fuJian31Xuan7Entity.getB7()});
     }
 
-    public static final Set<Integer> E(FuJian36Xuan7Entity fuJian36Xuan7Entity) {
+    public static final Set<Integer> fuJian36Xuan7Numbers(FuJian36Xuan7Entity fuJian36Xuan7Entity) {
         return ArraysKt.toSet(new Integer[]{fuJian36Xuan7Entity.getB1(), fuJian36Xuan7Entity.getB2(), fuJian36Xuan7Entity.getB3(), fuJian36Xuan7Entity.getB4(), fuJian36Xuan7Entity.getB5(), fuJian36Xuan7Entity.getB6(), fuJian36Xuan7Entity.getB7()});
     }
 
-    public static final Set<Integer> F(GuangDong36Xuan7Entity guangDong36Xuan7Entity) {
+    public static final Set<Integer> guangDong36Xuan7Numbers(GuangDong36Xuan7Entity guangDong36Xuan7Entity) {
         return ArraysKt.toSet(new Integer[]{guangDong36Xuan7Entity.getB1(), guangDong36Xuan7Entity.getB2(), guangDong36Xuan7Entity.getB3(), guangDong36Xuan7Entity.getB4(), guangDong36Xuan7Entity.getB5(), guangDong36Xuan7Entity.getB6(), guangDong36Xuan7Entity.getB7()});
     }
 
-    public static final Set<Integer> G(GuangXiKuaiLeShuangCaiEntity guangXiKuaiLeShuangCaiEntity) {
+    public static final Set<Integer> guangXiKuaiLeShuangCaiNumbers(GuangXiKuaiLeShuangCaiEntity guangXiKuaiLeShuangCaiEntity) {
         return ArraysKt.toSet(new Integer[]{guangXiKuaiLeShuangCaiEntity.getB1(), guangXiKuaiLeShuangCaiEntity.getB2(), guangXiKuaiLeShuangCaiEntity.getB3(), guangXiKuaiLeShuangCaiEntity.getB4(), guangXiKuaiLeShuangCaiEntity.getB5(), guangXiKuaiLeShuangCaiEntity.getB6(), guangXiKuaiLeShuangCaiEntity.getB7()});
     }
 
-    public static final Set<Integer> H(HeBei20Xuan5Entity heBei20Xuan5Entity) {
+    public static final Set<Integer> heBei20Xuan5Numbers(HeBei20Xuan5Entity heBei20Xuan5Entity) {
         return ArraysKt.toSet(new Integer[]{heBei20Xuan5Entity.getB1(), heBei20Xuan5Entity.getB2(), heBei20Xuan5Entity.getB3(), heBei20Xuan5Entity.getB4(), heBei20Xuan5Entity.getB5()});
     }
 
-    public static final Set<Integer> I(HuaDong15Xuan5Entity huaDong15Xuan5Entity) {
+    public static final Set<Integer> huaDong15Xuan5Numbers(HuaDong15Xuan5Entity huaDong15Xuan5Entity) {
         return ArraysKt.toSet(new Integer[]{huaDong15Xuan5Entity.getB1(), huaDong15Xuan5Entity.getB2(), huaDong15Xuan5Entity.getB3(), huaDong15Xuan5Entity.getB4(), huaDong15Xuan5Entity.getB5()});
     }
 
-    public static final Set<Integer> J(HeiLongJiang22Xuan5Entity heiLongJiang22Xuan5Entity) {
+    public static final Set<Integer> heiLongJiang22Xuan5Numbers(HeiLongJiang22Xuan5Entity heiLongJiang22Xuan5Entity) {
         return ArraysKt.toSet(new Integer[]{heiLongJiang22Xuan5Entity.getB1(), heiLongJiang22Xuan5Entity.getB2(), heiLongJiang22Xuan5Entity.getB3(), heiLongJiang22Xuan5Entity.getB4(), heiLongJiang22Xuan5Entity.getB5()});
     }
 
-    public static final Set<Integer> K(HeiLongJiang36Xuan7Entity heiLongJiang36Xuan7Entity) {
+    public static final Set<Integer> heiLongJiang36Xuan7Numbers(HeiLongJiang36Xuan7Entity heiLongJiang36Xuan7Entity) {
         return ArraysKt.toSet(new Integer[]{heiLongJiang36Xuan7Entity.getB1(), heiLongJiang36Xuan7Entity.getB2(), heiLongJiang36Xuan7Entity.getB3(), heiLongJiang36Xuan7Entity.getB4(), heiLongJiang36Xuan7Entity.getB5(), heiLongJiang36Xuan7Entity.getB6(), heiLongJiang36Xuan7Entity.getB7()});
     }
 
-    public static final Set<Integer> L(HeNan22Xuan5Entity heNan22Xuan5Entity) {
+    public static final Set<Integer> heNan22Xuan5Numbers(HeNan22Xuan5Entity heNan22Xuan5Entity) {
         return ArraysKt.toSet(new Integer[]{heNan22Xuan5Entity.getB1(), heNan22Xuan5Entity.getB2(), heNan22Xuan5Entity.getB3(), heNan22Xuan5Entity.getB4(), heNan22Xuan5Entity.getB5()});
     }
 
-    public static final Set<Integer> M(KuaiLe8Entity kuaiLe8Entity) {
+    public static final Set<Integer> kuaiLe8Numbers(KuaiLe8Entity kuaiLe8Entity) {
         return ArraysKt.toSet(new Integer[]{kuaiLe8Entity.getN1(), kuaiLe8Entity.getN2(), kuaiLe8Entity.getN3(), kuaiLe8Entity.getN4(), kuaiLe8Entity.getN5(), kuaiLe8Entity.getN6(), kuaiLe8Entity.getN7(), kuaiLe8Entity.getN8(), kuaiLe8Entity.getN9(), kuaiLe8Entity.getN10(), kuaiLe8Entity.getN11(), kuaiLe8Entity.getN12(), kuaiLe8Entity.getN13(), kuaiLe8Entity.getN14(), kuaiLe8Entity.getN15(), kuaiLe8Entity.getN16(), kuaiLe8Entity.getN17(), kuaiLe8Entity.getN18(), kuaiLe8Entity.getN19(), kuaiLe8Entity.getN20()});
     }
 
-    public static final Set<Integer> N(KuaiLe8Horiz2Entity kuaiLe8Horiz2Entity) {
+    public static final Set<Integer> kuaiLe8Horiz2Numbers(KuaiLe8Horiz2Entity kuaiLe8Horiz2Entity) {
         return ArraysKt.toSet(new Integer[]{kuaiLe8Horiz2Entity.getN1(), kuaiLe8Horiz2Entity.getN2(), kuaiLe8Horiz2Entity.getN3(), kuaiLe8Horiz2Entity.getN4(), kuaiLe8Horiz2Entity.getN5(), kuaiLe8Horiz2Entity.getN6(), kuaiLe8Horiz2Entity.getN7(), kuaiLe8Horiz2Entity.getN8(), kuaiLe8Horiz2Entity.getN9(), kuaiLe8Horiz2Entity.getN10(), kuaiLe8Horiz2Entity.getN11(), kuaiLe8Horiz2Entity.getN12(), kuaiLe8Horiz2Entity.getN13(), kuaiLe8Horiz2Entity.getN14(), kuaiLe8Horiz2Entity.getN15(), kuaiLe8Horiz2Entity.getN16(), kuaiLe8Horiz2Entity.getN17(), kuaiLe8Horiz2Entity.getN18(), kuaiLe8Horiz2Entity.getN19(), kuaiLe8Horiz2Entity.getN20()});
     }
 
-    public static final Set<Integer> O(QiLeCaiEntity qiLeCaiEntity) {
+    public static final Set<Integer> qiLeCaiNumbers(QiLeCaiEntity qiLeCaiEntity) {
         return ArraysKt.toSet(new Integer[]{qiLeCaiEntity.getB1(), qiLeCaiEntity.getB2(), qiLeCaiEntity.getB3(), qiLeCaiEntity.getB4(), qiLeCaiEntity.getB5(), qiLeCaiEntity.getB6(), qiLeCaiEntity.getB7()});
     }
 
     /**
-     * Only b1 to b6 are included. The r1 value read in o is left out.
+     * Only b1 to b6 are included. The r1 value read in parseShuangSeQiuEntity is left out.
      */
-    public static final Set<Integer> P(ShuangSeQiuEntity shuangSeQiuEntity) {
+    public static final Set<Integer> shuangSeQiuNumbers(ShuangSeQiuEntity shuangSeQiuEntity) {
         return ArraysKt.toSet(new Integer[]{shuangSeQiuEntity.getB1(), shuangSeQiuEntity.getB2(), shuangSeQiuEntity.getB3(), shuangSeQiuEntity.getB4(), shuangSeQiuEntity.getB5(), shuangSeQiuEntity.getB6()});
     }
 
-    public static final Set<Integer> Q(ZheJiang20Xuan5Entity zheJiang20Xuan5Entity) {
+    public static final Set<Integer> zheJiang20Xuan5Numbers(ZheJiang20Xuan5Entity zheJiang20Xuan5Entity) {
         return ArraysKt.toSet(new Integer[]{zheJiang20Xuan5Entity.getB1(), zheJiang20Xuan5Entity.getB2(), zheJiang20Xuan5Entity.getB3(), zheJiang20Xuan5Entity.getB4(), zheJiang20Xuan5Entity.getB5()});
     }
 
@@ -465,7 +465,7 @@ public abstract class e {
     /**
      * Missing keys read as 0, and a missing time reads as "".
      */
-    public static final JiangSu7WeiShuEntity n(JSONObject jSONObject) {
+    public static final JiangSu7WeiShuEntity parseJiangSu7WeiShuEntity(JSONObject jSONObject) {
         int optInt = jSONObject.optInt("n1");
         int optInt2 = jSONObject.optInt("n2");
         int optInt3 = jSONObject.optInt("n3");
@@ -482,7 +482,7 @@ public abstract class e {
     /**
      * Missing keys read as 0. The r1 value is passed as the seventh number.
      */
-    public static final ShuangSeQiuEntity o(JSONObject jSONObject) {
+    public static final ShuangSeQiuEntity parseShuangSeQiuEntity(JSONObject jSONObject) {
         int optInt = jSONObject.optInt("b1");
         int optInt2 = jSONObject.optInt("b2");
         int optInt3 = jSONObject.optInt("b3");
@@ -527,7 +527,7 @@ public abstract class e {
     /**
      * All seven numbers are -10 and the time is empty; only the issue number is set.
      */
-    public static final JiangSu7WeiShuEntity u(int i) {
+    public static final JiangSu7WeiShuEntity placeholderJiangSu7WeiShuEntity(int i) {
         return new JiangSu7WeiShuEntity(-10, -10, -10, -10, -10, -10, -10, i, "");
     }
 
