@@ -133,7 +133,7 @@ public final class HomeActionListener implements View.OnClickListener {
                 Context context7 = fragment.getContext();
                 if (context7 != null) {
                     StoreBrandContext boundStore = StoreBinding.getBoundStore(context7);
-                    com.bumptech.glide.e.f0(context7, boundStore, fragment.selectedLottery);
+                    com.bumptech.glide.e.startLotteryHome(context7, boundStore, fragment.selectedLottery);
                     return;
                 }
                 return;

@@ -64,7 +64,7 @@ public final class StoreHomeLauncher implements Function0 {
                 StoreProfile nationalLotteriesList = storeHomeActivity.profile;
                 // With no store profile, the default lottery ids are used. Otherwise the national
                 // ids are followed by the regional ids.
-                com.bumptech.glide.e.f0(storeHomeActivity, brandContext, nationalLotteriesList != null ? CollectionsKt.toList(CollectionsKt.plus(nationalLotteriesList.nationalLotteryIds, nationalLotteriesList.regionalLotteryIds)) : StoreHomeActivity.defaultLotteryIds);
+                com.bumptech.glide.e.startLotteryHome(storeHomeActivity, brandContext, nationalLotteriesList != null ? CollectionsKt.toList(CollectionsKt.plus(nationalLotteriesList.nationalLotteryIds, nationalLotteriesList.regionalLotteryIds)) : StoreHomeActivity.defaultLotteryIds);
                 return unit;
             case 2:
                 List list3 = StoreHomeActivity.defaultLotteryIds;

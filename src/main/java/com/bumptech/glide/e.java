@@ -434,7 +434,7 @@ public abstract class e {
         return b.getIssue().compareTo(a.getIssue());
     }
 
-    public static void f0(Context context, StoreBrandContext storeBrandContext, List<String> lotteryIds) {
+    public static void startLotteryHome(Context context, StoreBrandContext storeBrandContext, List<String> lotteryIds) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(lotteryIds, "lotteryIds");
         // The ids are copied into an ArrayList, because this extra requires that type.
