@@ -97,7 +97,7 @@ public final class PreviewImageUpdateTask implements Runnable {
                         linearLayout.addView(linearLayout2);
                         // This is 52dp in pixels, e.g. density 3.0 gives 156 px. It is passed with
                         // the row's starting bottom padding.
-                        final int iRoundToInt = com.bumptech.glide.e.c0(linearLayout2.getResources().getDisplayMetrics().density * 52);
+                        final int iRoundToInt = com.bumptech.glide.e.roundToInt(linearLayout2.getResources().getDisplayMetrics().density * 52);
                         final int paddingBottom = linearLayout2.getPaddingBottom();
                         InsetsPaddingListener insetsPaddingListener = new InsetsPaddingListener(paddingBottom, iRoundToInt);
                         WeakHashMap weakHashMap = ViewRegistry.viewMap;

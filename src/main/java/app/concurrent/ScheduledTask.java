@@ -28,7 +28,7 @@ public final class ScheduledTask implements RunnableScheduledFuture {
         // System.currentTimeMillis(), so a trigger at now+500 gives a delay of 500.
         this.triggerTime = delayMillis;
         this.callable = callable;
-        this.future = com.bumptech.glide.e.w(new EmojiProcessor(this, handler, callable, 8, false));
+        this.future = com.bumptech.glide.e.getFuture(new EmojiProcessor(this, handler, callable, 8, false));
     }
 
     @Override

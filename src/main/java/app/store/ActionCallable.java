@@ -99,7 +99,7 @@ public final class ActionCallable implements Function0 {
                 }
             }
             case 2: {
-                // Android 10 (API 29) and later use d_2.U, and older versions use d_2.T. The
+                // Android 10 (API 29) and later use d_2.saveBitmapToPictures, and older versions use d_2.saveBitmapToDocuments. The
                 // millisecond timestamp in the file name keeps repeated saves of one issue from
                 // colliding.
                 int sdkInt = Build.VERSION.SDK_INT;

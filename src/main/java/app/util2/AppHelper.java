@@ -222,7 +222,7 @@ public abstract class AppHelper {
          try {
             throw e;
          } finally {
-            com.bumptech.glide.e.e(stmt, e);
+            com.bumptech.glide.e.closeFinally(stmt, e);
          }
       }
 

@@ -585,9 +585,9 @@ public abstract class d_2 {
      */
     public static final long toDuration(long value, DurationUnit unit) {
         DurationUnit nanoseconds = DurationUnit.NANOSECONDS;
-        long maxNanos = e.g(4611686018426999999L, nanoseconds, unit);
+        long maxNanos = e.convertDuration(4611686018426999999L, nanoseconds, unit);
         if (-maxNanos <= value && value <= maxNanos) {
-            long raw = e.g(value, unit, nanoseconds) << 1;
+            long raw = e.convertDuration(value, unit, nanoseconds) << 1;
             int constantsInit = DurationConstants.initFlag;
             int utilsInit = DurationUtils.initFlag;
             return raw;

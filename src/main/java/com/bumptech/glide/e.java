@@ -320,7 +320,7 @@ public abstract class e {
     /**
      * NaN is rejected. Halves round up, so 2.5 gives 3 and -2.5 gives -2.
      */
-    public static int c0(float f) {
+    public static int roundToInt(float f) {
         if (Float.isNaN(f)) {
             throw new IllegalArgumentException("Cannot round NaN value.");
         }
@@ -328,10 +328,10 @@ public abstract class e {
     }
 
     /**
-     * This clamps i to the range i2..i3 and expects i2 <= i3. For example, d(1200, 1, 1000)
+     * This clamps i to the range i2..i3 and expects i2 <= i3. For example, clamp(1200, 1, 1000)
      * returns 1000.
      */
-    public static int d(int i, int i2, int i3) {
+    public static int clamp(int i, int i2, int i3) {
         if (i < i2) {
             return i2;
         }
@@ -379,7 +379,7 @@ public abstract class e {
     }
 
     // Closes the statement, attaching a close failure to the given cause if there is one.
-    public static final void e(DbStatement dbStatement, Throwable th) {
+    public static final void closeFinally(DbStatement dbStatement, Throwable th) {
         try {
             if (dbStatement != null) {
                 if (th == null) {
@@ -446,7 +446,7 @@ public abstract class e {
         context.startActivity(putExtra);
     }
 
-    public static final long g(long j, DurationUnit sourceUnit, DurationUnit targetUnit) {
+    public static final long convertDuration(long j, DurationUnit sourceUnit, DurationUnit targetUnit) {
         Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
         Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
         return targetUnit.unit.convert(j, sourceUnit.unit);
@@ -455,7 +455,7 @@ public abstract class e {
     /**
      * Only 1 selects FallbackDecoder. Zero and every other value give DefaultDecoder.
      */
-    public static d_2 h(int strategyType) {
+    public static d_2 atomicHelperFor(int strategyType) {
         if (strategyType != 0) {
             return strategyType != 1 ? new DefaultDecoder() : new FallbackDecoder();
         }
@@ -532,7 +532,7 @@ public abstract class e {
     }
 
     // Runs the resolvable against a new callback; any exception fails the returned task.
-    public static CancellableTask w(Resolvable resolvable) {
+    public static CancellableTask getFuture(Resolvable resolvable) {
         ResultCallback resultCallback = new ResultCallback();
         resultCallback.holder = new ResultHolder();
         CancellableTask task = new CancellableTask(resultCallback);

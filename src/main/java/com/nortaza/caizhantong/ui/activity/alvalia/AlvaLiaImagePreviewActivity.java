@@ -132,7 +132,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
 
         // 62dp is converted to pixels at the current density. Together with the view's starting
         // bottom padding it forms the base for the inset listener.
-        int baseShareBarHeight = e.c0(62 * root.getResources().getDisplayMetrics().density);
+        int baseShareBarHeight = e.roundToInt(62 * root.getResources().getDisplayMetrics().density);
         int initialPadding = root.getPaddingBottom();
 
         // Keeps the share bar clear of the system insets

@@ -226,7 +226,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         View scroll = this.getBinding().scrollView;
-        int bottomInset = e.c0(72 * scroll.getResources().getDisplayMetrics().density);
+        int bottomInset = e.roundToInt(72 * scroll.getResources().getDisplayMetrics().density);
         int originalPadding = scroll.getPaddingBottom();
         InsetsPaddingListener insetsListener = new InsetsPaddingListener(originalPadding, bottomInset);
         ViewCompat.setOnApplyWindowInsetsListener(scroll, insetsListener);

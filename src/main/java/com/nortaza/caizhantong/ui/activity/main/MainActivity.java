@@ -104,8 +104,8 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onViewReady() {
         View tabLayoutView = this.getBinding().tabLayout;
-        // 48dp scaled by screen density before passing through e.c0; at density 3.0 that is 144.
-        final int keptBottomInset = e.c0(48 * tabLayoutView.getResources().getDisplayMetrics().density);
+        // 48dp scaled by screen density before passing through e.roundToInt; at density 3.0 that is 144.
+        final int keptBottomInset = e.roundToInt(48 * tabLayoutView.getResources().getDisplayMetrics().density);
         final int tabBottomPadding = tabLayoutView.getPaddingBottom();
         InsetsPaddingListener insetsListener = new InsetsPaddingListener(tabBottomPadding, keptBottomInset);
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(tabLayoutView, insetsListener);
