@@ -14,7 +14,7 @@ import app.cache.RequestFactory;
 
 import kotlin.Lazy;
 
-import z4.a_2;
+import z4.LazyFactory;
 import z4.b_2;
 import z4.c_2;
 import z4.d_2;
@@ -33,15 +33,15 @@ public final class HN4J1TrendsActivity extends BaseActivity {
 
 
      /**
-      * Each holder is built from a_2 with this activity and a distinct index, 0 to 2.
+      * Each holder is built from LazyFactory with this activity and a distinct index, 0 to 2.
       */
      public HN4J1TrendsActivity() {
-        a_2 viewModelInit = new a_2(this, 0);
+        LazyFactory viewModelInit = new LazyFactory(this, 0);
         this.lazyViewModel = LazyKt.lazy(viewModelInit);
-        a_2 apiClientInit = new a_2(this, 1);
+        LazyFactory apiClientInit = new LazyFactory(this, 1);
         this.lazyApiClient = LazyKt.lazy(apiClientInit);
 
-         a_2 bindingInit = new a_2(this, 2);
+         LazyFactory bindingInit = new LazyFactory(this, 2);
         this.lazyBinding = LazyKt.lazy(bindingInit);
     }
 

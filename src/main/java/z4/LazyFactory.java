@@ -6,11 +6,11 @@ import com.nortaza.caizhantong.ui.activity.trends.item.local.hn4j1.HN4J1TrendsAc
 import kotlin.jvm.functions.Function0;
 
 /** Lazy values of the 海南4+1 trend screen: kind 0 the TrendViewModel, 1 a TrendRepository, 2 the inflated view binding. */
-public final class a_2 implements Function0 {
+public final class LazyFactory implements Function0 {
     public final int kind;
     public final HN4J1TrendsActivity activity;
 
-    public a_2(HN4J1TrendsActivity activity, int kind) {
+    public LazyFactory(HN4J1TrendsActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
