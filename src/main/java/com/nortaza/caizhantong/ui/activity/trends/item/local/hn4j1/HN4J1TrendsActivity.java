@@ -15,7 +15,7 @@ import app.cache.RequestFactory;
 import kotlin.Lazy;
 
 import z4.LazyFactory;
-import z4.b_2;
+import z4.TrendsClickListener;
 import z4.c_2;
 import z4.d_2;
 import kotlin.LazyKt;
@@ -77,9 +77,9 @@ public final class HN4J1TrendsActivity extends BaseActivity {
 
     @Override
     public final void onAfterSetup() {
-        getBinding().btnBack.setOnClickListener(new b_2(this, 0));
-        getBinding().btnNext.setOnClickListener(new b_2(this, 1));
-        getBinding().btnRefresh.setOnClickListener(new b_2(this, 2));
+        getBinding().btnBack.setOnClickListener(new TrendsClickListener(this, 0));
+        getBinding().btnNext.setOnClickListener(new TrendsClickListener(this, 1));
+        getBinding().btnRefresh.setOnClickListener(new TrendsClickListener(this, 2));
     }
 
     /**

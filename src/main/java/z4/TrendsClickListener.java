@@ -8,11 +8,11 @@ import repository.TrendRepository;
 import viewmodel.TrendViewModel;
 
 /** Button clicks of the 海南4+1 trend screen: kind 0 closes it, 1 requests the draws again, 2 saves the chart as an image. */
-public final class b_2 implements View.OnClickListener {
+public final class TrendsClickListener implements View.OnClickListener {
     public final int kind;
     public final HN4J1TrendsActivity activity;
 
-    public b_2(HN4J1TrendsActivity activity, int kind) {
+    public TrendsClickListener(HN4J1TrendsActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
