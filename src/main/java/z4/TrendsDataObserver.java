@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
 import repository.TrendRepository;
 
 /** Results of the 海南4+1 trend screen: the data kind fills the chart with the draws of a DataBean, the other kind shows the save message. */
-public final class c_2 implements Function1 {
+public final class TrendsDataObserver implements Function1 {
     public final int kind;
     public final HN4J1TrendsActivity activity;
 
-    public c_2(HN4J1TrendsActivity activity, int kind) {
+    public TrendsDataObserver(HN4J1TrendsActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
