@@ -29,7 +29,7 @@ public final class TrendsClickListener implements View.OnClickListener {
                 activity.getViewModel().getClass();
                 LiveData liveData = RequestFactory.getRequest("api/trend/local/hn4j1/get");
                 // The data kind of the callback fills the chart, as on first load.
-                liveData.observe(activity, new d_2(new TrendsDataObserver(activity, 1), 0));
+                liveData.observe(activity, new CallbackObserver(new TrendsDataObserver(activity, 1), 0));
                 return;
             }
             default: {
@@ -38,7 +38,7 @@ public final class TrendsClickListener implements View.OnClickListener {
                 TrendViewModel viewModel = (TrendViewModel) activity.lazyViewModel.getValue();
                 viewModel.getClass();
                 LiveData liveData = TrendViewModel.loadTrend(activity.getBinding().contentLayout, activity.getBinding().trendView, activity.getBinding().tvTitle, "海南4+1", activity);
-                liveData.observe(activity, new d_2(new TrendsDataObserver(activity, 0), 0));
+                liveData.observe(activity, new CallbackObserver(new TrendsDataObserver(activity, 0), 0));
             }
         }
     }

@@ -17,7 +17,7 @@ import kotlin.Lazy;
 import z4.LazyFactory;
 import z4.TrendsClickListener;
 import z4.TrendsDataObserver;
-import z4.d_2;
+import z4.CallbackObserver;
 import kotlin.LazyKt;
 
 /**
@@ -71,7 +71,7 @@ public final class HN4J1TrendsActivity extends BaseActivity {
         LiveData liveData = RequestFactory.getRequest("api/trend/local/hn4j1/get");
         liveData.observe(
                 this,
-                new d_2(new TrendsDataObserver(this, 1), 0)
+                new CallbackObserver(new TrendsDataObserver(this, 1), 0)
         );
     }
 
