@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Two roles under one name: the trends help popup's view binding (b its root, c its list, d its title), and
- * (kind 11) the app's two-button dialog, built by h(context): b the dialog, c its views (E.h), d the action of the
+ * (kind 11) the app's two-button dialog, built by h(context): b the dialog, c its views (E.DialogViews), d the action of the
  * confirm button (a click listener, or a function given the dialog).
  */
 public final class g_2 {
@@ -59,6 +59,6 @@ public final class g_2 {
         layout.addView(buttons);
         dialog.setContentView(layout);
         this.b = dialog;
-        this.c = new h(content, title);
+        this.c = new DialogViews(content, title);
     }
 }

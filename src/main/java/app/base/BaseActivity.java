@@ -431,11 +431,11 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
             this.pendingPermissionCallback = null;
             E.g_2 builder = new E.g_2('\0', 11);
             builder.h(this);
-            E.h titleHolder = (E.h) builder.c;
+            E.DialogViews titleHolder = (E.DialogViews) builder.c;
             if (titleHolder != null) {
                 ((TextView) titleHolder.d).setText("权限被拒绝");
             }
-            E.h contentHolder = (E.h) builder.c;
+            E.DialogViews contentHolder = (E.DialogViews) builder.c;
             if (contentHolder != null) {
                 ((TextView) contentHolder.c).setText("存储权限被拒绝，部分功能将无法使用");
             }
@@ -538,11 +538,11 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
                 this.pendingPermissionCallback = callback;
                 E.g_2 builder = new E.g_2('\0', 11);
                 builder.h(this);
-                E.h titleHolder = (E.h) builder.c;
+                E.DialogViews titleHolder = (E.DialogViews) builder.c;
                 if (titleHolder != null) {
                     ((TextView) titleHolder.d).setText("需要存储权限");
                 }
-                E.h contentHolder = (E.h) builder.c;
+                E.DialogViews contentHolder = (E.DialogViews) builder.c;
                 if (contentHolder != null) {
                     ((TextView) contentHolder.c).setText("应用需要访问媒体文件以保存截图");
                 }
