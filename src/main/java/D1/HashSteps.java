@@ -1,7 +1,7 @@
 package D1;
 
 /** Steps of the value classes' hashCode and short string joins. */
-public final class a_2 {
+public final class HashSteps {
     /** (hash + value.hashCode()) * multiplier. */
     public static int h(int hash, int multiplier, String value) {
         return (hash + value.hashCode()) * multiplier;
