@@ -50,8 +50,8 @@ public final class TrendGroup {
     @Override
     public final int hashCode() {
         int hash = D1.HashSteps.h(this.key.hashCode() * 31, 31, this.label);
-        int minHash = a4.a_2.c(this.min, hash, 31);
-        int toneHash = D1.HashSteps.h(a4.a_2.c(this.max, minHash, 31), 31, this.tone);
+        int minHash = a4.FieldHashSteps.c(this.min, hash, 31);
+        int toneHash = D1.HashSteps.h(a4.FieldHashSteps.c(this.max, minHash, 31), 31, this.tone);
         return this.labels.hashCode() + toneHash;
     }
 

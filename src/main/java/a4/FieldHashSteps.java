@@ -1,7 +1,7 @@
 package a4;
 
 /** hashCode steps for int and boolean fields of the trend value classes, and the "p0", "p1" ... keys. */
-public final class a_2 {
+public final class FieldHashSteps {
     /** (acc + Integer.hashCode(value)) * multiplier. */
     public static int c(int value, int acc, int multiplier) {
         return (acc + Integer.hashCode(value)) * multiplier;
