@@ -27,7 +27,7 @@ import app.lottery.LotteryTypes;
 import app.prompt.NotificationPromptListener;
 import app.ui.layout.HistoryEntry;
 import app.ui.layout.LayoutRefresher;
-import app.ui.layout.generation;
+import app.ui.layout.Generation;
 import app.ui.popup.OptimizationPopup;
 import app.ui.popup.PopupQueue;
 import app.ui.popup.Toaster;
@@ -338,7 +338,7 @@ public final class DispatchRunnable implements Runnable {
                     // Under the lock, current is cleared and any pending generation is taken and
                     // applied once, so two runs cannot apply the same one.
                     entry.current = null;
-                    generation g = entry.pending;
+                    Generation g = entry.pending;
                     if (g != null) {
                         entry.pending = null;
                         entry.applyGeneration(g);

@@ -3,10 +3,10 @@ package app.ui.layout;
 /** A history entry whose pending generation is applied once under its lock. */
 public final class HistoryEntry {
     public final Object lock = new Object();
-    public generation current;
-    public generation pending;
+    public Generation current;
+    public Generation pending;
 
-    public void applyGeneration(generation g) {
+    public void applyGeneration(Generation g) {
         this.current = g;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.layout;
 
 /** One generation of a history entry's content. */
-public final class generation {
+public final class Generation {
     public Object value;
 }
