@@ -18,7 +18,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -159,7 +159,7 @@ public final class CaptchaView extends View {
         // which read them.
         this.charPool = list;
         generateCaptcha();
-        setOnClickListener(new m_2(1, this));
+        setOnClickListener(new ScreenClickListener(1, this));
     }
 
     public CaptchaView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {

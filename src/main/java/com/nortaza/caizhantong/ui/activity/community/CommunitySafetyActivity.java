@@ -24,7 +24,7 @@ import app.base.BaseActivity;
 
 import app.store.entry.ConfirmClickListener;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -117,7 +117,7 @@ public final class CommunitySafetyActivity extends BaseActivity {
         ViewGroup titleGroup = (LinearLayout) rootLayout.getValue();
         Button backButton = new Button(this);
         backButton.setText("‹ 返回 · 社区治理中心");
-        backButton.setOnClickListener(new m_2(3, this));
+        backButton.setOnClickListener(new ScreenClickListener(3, this));
         titleGroup.addView(backButton);
         ViewGroup viewGroup = (LinearLayout) rootLayout.getValue();
         ScrollView scrollView = new ScrollView(this);

@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 
 import app.base.BaseActivity;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 
 import bindings.LeagueDetailBinding;
 
@@ -125,7 +125,7 @@ public final class FootballLeagueDetailActivity extends BaseActivity {
 
     @Override
     public final void onAfterSetup() {
-        getBinding().backButton.setOnClickListener(new m_2(4, this));
+        getBinding().backButton.setOnClickListener(new ScreenClickListener(4, this));
     }
 
     // Default number of teams in the league, shown until match data provides team names.

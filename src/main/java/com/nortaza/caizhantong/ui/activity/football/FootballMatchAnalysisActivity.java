@@ -47,6 +47,6 @@ public final class FootballMatchAnalysisActivity extends BaseActivity {
 
     @Override
     public final void onAfterSetup() {
-        getBinding().back.setOnClickListener(new com.google.android.material.datepicker.m_2(5, this));
+        getBinding().back.setOnClickListener(new com.google.android.material.datepicker.ScreenClickListener(5, this));
     }
 }

@@ -63,7 +63,7 @@ public final class FootballModelInfoActivity extends BaseActivity {
 
     @Override
     public final void onAfterSetup() {
-        getBinding().back.setOnClickListener(new com.google.android.material.datepicker.m_2(6, this));
+        getBinding().back.setOnClickListener(new com.google.android.material.datepicker.ScreenClickListener(6, this));
     }
 
     /**

@@ -68,7 +68,7 @@ public final class GrowthThemeActivity extends BaseActivity {
         back.setContentDescription("返回");
         back.setImageResource(2131165578);
         back.setPadding(dpToPx(12), dpToPx(12), dpToPx(12), dpToPx(12));
-        back.setOnClickListener(new com.google.android.material.datepicker.m_2(7, this));
+        back.setOnClickListener(new com.google.android.material.datepicker.ScreenClickListener(7, this));
         header.addView(back, new android.widget.FrameLayout.LayoutParams(
                 dpToPx(48), dpToPx(48), Gravity.START));
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.BaseActivity;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 
 import databinding.HistoryHomeBinding;
 
@@ -72,7 +72,7 @@ public final class HistoryHomeActivity extends BaseActivity {
 
     @Override
     public final void onAfterSetup() {
-        getBinding().backButton.setOnClickListener(new m_2(8, this));
+        getBinding().backButton.setOnClickListener(new ScreenClickListener(8, this));
         HistoryTypeAdapter adapter = this.adapterLazy.getValue();
         adapter.host = new ActivityReference(this);
     }

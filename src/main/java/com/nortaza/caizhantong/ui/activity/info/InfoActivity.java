@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.LiveData;
 
 import com.bumptech.glide.e;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 import com.nortaza.caizhantong.ui.activity.info.update_list.AccountInfoUpdateEntity;
 
 import app.cache.RequestFactory;
@@ -102,7 +102,7 @@ public final class InfoActivity extends BasePageBuilder {
         if (!StringsKt.isBlank(statusText(1))) {
             avatarRow.addView(createText(statusText(1), 12.0f, true));
         }
-        avatarRow.setOnClickListener(new m_2(9, this));
+        avatarRow.setOnClickListener(new ScreenClickListener(9, this));
         group.addView(avatarRow);
 
         ViewGroup group2 = getContentLayout();

@@ -36,7 +36,7 @@ import builder.StringBuilders;
 
 import app.trend.view.DelegatingClickListener;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 
 import binding.LotteryHomeBinding;
 
@@ -227,7 +227,7 @@ public final class LotteryHomeActivity extends BaseActivity {
 
     @Override
     public final void onAfterSetup() {
-        getBinding().backButton.setOnClickListener(new m_2(10, this));
+        getBinding().backButton.setOnClickListener(new ScreenClickListener(10, this));
     }
 
     @Override

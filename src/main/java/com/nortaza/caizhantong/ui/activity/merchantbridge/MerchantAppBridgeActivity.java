@@ -14,7 +14,7 @@ import bridge.BridgeWebViewClient;
 import bridge.LazyFactory;
 import bridge.MerchantLaunchRunnable;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 
 import databinding.ActivityMerchantAppBridgeBinding;
 
@@ -102,7 +102,7 @@ public final class MerchantAppBridgeActivity extends BaseActivity {
 
     @Override
     public final void onAfterSetup() {
-        this.getBinding().button.setOnClickListener(new m_2(11, this));
+        this.getBinding().button.setOnClickListener(new ScreenClickListener(11, this));
     }
 
     public final boolean isMerchantAppInstalled() {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.base.BaseActivity;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 
 import d3.StoreBrand;
 
@@ -36,7 +36,7 @@ public final class DataNoticeActivity extends BaseActivity {
      */
     @Override // app.base.BaseActivity
     public final void onAfterSetup() {
-        ((StoreBrand) this.bindingLazy.getValue()).backButton.setOnClickListener(new m_2(12, this));
+        ((StoreBrand) this.bindingLazy.getValue()).backButton.setOnClickListener(new ScreenClickListener(12, this));
     }
 
     @Override // app.base.BaseActivity

@@ -10,12 +10,12 @@ import com.nortaza.caizhantong.ui.activity.info.UploadIconActivity;
 import com.nortaza.caizhantong.ui.activity.merchantbridge.MerchantAppBridgeActivity;
 import com.nortaza.caizhantong.ui.view.CaptchaView;
 
-/** The app's merged click listeners (kept under this name): {@code kind} selects what a click does with {@code target}. */
-public final class m_2 implements View.OnClickListener {
+/** The app's merged click listeners: {@code kind} selects what a click does with {@code target}. */
+public final class ScreenClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public m_2(int kind, Object target) {
+    public ScreenClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
