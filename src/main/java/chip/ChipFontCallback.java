@@ -24,7 +24,7 @@ public final class ChipFontCallback extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void L(int n) {
+    public final void onFontRetrievalFailed(int n) {
         switch (this.kind) {
             case 0:
                 break;
@@ -39,7 +39,7 @@ public final class ChipFontCallback extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void M(Typeface typeface, boolean bl) {
+    public final void onFontRetrieved(Typeface typeface, boolean bl) {
         switch (this.kind) {
             case 0:
                 Chip chip = (Chip) this.target;
@@ -52,7 +52,7 @@ public final class ChipFontCallback extends com.bumptech.glide.d_2 {
                 break;
             default:
                 // Branches other than kind 0 react only when bl is false. They then do the same
-                // work as L.
+                // work as onFontRetrievalFailed.
                 if (!bl) {
                     PendingLoad pendingLoad = (PendingLoad) this.target;
                     pendingLoad.dirty = true;
@@ -65,12 +65,12 @@ public final class ChipFontCallback extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void O(app.sync.Node node, Thread thread) {
+    public final void putThread(app.sync.Node node, Thread thread) {
         node.thread = thread;
     }
 
     @Override
-    public final void N(app.sync.Node node, app.sync.Node next) {
+    public final void putNext(app.sync.Node node, app.sync.Node next) {
         node.next = next;
     }
 
@@ -79,17 +79,17 @@ public final class ChipFontCallback extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final boolean d(app.sync.NodeOwner owner, app.sync.ListenerEntry expected, app.sync.ListenerEntry update) {
+    public final boolean casListeners(app.sync.NodeOwner owner, app.sync.ListenerEntry expected, app.sync.ListenerEntry update) {
         return false;
     }
 
     @Override
-    public final boolean e(app.sync.NodeOwner owner, Object expected, Object update) {
+    public final boolean casValue(app.sync.NodeOwner owner, Object expected, Object update) {
         return false;
     }
 
     @Override
-    public final boolean f(app.sync.NodeOwner owner, app.sync.Node expected, app.sync.Node update) {
+    public final boolean casWaiters(app.sync.NodeOwner owner, app.sync.Node expected, app.sync.Node update) {
         return false;
     }
 }

@@ -18,16 +18,16 @@ public final class DefaultDecoder extends com.bumptech.glide.d_2 {
     private static final AtomicReferenceFieldUpdater<NodeOwner, Object> VALUE = AtomicReferenceFieldUpdater.newUpdater(NodeOwner.class, Object.class, "value");
 
     @Override
-    public void L(int code) {
+    public void onFontRetrievalFailed(int code) {
     }
 
     @Override
-    public void O(Node node, Thread thread) {
+    public void putThread(Node node, Thread thread) {
         THREAD.lazySet(node, thread);
     }
 
     @Override
-    public void N(Node node, Node next) {
+    public void putNext(Node node, Node next) {
         NEXT.lazySet(node, next);
     }
 
@@ -36,21 +36,21 @@ public final class DefaultDecoder extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public void M(Typeface typeface, boolean flag) {
+    public void onFontRetrieved(Typeface typeface, boolean flag) {
     }
 
     @Override
-    public boolean d(NodeOwner owner, ListenerEntry expected, ListenerEntry update) {
+    public boolean casListeners(NodeOwner owner, ListenerEntry expected, ListenerEntry update) {
         return LISTENERS.compareAndSet(owner, expected, update);
     }
 
     @Override
-    public boolean e(NodeOwner owner, Object expected, Object update) {
+    public boolean casValue(NodeOwner owner, Object expected, Object update) {
         return VALUE.compareAndSet(owner, expected, update);
     }
 
     @Override
-    public boolean f(NodeOwner owner, Node expected, Node update) {
+    public boolean casWaiters(NodeOwner owner, Node expected, Node update) {
         return WAITERS.compareAndSet(owner, expected, update);
     }
 }

@@ -11,16 +11,16 @@ import app.sync.NodeOwner;
 public final class FallbackDecoder extends com.bumptech.glide.d_2 {
 
     @Override
-    public void L(int code) {
+    public void onFontRetrievalFailed(int code) {
     }
 
     @Override
-    public void O(Node node, Thread thread) {
+    public void putThread(Node node, Thread thread) {
         node.thread = thread;
     }
 
     @Override
-    public void N(Node node, Node next) {
+    public void putNext(Node node, Node next) {
         node.next = next;
     }
 
@@ -29,11 +29,11 @@ public final class FallbackDecoder extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public void M(Typeface typeface, boolean flag) {
+    public void onFontRetrieved(Typeface typeface, boolean flag) {
     }
 
     @Override
-    public boolean d(NodeOwner owner, ListenerEntry expected, ListenerEntry update) {
+    public boolean casListeners(NodeOwner owner, ListenerEntry expected, ListenerEntry update) {
         synchronized (owner) {
             if (owner.listeners != expected) {
                 return false;
@@ -44,7 +44,7 @@ public final class FallbackDecoder extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public boolean e(NodeOwner owner, Object expected, Object update) {
+    public boolean casValue(NodeOwner owner, Object expected, Object update) {
         synchronized (owner) {
             if (owner.value != expected) {
                 return false;
@@ -55,7 +55,7 @@ public final class FallbackDecoder extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public boolean f(NodeOwner owner, Node expected, Node update) {
+    public boolean casWaiters(NodeOwner owner, Node expected, Node update) {
         synchronized (owner) {
             if (owner.waiters != expected) {
                 return false;

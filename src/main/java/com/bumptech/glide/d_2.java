@@ -1281,21 +1281,21 @@ public abstract class d_2 {
         return (value << 1) + 1;
     }
 
-    public abstract void L(int code);
+    public abstract void onFontRetrievalFailed(int code);
 
-    public abstract void O(Node node, Thread thread);
+    public abstract void putThread(Node node, Thread thread);
 
-    public abstract void N(Node node, Node next);
+    public abstract void putNext(Node node, Node next);
 
     public abstract void B(OptimizationPopup popup, float first, float second);
 
-    public abstract void M(Typeface typeface, boolean flag);
+    public abstract void onFontRetrieved(Typeface typeface, boolean flag);
 
-    public abstract boolean d(NodeOwner owner, ListenerEntry expected, ListenerEntry update);
+    public abstract boolean casListeners(NodeOwner owner, ListenerEntry expected, ListenerEntry update);
 
-    public abstract boolean e(NodeOwner owner, Object expected, Object update);
+    public abstract boolean casValue(NodeOwner owner, Object expected, Object update);
 
-    public abstract boolean f(NodeOwner owner, Node expected, Node update);
+    public abstract boolean casWaiters(NodeOwner owner, Node expected, Node update);
 
     /**
      * Throws any throwable without wrapping it. The declared return type only lets callers write
