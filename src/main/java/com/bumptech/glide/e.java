@@ -566,23 +566,23 @@ public abstract class e {
         return str != null && str.contains(".") && !str.contains(" ");
     }
 
-    public abstract void V(Throwable error);
+    public abstract void onFailed(Throwable error);
 
-    public abstract void W(EmojiMetadataRepo emojiMetadataRepo);
+    public abstract void onLoaded(EmojiMetadataRepo emojiMetadataRepo);
 
-    public abstract Typeface i(Context context, FontFamily family, Resources resources, int id);
+    public abstract Typeface createFromFontFamilyFilesResourceEntry(Context context, FontFamily family, Resources resources, int id);
 
-    public abstract Typeface j(Context context, FontFetchResult[] fonts, int flags);
+    public abstract Typeface createFromFontInfo(Context context, FontFetchResult[] fonts, int flags);
 
     /**
      * The base version always throws, so it may only be called on subclasses that override it.
      */
-    public Typeface k(Context context, List list, int flags) {
+    public Typeface createFromFontInfoWithFallback(Context context, List list, int flags) {
         throw new IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+");
     }
 
     // Copies the font resource to a temporary file and creates the typeface from it.
-    public Typeface l(Context context, Resources resources, int id, String cookie, int style) {
+    public Typeface createFromResourcesFontFile(Context context, Resources resources, int id, String cookie, int style) {
         File tmpFile = AppUtils.createTempFontFile(context);
         if (tmpFile == null) {
             return null;
@@ -600,7 +600,7 @@ public abstract class e {
     }
 
     // Picks the font closest to the requested weight (bold flag) and italic flag.
-    public FontFetchResult m(FontFetchResult[] fonts, int style) {
+    public FontFetchResult findBestInfo(FontFetchResult[] fonts, int style) {
         new SimpleCache(10);
         int targetWeight = (style & 1) == 0 ? 400 : 700;
         boolean italic = (style & 2) != 0;
