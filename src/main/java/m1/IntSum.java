@@ -16,14 +16,4 @@ public final class IntSum {
             onResult.invoke(value);
         });
     }
-
-    /** AC值 of a draw (see analysis.IntSum). */
-    public static int calculate(java.util.List<Integer> numbers) {
-        return analysis.IntSum.compute(numbers);
-    }
-
-    /** AC值 of a draw (see analysis.IntSum). */
-    public static int calculateAc(java.util.List<Integer> numbers) {
-        return analysis.IntSum.compute(numbers);
-    }
 }

@@ -9,7 +9,7 @@ import com.nortaza.caizhantong.ui.fragment.trends.TrendBaseEntity;
 
 import java.util.List;
 
-import numbers.IntSum;
+import analysis.AcValue;
 
 import kotlin.collections.ArraysKt;
 
@@ -50,7 +50,7 @@ public final class FuJian22Xuan5Entity extends TrendBaseEntity {
     }
 
     public final String getAC() {
-        return String.valueOf(IntSum.sum(ArraysKt.toList(new Integer[]{ball1, ball2, ball3, ball4, ball5})));
+        return String.valueOf(AcValue.of(ArraysKt.toList(new Integer[]{ball1, ball2, ball3, ball4, ball5})));
     }
 
     public final int getB1() {

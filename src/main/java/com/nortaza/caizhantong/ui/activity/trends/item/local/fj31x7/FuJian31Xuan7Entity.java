@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.trends.item.local.fj31x7;
 
 import com.nortaza.caizhantong.ui.fragment.trends.TrendBaseEntity;
 
-import analysis.IntSum;
+import analysis.AcValue;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public final class FuJian31Xuan7Entity extends TrendBaseEntity {
         for (int i = 0; i < n.length; i++) {
             boxed[i] = n[i];
         }
-        return String.valueOf(IntSum.compute(java.util.Arrays.asList(boxed)));
+        return String.valueOf(AcValue.of(java.util.Arrays.asList(boxed)));
     }
 
     /** 跨度: the largest number less the smallest. */

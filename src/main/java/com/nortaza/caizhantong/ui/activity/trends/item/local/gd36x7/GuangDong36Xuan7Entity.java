@@ -6,7 +6,7 @@ import com.nortaza.caizhantong.ui.fragment.trends.TrendBaseEntity;
 
 import java.util.List;
 
-import m1.IntSum;
+import analysis.AcValue;
 
 import kotlin.collections.ArraysKt;
 
@@ -109,11 +109,11 @@ public final class GuangDong36Xuan7Entity extends TrendBaseEntity {
     }
 
     /**
-     * The numbers go to IntSum.calculate boxed as Integer, in field order with ball1 first.
+     * The numbers go to AcValue.of boxed as Integer, in field order with ball1 first.
      */
     public String getAC() {
         Integer[] integers = {ball1, ball2, ball3, ball4, ball5, ball6, ball7};
-        return String.valueOf(IntSum.calculate(ArraysKt.toList(integers)));
+        return String.valueOf(AcValue.of(ArraysKt.toList(integers)));
     }
 
     /**

@@ -8,7 +8,7 @@ import com.nortaza.caizhantong.ui.fragment.trends.TrendBaseEntity;
 
 import java.util.List;
 
-import stats.IntSum;
+import analysis.AcValue;
 
 import kotlin.collections.ArraysKt;
 
@@ -46,10 +46,10 @@ public final class GuangXiKuaiLeShuangCaiEntity extends TrendBaseEntity {
     }
 
     /**
-     * Only b1..b5 go into IntSum.compute; b6 and b7 never enter.
+     * Only b1..b5 go into AcValue.of; b6 and b7 never enter.
      */
     public final String getAC() {
-        return String.valueOf(IntSum.compute(ArraysKt.asList(new Integer[]{Integer.valueOf(this.b1), Integer.valueOf(this.b2), Integer.valueOf(this.b3), Integer.valueOf(this.b4), Integer.valueOf(this.b5)})));
+        return String.valueOf(AcValue.of(ArraysKt.asList(new Integer[]{Integer.valueOf(this.b1), Integer.valueOf(this.b2), Integer.valueOf(this.b3), Integer.valueOf(this.b4), Integer.valueOf(this.b5)})));
     }
 
     public final int getB1() {

@@ -6,7 +6,7 @@ import com.nortaza.caizhantong.ui.fragment.trends.TrendBaseEntity;
 
 import java.util.List;
 
-import mathutil.IntSum;
+import analysis.AcValue;
 
 import kotlin.collections.ArraysKt;
 
@@ -121,7 +121,7 @@ public final class HuaDong15Xuan5Entity extends TrendBaseEntity {
     }
 
     public final String getAC() {
-        return String.valueOf(IntSum.sum(ArraysKt.toList(new Integer[]{ball1, ball2, ball3, ball4, ball5})));
+        return String.valueOf(AcValue.of(ArraysKt.toList(new Integer[]{ball1, ball2, ball3, ball4, ball5})));
     }
 
     /**

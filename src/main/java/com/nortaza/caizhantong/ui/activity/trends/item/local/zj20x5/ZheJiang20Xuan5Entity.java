@@ -6,7 +6,7 @@ import com.nortaza.caizhantong.ui.fragment.trends.TrendBaseEntity;
 
 import java.util.List;
 
-import m1.IntSum;
+import analysis.AcValue;
 
 import kotlin.collections.ArraysKt;
 
@@ -202,7 +202,7 @@ public final class ZheJiang20Xuan5Entity extends TrendBaseEntity {
 
 
     public final String getAC() {
-        return String.valueOf(IntSum.calculateAc(ArraysKt.toList(new Integer[]{this.b1, this.b2, this.b3, this.b4, this.b5})));
+        return String.valueOf(AcValue.of(ArraysKt.toList(new Integer[]{this.b1, this.b2, this.b3, this.b4, this.b5})));
     }
 
     // 大小比 小于12为小
