@@ -26,7 +26,7 @@ import app.constraint.sources.SourceHolder;
 import app.db.DbConnection;
 import app.db.DbStatement;
 
-import app.drawables.IntSum;
+import app.drawables.CompatDrawables;
 
 import app.fileio.ExposedByteArrayOutputStream;
 
@@ -1451,7 +1451,7 @@ public abstract class AppHelper {
       if (a.hasValue(index)) {
          int resourceId = a.getResourceId(index, 0);
          if (resourceId != 0) {
-            Drawable drawable = IntSum.getDrawable(context, resourceId);
+            Drawable drawable = CompatDrawables.getDrawable(context, resourceId);
             if (drawable != null) {
                return drawable;
             }
