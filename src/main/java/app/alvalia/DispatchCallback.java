@@ -37,7 +37,7 @@ import app.lottery.HistorySyncCallback;
 import app.model.MatchDetail;
 import app.model.LeagueData;
 import app.numberpick.NumberPickTicket;
-import app.parse.IntSum;
+import app.parse.ListParser;
 import app.store.entry.StoreBinding;
 import dialog.StoreState;
 import kotlin.collections.EmptyList;
@@ -146,12 +146,12 @@ public final class DispatchCallback implements Function1 {
                     } else {
                         JSONObject chartData = chartBean.getData();
                         if (chartData != null) {
-                            ArrayList chartItems = IntSum.parseItems(chartData);
+                            ArrayList chartItems = ListParser.parseItems(chartData);
                             TrendsViewModel viewModel = trendsDataFragment.getViewModel();
                             ((ArrayList) viewModel.items.getValue()).clear();
                             ((ArrayList) viewModel.items.getValue()).addAll(chartItems);
                             viewModel.refresh();
-                            if (IntSum.parseExtra(chartData) != null) {
+                            if (ListParser.parseExtra(chartData) != null) {
                                 // Only forces the lazy holder to initialize
                                 trendsDataFragment.dataHolder.getValue();
                             }
@@ -356,7 +356,7 @@ public final class DispatchCallback implements Function1 {
                         ToastHelper.showToast(leagueError);
                         footballLeagueDetailActivity.showMatches(EmptyList.INSTANCE);
                     } else {
-                        LeagueData leagueData = IntSum.parseLeague(leagueBean.getData());
+                        LeagueData leagueData = ListParser.parseLeague(leagueBean.getData());
                         footballLeagueDetailActivity.showMatches(leagueData.matches);
                         footballLeagueDetailActivity.getBinding().tvNotice.setText(ViewBinder.orDefault(leagueData.summary, "足球资料仅用于查看联赛、赛程、球队、比分等基础赛事数据，不展示预测结果。"));
                     }
@@ -377,10 +377,10 @@ public final class DispatchCallback implements Function1 {
                         if (matchData != null) {
                             JSONObject matchJson = matchData.optJSONObject("match");
                             if (matchJson != null) {
-                                matchDetail = IntSum.parseMatch(matchJson);
+                                matchDetail = ListParser.parseMatch(matchJson);
                             }
                         }
-                        String matchNote = IntSum.parseNote(matchData);
+                        String matchNote = ListParser.parseNote(matchData);
                         // With no match, the text fields are cleared and the detail layout hidden
                         // (8 is View.GONE), but the notice is still set.
                         if (matchDetail == null) {

@@ -10,7 +10,7 @@ import app.alvalia.DispatchCallback;
 import app.cache.RequestFactory;
 import app.databinding.TrendsViewBinding;
 import app.observer.ApiObserver;
-import app.parse.IntSum;
+import app.parse.ListParser;
 import app.trends.ui.LayoutBinder;
 import app.trends.ui.LazyRegistry;
 import app.trends.ui.ObjectFactory;
@@ -93,7 +93,7 @@ public abstract class TrendsBaseFragment extends BaseFragment {
             types.append(item.getType());
         }
         if (types.length() == 0) {
-            types.append(String.join(",", IntSum.DEFAULT_TYPES));
+            types.append(String.join(",", ListParser.DEFAULT_TYPES));
         }
         TreeMap<String, String> params = new TreeMap<>();
         params.put("type", types.toString());

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 /** Parsing of server answers shown in lists. */
-public final class IntSum {
+public final class ListParser {
     /** The national lotteries shown when the visible-charts list (LOCAL_LIST_STR) has not been saved yet. */
     public static final String[] DEFAULT_TYPES = {"dlt", "qxc", "pls", "plw", "ssq", "qlc", "fc3d", "kl8"};
 
