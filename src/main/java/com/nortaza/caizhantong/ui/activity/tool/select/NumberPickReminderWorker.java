@@ -48,7 +48,7 @@ import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 
-import background.IntSum;
+import background.ReminderPoster;
 import androidx.work.Constraints;
 
 import org.json.JSONArray;
@@ -100,7 +100,7 @@ public final class NumberPickReminderWorker extends Worker {
         }
         try {
             Context applicationContext = this.getApplicationContext();
-            IntSum.register(applicationContext, new NumberPickReminderFunction(2, this, NumberPickReminderWorker.class, "post", "post(Ljava/lang/String;Ljava/util/Map;)Lorg/json/JSONObject;", 0));
+            ReminderPoster.register(applicationContext, new NumberPickReminderFunction(2, this, NumberPickReminderWorker.class, "post", "post(Ljava/lang/String;Ljava/util/Map;)Lorg/json/JSONObject;", 0));
             // The enabled flag is read after the registration above, so registration happens even
             // when the work is turned off.
             if (!PrefsStore.getBoolean("native_number_pick_reminder_work_enabled")) {
