@@ -57,7 +57,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 
-import chart.IntSum;
+import chart.ChartDataParser;
 
 import org.json.JSONObject;
 
@@ -174,7 +174,7 @@ public final class FuCaiDashBoardActivity extends BaseActivity {
             ArrayList<TrendBaseEntity> dataList;
             try {
                 JSONObject chartJson = new JSONObject(chartData);
-                dataList = IntSum.parseChartData(chartJson);
+                dataList = ChartDataParser.parseChartData(chartJson);
             } catch (Exception parseError) {
                 dataList = new ArrayList<>();
             }

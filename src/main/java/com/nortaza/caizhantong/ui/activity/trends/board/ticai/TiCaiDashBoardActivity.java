@@ -51,7 +51,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import chart.IntSum;
+import chart.ChartDataParser;
 
 import org.json.JSONObject;
 
@@ -109,7 +109,7 @@ public final class TiCaiDashBoardActivity extends BaseActivity {
             // A missing or invalid CHART_DATA yields an empty list, so the board shows no entries.
             ArrayList rawList;
             try {
-                rawList = IntSum.parseChartData(new JSONObject(PrefsStore.getString2("CHART_DATA")));
+                rawList = ChartDataParser.parseChartData(new JSONObject(PrefsStore.getString2("CHART_DATA")));
             } catch (Exception parseError) {
                 rawList = new ArrayList();
             }

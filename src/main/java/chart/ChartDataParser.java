@@ -36,7 +36,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 /** Turns the cached trends list (CHART_DATA: the latest draw per lottery under "ticai" and "fucai") into chart entities. */
-public final class IntSum {
+public final class ChartDataParser {
 
     /** One entity per lottery, ticai first; a lottery listed under several keys is taken once, unknown types are skipped. */
     public static ArrayList<TrendBaseEntity> parseChartData(JSONObject chartJson) {
