@@ -40,7 +40,7 @@ import java.util.TreeMap;
 
 import app.observer.LambdaObserver;
 
-import m1.IntSum;
+import m1.RequestSubscriber;
 
 import app.lottery.DefaultValueSupplier;
 
@@ -129,7 +129,7 @@ public final class MessageCenterActivity extends BaseActivity {
         getViewModel();
         // The list request is sent with an empty parameter map.
         TreeMap map = new TreeMap<>();
-        IntSum.subscribe(RequestFactory.postRequest("/api/message/list", map), this, new MessageCenterCallback(this, 0), new DismissCallback(this, 24, sessionKey));
+        RequestSubscriber.subscribe(RequestFactory.postRequest("/api/message/list", map), this, new MessageCenterCallback(this, 0), new DismissCallback(this, 24, sessionKey));
     }
 
     /**

@@ -24,7 +24,7 @@ import databinding.ActivityAccountInfoUpdateListBinding;
 
 import adapter.AccountInfoUpdateAdapter;
 
-import m1.IntSum;
+import m1.RequestSubscriber;
 
 import kotlin.Lazy;
 import kotlin.Triple;
@@ -91,7 +91,7 @@ public final class AccountInfoUpdateListActivity extends BaseActivity {
         treeMap.put("uid", uid);
         treeMap.put("account", account);
         getViewModel();
-        IntSum.subscribe(RequestFactory.postRequest("/api/account/update_info_list", treeMap), this, new LotteryType(this, 1), new ResponseHandler(loginCredentials, this, currentRequestId));
+        RequestSubscriber.subscribe(RequestFactory.postRequest("/api/account/update_info_list", treeMap), this, new LotteryType(this, 1), new ResponseHandler(loginCredentials, this, currentRequestId));
     }
 
     public final ActivityAccountInfoUpdateListBinding getBinding() {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /** Small helpers shared by several screens. */
-public final class IntSum {
+public final class RequestSubscriber {
     /** Observes a request: each value first runs onDone, then goes to onResult. */
     public static void subscribe(LiveData liveData, LifecycleOwner owner, Function0 onDone, Function1 onResult) {
         liveData.observe(owner, (Observer) value -> {
