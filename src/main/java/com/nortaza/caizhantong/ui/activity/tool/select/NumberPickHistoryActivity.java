@@ -32,7 +32,7 @@ import app.util.PrefsStore;
 
 import device.DeviceIds;
 
-import net.IntSum;
+import net.RequestObserver;
 
 import app.dispatch2.ClickListener;
 
@@ -238,7 +238,7 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
         TreeMap<String, String> params = new TreeMap<>();
         // "0" asks for the newest page; append continues from the stored numberBeforeId cursor.
         params.put("beforeId", append ? String.valueOf(numberBeforeId) : "0");
-        IntSum.observeRequest(getViewModel().postRequest("/api/number-pick/reminder/history", params), this,
+        RequestObserver.observeRequest(getViewModel().postRequest("/api/number-pick/reminder/history", params), this,
                 new HistoryErrorHandler(seq, this, requestToken, 0),
                 new HistoryResponseHandler(seq, this, requestToken, accountKey, append, 0));
     }
@@ -255,7 +255,7 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
         renderPage();
         TreeMap<String, String> params = new TreeMap<>();
         params.put("beforeId", append ? String.valueOf(sportsBeforeId) : "0");
-        IntSum.observeRequest(getViewModel().postRequest("api/sports-result/history", params), this,
+        RequestObserver.observeRequest(getViewModel().postRequest("api/sports-result/history", params), this,
                 new HistoryErrorHandler(seq, this, requestToken, 1),
                 new HistoryResponseHandler(seq, this, requestToken, accountKey, append, 1));
     }
