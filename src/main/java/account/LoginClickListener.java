@@ -9,7 +9,7 @@ import app.base.AppConfig;
 import app.cache.RequestFactory;
 import app.observer.ApiObserver;
 import model.RegisterForm;
-import network.IntSum;
+import network.DeviceParams;
 import app.util2.AppHelper;
 import retry.RetryView;
 
@@ -72,7 +72,7 @@ public final class LoginClickListener implements View.OnClickListener {
                                 // Only the password is encrypted. The TreeMap keeps its keys in
                                 // sorted order when the map is passed on.
                                 treeMap.put("password", AppHelper.encryptAes(passwordValue, "ENCRYPTION_KEY_PLACEHOLDER"));
-                                IntSum.fill(treeMap);
+                                DeviceParams.fill(treeMap);
                             }
                         }
                         if (treeMap != null) {

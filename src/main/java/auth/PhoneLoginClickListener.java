@@ -20,7 +20,7 @@ import captcha.CaptchaDialog;
 
 import retry.RetryView;
 
-import network.IntSum;
+import network.DeviceParams;
 
 import app.observer.LambdaObserver;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,9 +83,9 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
                 String codeValue = (String) registerForm.code;
                 Intrinsics.checkNotNull(codeValue);
                 treeMap.put("code", codeValue);
-                // Both fields are in the map before IntSum.fill. The TreeMap keeps keys sorted, so
+                // Both fields are in the map before DeviceParams.fill. The TreeMap keeps keys sorted, so
                 // "code" comes before "phone".
-                IntSum.fill(treeMap);
+                DeviceParams.fill(treeMap);
                 params = treeMap;
               }
             }

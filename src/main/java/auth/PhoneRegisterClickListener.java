@@ -16,7 +16,7 @@ import captcha.CaptchaDialog;
 
 import retry.RetryView;
 
-import network.IntSum;
+import network.DeviceParams;
 
 import app.observer.LambdaObserver;
 
@@ -84,7 +84,7 @@ public final class PhoneRegisterClickListener implements View.OnClickListener {
                 if (invitationCode != null) {
                   treeMap.put("invitation_code", invitationCode);
                 }
-                IntSum.fill(treeMap);
+                DeviceParams.fill(treeMap);
                 params = treeMap;
               }
             }

@@ -21,7 +21,7 @@ import databinding.SessionsBinding;
 
 import java.util.TreeMap;
 
-import network.IntSum;
+import network.DeviceParams;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -69,7 +69,7 @@ public final class AccountSessionsActivity extends BaseActivity {
         getBinding().refreshButton.setEnabled(false);
         postShowDialog();
         TreeMap<String, Object> treeMap = new TreeMap<>();
-        IntSum.fill(treeMap);
+        DeviceParams.fill(treeMap);
         getViewModel();
         LiveData postRequest = RequestFactory.postRequest("/api/account/session/list", treeMap);
         SessionsResultHandler sessionsresulthandler = new SessionsResultHandler(this, 0);

@@ -24,7 +24,7 @@ import app.util.ToastHelper;
 
 import com.nortaza.caizhantong.http.DataBean;
 
-import network.IntSum;
+import network.DeviceParams;
 
 import java.util.TreeMap;
 import java.util.regex.Pattern;
@@ -186,8 +186,8 @@ public final class WechatLoginActivity extends BasePageBuilder {
     }
 
     public final void requestWechat(String input, TreeMap params, Function1 callback) {
-        // params is passed to IntSum.prepare before it is posted.
-        IntSum.fill(params);
+        // params is passed to DeviceParams.prepare before it is posted.
+        DeviceParams.fill(params);
 
         this.getViewModel();
         // The action name becomes the last path segment, for example "complete" gives

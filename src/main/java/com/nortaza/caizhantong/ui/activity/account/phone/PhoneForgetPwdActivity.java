@@ -26,7 +26,7 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
-import network.IntSum;
+import network.DeviceParams;
 
 /**
  * Forgotten password: the bound phone is verified by SMS code (phone code login), then the new
@@ -125,7 +125,7 @@ public final class PhoneForgetPwdActivity extends BaseActivity implements Captch
         TreeMap params = new TreeMap();
         params.put("phone", phone);
         params.put("code", code);
-        IntSum.fill(params);
+        DeviceParams.fill(params);
         showLoading();
         LiveData response = RequestFactory.postRequest("/api/account/phone_code_login", params);
         response.observe(this, new ApiObserver(this::onVerified, 27));

@@ -14,7 +14,7 @@ import java.util.TimeZone;
 import java.util.TreeMap;
 
 /** Adds the description of this device to an account request, so the server can name the login session. */
-public final class IntSum {
+public final class DeviceParams {
     public static void fill(TreeMap params) {
         Context context = AppServices.getAppContext();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
