@@ -22,7 +22,7 @@ import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaOptimizationActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 import prefs.ViewStyler;
-import security.IntSum;
+import security.ApkVerifier;
 import helpers.HashUtil;
 
 import java.io.File;
@@ -240,7 +240,7 @@ public final class TaskRunnable implements Runnable {
                     // Locale.ROOT keeps the hex lowercase independent of the device language.
                     String lowerCase = string.toLowerCase(Locale.ROOT);
                     Context applicationContext = updateManager.activity.getApplicationContext();
-                    IntSum.verifyApk(applicationContext, file, jSONObject, lowerCase);
+                    ApkVerifier.verifyApk(applicationContext, file, jSONObject, lowerCase);
                     outcome = Unit.INSTANCE;
                 } catch (Throwable th2) {
                     outcome = AppHelper.wrapFailure(th2);

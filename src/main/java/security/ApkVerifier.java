@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
 /** Checks a downloaded release APK before install; each failed check throws the message shown to the user. */
-public final class IntSum {
+public final class ApkVerifier {
     public static void verifyApk(Context context, File file, JSONObject release, String sha256) throws Exception {
         if (StringsKt.isBlank(sha256)) {
             throw new IllegalStateException("版本缺少安全校验信息，请联系管理员重新发布");
