@@ -8,7 +8,7 @@ import app.util.ToastHelper;
 
 import app.community.editor.DraftBlock;
 
-import format.HashUtil;
+import format.IndexedText;
 
 import app.utils.AppUtils;
 

@@ -12,7 +12,7 @@ import app.util.ToastHelper;
 
 import app.community.editor.DraftBlock;
 
-import format.HashUtil;
+import format.IndexedText;
 
 import com.nortaza.caizhantong.http.DataBean;
 import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
@@ -68,7 +68,7 @@ final class ApiResponseHandlerOlderKinds {
                         msg = dataBean3.getMsg();
                         if (msg == null) {
                             // index is zero-based, so the first image is reported as 1.
-                            msg = HashUtil.formatIndexed(i3 + 1, "\u7b2c", "\u5f20\u56fe\u7247\u4e0a\u4f20\u5931\u8d25");
+                            msg = IndexedText.formatIndexed(i3 + 1, "\u7b2c", "\u5f20\u56fe\u7247\u4e0a\u4f20\u5931\u8d25");
                         }
                         ToastHelper.showToast(msg);
                     } else {

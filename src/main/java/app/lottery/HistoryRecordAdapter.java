@@ -16,7 +16,7 @@ import app.constraint.DialogBuilder;
 import com.nortaza.caizhantong.ui.activity.history.HistoryNumbersLayout;
 import com.nortaza.caizhantong.ui.activity.history.HistoryRecord;
 
-import app.util2.HashUtil;
+import app.util2.TextJoin;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import kotlin.collections.CollectionsKt;
@@ -98,7 +98,7 @@ public final class HistoryRecordAdapter extends RecyclerView.Adapter {
         ((TextView) dialogBuilder.second).setText(historyRecord.getDate());
         // A positive distance shows a count, zero marks the newest local record, and a negative
         // distance leaves the text empty.
-        CharSequence distanceText = historyRecord.getDistanceFromLatest() > 0 ? HashUtil.wrapNumber(historyRecord.getDistanceFromLatest(), "\u8ddd\u672c\u5730\u6700\u65b0", "\u671f") : historyRecord.getDistanceFromLatest() == 0 ? "\u672c\u5730\u6700\u65b0" : "";
+        CharSequence distanceText = historyRecord.getDistanceFromLatest() > 0 ? TextJoin.wrapNumber(historyRecord.getDistanceFromLatest(), "\u8ddd\u672c\u5730\u6700\u65b0", "\u671f") : historyRecord.getDistanceFromLatest() == 0 ? "\u672c\u5730\u6700\u65b0" : "";
         ((TextView) dialogBuilder.third).setText(distanceText);
         HistoryNumbersLayout historyNumbersLayout = (HistoryNumbersLayout) dialogBuilder.first;
         // Rows are recycled, so chips from the previously bound record are removed before the new

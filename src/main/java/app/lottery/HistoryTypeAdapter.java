@@ -12,7 +12,7 @@ import app.constraint.DialogBuilder;
 
 import com.nortaza.caizhantong.ui.activity.history.HistoryLotteryType;
 
-import app.util2.HashUtil;
+import app.util2.TextJoin;
 import common.ActivityReference;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
@@ -47,7 +47,7 @@ public final class HistoryTypeAdapter extends RecyclerView.Adapter {
         final HistoryLotteryType historyLotteryType = (HistoryLotteryType) obj;
         DialogBuilder dialogBuilder = historyTypeViewHolder.binding;
         ((TextView) dialogBuilder.third).setText(historyLotteryType.getName());
-        ((TextView) dialogBuilder.first).setText(HashUtil.join("示例：", historyLotteryType.getExample()));
+        ((TextView) dialogBuilder.first).setText(TextJoin.join("示例：", historyLotteryType.getExample()));
         ((TextView) dialogBuilder.second).setOnClickListener(new HistoryTypeClickListener(this, historyLotteryType, 0));
         ((TextView) dialogBuilder.fourth).setOnClickListener(new HistoryTypeClickListener(this, historyLotteryType, 1));
     }

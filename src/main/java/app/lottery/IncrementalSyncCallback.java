@@ -1,6 +1,6 @@
 package app.lottery;
 
-import app.util2.HashUtil;
+import app.util2.TextJoin;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +39,7 @@ public final class IncrementalSyncCallback implements Function1 {
         // A count of zero or less is reported as already up to date. The year pull runs in both
         // cases, so missing years are still filled.
         String message = intValue > 0
-                ? HashUtil.wrapNumber(intValue, "已增量更新", "条，继续检查缺失年份...")
+                ? TextJoin.wrapNumber(intValue, "已增量更新", "条，继续检查缺失年份...")
                 : "本地已是最新数据，继续检查缺失年份...";
         this.onProgress.invoke(message);
         this.repository.pullYears(this.lotteryType, this.years, this.onProgress, this.next);

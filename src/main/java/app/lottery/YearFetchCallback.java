@@ -2,7 +2,7 @@ package app.lottery;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util2.HashUtil;
+import app.util2.TextJoin;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -138,7 +138,7 @@ public final class YearFetchCallback implements Function1 {
                 String msg = dataBean.getMsg();
                 if (msg == null) {
                     // When the server sends no message, a fallback naming the year is used.
-                    msg = HashUtil.join(str, "年数据拉取失败");
+                    msg = TextJoin.join(str, "年数据拉取失败");
                 }
                 resultCallback2.invoke(bool, msg);
             }

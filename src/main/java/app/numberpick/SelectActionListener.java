@@ -13,7 +13,7 @@ import app.click.BindingDispatcher;
 import app.util.ToastHelper;
 import app.util.GrowthEventTracker;
 import app.util.LoginState;
-import app.util2.HashUtil;
+import app.util2.TextJoin;
 import app.ui.style.ViewStyler;
 import app.rules.SelectionRules;
 import app.utils.ViewBinder;
@@ -127,7 +127,7 @@ public final class SelectActionListener implements View.OnClickListener {
                     }
                     // Trailing slashes are trimmed again so the fragment is not joined after a
                     // doubled slash.
-                    String strO = HashUtil.join(StringsKt.trimEnd(strH0, '/'), "/#number-pick");
+                    String strO = TextJoin.join(StringsKt.trimEnd(strH0, '/'), "/#number-pick");
                     LinearLayout linearLayout = new LinearLayout(activity);
                     linearLayout.setOrientation(1);
                     TextView textView = new TextView(activity);
@@ -278,7 +278,7 @@ public final class SelectActionListener implements View.OnClickListener {
                     dialogBuilderK3.attach(activity);
                     dialogBuilderK3.setTitle("设置开奖提醒");
                     String strE = numberPickPeriods2.summarize();
-                    String strO2 = !StringsKt.isBlank(numberPickPeriods2.buildWarning("")) ? HashUtil.join(numberPickPeriods2.buildWarning(""), "\n\n") : "";
+                    String strO2 = !StringsKt.isBlank(numberPickPeriods2.buildWarning("")) ? TextJoin.join(numberPickPeriods2.buildWarning(""), "\n\n") : "";
                     dialogBuilderK3.setMessage(lotteryType2.title + "：" + strE + "。是否在所选各期开奖后，推送该彩种的号码核对提醒？订阅其他彩种后，也会分别按各自期次提醒。\n数据来源于网络，仅供参考。\n\n" + strO2 + "只有主动开启提醒的号码会提交平台逐期核对，每期核对后清除对应号码副本，全部所选期结束后不再保留具体号码；店主始终不可见。\n\n开奖提醒推送可随时在“我的-设置”中关闭。");
                     // Declining and cancelling both open the record without enabling a reminder;
                     // only the positive button enables it.
@@ -361,7 +361,7 @@ public final class SelectActionListener implements View.OnClickListener {
                     int skip = ((IntProgressionIterator) startIterator).nextInt();
                     // Index 0 means starting with the current period; each index n means skipping
                     // n periods first.
-                    startLabels.add(skip == 0 ? "本期开始" : HashUtil.wrapNumber(skip, "先跳过", "期"));
+                    startLabels.add(skip == 0 ? "本期开始" : TextJoin.wrapNumber(skip, "先跳过", "期"));
                 }
                 Spinner spinnerE = ViewBinder.addSpinner(activity, linearLayout2, "开始期次", startLabels, numberPickPeriodsC.startOffset);
                 IntProgression countRange = new IntRange(1, 20);
@@ -381,7 +381,7 @@ public final class SelectActionListener implements View.OnClickListener {
                     // Index 0 means consecutive periods; n means n periods skipped between picks.
                     // The help text's example is that an interval of 1 picks the 1st, 3rd and 5th
                     // draws.
-                    intervalLabels.add(interval == 0 ? "连续每期" : HashUtil.wrapNumber(interval, "每次间隔", "期"));
+                    intervalLabels.add(interval == 0 ? "连续每期" : TextJoin.wrapNumber(interval, "每次间隔", "期"));
                 }
                 Spinner spinnerE3 = ViewBinder.addSpinner(activity, linearLayout2, "两次之间跳过", intervalLabels, numberPickPeriodsC.gap);
                 TextView textView5 = new TextView(activity);

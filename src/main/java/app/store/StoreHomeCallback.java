@@ -17,7 +17,7 @@ import app.cache.LifecycleAwareLiveData;
 import app.click.ClickHandler;
 import app.constraint.DialogBuilder;
 import app.db.DbRunnable;
-import app.layout.HashUtil;
+import app.layout.LayoutUtil;
 import app.numberpick.NotificationPrefs;
 import app.numberpick.NumberPickRecord;
 import app.numberpick.NumberPickStore;
@@ -374,7 +374,7 @@ public final class StoreHomeCallback implements Function1 {
                                         }
                                         LinearLayout row = new LinearLayout(activity);
                                         row.setOrientation(0);
-                                        HashUtil.applyLayoutParams(-1, -2, row);
+                                        LayoutUtil.applyLayoutParams(-1, -2, row);
                                         // The gap is split between the two tiles of a row with
                                         // integer division: 10 gives 5 on each side and 6 gives 3.
                                         // A lone tile gets no inner gap.

@@ -2,7 +2,7 @@ package app.tasks;
 
 import kotlin.jvm.internal.Intrinsics;
 import ui.ViewStyler;
-import util.HashUtil;
+import util.ChartPaintUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class BasicTrendModel {
     public int hashCode() {
         // Must draw on the same four fields that equals compares, or equal models could hash
         // differently.
-        return this.groupStats.hashCode() + HashUtil.mixList(this.rows, ViewStyler.mixInt(this.period, this.config.hashCode() * 31, 31), 31);
+        return this.groupStats.hashCode() + ChartPaintUtil.mixList(this.rows, ViewStyler.mixInt(this.period, this.config.hashCode() * 31, 31), 31);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.tasks;
 
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
-import util.HashUtil;
+import util.ChartPaintUtil;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -49,7 +49,7 @@ public final class BasicTrendRow {
         int hashCode2;
         // Fold order is draw, week, cells, then metricValues. Each partial result is multiplied by
         // 31 before the next field is added, so reordering the fields changes the hash.
-        mixString = HashUtil.mixString(this.draw.hashCode() * 31, 31, this.week);
+        mixString = ChartPaintUtil.mixString(this.draw.hashCode() * 31, 31, this.week);
         hashCode = this.cells.hashCode();
         hashCode2 = this.metricValues.hashCode();
         return hashCode2 + ((hashCode + mixString) * 31);

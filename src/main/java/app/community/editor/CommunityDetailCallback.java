@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Result.Failure;
 import kotlin.Unit;
-import strings.HashUtil;
+import strings.TextJoin;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -430,11 +430,11 @@ public final class CommunityDetailCallback implements Function1 {
                                         // slash removed, while "img/a.png" gets a "/" inserted
                                         // between base and path.
                                         if (StringsKt.startsWith(imageUrl, "/", false)) {
-                                            imageUrl = HashUtil.concat(StringsKt.trimEnd(ApiHost.of("https://backend.example/"), '/'), imageUrl);
+                                            imageUrl = TextJoin.concat(StringsKt.trimEnd(ApiHost.of("https://backend.example/"), '/'), imageUrl);
                                         } else if (StringsKt.isBlank(imageUrl)) {
                                             imageUrl = "";
                                         } else {
-                                            imageUrl = HashUtil.concatThree(StringsKt.trimEnd(ApiHost.of("https://backend.example/"), '/'), "/", StringsKt.trimStart(imageUrl, '/'));
+                                            imageUrl = TextJoin.concatThree(StringsKt.trimEnd(ApiHost.of("https://backend.example/"), '/'), "/", StringsKt.trimStart(imageUrl, '/'));
                                         }
                                     }
                                     picasso.load(imageUrl).fit().centerInside().noFade().into(view);

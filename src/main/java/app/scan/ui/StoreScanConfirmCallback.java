@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 import android.widget.TextView;
 
-import app.text.HashUtil;
+import app.text.TextJoin;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
 
@@ -58,7 +58,7 @@ public final class StoreScanConfirmCallback implements Function1 {
                     String optString3 = data.optString("storeName");
                     // A blank store name falls back to text built from the slug.
                     if (StringsKt.isBlank(optString3)) {
-                        optString3 = HashUtil.join(optString2, "店铺");
+                        optString3 = TextJoin.join(optString2, "店铺");
                     }
                     textView.setText(optString3);
                     this$0.getBinding().domainText.setText(optString2 + ".shop.example");

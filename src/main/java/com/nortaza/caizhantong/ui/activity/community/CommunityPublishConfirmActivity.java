@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.community;
 
 import app.base.ApiHost;
 
-import strutil.HashUtil;
+import strutil.TextJoin;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -291,11 +291,11 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
                     // inserted. Both forms end as the host followed by "/img/a.png".
                     if (!StringsKt.startsWith(imageUrl, "http://", false) && !StringsKt.startsWith(imageUrl, "https://", false)) {
                         if (StringsKt.startsWith(imageUrl, "/", false)) {
-                            imageUrl = HashUtil.concat(StringsKt.trimEnd(ApiHost.of("https://api.community.example/"), '/'), imageUrl);
+                            imageUrl = TextJoin.concat(StringsKt.trimEnd(ApiHost.of("https://api.community.example/"), '/'), imageUrl);
                         } else if (StringsKt.isBlank(imageUrl)) {
                             imageUrl = "";
                         } else {
-                            imageUrl = HashUtil.concat3(StringsKt.trimEnd(ApiHost.of("https://api.community.example/"), '/'), "/", StringsKt.trimStart(imageUrl, '/'));
+                            imageUrl = TextJoin.concat3(StringsKt.trimEnd(ApiHost.of("https://api.community.example/"), '/'), "/", StringsKt.trimStart(imageUrl, '/'));
                         }
                     }
                     picasso.load(imageUrl).fit().centerInside().noFade().into(imageView);

@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.message;
 
-import D1.HashUtil;
+import D1.ChartPaintUtil;
 
 import app.store.DismissCallback;
 
@@ -114,7 +114,7 @@ public final class MessageCenterActivity extends BaseActivity {
      */
     public final void loadMessages() {
         LoginState loginState = LoginState.ISLOGIN;
-        String sessionKey = HashUtil.concat(PrefsStore.getString("uid"), "|", PrefsStore.getString("TOKEN"));
+        String sessionKey = ChartPaintUtil.concat(PrefsStore.getString("uid"), "|", PrefsStore.getString("TOKEN"));
         if (!Intrinsics.areEqual(this.lastSessionKey, sessionKey)) {
             this.lastSessionKey = sessionKey;
             this.messages.clear();

@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.trends.item.base.daletou;
 
 import styling.ViewStyler;
 
-import drawing.HashUtil;
+import drawing.ChartPaintUtil;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -60,9 +60,9 @@ public class DLTTrendView extends View {
         // 初始化画笔
         Paint.Align align = Paint.Align.CENTER;
         ViewStyler.styleText(Color.BLACK, align, numberPaint, true);
-        HashUtil.styleTextPaint(Color.RED, align, hitPaint, true);
+        ChartPaintUtil.styleTextPaint(Color.RED, align, hitPaint, true);
         ViewStyler.styleHeaderText(headerPaint, align, true, Color.BLACK, 0.8f);
-        ViewStyler.styleLabelText(hitPaint, HashUtil.applyTextStyle(1, headerPaint, 1, numberPaint, 1), labelPaint, align, true);
+        ViewStyler.styleLabelText(hitPaint, ChartPaintUtil.applyTextStyle(1, headerPaint, 1, numberPaint, 1), labelPaint, align, true);
         ViewStyler.colorAndStyleText(labelPaint, Color.BLACK, labelRedPaint, align, true);
         labelRedPaint.setColor(Color.RED);
 
@@ -233,7 +233,7 @@ public class DLTTrendView extends View {
         headerHeight = rowHeight * 2f;
 
         // 设置文字大小 (颜色在构造函数中设定，这里只设大小)
-        float textSize = HashUtil.scaledTextSize(rowHeight, 0.85f, 22.0f, 8.0f);
+        float textSize = ChartPaintUtil.scaledTextSize(rowHeight, 0.85f, 22.0f, 8.0f);
 
         // Sizes must be set before the baselines below, which read each paint's descent.
         numberPaint.setTextSize(textSize);
@@ -249,14 +249,14 @@ public class DLTTrendView extends View {
         setMeasuredDimension(width, Math.max(1, (int) (rowHeight * 100.0f)) + (int) headerHeight);
 
         // 计算所有文本的 Y 坐标
-        rowTextBaseline = HashUtil.centeredBaseline(numberPaint, numberPaint.descent(), 2.0f, rowHeight / 2f);
-        labelBaseline = HashUtil.centeredBaseline(labelPaint, labelPaint.descent(), 2.0f, rowHeight / 2f);
+        rowTextBaseline = ChartPaintUtil.centeredBaseline(numberPaint, numberPaint.descent(), 2.0f, rowHeight / 2f);
+        labelBaseline = ChartPaintUtil.centeredBaseline(labelPaint, labelPaint.descent(), 2.0f, rowHeight / 2f);
 
         // 固定表头的 Y
-        periodLabelY = HashUtil.centeredBaseline(numberPaint, numberPaint.descent(), 2.0f, headerHeight / 2f);
+        periodLabelY = ChartPaintUtil.centeredBaseline(numberPaint, numberPaint.descent(), 2.0f, headerHeight / 2f);
         // A quarter of the header is the middle of its top row. periodLabelY instead centres on
         // the whole header.
-        areaLabelY = HashUtil.centeredBaseline(numberPaint, numberPaint.descent(), 2.0f, headerHeight / 2f / 2f);
+        areaLabelY = ChartPaintUtil.centeredBaseline(numberPaint, numberPaint.descent(), 2.0f, headerHeight / 2f / 2f);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.trends.item.base.fucai3d;
 
 import style.ViewStyler;
 
-import draw.HashUtil;
+import draw.ChartPaintUtil;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -63,9 +63,9 @@ public class FC3DTrendView extends View {
 
         Paint.Align align = Paint.Align.CENTER;
         ViewStyler.initTextPaint(Color.BLACK, align, textPaint, true);
-        HashUtil.setupTextPaint(Color.RED, align, headerPaint, true);
+        ChartPaintUtil.setupTextPaint(Color.RED, align, headerPaint, true);
         ViewStyler.initScaledTextPaint(labelPaint, align, true, Color.BLACK, 0.8f);
-        ViewStyler.initLinkedTextPaint(headerPaint, HashUtil.linkPaints(1, labelPaint, 1, textPaint, 1), gridPaint, align, true);
+        ViewStyler.initLinkedTextPaint(headerPaint, ChartPaintUtil.linkPaints(1, labelPaint, 1, textPaint, 1), gridPaint, align, true);
         ViewStyler.initPairedTextPaint(gridPaint, Color.BLACK, markerPaint, align, true);
         markerPaint.setColor(Color.RED);
         gridLinePaint.setColor(COLOR_GRAY);
@@ -111,7 +111,7 @@ public class FC3DTrendView extends View {
         sumCellWidth = sumWidth / 1f;
 
         // 根据行高计算文字大小
-        float textSizePx = HashUtil.computeTextSize(rowHeight, 0.8f, 22f, 8f);
+        float textSizePx = ChartPaintUtil.computeTextSize(rowHeight, 0.8f, 22f, 8f);
         textPaint.setTextSize(textSizePx);
         labelPaint.setTextSize(textSizePx);
         headerPaint.setTextSize(textSizePx);
@@ -125,12 +125,12 @@ public class FC3DTrendView extends View {
         // Baselines depend on each paint's descent, so they must be computed after the text sizes
         // above are set. rowTextBaseline uses gridPaint because period labels are drawn at its
         // smaller 0.85 size.
-        rowTextY = HashUtil.textBaseline(textPaint, textPaint.descent(), 2f, rowHeight / 2f);
-        rowTextBaseline = HashUtil.textBaseline(gridPaint, gridPaint.descent(), 2f, rowHeight / 2f);
-        headerTextY = HashUtil.textBaseline(textPaint, textPaint.descent(), 2f, headerHeight / 2f);
+        rowTextY = ChartPaintUtil.textBaseline(textPaint, textPaint.descent(), 2f, rowHeight / 2f);
+        rowTextBaseline = ChartPaintUtil.textBaseline(gridPaint, gridPaint.descent(), 2f, rowHeight / 2f);
+        headerTextY = ChartPaintUtil.textBaseline(textPaint, textPaint.descent(), 2f, headerHeight / 2f);
         // Centered in the upper half of the header, where group titles sit above the row of header
         // digits.
-        subHeaderTextY = HashUtil.textBaseline(textPaint, textPaint.descent(), 2f, headerHeight / 2f / 2f);
+        subHeaderTextY = ChartPaintUtil.textBaseline(textPaint, textPaint.descent(), 2f, headerHeight / 2f / 2f);
 
     }
 
@@ -361,32 +361,32 @@ public class FC3DTrendView extends View {
             // and the following loops label those at 15, 25, 35, 47 and 57.
             while (distributionDigit < 10) {
                 float currentX = (distributionDigit + 0.5f) * cellWidth + periodWidth;
-                distributionDigit = HashUtil.drawDigit(distributionDigit, canvas, currentX + numberWidth, baseRowY, gridPaint, distributionDigit, 1);
+                distributionDigit = ChartPaintUtil.drawDigit(distributionDigit, canvas, currentX + numberWidth, baseRowY, gridPaint, distributionDigit, 1);
             }
             int hundredsDigit = 0;
             while (hundredsDigit < 10) {
                 float currentX = (hundredsDigit + 0.5f) * cellWidth + periodWidth + numberWidth;
-                hundredsDigit = HashUtil.drawDigit(hundredsDigit, canvas, currentX + hundredsWidth, baseRowY, gridPaint, hundredsDigit, 1);
+                hundredsDigit = ChartPaintUtil.drawDigit(hundredsDigit, canvas, currentX + hundredsWidth, baseRowY, gridPaint, hundredsDigit, 1);
             }
             int tensDigit = 0;
             while (tensDigit < 10) {
                 float currentX = (tensDigit + 0.5f) * cellWidth + periodWidth + numberWidth + hundredsWidth;
-                tensDigit = HashUtil.drawDigit(tensDigit, canvas, currentX + tensWidth, baseRowY, gridPaint, tensDigit, 1);
+                tensDigit = ChartPaintUtil.drawDigit(tensDigit, canvas, currentX + tensWidth, baseRowY, gridPaint, tensDigit, 1);
             }
             int unitsDigit = 0;
             while (unitsDigit < 10) {
                 float currentX = (unitsDigit + 0.5f) * cellWidth + periodWidth + numberWidth + hundredsWidth + tensWidth;
-                unitsDigit = HashUtil.drawDigit(unitsDigit, canvas, currentX + unitsWidth, baseRowY, gridPaint, unitsDigit, 1);
+                unitsDigit = ChartPaintUtil.drawDigit(unitsDigit, canvas, currentX + unitsWidth, baseRowY, gridPaint, unitsDigit, 1);
             }
             int spanDigit = 0;
             while (spanDigit < 10) {
                 float currentX = (spanDigit + 0.5f) * cellWidth + periodWidth + numberWidth + hundredsWidth + tensWidth + unitsWidth + zoneWidth;
-                spanDigit = HashUtil.drawDigit(spanDigit, canvas, currentX + sumWidth, baseRowY, gridPaint, spanDigit, 1);
+                spanDigit = ChartPaintUtil.drawDigit(spanDigit, canvas, currentX + sumWidth, baseRowY, gridPaint, spanDigit, 1);
             }
             int tailDigit = 0;
             while (tailDigit < 10) {
                 float currentX = (tailDigit + 0.5f) * cellWidth + periodWidth + numberWidth + hundredsWidth + tensWidth + unitsWidth + zoneWidth + sumWidth;
-                tailDigit = HashUtil.drawDigit(tailDigit, canvas, currentX + spanWidth, baseRowY, gridPaint, tailDigit, 1);
+                tailDigit = ChartPaintUtil.drawDigit(tailDigit, canvas, currentX + spanWidth, baseRowY, gridPaint, tailDigit, 1);
             }
             float y = headerTextY;
             float subHeaderY = subHeaderTextY;

@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.trends.item.base.kuaile8;
 
 import a4.ViewStyler;
 
-import D1.HashUtil;
+import D1.ChartPaintUtil;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -135,7 +135,7 @@ public class KL8TrendView extends View {
             while (i4 <= 80) {
                 // The loop relies on the returned value moving past 80. If it returned i4
                 // unchanged, drawing would never finish.
-                i4 = HashUtil.drawNumberAndNext(i4, canvas, (((float) i4) - 0.5f) * this.columnWidth + this.leftMargin, f14, this.smallTextPaint, i4, 1);
+                i4 = ChartPaintUtil.drawNumberAndNext(i4, canvas, (((float) i4) - 0.5f) * this.columnWidth + this.leftMargin, f14, this.smallTextPaint, i4, 1);
             }
             canvas.drawText("期数", this.leftMargin * 0.5f, f13, this.periodPaint);
             // Each label is centred on its 20-column block: block k is centred at 20k + 10
@@ -197,7 +197,7 @@ public class KL8TrendView extends View {
         this.headerHeight = this.rowHeight * 1.5f;
         this.leftMargin = 1.5f * f;
         this.gridWidth = 80.0f * f;
-        float f2 = HashUtil.computeTextSize(f, 0.8f, 22.0f, 8.0f);
+        float f2 = ChartPaintUtil.computeTextSize(f, 0.8f, 22.0f, 8.0f);
         this.textPaint.setTextSize(f2);
         this.periodPaint.setTextSize(f2);
         this.hitTextPaint.setTextSize(f2);
@@ -208,14 +208,14 @@ public class KL8TrendView extends View {
         Paint paint = this.textPaint;
         // Baselines are computed only after the text sizes are set, because they read the descent
         // of the resized paints.
-        this.rowTextOffset = HashUtil.baselineOffset(paint, paint.descent(), 2.0f, this.rowHeight / 2.0f);
+        this.rowTextOffset = ChartPaintUtil.baselineOffset(paint, paint.descent(), 2.0f, this.rowHeight / 2.0f);
         Paint paint2 = this.smallTextPaint;
-        this.headerTextOffset = HashUtil.baselineOffset(paint2, paint2.descent(), 2.0f, this.rowHeight / 2.0f);
+        this.headerTextOffset = ChartPaintUtil.baselineOffset(paint2, paint2.descent(), 2.0f, this.rowHeight / 2.0f);
         Paint paint3 = this.textPaint;
-        this.periodTextBaseline = HashUtil.baselineOffset(paint3, paint3.descent(), 2.0f, this.headerHeight / 2.0f);
+        this.periodTextBaseline = ChartPaintUtil.baselineOffset(paint3, paint3.descent(), 2.0f, this.headerHeight / 2.0f);
         // Region labels are centred in the upper half of the header. Column numbers sit in the
         // lower half, offset by half the header height.
-        this.regionTextBaseline = HashUtil.baselineOffset(paint3, paint3.descent(), 2.0f, (this.headerHeight / 2.0f) / 2.0f);
+        this.regionTextBaseline = ChartPaintUtil.baselineOffset(paint3, paint3.descent(), 2.0f, (this.headerHeight / 2.0f) / 2.0f);
     }
 
     /**

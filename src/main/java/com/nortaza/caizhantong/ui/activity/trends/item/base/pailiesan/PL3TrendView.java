@@ -1,7 +1,7 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.base.pailiesan;
 
 import styling.ViewStyler;
-import drawing.HashUtil;
+import drawing.ChartPaintUtil;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -69,9 +69,9 @@ public class PL3TrendView extends View {
         super(context, attrs);
         Paint pinkPaint = new Paint();
         ViewStyler.initTextPaint(Color.BLACK, Paint.Align.CENTER, textPaint, true);
-        HashUtil.initTextPaint(Color.RED, Paint.Align.CENTER, redTextPaint, true);
+        ChartPaintUtil.initTextPaint(Color.RED, Paint.Align.CENTER, redTextPaint, true);
         ViewStyler.initScaledTextPaint(headerTextPaint, Paint.Align.CENTER, true, Color.BLACK, 0.8f);
-        ViewStyler.chainTextPaint(redTextPaint, HashUtil.prepareTextPaints(1, headerTextPaint, 1, textPaint, 1), smallTextPaint, Paint.Align.CENTER, true);
+        ViewStyler.chainTextPaint(redTextPaint, ChartPaintUtil.prepareTextPaints(1, headerTextPaint, 1, textPaint, 1), smallTextPaint, Paint.Align.CENTER, true);
         ViewStyler.initNextTextPaint(smallTextPaint, Color.BLACK, redSmallTextPaint, Paint.Align.CENTER, true);
         redSmallTextPaint.setColor(Color.RED);
         gridPaint.setColor(GRID_GRAY);
@@ -361,27 +361,27 @@ public class PL3TrendView extends View {
                 float x = i * unit_width + paddingLeft + column0Width + unit_width * 0.5f;
                 // The helper's return value becomes the next index. The loop has no increment of
                 // its own, so it ends only once that value reaches 10 or more.
-                i = HashUtil.drawNumberAndNext(i, canvas, x, headerY, smallTextPaint, i, 1);
+                i = ChartPaintUtil.drawNumberAndNext(i, canvas, x, headerY, smallTextPaint, i, 1);
             }
             for (int i = 0; i < 10; ) {
                 float x = i * unit_width + paddingLeft + column0Width + column1Width + unit_width * 0.5f;
-                i = HashUtil.drawNumberAndNext(i, canvas, x, headerY, smallTextPaint, i, 1);
+                i = ChartPaintUtil.drawNumberAndNext(i, canvas, x, headerY, smallTextPaint, i, 1);
             }
             for (int i = 0; i < 10; ) {
                 float x = i * unit_width + paddingLeft + column0Width + column1Width + column2Width + unit_width * 0.5f;
-                i = HashUtil.drawNumberAndNext(i, canvas, x, headerY, smallTextPaint, i, 1);
+                i = ChartPaintUtil.drawNumberAndNext(i, canvas, x, headerY, smallTextPaint, i, 1);
             }
             for (int i = 0; i < 10; ) {
                 float x = i * unit_width + paddingLeft + column0Width + column1Width + column2Width + column3Width + unit_width * 0.5f;
-                i = HashUtil.drawNumberAndNext(i, canvas, x, headerY, smallTextPaint, i, 1);
+                i = ChartPaintUtil.drawNumberAndNext(i, canvas, x, headerY, smallTextPaint, i, 1);
             }
             for (int i = 0; i < 10; ) {
                 float x = i * unit_width + paddingLeft + column0Width + column1Width + column2Width + column3Width + column4Width + column5Width + unit_width * 0.5f;
-                i = HashUtil.drawNumberAndNext(i, canvas, x, headerY, smallTextPaint, i, 1);
+                i = ChartPaintUtil.drawNumberAndNext(i, canvas, x, headerY, smallTextPaint, i, 1);
             }
             for (int i = 0; i < 10; ) {
                 float x = i * unit_width + paddingLeft + column0Width + column1Width + column2Width + column3Width + column4Width + column5Width + column6Width + unit_width * 0.5f;
-                i = HashUtil.drawNumberAndNext(i, canvas, x, headerY, smallTextPaint, i, 1);
+                i = ChartPaintUtil.drawNumberAndNext(i, canvas, x, headerY, smallTextPaint, i, 1);
             }
 
 
@@ -479,7 +479,7 @@ public class PL3TrendView extends View {
         spanColumnWidthPerDigit = column7Width / 10;  // 和尾每个子列宽度
 
         // 根据行高调整文字大小
-        float dynamicTextSize = HashUtil.scaleTextSize(unitHeight, 0.80f, 22, 8);
+        float dynamicTextSize = ChartPaintUtil.scaleTextSize(unitHeight, 0.80f, 22, 8);
         textPaint.setTextSize(dynamicTextSize);
         headerTextPaint.setTextSize(dynamicTextSize);
         redTextPaint.setTextSize(dynamicTextSize);
@@ -494,12 +494,12 @@ public class PL3TrendView extends View {
         setMeasuredDimension(measuredWidth, measuredHeight);
 
         // 重新计算偏移量
-        rowTextOffset = HashUtil.baselineOffset(textPaint, textPaint.descent(), 2, unitHeight / 2);
+        rowTextOffset = ChartPaintUtil.baselineOffset(textPaint, textPaint.descent(), 2, unitHeight / 2);
 
-        smallRowTextOffset = HashUtil.baselineOffset(smallTextPaint, smallTextPaint.descent(), 2, unitHeight / 2);
+        smallRowTextOffset = ChartPaintUtil.baselineOffset(smallTextPaint, smallTextPaint.descent(), 2, unitHeight / 2);
 
-        topTextOffset = HashUtil.baselineOffset(textPaint, textPaint.descent(), 2, paddingTop / 2);
-        col2TextOffset = HashUtil.baselineOffset(textPaint, textPaint.descent(), 2, paddingTop / 2 / 2);
+        topTextOffset = ChartPaintUtil.baselineOffset(textPaint, textPaint.descent(), 2, paddingTop / 2);
+        col2TextOffset = ChartPaintUtil.baselineOffset(textPaint, textPaint.descent(), 2, paddingTop / 2 / 2);
     }
 
     /**

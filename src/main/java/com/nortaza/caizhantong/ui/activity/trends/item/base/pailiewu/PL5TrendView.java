@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.trends.item.base.pailiewu;
 
 import drawing.ViewStyler;
 
-import render.HashUtil;
+import render.ChartPaintUtil;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -63,9 +63,9 @@ public class PL5TrendView extends View {
         entities = new PaiLieWuEntity[100];
         Paint.Align align = Paint.Align.CENTER;
         ViewStyler.initTextPaint(-16777216, align, this.textPaint, true);
-        HashUtil.initTextPaint(-65536, align, this.redTextPaint, true);
+        ChartPaintUtil.initTextPaint(-65536, align, this.redTextPaint, true);
         ViewStyler.initTextPaintWithStroke(this.secondaryTextPaint, align, true, -16777216, 0.8f);
-        ViewStyler.nextTextPaint(this.redTextPaint, HashUtil.applyFlags(1, this.secondaryTextPaint, 1, this.textPaint, 1), this.smallTextPaint, align, true);
+        ViewStyler.nextTextPaint(this.redTextPaint, ChartPaintUtil.applyFlags(1, this.secondaryTextPaint, 1, this.textPaint, 1), this.smallTextPaint, align, true);
         ViewStyler.nextColoredTextPaint(this.smallTextPaint, -16777216, this.highlightTextPaint, align, true);
         this.highlightTextPaint.setColor(-65536);
         int gray = LIGHT_GRAY;
@@ -303,27 +303,27 @@ public class PL5TrendView extends View {
                 // numbersColumnWidth is added in the call, so this first pass labels the first
                 // position section.
                 float x = (digit + 0.5f) * this.cellWidth + this.issueColumnWidth;
-                digit = HashUtil.drawNumber(digit, canvas, this.numbersColumnWidth + x, headerDigitY, small, digit, 1);
+                digit = ChartPaintUtil.drawNumber(digit, canvas, this.numbersColumnWidth + x, headerDigitY, small, digit, 1);
             }
             digit = 0;
             while (digit < 10) {
                 float x = (digit + 0.5f) * this.cellWidth + this.issueColumnWidth + this.numbersColumnWidth;
-                digit = HashUtil.drawNumber(digit, canvas, this.firstPositionWidth + x, headerDigitY, small, digit, 1);
+                digit = ChartPaintUtil.drawNumber(digit, canvas, this.firstPositionWidth + x, headerDigitY, small, digit, 1);
             }
             digit = 0;
             while (digit < 10) {
                 float x = (digit + 0.5f) * this.cellWidth + this.issueColumnWidth + this.numbersColumnWidth + this.firstPositionWidth;
-                digit = HashUtil.drawNumber(digit, canvas, this.secondPositionWidth + x, headerDigitY, small, digit, 1);
+                digit = ChartPaintUtil.drawNumber(digit, canvas, this.secondPositionWidth + x, headerDigitY, small, digit, 1);
             }
             digit = 0;
             while (digit < 10) {
                 float x = (digit + 0.5f) * this.cellWidth + this.issueColumnWidth + this.numbersColumnWidth + this.firstPositionWidth + this.secondPositionWidth;
-                digit = HashUtil.drawNumber(digit, canvas, this.thirdPositionWidth + x, headerDigitY, small, digit, 1);
+                digit = ChartPaintUtil.drawNumber(digit, canvas, this.thirdPositionWidth + x, headerDigitY, small, digit, 1);
             }
             digit = 0;
             while (digit < 10) {
                 float x = (digit + 0.5f) * this.cellWidth + this.issueColumnWidth + this.numbersColumnWidth + this.firstPositionWidth + this.secondPositionWidth + this.thirdPositionWidth;
-                digit = HashUtil.drawNumber(digit, canvas, this.fourthPositionWidth + x, headerDigitY, small, digit, 1);
+                digit = ChartPaintUtil.drawNumber(digit, canvas, this.fourthPositionWidth + x, headerDigitY, small, digit, 1);
             }
             float issueTitleX = this.issueColumnWidth * 0.5f;
             float headerY = this.headerTextBaseline;
@@ -407,7 +407,7 @@ public class PL5TrendView extends View {
         this.thirdPositionWidth = cell * 10.0f;
         this.fourthPositionWidth = cell * 10.0f;
         this.fifthPositionWidth = cell * 10.0f;
-        float textSize = HashUtil.scaleTextSize(row, 0.8f, 22.0f, 8.0f);
+        float textSize = ChartPaintUtil.scaleTextSize(row, 0.8f, 22.0f, 8.0f);
         Paint text = this.textPaint;
         text.setTextSize(textSize);
         this.secondaryTextPaint.setTextSize(textSize);
@@ -421,10 +421,10 @@ public class PL5TrendView extends View {
         // of 1080 gives 2025 + 40 = 2065 px.
         setMeasuredDimension(size, Math.max(1, (int) (this.rowHeight * 100.0f)) + ((int) this.headerHeight));
         // Computed after the text sizes are set, because the paints' descent depends on them.
-        this.rowTextBaseline = HashUtil.centerBaseline(text, text.descent(), 2.0f, this.rowHeight / 2.0f);
-        this.issueTextBaseline = HashUtil.centerBaseline(small, small.descent(), 2.0f, this.rowHeight / 2.0f);
-        this.headerTextBaseline = HashUtil.centerBaseline(text, text.descent(), 2.0f, this.headerHeight / 2.0f);
-        this.subHeaderTextBaseline = HashUtil.centerBaseline(text, text.descent(), 2.0f, this.headerHeight / 2.0f / 2.0f);
+        this.rowTextBaseline = ChartPaintUtil.centerBaseline(text, text.descent(), 2.0f, this.rowHeight / 2.0f);
+        this.issueTextBaseline = ChartPaintUtil.centerBaseline(small, small.descent(), 2.0f, this.rowHeight / 2.0f);
+        this.headerTextBaseline = ChartPaintUtil.centerBaseline(text, text.descent(), 2.0f, this.headerHeight / 2.0f);
+        this.subHeaderTextBaseline = ChartPaintUtil.centerBaseline(text, text.descent(), 2.0f, this.headerHeight / 2.0f / 2.0f);
     }
 
     /**

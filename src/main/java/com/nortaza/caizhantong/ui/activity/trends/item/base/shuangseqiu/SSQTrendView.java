@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.trends.item.base.shuangseqiu;
 
 import util.ViewStyler;
 
-import helper.HashUtil;
+import helper.ChartPaintUtil;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -59,9 +59,9 @@ public class SSQTrendView extends View {
         this.entities = new ShuangSeQiuEntity[100];
         Paint.Align align = Paint.Align.CENTER;
         ViewStyler.initTextPaint(-16777216, align, this.textPaint, true);
-        HashUtil.initAccentTextPaint(-65536, align, this.redPaint, true);
+        ChartPaintUtil.initAccentTextPaint(-65536, align, this.redPaint, true);
         ViewStyler.initScaledTextPaint(this.titlePaint, align, true, -16777216, 0.8f);
-        ViewStyler.initLinkedTextPaint(this.redPaint, HashUtil.configurePaints(1, this.titlePaint, 1, this.textPaint, 1), this.labelPaint, align, true);
+        ViewStyler.initLinkedTextPaint(this.redPaint, ChartPaintUtil.configurePaints(1, this.titlePaint, 1, this.textPaint, 1), this.labelPaint, align, true);
         ViewStyler.initNextTextPaint(this.labelPaint, -16777216, this.highlightPaint, align, true);
         // Issue labels ending in 0 or 001 are drawn with this red paint.
         this.highlightPaint.setColor(-65536);
@@ -190,12 +190,12 @@ public class SSQTrendView extends View {
                 float x = this.leftMargin + ((number - 0.5f) * this.columnWidth);
                 // The loop advances only through drawNumber's return value, so that helper must
                 // return a number greater than the one passed in.
-                number = HashUtil.drawNumber(number, canvas, x, headerY, this.textPaint, number, 1);
+                number = ChartPaintUtil.drawNumber(number, canvas, x, headerY, this.textPaint, number, 1);
             }
             number = 1;
             while (number <= 16) {
                 float x = this.leftMargin + ((number - 0.5f) * this.columnWidth);
-                number = HashUtil.drawNumber(number, canvas, this.redAreaWidth + x, headerY, this.textPaint, number, 1);
+                number = ChartPaintUtil.drawNumber(number, canvas, this.redAreaWidth + x, headerY, this.textPaint, number, 1);
             }
             // Header labels: 期数 is centred in the margin. The two section titles are centred over
             // the red and blue areas in the top half of the header.
@@ -255,7 +255,7 @@ public class SSQTrendView extends View {
         this.leftMargin = column * 1.5f;
         this.redAreaWidth = 33.0f * column;
         this.blueAreaWidth = column * 16.0f;
-        float textSize = HashUtil.scaledTextSize(this.rowHeight, 0.85f, 22.0f, 8.0f);
+        float textSize = ChartPaintUtil.scaledTextSize(this.rowHeight, 0.85f, 22.0f, 8.0f);
         this.textPaint.setTextSize(textSize);
         this.titlePaint.setTextSize(textSize);
         this.redPaint.setTextSize(textSize);
@@ -268,13 +268,13 @@ public class SSQTrendView extends View {
         Paint paint = this.textPaint;
         // Baselines are computed after the text sizes are set, because descent() depends on the
         // size.
-        this.redRowBaseline = HashUtil.centeredBaseline(paint, paint.descent(), 2.0f, this.rowHeight / 2.0f);
+        this.redRowBaseline = ChartPaintUtil.centeredBaseline(paint, paint.descent(), 2.0f, this.rowHeight / 2.0f);
         Paint labelTextPaint = this.labelPaint;
-        this.labelBaseline = HashUtil.centeredBaseline(labelTextPaint, labelTextPaint.descent(), 2.0f, this.rowHeight / 2.0f);
+        this.labelBaseline = ChartPaintUtil.centeredBaseline(labelTextPaint, labelTextPaint.descent(), 2.0f, this.rowHeight / 2.0f);
         Paint issueTextPaint = this.textPaint;
-        this.issueBaseline = HashUtil.centeredBaseline(issueTextPaint, issueTextPaint.descent(), 2.0f, this.headerHeight / 2.0f);
+        this.issueBaseline = ChartPaintUtil.centeredBaseline(issueTextPaint, issueTextPaint.descent(), 2.0f, this.headerHeight / 2.0f);
         Paint headerTextPaint = this.textPaint;
-        this.headerBaseline = HashUtil.centeredBaseline(headerTextPaint, headerTextPaint.descent(), 2.0f, (this.headerHeight / 2.0f) / 2.0f);
+        this.headerBaseline = ChartPaintUtil.centeredBaseline(headerTextPaint, headerTextPaint.descent(), 2.0f, (this.headerHeight / 2.0f) / 2.0f);
     }
 
     public void setData(ArrayList<ShuangSeQiuEntity> list) {

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import drawing.HashUtil;
+import drawing.ChartPaintUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,12 +80,12 @@ public class FJ31X7TrendView extends View {
 
         ViewStyler.applyTextStyle(Color.BLACK, Paint.Align.CENTER, paintText, true);
 
-        HashUtil.styleCenterPaint(Color.RED, Paint.Align.CENTER, paintRedText, true);
+        ChartPaintUtil.styleCenterPaint(Color.RED, Paint.Align.CENTER, paintRedText, true);
 
         ViewStyler.applyHeaderStyle(paintHeader, Paint.Align.CENTER, true, Color.BLACK, 0.8f);
 
         // computeGap reads paintHeader and paintText, so both must be styled above this call.
-        android.graphics.Typeface gap = HashUtil.computeGap(1, paintHeader, 1, paintText, 1);
+        android.graphics.Typeface gap = ChartPaintUtil.computeGap(1, paintHeader, 1, paintText, 1);
 
         ViewStyler.applyRedTextStyle(paintRedText, gap, paintSmallText,
                 Paint.Align.CENTER, true);
@@ -356,7 +356,7 @@ public class FJ31X7TrendView extends View {
         for (int i = 1; i <= 31; ) {
             // drawNumber returns the next index, and the loop ends only once that exceeds 31. x is
             // computed from i before the call.
-            i = HashUtil.drawNumber(i, canvas, marginLeft + labelWidth + gapA + (i - 0.5f) * cellWidth, topRowY, paintSmallText, i, 1);
+            i = ChartPaintUtil.drawNumber(i, canvas, marginLeft + labelWidth + gapA + (i - 0.5f) * cellWidth, topRowY, paintSmallText, i, 1);
         }
 
         // Draw header labels
@@ -415,7 +415,7 @@ public class FJ31X7TrendView extends View {
 
         gapF = 1.5f * cellWidth;
 
-        float scaledTextSize = HashUtil.computeTextSize(rowHeight, 0.75f, 22, 8);
+        float scaledTextSize = ChartPaintUtil.computeTextSize(rowHeight, 0.75f, 22, 8);
 
         paintHeader.setTextSize(scaledTextSize);
 
@@ -434,23 +434,23 @@ public class FJ31X7TrendView extends View {
 
         // Baselines are computed after setTextSize because descent() depends on the current text
         // size.
-        float centeringOffset2 = HashUtil.computeBaseline(paintText, paintText.descent(), 2f, rowHeight / 2f);
+        float centeringOffset2 = ChartPaintUtil.computeBaseline(paintText, paintText.descent(), 2f, rowHeight / 2f);
 
         rowTextOffset = centeringOffset2;
 
-        float centeringOffset3 = HashUtil.computeBaseline(paintHeader, paintHeader.descent(), 2f, rowHeight / 2f);
+        float centeringOffset3 = ChartPaintUtil.computeBaseline(paintHeader, paintHeader.descent(), 2f, rowHeight / 2f);
 
         rowTextOffset = centeringOffset3;
 
-        float centeringOffset4 = HashUtil.computeBaseline(paintText, paintText.descent(), 2, headerHeight / 2f);
+        float centeringOffset4 = ChartPaintUtil.computeBaseline(paintText, paintText.descent(), 2, headerHeight / 2f);
 
         headerBaseline = centeringOffset4;
 
-        float centeringOffset5 = HashUtil.computeBaseline(paintText, paintText.descent(), 2, headerHeight / 2f / 2f);
+        float centeringOffset5 = ChartPaintUtil.computeBaseline(paintText, paintText.descent(), 2, headerHeight / 2f / 2f);
 
         subHeaderBaseline = centeringOffset5;
 
-        float centeringOffset6 = HashUtil.computeBaseline(paintSmallText, paintSmallText.descent(), 2, rowHeight / 2f);
+        float centeringOffset6 = ChartPaintUtil.computeBaseline(paintSmallText, paintSmallText.descent(), 2, rowHeight / 2f);
 
         smallRowTextOffset = centeringOffset6;
     }

@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import D1.HashUtil;
+import D1.ChartPaintUtil;
 
 import java.util.ArrayList;
 
@@ -288,7 +288,7 @@ public class FJ36X7TrendView extends View {
         for (int col = 1; col <= 36; ) {
             float x = leftMargin + (col - 0.5f) * unitWidth + headerWidth + gapWidth;
             // 辅助方法绘制列号并返回下一列号
-            col = HashUtil.drawNumberColumn(col, canvas, x, headerY, smallTextPaint, col, 1);
+            col = ChartPaintUtil.drawNumberColumn(col, canvas, x, headerY, smallTextPaint, col, 1);
         }
 
         // Labels are drawn after the rows. Row values share these x positions.
@@ -339,7 +339,7 @@ public class FJ36X7TrendView extends View {
         float maxSize = 22;
         float minSize = 8;
 
-        float textSize = HashUtil.computeTextSize(unitHeight, coefficient, maxSize, minSize);
+        float textSize = ChartPaintUtil.computeTextSize(unitHeight, coefficient, maxSize, minSize);
         // 设置画笔属性
         valuePaint.setTextSize(textSize);
         headerPaint.setTextSize(textSize);
@@ -353,11 +353,11 @@ public class FJ36X7TrendView extends View {
         // Baselines come after setTextSize because descent() depends on the text size. Row
         // baselines centre on unitHeight/2, headerBaselineY on the whole header and titleBaselineY
         // on its upper half.
-        valueBaselineY = HashUtil.computeBaseline(valuePaint, valuePaint.descent(), textCenterOffset, (unitHeight / 2));
-        valueBaselineY = HashUtil.computeBaseline(headerPaint, headerPaint.descent(), textCenterOffset, (unitHeight / 2));
-        nameBaselineY = HashUtil.computeBaseline(smallTextPaint, smallTextPaint.descent(), textCenterOffset, (unitHeight / 2));
-        headerBaselineY = HashUtil.computeBaseline(valuePaint, valuePaint.descent(), textCenterOffset, (topMargin / 2));
-        titleBaselineY = HashUtil.computeBaseline(valuePaint, valuePaint.descent(), textCenterOffset, (topMargin / 2) / 2);
+        valueBaselineY = ChartPaintUtil.computeBaseline(valuePaint, valuePaint.descent(), textCenterOffset, (unitHeight / 2));
+        valueBaselineY = ChartPaintUtil.computeBaseline(headerPaint, headerPaint.descent(), textCenterOffset, (unitHeight / 2));
+        nameBaselineY = ChartPaintUtil.computeBaseline(smallTextPaint, smallTextPaint.descent(), textCenterOffset, (unitHeight / 2));
+        headerBaselineY = ChartPaintUtil.computeBaseline(valuePaint, valuePaint.descent(), textCenterOffset, (topMargin / 2));
+        titleBaselineY = ChartPaintUtil.computeBaseline(valuePaint, valuePaint.descent(), textCenterOffset, (topMargin / 2) / 2);
     }
 
     /**

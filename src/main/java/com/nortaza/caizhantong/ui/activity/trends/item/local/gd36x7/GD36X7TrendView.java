@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.local.gd36x7;
 
-import util.HashUtil;
+import util.ChartPaintUtil;
 import style.ViewStyler;
 
 import android.content.Context;
@@ -263,7 +263,7 @@ public class GD36X7TrendView extends View {
         // The loop advances only through the value that drawTitle returns.
         while (num <= 36) {
             float amountCellCenterX = (num - 0.5f) * cellWidth + leftMargin + firstColumnWidth + sectionGap;
-            num = HashUtil.drawTitle(num, canvas, amountCellCenterX, rowsY, smallTextPaint, num, 1);
+            num = ChartPaintUtil.drawTitle(num, canvas, amountCellCenterX, rowsY, smallTextPaint, num, 1);
         }
         canvas.drawText("期数", periodCenterX, headerBaseline, headerPaint);
         canvas.drawText("号码分布", numCenterX, titleBaseline,  numberPaint);
@@ -300,7 +300,7 @@ public class GD36X7TrendView extends View {
         oddEvenWidth = cellWidth * 2f;
         tailWidth = cellWidth * 2f;
         tailGap = cellWidth * 1.5f;
-        float size = HashUtil.computeTextSize(rowHeight, 0.75f, 22f, 8f);
+        float size = ChartPaintUtil.computeTextSize(rowHeight, 0.75f, 22f, 8f);
         numberPaint.setTextSize(size);
         headerPaint.setTextSize(size);
         hitPaint.setTextSize(size);
@@ -313,13 +313,13 @@ public class GD36X7TrendView extends View {
         setMeasuredDimension(width, height);
         // Baselines are computed only after the text sizes are set, since descent() follows each
         // paint's current size.
-        rowTextOffset = HashUtil.alignTextBaseline(numberPaint, numberPaint.descent(), 2, rowHeight / 2);
-        rowTextOffset = HashUtil.alignTextBaseline(headerPaint, headerPaint.descent(), 2, rowHeight / 2);
-        labelBaseline = HashUtil.alignTextBaseline(smallTextPaint, smallTextPaint.descent(), 2, rowHeight / 2);
-        headerBaseline = HashUtil.alignTextBaseline(numberPaint, numberPaint.descent(), 2, headerHeight / 2);
+        rowTextOffset = ChartPaintUtil.alignTextBaseline(numberPaint, numberPaint.descent(), 2, rowHeight / 2);
+        rowTextOffset = ChartPaintUtil.alignTextBaseline(headerPaint, headerPaint.descent(), 2, rowHeight / 2);
+        labelBaseline = ChartPaintUtil.alignTextBaseline(smallTextPaint, smallTextPaint.descent(), 2, rowHeight / 2);
+        headerBaseline = ChartPaintUtil.alignTextBaseline(numberPaint, numberPaint.descent(), 2, headerHeight / 2);
         // The title baseline centres on a quarter of the header, inside the top half above the
         // split line.
-        titleBaseline = HashUtil.alignTextBaseline(numberPaint, numberPaint.descent(), 2, headerHeight / 4);
+        titleBaseline = ChartPaintUtil.alignTextBaseline(numberPaint, numberPaint.descent(), 2, headerHeight / 4);
     }
 
     /**

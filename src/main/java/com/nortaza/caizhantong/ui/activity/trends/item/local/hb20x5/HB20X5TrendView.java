@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import drawing.HashUtil;
+import drawing.ChartPaintUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,9 +85,9 @@ public class HB20X5TrendView extends View {
         entities = new HeBei20Xuan5Entity[100];
         Paint.Align center = Paint.Align.CENTER;
         ViewStyler.initTextPaint(-16777216, center, textPaint, true);
-        HashUtil.initColoredTextPaint(-65536, center, highlightTextPaint, true);
+        ChartPaintUtil.initColoredTextPaint(-65536, center, highlightTextPaint, true);
         ViewStyler.initScaledTextPaint(headerTextPaint, center, true, -16777216, 0.8f);
-        android.graphics.Typeface styleValue = HashUtil.styleTextPaints(1, headerTextPaint, 1, textPaint, 1);
+        android.graphics.Typeface styleValue = ChartPaintUtil.styleTextPaints(1, headerTextPaint, 1, textPaint, 1);
         ViewStyler.applyValueAndInitTextPaint(highlightTextPaint, styleValue, smallTextPaint, center, true);
         ViewStyler.colorAndInitTextPaint(smallTextPaint, -16777216, smallBoldTextPaint, center, true);
         smallBoldTextPaint.setColor(-65536);
@@ -283,7 +283,7 @@ public class HB20X5TrendView extends View {
             // The loop ends only because drawNumberAndNext's return value passes 20, so it must
             // grow on every call.
             while (number <= 20) {
-                number = HashUtil.drawNumberAndNext(number, canvas, ((number - 0.5f) * this.unitWidth) + this.colIssueX + this.colOpenWidth + this.colSumWidth, headerNumberY, this.smallTextPaint, number, 1);
+                number = ChartPaintUtil.drawNumberAndNext(number, canvas, ((number - 0.5f) * this.unitWidth) + this.colIssueX + this.colOpenWidth + this.colSumWidth, headerNumberY, this.smallTextPaint, number, 1);
             }
         }
     }
@@ -311,7 +311,7 @@ public class HB20X5TrendView extends View {
         this.colOddEvenWidth = unit * 2.0f;
         this.colConsecWidth = unit * 2.0f;
         this.colAcWidth = unit * 1.5f;
-        float textSize = HashUtil.clampTextSize(this.unitHeight, 0.8f, 22.0f, 8.0f);
+        float textSize = ChartPaintUtil.clampTextSize(this.unitHeight, 0.8f, 22.0f, 8.0f);
         this.textPaint.setTextSize(textSize);
         this.headerTextPaint.setTextSize(textSize);
         this.highlightTextPaint.setTextSize(textSize);
@@ -324,12 +324,12 @@ public class HB20X5TrendView extends View {
         setMeasuredDimension(size, Math.max(1, (int) (this.unitHeight * 100.0f)) + ((int) this.topMargin));
         // These baselines read descent(), which depends on text size, so they must stay after the
         // setTextSize calls.
-        this.rowTextOffsetY = HashUtil.centeredBaseline(this.textPaint, this.textPaint.descent(), 2.0f, this.unitHeight / 2.0f);
-        this.numberTextOffsetY = HashUtil.centeredBaseline(this.smallTextPaint, this.smallTextPaint.descent(), 2.0f, this.unitHeight / 2.0f);
-        this.headerTextY = HashUtil.centeredBaseline(this.textPaint, this.textPaint.descent(), 2.0f, this.topMargin / 2.0f);
+        this.rowTextOffsetY = ChartPaintUtil.centeredBaseline(this.textPaint, this.textPaint.descent(), 2.0f, this.unitHeight / 2.0f);
+        this.numberTextOffsetY = ChartPaintUtil.centeredBaseline(this.smallTextPaint, this.smallTextPaint.descent(), 2.0f, this.unitHeight / 2.0f);
+        this.headerTextY = ChartPaintUtil.centeredBaseline(this.textPaint, this.textPaint.descent(), 2.0f, this.topMargin / 2.0f);
         // Centered in the upper half of the header (a quarter of topMargin down), where the
         // distribution title sits.
-        this.headerTextY2 = HashUtil.centeredBaseline(this.textPaint, this.textPaint.descent(), 2.0f, (this.topMargin / 2.0f) / 2.0f);
+        this.headerTextY2 = ChartPaintUtil.centeredBaseline(this.textPaint, this.textPaint.descent(), 2.0f, (this.topMargin / 2.0f) / 2.0f);
     }
 
     public void setData(ArrayList<HeBei20Xuan5Entity> arrayList) {

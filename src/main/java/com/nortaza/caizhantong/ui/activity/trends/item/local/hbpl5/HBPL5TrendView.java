@@ -1,7 +1,7 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.local.hbpl5;
 
 import style.ViewStyler;
-import draw.HashUtil;
+import draw.ChartPaintUtil;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -68,9 +68,9 @@ public class HBPL5TrendView extends View {
         super(context, attrs);
         Paint pinkPaint = new Paint();
         ViewStyler.configureTextPaint(Color.BLACK, Paint.Align.CENTER, textPaint, true);
-        HashUtil.configureRedTextPaint(Color.RED, Paint.Align.CENTER, redTextPaint, true);
+        ChartPaintUtil.configureRedTextPaint(Color.RED, Paint.Align.CENTER, redTextPaint, true);
         ViewStyler.configureHeaderPaint(headerTextPaint, Paint.Align.CENTER, true, Color.BLACK, 0.8f);
-        ViewStyler.configureNumberPaint(redTextPaint, HashUtil.applyPaintFlags(1, headerTextPaint, 1, textPaint, 1), numberPaint, Paint.Align.CENTER, true);
+        ViewStyler.configureNumberPaint(redTextPaint, ChartPaintUtil.applyPaintFlags(1, headerTextPaint, 1, textPaint, 1), numberPaint, Paint.Align.CENTER, true);
         ViewStyler.configureHighlightPaint(numberPaint, Color.BLACK, highlightNumberPaint, Paint.Align.CENTER, true);
         // This runs after configureHighlightPaint, so the last color set on this paint is red.
         highlightNumberPaint.setColor(Color.RED);
@@ -107,7 +107,7 @@ public class HBPL5TrendView extends View {
         fifthColumnWidth = cellWidth * 10;
         sixthColumnWidth = cellWidth * 10;
 
-        float textSize = HashUtil.computeTextSize(rowHeight, 0.8f, 22.0f, 8.0f);
+        float textSize = ChartPaintUtil.computeTextSize(rowHeight, 0.8f, 22.0f, 8.0f);
         textPaint.setTextSize(textSize);
         headerTextPaint.setTextSize(textSize);
         redTextPaint.setTextSize(textSize);
@@ -120,11 +120,11 @@ public class HBPL5TrendView extends View {
         setMeasuredDimension(viewWidth, Math.max(1, (int) (rowHeight * 100)) + (int) headerHeight);
         // Baselines depend on text size, so they must be computed after the sizes above are
         // applied.
-        rowTextBaseline = HashUtil.computeBaseline(textPaint, textPaint.descent(), 2.0f, rowHeight / 2f);
-        numberTextBaseline = HashUtil.computeBaseline(numberPaint, numberPaint.descent(), 2.0f, rowHeight / 2f);
-        headerBaseline = HashUtil.computeBaseline(textPaint, textPaint.descent(), 2.0f, headerHeight / 2f);
+        rowTextBaseline = ChartPaintUtil.computeBaseline(textPaint, textPaint.descent(), 2.0f, rowHeight / 2f);
+        numberTextBaseline = ChartPaintUtil.computeBaseline(numberPaint, numberPaint.descent(), 2.0f, rowHeight / 2f);
+        headerBaseline = ChartPaintUtil.computeBaseline(textPaint, textPaint.descent(), 2.0f, headerHeight / 2f);
         // This is the centre of the top half of the header, where the 第一位…第五位 titles are drawn.
-        subHeaderBaseline = HashUtil.computeBaseline(textPaint, textPaint.descent(), 2.0f, headerHeight / 2f / 2f);
+        subHeaderBaseline = ChartPaintUtil.computeBaseline(textPaint, textPaint.descent(), 2.0f, headerHeight / 2f / 2f);
     }
 
     @Override
@@ -313,23 +313,23 @@ public class HBPL5TrendView extends View {
                 // Adding firstColumnWidth lands these labels in the first digit column. Each
                 // following loop adds the next column's width in the same way.
                 float x = leftMargin + (j + 0.5f) * cellWidth;
-                j = HashUtil.drawColumnDigits(j, canvas, x + firstColumnWidth, secondHeaderY, numberPaint, j, 1);
+                j = ChartPaintUtil.drawColumnDigits(j, canvas, x + firstColumnWidth, secondHeaderY, numberPaint, j, 1);
             }
             for (int j = 0; j < 10; ) {
                 float x = leftMargin + firstColumnWidth + (j + 0.5f) * cellWidth;
-                j = HashUtil.drawColumnDigits(j, canvas, x + secondColumnWidth, secondHeaderY, numberPaint, j, 1);
+                j = ChartPaintUtil.drawColumnDigits(j, canvas, x + secondColumnWidth, secondHeaderY, numberPaint, j, 1);
             }
             for (int j = 0; j < 10; ) {
                 float x = leftMargin + firstColumnWidth + secondColumnWidth + (j + 0.5f) * cellWidth;
-                j = HashUtil.drawColumnDigits(j, canvas, x + thirdColumnWidth, secondHeaderY, numberPaint, j, 1);
+                j = ChartPaintUtil.drawColumnDigits(j, canvas, x + thirdColumnWidth, secondHeaderY, numberPaint, j, 1);
             }
             for (int j = 0; j < 10; ) {
                 float x = leftMargin + firstColumnWidth + secondColumnWidth + thirdColumnWidth + (j + 0.5f) * cellWidth;
-                j = HashUtil.drawColumnDigits(j, canvas, x + fourthColumnWidth, secondHeaderY, numberPaint, j, 1);
+                j = ChartPaintUtil.drawColumnDigits(j, canvas, x + fourthColumnWidth, secondHeaderY, numberPaint, j, 1);
             }
             for (int j = 0; j < 10; ) {
                 float x = leftMargin + firstColumnWidth + secondColumnWidth + thirdColumnWidth + fourthColumnWidth + (j + 0.5f) * cellWidth;
-                j = HashUtil.drawColumnDigits(j, canvas, x + fifthColumnWidth, secondHeaderY, numberPaint, j, 1);
+                j = ChartPaintUtil.drawColumnDigits(j, canvas, x + fifthColumnWidth, secondHeaderY, numberPaint, j, 1);
             }
             // 期数 is centred on the issue margin at x = cellWidth, the same x used for the issue
             // numbers in the rows.

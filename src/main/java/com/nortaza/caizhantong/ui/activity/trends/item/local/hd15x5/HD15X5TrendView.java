@@ -1,7 +1,7 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.local.hd15x5;
 
 import style.ViewStyler;
-import util.HashUtil;
+import util.ChartPaintUtil;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -69,9 +69,9 @@ public class HD15X5TrendView extends View {
         Paint strokePaint = new Paint();
         Paint.Align align = Paint.Align.CENTER;
         ViewStyler.styleTextPaint(-16777216, align, this.textPaint, true);
-        HashUtil.styleTextPaint(-65536, align, this.redTextPaint, true);
+        ChartPaintUtil.styleTextPaint(-65536, align, this.redTextPaint, true);
         ViewStyler.styleSpacedTextPaint(this.boldTextPaint, align, true, -16777216, 0.8f);
-        ViewStyler.styleDerivedTextPaint(this.redTextPaint, HashUtil.linkPaints(1, this.boldTextPaint, 1, this.textPaint, 1), this.smallTextPaint, align, true);
+        ViewStyler.styleDerivedTextPaint(this.redTextPaint, ChartPaintUtil.linkPaints(1, this.boldTextPaint, 1, this.textPaint, 1), this.smallTextPaint, align, true);
         ViewStyler.styleColoredTextPaint(this.smallTextPaint, -16777216, this.smallRedTextPaint, align, true);
         // -65536 is 0xFFFF0000, opaque red. It is the paint used for marked issue numbers.
         this.smallRedTextPaint.setColor(-65536);
@@ -289,7 +289,7 @@ public class HD15X5TrendView extends View {
                 float ballIndex = ball;
                 // The loop moves on only through the value drawNumber returns. That value must be
                 // greater than ball, or the loop never ends.
-                ball = HashUtil.drawNumber(ball, canvas, (ballIndex - 0.5f) * this.columnWidth + this.widthIssue + this.widthWinNumber + this.widthHeZhi, ballNumberY, smallTextPaint, ball, 1);
+                ball = ChartPaintUtil.drawNumber(ball, canvas, (ballIndex - 0.5f) * this.columnWidth + this.widthIssue + this.widthWinNumber + this.widthHeZhi, ballNumberY, smallTextPaint, ball, 1);
             }
         }
     }
@@ -315,7 +315,7 @@ public class HD15X5TrendView extends View {
         this.widthDaXiao = column * 2.0f;
         this.widthJiOu = column * 2.0f;
         this.widthLianHao = column * 1.5f;
-        float textSize = HashUtil.clampTextSize(row, 0.8f, 22.0f, 8.0f);
+        float textSize = ChartPaintUtil.clampTextSize(row, 0.8f, 22.0f, 8.0f);
         Paint textPaint = this.textPaint;
         textPaint.setTextSize(textSize);
         this.boldTextPaint.setTextSize(textSize);
@@ -329,11 +329,11 @@ public class HD15X5TrendView extends View {
         setMeasuredDimension(size, Math.max(1, (int) (this.rowHeight * 100.0f)) + ((int) this.headerHeight));
         // The baselines depend on the text sizes, so they must be computed after setTextSize
         // above.
-        this.rowTextOffset = HashUtil.centerBaseline(textPaint, textPaint.descent(), 2.0f, this.rowHeight / 2.0f);
-        this.smallRowTextOffset = HashUtil.centerBaseline(smallTextPaint, smallTextPaint.descent(), 2.0f, this.rowHeight / 2.0f);
-        this.headerBaseline = HashUtil.centerBaseline(textPaint, textPaint.descent(), 2.0f, this.headerHeight / 2.0f);
+        this.rowTextOffset = ChartPaintUtil.centerBaseline(textPaint, textPaint.descent(), 2.0f, this.rowHeight / 2.0f);
+        this.smallRowTextOffset = ChartPaintUtil.centerBaseline(smallTextPaint, smallTextPaint.descent(), 2.0f, this.rowHeight / 2.0f);
+        this.headerBaseline = ChartPaintUtil.centerBaseline(textPaint, textPaint.descent(), 2.0f, this.headerHeight / 2.0f);
         // Centred in the top half of the header, where the "号码分布" title sits.
-        this.subHeaderBaseline = HashUtil.centerBaseline(textPaint, textPaint.descent(), 2.0f, (this.headerHeight / 2.0f) / 2.0f);
+        this.subHeaderBaseline = ChartPaintUtil.centerBaseline(textPaint, textPaint.descent(), 2.0f, (this.headerHeight / 2.0f) / 2.0f);
     }
 
     /**

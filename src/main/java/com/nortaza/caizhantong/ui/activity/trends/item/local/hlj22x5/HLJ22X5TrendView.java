@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.trends.item.local.hlj22x5;
 
 import styling.ViewStyler;
 
-import drawing.HashUtil;
+import drawing.ChartPaintUtil;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -74,9 +74,9 @@ public class HLJ22X5TrendView extends View {
         ViewStyler.styleText(Color.BLACK, align, textPaint, true);
         // The explicit red is set after the pair styling, so redTextPaint ends up red whatever
         // that call assigned.
-        HashUtil.styleText(Color.RED, align, highlightPaint, true);
+        ChartPaintUtil.styleText(Color.RED, align, highlightPaint, true);
         ViewStyler.styleTextScaled(axisTextPaint, align, true, Color.BLACK, 0.8f);
-        ViewStyler.styleLinkedText(highlightPaint, HashUtil.linkPaints(1, axisTextPaint, 1, textPaint, 1), smallTextPaint, align, true);
+        ViewStyler.styleLinkedText(highlightPaint, ChartPaintUtil.linkPaints(1, axisTextPaint, 1, textPaint, 1), smallTextPaint, align, true);
         ViewStyler.styleTextPair(smallTextPaint, Color.BLACK, redTextPaint, align, true);
         redTextPaint.setColor(Color.RED);
         int lineColor = COLOR_GRAY_LINE;
@@ -249,7 +249,7 @@ public class HLJ22X5TrendView extends View {
         // The loop ends only once the returned value exceeds 22.
         while (j <= 22) {
             final float x = (j - 0.5f) * cellWidth + marginLeft + colWidth1 + colWidth2;
-            j = HashUtil.drawAndAdvance(j, canvas, x, textY2, smallTextPaint, j, 1);
+            j = ChartPaintUtil.drawAndAdvance(j, canvas, x, textY2, smallTextPaint, j, 1);
         }
 
     }
@@ -297,7 +297,7 @@ public class HLJ22X5TrendView extends View {
 
         // Text sizes must be set before the baseline offsets below, because those offsets read
         // each paint's descent at its new size.
-        float textSize = HashUtil.calcTextSize(rowHeight, 0.8f, 22, 2 + 6);
+        float textSize = ChartPaintUtil.calcTextSize(rowHeight, 0.8f, 22, 2 + 6);
         textPaint.setTextSize(textSize);
         axisTextPaint.setTextSize(textSize);
         highlightPaint.setTextSize(textSize);
@@ -305,11 +305,11 @@ public class HLJ22X5TrendView extends View {
         redTextPaint.setTextSize(textSize * 0.85f);
         // Height always covers all 100 rows plus the header, no matter how many entities are set.
         setMeasuredDimension(desiredWidth, Math.max(1, (int) (rowHeight * 100)) + (int) headerHeight);
-        rowTextOffset = HashUtil.calcBaseline(textPaint, textPaint.descent(), 2, rowHeight / 2);
-        dataTextOffset = HashUtil.calcBaseline(smallTextPaint, smallTextPaint.descent(), 2, rowHeight / 2);
+        rowTextOffset = ChartPaintUtil.calcBaseline(textPaint, textPaint.descent(), 2, rowHeight / 2);
+        dataTextOffset = ChartPaintUtil.calcBaseline(smallTextPaint, smallTextPaint.descent(), 2, rowHeight / 2);
 
-        headerTextY = HashUtil.calcBaseline(textPaint, textPaint.descent(), 2, headerHeight / 2);
-        subHeaderTextY = HashUtil.calcBaseline(textPaint, textPaint.descent(), 2, (headerHeight / 2) / 2);
+        headerTextY = ChartPaintUtil.calcBaseline(textPaint, textPaint.descent(), 2, headerHeight / 2);
+        subHeaderTextY = ChartPaintUtil.calcBaseline(textPaint, textPaint.descent(), 2, (headerHeight / 2) / 2);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.nortaza.caizhantong.ui.activity.trends.item.local.hlj6j1;
 
 import graphics.ViewStyler;
 
-import util.HashUtil;
+import util.ChartPaintUtil;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -58,9 +58,9 @@ public class HLJ6J1TrendView extends View {
     public HLJ6J1TrendView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ViewStyler.initTextPaint(-16777216, Paint.Align.CENTER, headerTextPaint, true);
-        HashUtil.initTextPaint(-65536, Paint.Align.CENTER, redTextPaint, true);
+        ChartPaintUtil.initTextPaint(-65536, Paint.Align.CENTER, redTextPaint, true);
         ViewStyler.initTextPaintScaled(captionPaint, Paint.Align.CENTER, true, -16777216, 0.8f);
-        ViewStyler.initTypefacePaint(redTextPaint, HashUtil.applyTypeface(1, captionPaint, 1, headerTextPaint, 1), numberTextPaint, Paint.Align.CENTER, true);
+        ViewStyler.initTypefacePaint(redTextPaint, ChartPaintUtil.applyTypeface(1, captionPaint, 1, headerTextPaint, 1), numberTextPaint, Paint.Align.CENTER, true);
         ViewStyler.initColoredPaint(numberTextPaint, -16777216, highlightTextPaint, Paint.Align.CENTER, true);
         highlightTextPaint.setColor(-65536);
         gridPaint.setColor(COLOR_GRID_GRAY);
@@ -113,7 +113,7 @@ public class HLJ6J1TrendView extends View {
         sixthColumnWidth = secondColumnWidth;
         seventhColumnWidth = secondColumnWidth;
         narrowCellWidth = secondColumnWidth / 10.0f;
-        float textSize = HashUtil.scaledTextSize(rowHeight, 0.8f, 22.0f, 8.0f);
+        float textSize = ChartPaintUtil.scaledTextSize(rowHeight, 0.8f, 22.0f, 8.0f);
         headerTextPaint.setTextSize(textSize);
         captionPaint.setTextSize(textSize);
         redTextPaint.setTextSize(textSize);
@@ -127,10 +127,10 @@ public class HLJ6J1TrendView extends View {
         // These baselines read descent(), so they must stay after the setTextSize calls above.
         // subHeaderBaseline is computed from a quarter of the header height, the top half where
         // the position titles sit.
-        rowTextBaseline = HashUtil.centeredBaseline(headerTextPaint, headerTextPaint.descent(), 2.0f, rowHeight / 2.0f);
-        smallTextBaseline = HashUtil.centeredBaseline(numberTextPaint, numberTextPaint.descent(), 2.0f, rowHeight / 2.0f);
-        headerBaseline = HashUtil.centeredBaseline(headerTextPaint, headerTextPaint.descent(), 2.0f, headerHeight / 2.0f);
-        subHeaderBaseline = HashUtil.centeredBaseline(headerTextPaint, headerTextPaint.descent(), 2.0f, (headerHeight / 2.0f) / 2.0f);
+        rowTextBaseline = ChartPaintUtil.centeredBaseline(headerTextPaint, headerTextPaint.descent(), 2.0f, rowHeight / 2.0f);
+        smallTextBaseline = ChartPaintUtil.centeredBaseline(numberTextPaint, numberTextPaint.descent(), 2.0f, rowHeight / 2.0f);
+        headerBaseline = ChartPaintUtil.centeredBaseline(headerTextPaint, headerTextPaint.descent(), 2.0f, headerHeight / 2.0f);
+        subHeaderBaseline = ChartPaintUtil.centeredBaseline(headerTextPaint, headerTextPaint.descent(), 2.0f, (headerHeight / 2.0f) / 2.0f);
     }
 
     @Override
@@ -242,31 +242,31 @@ public class HLJ6J1TrendView extends View {
             // Digit captions 0-9 above each position column; the helper returns the next index.
             for (int i = 0; i < 10; ) {
                 float x = leftMargin + (cellWidth * (0.5f + i));
-                i = HashUtil.drawNumber(i, canvas, x + firstColumnWidth, textY, textPaint, i, 1);
+                i = ChartPaintUtil.drawNumber(i, canvas, x + firstColumnWidth, textY, textPaint, i, 1);
             }
             for (int i = 0; i < 10; ) {
                 float x = leftMargin + firstColumnWidth + (cellWidth * (0.5f + i));
-                i = HashUtil.drawNumber(i, canvas, x + secondColumnWidth, textY, textPaint, i, 1);
+                i = ChartPaintUtil.drawNumber(i, canvas, x + secondColumnWidth, textY, textPaint, i, 1);
             }
             for (int i = 0; i < 10; ) {
                 float x = leftMargin + firstColumnWidth + secondColumnWidth + (cellWidth * (0.5f + i));
-                i = HashUtil.drawNumber(i, canvas, x + thirdColumnWidth, textY, textPaint, i, 1);
+                i = ChartPaintUtil.drawNumber(i, canvas, x + thirdColumnWidth, textY, textPaint, i, 1);
             }
             for (int i = 0; i < 10; ) {
                 float x = leftMargin + firstColumnWidth + secondColumnWidth + thirdColumnWidth + (cellWidth * (0.5f + i));
-                i = HashUtil.drawNumber(i, canvas, x + fourthColumnWidth, textY, textPaint, i, 1);
+                i = ChartPaintUtil.drawNumber(i, canvas, x + fourthColumnWidth, textY, textPaint, i, 1);
             }
             for (int i = 0; i < 10; ) {
                 float x = leftMargin + firstColumnWidth + secondColumnWidth + thirdColumnWidth + fourthColumnWidth + (cellWidth * (0.5f + i));
-                i = HashUtil.drawNumber(i, canvas, x + fifthColumnWidth, textY, textPaint, i, 1);
+                i = ChartPaintUtil.drawNumber(i, canvas, x + fifthColumnWidth, textY, textPaint, i, 1);
             }
             for (int i = 0; i < 10; ) {
                 float x = leftMargin + firstColumnWidth + secondColumnWidth + thirdColumnWidth + fourthColumnWidth + fifthColumnWidth + (cellWidth * (0.5f + i));
-                i = HashUtil.drawNumber(i, canvas, x + sixthColumnWidth, textY, textPaint, i, 1);
+                i = ChartPaintUtil.drawNumber(i, canvas, x + sixthColumnWidth, textY, textPaint, i, 1);
             }
             for (int i = 0; i < 10; ) {
                 float x = leftMargin + firstColumnWidth + secondColumnWidth + thirdColumnWidth + fourthColumnWidth + fifthColumnWidth + sixthColumnWidth + (narrowCellWidth * (0.5f + i));
-                i = HashUtil.drawNumber(i, canvas, x + seventhColumnWidth, textY, textPaint, i, 1);
+                i = ChartPaintUtil.drawNumber(i, canvas, x + seventhColumnWidth, textY, textPaint, i, 1);
             }
             canvas.drawText("期数", leftMargin * 0.5f, headerBaseline, headerTextPaint);
             // 9.5 / 2 = 4.75 cells into the first block; each later title adds the widths of the

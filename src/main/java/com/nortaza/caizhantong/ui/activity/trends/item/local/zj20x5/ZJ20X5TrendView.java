@@ -146,7 +146,7 @@ public class ZJ20X5TrendView extends View {
         consecutiveColumnWidth = unitWidth * 1.5f;
 
         // 文字大小
-        float textSize = D1.HashUtil.fitTextSize(unitHeight, 0.8f, 22f, 8f);
+        float textSize = D1.ChartPaintUtil.fitTextSize(unitHeight, 0.8f, 22f, 8f);
 
         // All text scales with row height. The small paints, at 85%, are used for the period
         // number and the 1–20 sub-header.
@@ -162,10 +162,10 @@ public class ZJ20X5TrendView extends View {
         setMeasuredDimension(width, tableHeight);
 
         // 计算基线位置
-        labelBaselineY = D1.HashUtil.centerBaseline(textPaint, textPaint.descent(), 2f, unitHeight / 2);
-        smallLabelBaselineY = D1.HashUtil.centerBaseline(smallTextPaint, smallTextPaint.descent(), 2f, unitHeight / 2);
-        headerBaselineY = D1.HashUtil.centerBaseline(textPaint, textPaint.descent(), 2f, headerHeight / 2);
-        subHeaderBaselineY = D1.HashUtil.centerBaseline(textPaint, textPaint.descent(), 2f, headerHeight / 2 / 2);
+        labelBaselineY = D1.ChartPaintUtil.centerBaseline(textPaint, textPaint.descent(), 2f, unitHeight / 2);
+        smallLabelBaselineY = D1.ChartPaintUtil.centerBaseline(smallTextPaint, smallTextPaint.descent(), 2f, unitHeight / 2);
+        headerBaselineY = D1.ChartPaintUtil.centerBaseline(textPaint, textPaint.descent(), 2f, headerHeight / 2);
+        subHeaderBaselineY = D1.ChartPaintUtil.centerBaseline(textPaint, textPaint.descent(), 2f, headerHeight / 2 / 2);
     }
 
     /**

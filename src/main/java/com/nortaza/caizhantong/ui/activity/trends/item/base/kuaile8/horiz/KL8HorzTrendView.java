@@ -1,6 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.trends.item.base.kuaile8.horiz;
 
-import drawing.HashUtil;
+import drawing.ChartPaintUtil;
 
 import styling.ViewStyler;
 
@@ -70,8 +70,8 @@ public class KL8HorzTrendView extends View {
         headerPaint.setAntiAlias(true);
         headerPaint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-        HashUtil.setupLabelPaint(textColor, Paint.Align.CENTER, numberPaint, true);
-        HashUtil.setupLabelPaint(Color.RED, Paint.Align.CENTER, highlightPaint, true);
+        ChartPaintUtil.setupLabelPaint(textColor, Paint.Align.CENTER, numberPaint, true);
+        ChartPaintUtil.setupLabelPaint(Color.RED, Paint.Align.CENTER, highlightPaint, true);
 
         backgroundPaint.setColor(Color.WHITE);
         backgroundPaint.setStyle(Paint.Style.FILL);
@@ -176,7 +176,7 @@ public class KL8HorzTrendView extends View {
             for (int i = 1; i <= 80; ) {
                 float x = leftMargin + (i - 0.5f) * columnWidth;
                 // The returned position must be greater than i, or this loop never ends.
-                i = HashUtil.drawCell(i, canvas, x, headerCenterY, numberPaint, i, 1);
+                i = ChartPaintUtil.drawCell(i, canvas, x, headerCenterY, numberPaint, i, 1);
             }
 
             float month2Center = leftMargin * 0.5f;
@@ -277,7 +277,7 @@ public class KL8HorzTrendView extends View {
         final float TEXT_SIZE_MAX = 22f;
 
         // Text size follows column width, so narrower columns get smaller numbers.
-        float textSize = HashUtil.scaleBetween(columnWidth, TEXT_SIZE_SCALE, TEXT_SIZE_MAX, 8f);
+        float textSize = ChartPaintUtil.scaleBetween(columnWidth, TEXT_SIZE_SCALE, TEXT_SIZE_MAX, 8f);
         textPaint.setTextSize(textSize);
         headerPaint.setTextSize(textSize);
         redTextPaint.setTextSize(textSize);
@@ -293,10 +293,10 @@ public class KL8HorzTrendView extends View {
 
         // These baselines read each paint's descent, so they must be computed after the text sizes
         // above are set.
-        rowTextBaseline = HashUtil.baselineOffset(textPaint, textPaint.descent(), 2, rowHeight / 2f);
-        rowNumberBaseline = HashUtil.baselineOffset(numberPaint, numberPaint.descent(), 2, rowHeight / 2f);
-        headerBaseline = HashUtil.baselineOffset(textPaint, textPaint.descent(), 2, topMargin / 2f);
-        zoneBaseline = HashUtil.baselineOffset(textPaint, textPaint.descent(), 2, topMargin / 2f/2f);
+        rowTextBaseline = ChartPaintUtil.baselineOffset(textPaint, textPaint.descent(), 2, rowHeight / 2f);
+        rowNumberBaseline = ChartPaintUtil.baselineOffset(numberPaint, numberPaint.descent(), 2, rowHeight / 2f);
+        headerBaseline = ChartPaintUtil.baselineOffset(textPaint, textPaint.descent(), 2, topMargin / 2f);
+        zoneBaseline = ChartPaintUtil.baselineOffset(textPaint, textPaint.descent(), 2, topMargin / 2f/2f);
     }
 
     /**

@@ -1,18 +1,18 @@
-package render;
+package helper;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
 /** Paint set-up, text sizing, baseline and header-number helpers of the trend chart views. */
-public final class HashUtil {
-    public static void initTextPaint(int color, Paint.Align align, Paint paint, boolean antiAlias) {
+public final class ChartPaintUtil {
+    public static void initAccentTextPaint(int color, Paint.Align align, Paint paint, boolean antiAlias) {
         paint.setColor(color);
         paint.setTextAlign(align);
         paint.setAntiAlias(antiAlias);
     }
 
-    public static Typeface applyFlags(int style, Paint first, int firstStyle, Paint second, int secondStyle) {
+    public static Typeface configurePaints(int style, Paint first, int firstStyle, Paint second, int secondStyle) {
         first.setTypeface(Typeface.defaultFromStyle(firstStyle));
         second.setTypeface(Typeface.defaultFromStyle(secondStyle));
         return Typeface.defaultFromStyle(style);
@@ -23,7 +23,7 @@ public final class HashUtil {
         return current + step;
     }
 
-    public static float scaleTextSize(float base, float factor, float max, float min) {
+    public static float scaledTextSize(float base, float factor, float max, float min) {
         float size = base * factor;
         if (size > max) {
             size = max;
@@ -31,7 +31,7 @@ public final class HashUtil {
         return size < min ? min : size;
     }
 
-    public static float centerBaseline(Paint paint, float descent, float divisor, float center) {
+    public static float centeredBaseline(Paint paint, float descent, float divisor, float center) {
         return center + ((paint.descent() - paint.ascent()) / divisor - descent);
     }
 }

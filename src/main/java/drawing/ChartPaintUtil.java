@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 
 /** Paint set-up, text sizing, baseline and header-number helpers of the trend chart views. */
-public final class HashUtil {
+public final class ChartPaintUtil {
     public static void styleTextPaint(int color, Paint.Align align, Paint paint, boolean antiAlias) {
         paint.setColor(color);
         paint.setTextAlign(align);

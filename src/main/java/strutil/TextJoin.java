@@ -1,7 +1,7 @@
 package strutil;
 
 /** Small string joins. */
-public final class HashUtil {
+public final class TextJoin {
     public static String concat(String first, String second) {
         return first + second;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /** Layout helpers of the store home rows. */
-public abstract class HashUtil {
+public abstract class LayoutUtil {
     public static void applyLayoutParams(int width, int height, View view) {
         view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
     }

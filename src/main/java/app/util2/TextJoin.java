@@ -1,7 +1,7 @@
 package app.util2;
 
 /** String joins for labels and links. */
-public final class HashUtil {
+public final class TextJoin {
     public static String join(String first, String second) {
         return first + second;
     }

@@ -1,7 +1,7 @@
 package app.text;
 
 /** Joins two texts. */
-public abstract class HashUtil {
+public abstract class TextJoin {
     public static String join(String first, String second) {
         return first + second;
     }
