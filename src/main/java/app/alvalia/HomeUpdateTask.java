@@ -488,7 +488,7 @@ public final class HomeUpdateTask implements Runnable {
                     // The empty row appears only when no match survives filtering. The rows are
                     // then just the top header and this row.
                     if (listItems.isEmpty()) {
-                        rows.add(new Empty(alvaLiaHomeActivity.lotteryTab == PlayType.NORTH_SINGLE ? "暂无北单场次" : alvaLiaHomeActivity.selectedLeague != null ? D1.HashSteps.y("暂无", alvaLiaHomeActivity.selectedLeague, "场次") : "暂无可展示场次"));
+                        rows.add(new Empty(alvaLiaHomeActivity.lotteryTab == PlayType.NORTH_SINGLE ? "暂无北单场次" : alvaLiaHomeActivity.selectedLeague != null ? D1.HashSteps.concat3("暂无", alvaLiaHomeActivity.selectedLeague, "场次") : "暂无可展示场次"));
                     }
                     HomeListAdapter homeListAdapter = alvaLiaHomeActivity.adapter;
                     ArrayList currentRows = (ArrayList) homeListAdapter.items;

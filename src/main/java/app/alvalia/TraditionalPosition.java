@@ -43,7 +43,7 @@ public final class TraditionalPosition {
 
     @Override
     public final int hashCode() {
-        int iCombine = D1.HashSteps.h(this.key.hashCode() * 31, 31, this.label);
+        int iCombine = D1.HashSteps.hashString(this.key.hashCode() * 31, 31, this.label);
         // values is dereferenced directly, so a null values list makes hashCode throw
         // NullPointerException while equals and toString still work.
         return this.values.hashCode() + iCombine;

@@ -13,10 +13,6 @@ public final class HashUtil {
         return hashString(acc, multiplier, value);
     }
 
-    public static int h(int acc, int multiplier, String value) {
-        return hashString(acc, multiplier, value);
-    }
-
     /** (acc + hash of list) * multiplier; a null list hashes to 0. */
     public static int hashList(List list, int acc, int multiplier) {
         return (acc + (list == null ? 0 : list.hashCode())) * multiplier;

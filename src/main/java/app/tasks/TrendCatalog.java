@@ -421,7 +421,7 @@ public final class TrendCatalog {
 
             Position position = (Position) item;
             keys.add(new TrendKey(
-                a4.FieldHashSteps.g(index, "p"),
+                a4.FieldHashSteps.numberedKey(index, "p"),
                 position.min,
                 position.max,
                 1,
@@ -446,7 +446,7 @@ public final class TrendCatalog {
 
             Position position = (Position) item;
             groups.add(new TrendGroup(
-                a4.FieldHashSteps.g(groupIndex, "p"),
+                a4.FieldHashSteps.numberedKey(groupIndex, "p"),
                 position.label,
                 position.min,
                 position.max,

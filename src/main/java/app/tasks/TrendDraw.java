@@ -37,7 +37,7 @@ public final class TrendDraw {
 
     @Override
     public final int hashCode() {
-        int hash = D1.HashSteps.h(this.issue.hashCode() * 31, 31, this.date);
+        int hash = D1.HashSteps.hashString(this.issue.hashCode() * 31, 31, this.date);
         int hashCode = this.values.hashCode();
         return hashCode + hash;
     }

@@ -49,9 +49,9 @@ public final class TrendGroup {
 
     @Override
     public final int hashCode() {
-        int hash = D1.HashSteps.h(this.key.hashCode() * 31, 31, this.label);
-        int minHash = a4.FieldHashSteps.c(this.min, hash, 31);
-        int toneHash = D1.HashSteps.h(a4.FieldHashSteps.c(this.max, minHash, 31), 31, this.tone);
+        int hash = D1.HashSteps.hashString(this.key.hashCode() * 31, 31, this.label);
+        int minHash = a4.FieldHashSteps.hashInt(this.min, hash, 31);
+        int toneHash = D1.HashSteps.hashString(a4.FieldHashSteps.hashInt(this.max, minHash, 31), 31, this.tone);
         return this.labels.hashCode() + toneHash;
     }
 

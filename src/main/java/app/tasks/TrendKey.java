@@ -54,8 +54,8 @@ public final class TrendKey {
 
     @Override
     public final int hashCode() {
-        int hash = D1.HashSteps.j(this.fields, a4.FieldHashSteps.c(this.count, a4.FieldHashSteps.c(this.max, a4.FieldHashSteps.c(this.min, this.key.hashCode() * 31, 31), 31), 31), 31);
-        int flagsHash = a4.FieldHashSteps.d(a4.FieldHashSteps.d(hash, 31, this.unique), 31, this.optional);
+        int hash = D1.HashSteps.hashList(this.fields, a4.FieldHashSteps.hashInt(this.count, a4.FieldHashSteps.hashInt(this.max, a4.FieldHashSteps.hashInt(this.min, this.key.hashCode() * 31, 31), 31), 31), 31);
+        int flagsHash = a4.FieldHashSteps.hashBoolean(a4.FieldHashSteps.hashBoolean(hash, 31, this.unique), 31, this.optional);
         return this.labels.hashCode() + flagsHash;
     }
 

@@ -2,16 +2,12 @@ package app.text;
 
 /** Ends a toString builder: appends the last value and the closing text. */
 public final class HashUtils {
-    public static String b(StringBuilder sb, Object value, String tail) {
+    public static String finishString(StringBuilder sb, Object value, String tail) {
         return sb.append(value).append(tail).toString();
     }
 
-    public static String finishString(StringBuilder sb, Object value, String tail) {
-        return b(sb, value, tail);
-    }
-
     public static String buildString(StringBuilder sb, Object value, String tail) {
-        return b(sb, value, tail);
+        return finishString(sb, value, tail);
     }
 
     public static String appendAndBuild(StringBuilder sb, Object value, Object tail) {

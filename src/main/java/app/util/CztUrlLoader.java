@@ -99,7 +99,7 @@ public final class CztUrlLoader implements com.bumptech.glide.load.model.ModelLo
         String model4 = model3.toStringUrl();
         // The key is "<url>|account=<digest text>", so the same URL under a different token is
         // cached separately.
-        String key2 = D1.HashSteps.p(model4, "|account=", account);
+        String key2 = D1.HashSteps.concat3(model4, "|account=", account);
         com.bumptech.glide.signature.ObjectKey key = new com.bumptech.glide.signature.ObjectKey(key2);
 
         String d = model3.toStringUrl();

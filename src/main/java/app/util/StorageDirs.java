@@ -29,12 +29,12 @@ public abstract class StorageDirs {
      * if absent, and the path is returned even if mkdirs fails.
      */
     public static String getIconDir(Context context) {
-        File appDir = new File(D1.HashSteps.o(getFilesDirPath(context), "/CZT"));
+        File appDir = new File(D1.HashSteps.concat(getFilesDirPath(context), "/CZT"));
         if (!appDir.exists()) {
             appDir.mkdirs();
         }
 
-        String iconPath = D1.HashSteps.o(getFilesDirPath(context), "/CZT/Icon");
+        String iconPath = D1.HashSteps.concat(getFilesDirPath(context), "/CZT/Icon");
         File iconDir = new File(iconPath);
         if (!iconDir.exists()) {
             iconDir.mkdirs();

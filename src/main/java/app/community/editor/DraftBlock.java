@@ -3,7 +3,7 @@ package app.community.editor;
 import java.util.UUID;
 
 import app.hashing.HashUtil;
-import app.styling.ViewStyler;
+import app.styling.BlockHashSteps;
 import app.text.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -122,7 +122,7 @@ public final class DraftBlock {
     public final int hashCode() {
         // Every field that equals compares is fed into this hash, starting from type. A field
         // added to or dropped from one method must be changed in the other too.
-        return this.title.hashCode() + HashUtil.h(ViewStyler.c(this.paragraphSpacing, HashUtil.h(ViewStyler.c(this.indent, ViewStyler.d(ViewStyler.d(ViewStyler.d(ViewStyler.c(this.fontSize, HashUtil.h(HashUtil.h(HashUtil.h(HashUtil.h(HashUtil.h((this.type == null ? 0 : this.type.hashCode()) * 31, 31, this.key), 31, this.text), 31, this.mediaId), 31, this.url), 31, this.style), 31), 31, this.bold), 31, this.underline), 31, this.italic), 31), 31, this.align), 31), 31, this.color);
+        return this.title.hashCode() + HashUtil.hashString(BlockHashSteps.hashInt(this.paragraphSpacing, HashUtil.hashString(BlockHashSteps.hashInt(this.indent, BlockHashSteps.hashBoolean(BlockHashSteps.hashBoolean(BlockHashSteps.hashBoolean(BlockHashSteps.hashInt(this.fontSize, HashUtil.hashString(HashUtil.hashString(HashUtil.hashString(HashUtil.hashString(HashUtil.hashString((this.type == null ? 0 : this.type.hashCode()) * 31, 31, this.key), 31, this.text), 31, this.mediaId), 31, this.url), 31, this.style), 31), 31, this.bold), 31, this.underline), 31, this.italic), 31), 31, this.align), 31), 31, this.color);
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class DraftBlock {
         sb.append(", title=");
         // The output has the form "DraftBlock(type=…, key=…, …, title=…)", and the title is
         // followed by the closing parenthesis.
-        return HashUtils.b(sb, this.title, ")");
+        return HashUtils.finishString(sb, this.title, ")");
     }
 
     /** Where the editor puts the cursor on the next redraw: the block index and its field. */

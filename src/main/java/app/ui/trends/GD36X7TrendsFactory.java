@@ -12,7 +12,7 @@ import viewmodel.TrendViewModel;
 
 import repository.TrendRepository;
 
-import app.styling.ViewStyler;
+import app.styling.BlockHashSteps;
 
 import kotlin.jvm.functions.Function0;
 
