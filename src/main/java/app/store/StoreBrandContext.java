@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import java.util.Objects;
 
-import app.text.HashUtils;
+import app.text.ToStringHelper;
 import app.util.HashUtil;
 
 /**
@@ -45,7 +45,7 @@ public final class StoreBrandContext {
 
   @Override
   public final String toString() {
-    return HashUtils.appendAndBuild(new StringBuilder("StoreBrandContext(slug=").append(this.slug).append(", name=").append(this.name)
+    return ToStringHelper.appendAndBuild(new StringBuilder("StoreBrandContext(slug=").append(this.slug).append(", name=").append(this.name)
         .append(", avatarText=").append(this.avatarText).append(", avatarUrl=").append(this.avatarUrl).append(", domain="), this.domain, ")");
   }
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 import app.hashing.HashUtil;
 import app.support.ViewStyler;
-import app.text.HashUtils;
+import app.text.ToStringHelper;
 import java.util.List;
 
 /**
@@ -123,6 +123,6 @@ public final class StorePost {
         sb.append(", pinned=");
         sb.append(this.pinned);
         sb.append(", visibilityType=");
-        return HashUtils.finishString(sb, this.visibilityType, ")");
+        return ToStringHelper.finishString(sb, this.visibilityType, ")");
     }
 }

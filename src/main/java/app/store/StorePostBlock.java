@@ -2,7 +2,7 @@ package app.store;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.hashing.HashUtil;
-import app.text.HashUtils;
+import app.text.ToStringHelper;
 
 /**
  * Immutable content block inside a post. All five fields count for equals and hashCode.
@@ -74,6 +74,6 @@ public final class StorePostBlock {
         sb.append(", title=");
         sb.append(this.title);
         sb.append(", style=");
-        return HashUtils.finishString(sb, this.style, ")");
+        return ToStringHelper.finishString(sb, this.style, ")");
     }
 }

@@ -2,7 +2,7 @@ package app.store;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.hashing.HashUtil;
-import app.text.HashUtils;
+import app.text.ToStringHelper;
 
 /**
  * Immutable description of the current viewer. The constructor makes no null checks, and all five
@@ -69,6 +69,6 @@ public final class ViewerIdentity {
         sb.append(", groupName=");
         sb.append(this.groupName);
         sb.append(", status=");
-        return HashUtils.finishString(sb, this.status, ")");
+        return ToStringHelper.finishString(sb, this.status, ")");
     }
 }

@@ -4,7 +4,7 @@ import java.util.UUID;
 
 import app.hashing.HashUtil;
 import app.styling.BlockHashSteps;
-import app.text.HashUtils;
+import app.text.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DraftBlock {
@@ -170,7 +170,7 @@ public final class DraftBlock {
         sb.append(", title=");
         // The output has the form "DraftBlock(type=…, key=…, …, title=…)", and the title is
         // followed by the closing parenthesis.
-        return HashUtils.finishString(sb, this.title, ")");
+        return ToStringHelper.finishString(sb, this.title, ")");
     }
 
     /** Where the editor puts the cursor on the next redraw: the block index and its field. */

@@ -6,7 +6,7 @@ import app.hash.HashUtil;
 
 import app.style.ViewStyler;
 
-import app.text.HashUtils;
+import app.text.ToStringHelper;
 
 public final class CommunityContentBlock {
 
@@ -168,6 +168,6 @@ public final class CommunityContentBlock {
         sb.append(", paragraphSpacing=");
         sb.append(this.paragraphSpacing);
         sb.append(", color=");
-        return HashUtils.buildString(sb, this.color, ")");
+        return ToStringHelper.buildString(sb, this.color, ")");
     }
 }

@@ -1,7 +1,7 @@
 package app.text;
 
 /** Ends a toString builder: appends the last value and the closing text. */
-public final class HashUtils {
+public final class ToStringHelper {
     public static String finishString(StringBuilder sb, Object value, String tail) {
         return sb.append(value).append(tail).toString();
     }
