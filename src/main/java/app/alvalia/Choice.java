@@ -1,7 +1,7 @@
 package app.alvalia;
 
 import app.hash.HashUtil;
-import app.strings.HashUtils;
+import app.strings.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -93,6 +93,6 @@ public final class Choice {
         sb.append(", optionName=");
         sb.append(this.optionName);
         sb.append(", optionId=");
-        return HashUtils.buildString(sb, this.optionId, ")");
+        return ToStringHelper.buildString(sb, this.optionId, ")");
     }
 }

@@ -1,7 +1,7 @@
 package app.alvalia;
 
 import app.common.AppUtils;
-import app.strings.HashUtils;
+import app.strings.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,6 +50,6 @@ public final class DayHeader extends ListItem {
 
     @Override
     public final String toString() {
-        return HashUtils.buildString(new StringBuilder("DayHeader(dayKey=").append(this.dayKey).append(", count=").append(this.count).append(", label="), this.label, ")");
+        return ToStringHelper.buildString(new StringBuilder("DayHeader(dayKey=").append(this.dayKey).append(", count=").append(this.count).append(", label="), this.label, ")");
     }
 }

@@ -1,7 +1,7 @@
 package app.alvalia;
 
 import app.hash.HashUtil;
-import app.strings.HashUtils;
+import app.strings.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,6 +63,6 @@ public final class Option {
         sb.append(", line=");
         sb.append(this.line);
         sb.append(", odds=");
-        return HashUtils.buildString(sb, this.odds, ")");
+        return ToStringHelper.buildString(sb, this.odds, ")");
     }
 }

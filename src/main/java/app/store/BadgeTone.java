@@ -1,6 +1,6 @@
 package app.store;
 
-import builders.HashUtils;
+import builders.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 import helpers.HashUtil;
 
@@ -51,6 +51,6 @@ public final class BadgeTone {
         sb.append(", bg=");
         sb.append(this.background);
         sb.append(", color=");
-        return HashUtils.finish(sb, this.color, ")");
+        return ToStringHelper.finish(sb, this.color, ")");
     }
 }

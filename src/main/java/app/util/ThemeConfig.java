@@ -2,7 +2,7 @@ package app.util;
 
 import android.graphics.Color;
 
-import builders.HashUtils;
+import builders.ToStringHelper;
 
 import hashing.HashUtil;
 
@@ -152,7 +152,7 @@ public final class ThemeConfig {
     @Override
     public String toString() {
         // The output starts with "Theme(", not the class name.
-        return HashUtils.buildString(new StringBuilder("Theme(code=").append(code).append(", pageBackground=")
+        return ToStringHelper.buildString(new StringBuilder("Theme(code=").append(code).append(", pageBackground=")
                 .append(pageBackground).append(", surfaceColor=").append(surfaceColor).append(", primaryColor=")
                 .append(primaryColor).append(", secondaryColor=").append(secondaryColor).append(", accentColor=")
                 .append(accentColor).append(", textColor=").append(textColor).append(", mutedColor=")

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.nortaza.caizhantong.http.DataBean;
 import com.nortaza.caizhantong.ui.activity.community.CommunitySafetyActivity;
 
-import textutil.HashUtils;
+import textutil.TextJoin;
 
 import java.util.Map;
 
@@ -74,7 +74,7 @@ public final /* synthetic */ class CommentsLoadCallback implements Function1 {
                     StringBuilder sb = new StringBuilder().append(strOptString).append(" · ").append(str).append("\n")
                             .append(jSONObjectOptJSONObject.optString("content"));
                     String strOptString3 = jSONObjectOptJSONObject.optString("reject_reason");
-                    activity.addTextRow(HashUtils.joinWithSeparator(sb, "\n", strOptString3), (LinearLayout) activity.reportLayout.getValue());
+                    activity.addTextRow(TextJoin.joinWithSeparator(sb, "\n", strOptString3), (LinearLayout) activity.reportLayout.getValue());
                     // The report button depends on comparing the status with "approved". Other
                     // statuses get only the text row.
                     if (Intrinsics.areEqual(jSONObjectOptJSONObject.optString("status"), "approved")) {

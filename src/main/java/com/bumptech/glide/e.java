@@ -21,7 +21,7 @@ import app.decode.FallbackDecoder;
 import app.emoji.EmojiMetadataRepo;
 import app.font.FontFamily;
 import app.font.FontFetchResult;
-import app.hash.HashUtils;
+import app.hash.PathJoin;
 import kotlin.jvm.internal.Intrinsics;
 import app.store.StoreBrandContext;
 import app.task.CancellableTask;
@@ -311,7 +311,7 @@ public abstract class e {
             return "";
         }
         String fullPath = !normalizePath.startsWith("http://") && !normalizePath.startsWith("https://")
-                ? HashUtils.joinPath(new StringBuilder(), AppUtils.baseUrl, normalizePath) : normalizePath;
+                ? PathJoin.joinPath(new StringBuilder(), AppUtils.baseUrl, normalizePath) : normalizePath;
         Set urlItems = UrlUtils.items;
         String addParam = UrlUtils.buildUrl(ApiHost.of("https://api.service.example/"), fullPath, CollectionsKt.listOf(new String[]{"/czt/", "/assets/"}));
         return ViewStyler.builderFor(addParam).append(addParam.contains("?") ? "&" : "?").append("v=").append(imageVersion(normalizePath)).toString();

@@ -1,7 +1,7 @@
 package app.hash;
 
 /** String joining helpers. */
-public final class HashUtils {
+public final class PathJoin {
 
     /** Appends base and path with exactly one slash between them. */
     public static String joinPath(StringBuilder builder, String base, String path) {

@@ -1,7 +1,7 @@
 package textutil;
 
 /** Appends a separator and a value to a builder and returns the text. */
-public final class HashUtils {
+public final class TextJoin {
     public static String joinWithSeparator(StringBuilder sb, String separator, String value) {
         return sb.append(separator).append(value).toString();
     }

@@ -1,7 +1,7 @@
 package builders;
 
 /** Ends the toString text of a value class. */
-public abstract class HashUtils {
+public abstract class ToStringHelper {
     public static String finish(StringBuilder builder, String value, String end) {
         builder.append(value);
         builder.append(end);
