@@ -5,7 +5,7 @@ import app.store.SortOrderComparator;
 import app.alvalia.RowComparator;
 import app.alvalia.AlvaLiaMatch;
 
-import app.strings.ViewStyler;
+import app.strings.NumberText;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -146,7 +146,7 @@ public abstract class ScheduleUtils {
 			} else if (!winPass && !StringsKt.startsWith(key, "baicha_north_single_", false)) {
 				// All other rows get a key built from their list position, so they are never
 				// merged.
-				key = ViewStyler.join(index, "row:");
+				key = NumberText.join(index, "row:");
 			} else {
 				// win-pass rows share their key with the matching single row
 				int start = StringsKt.indexOf(key, "baicha_north_winpass_", 0, false);

@@ -3,7 +3,7 @@ package com.nortaza.caizhantong.ui.activity.growth;
 import app.base.BaseActivity;
 import kotlin.collections.MapsKt;
 import app.community.editor.ClickDispatcher;
-import app.format.ViewStyler;
+import app.format.NumberText;
 import app.growth.GrowthCallback;
 import kotlin.Pair;
 import app.observer.LambdaObserver;
@@ -349,7 +349,7 @@ public final class GrowthThemeActivity extends BaseActivity {
             int value = o.optInt("points");
             // Only positive values go through the "+" prefix. Zero and negative values print as
             // is, and negatives keep their minus sign.
-            points.setText(value > 0 ? ViewStyler.prefix(value, "+") : String.valueOf(value));
+            points.setText(value > 0 ? NumberText.prefix(value, "+") : String.valueOf(value));
             // Zero and positive values use the primary colour. Only negative values are red.
             points.setTextColor(value >= 0 ? theme.getPrimaryColor() : Color.parseColor("#DC2626"));
             points.setTextSize(14);

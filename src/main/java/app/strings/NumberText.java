@@ -3,7 +3,7 @@ package app.strings;
 
 
 /** Prefixed number keys. */
-public final class ViewStyler {
+public final class NumberText {
     public static String join(int value, String prefix) {
         return prefix + value;
     }
