@@ -57,14 +57,14 @@ public final class ChangePassWordClickListener implements View.OnClickListener {
                     return;
                 }
                 RegisterForm registerForm = changePassWordActivity.formState;
-                String oldPassword = (String) registerForm.oldPassword;
+                String oldPassword = registerForm.oldPassword;
                 // Old and new passwords must both be 8 to 16 characters of letters, digits, dot,
                 // underscore or hyphen. Null or empty input fails the same way.
                 if (oldPassword == null || oldPassword.length() <= 0 || !Pattern.matches("^[A-Za-z0-9._-]{8,16}$", oldPassword)) {
                     ToastHelper.showToast("原始密码错误，请查正后再试！");
                     return;
                 }
-                String newPassword = (String) registerForm.newPassword;
+                String newPassword = registerForm.newPassword;
                 if (newPassword == null || newPassword.length() <= 0 || !Pattern.matches("^[A-Za-z0-9._-]{8,16}$", newPassword)) {
                     ToastHelper.showToast("新密码格式错误，请重试！");
                     return;
@@ -81,19 +81,19 @@ public final class ChangePassWordClickListener implements View.OnClickListener {
                 registerForm.account = string2;
                 TreeMap params = null;
                 if (string2.length() != 0) {
-                    String str = (String) registerForm.oldPassword;
+                    String str = registerForm.oldPassword;
                     if (str != null && str.length() != 0) {
-                        String str2 = (String) registerForm.newPassword;
+                        String str2 = registerForm.newPassword;
                         if (str2 != null && str2.length() != 0) {
                             TreeMap treeMap = new TreeMap();
-                            String accountValue = (String) registerForm.account;
+                            String accountValue = registerForm.account;
                             treeMap.put("account", accountValue);
-                            String oldValue = (String) registerForm.oldPassword;
+                            String oldValue = registerForm.oldPassword;
                             ArrayList items = AppConfig.items;
                             // Both passwords are sent only as encryptAes output under the same
                             // key. The account is sent as plain text.
                             treeMap.put("old_password", AppHelper.encryptAes(oldValue, "ENCRYPTION_KEY_PLACEHOLDER"));
-                            treeMap.put("new_password", AppHelper.encryptAes((String) registerForm.newPassword, "ENCRYPTION_KEY_PLACEHOLDER"));
+                            treeMap.put("new_password", AppHelper.encryptAes(registerForm.newPassword, "ENCRYPTION_KEY_PLACEHOLDER"));
                             params = treeMap;
                         }
                     }

@@ -57,17 +57,17 @@ public final class LoginClickListener implements View.OnClickListener {
                         loginActivity.postShowDialog();
                         loginActivity.handler.postDelayed(new LoginRunnable(loginActivity, 3), 300L);
                     } else if (registerForm.isPasswordValid()) {
-                        String str = (String) registerForm.account;
+                        String str = registerForm.account;
                         TreeMap treeMap = null;
                         // The map stays null if the account or password is empty. In that case no
                         // dialog opens and nothing is sent.
                         if (str != null && str.length() != 0) {
-                            String str2 = (String) registerForm.password;
+                            String str2 = registerForm.password;
                             if (str2 != null && str2.length() != 0) {
                                 treeMap = new TreeMap();
-                                String accountValue = (String) registerForm.account;
+                                String accountValue = registerForm.account;
                                 treeMap.put("account", accountValue);
-                                String passwordValue = (String) registerForm.password;
+                                String passwordValue = registerForm.password;
                                 ArrayList items = AppConfig.items;
                                 // Only the password is encrypted. The TreeMap keeps its keys in
                                 // sorted order when the map is passed on.

@@ -70,17 +70,17 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
             phoneLoginActivity.showLoading();
             handler.postDelayed(new PhoneLoginDelayedTask(phoneLoginActivity, 1), 300L);
           } else {
-            String phone = (String) registerForm.phone;
+            String phone = registerForm.phone;
             // Params stay null when phone or code is empty, and then no request is made and
             // loading is never shown.
             if (phone != null && phone.length() != 0) {
-              String code = (String) registerForm.code;
+              String code = registerForm.code;
               if (code != null && code.length() != 0) {
                 TreeMap treeMap = new TreeMap();
-                String phoneValue = (String) registerForm.phone;
+                String phoneValue = registerForm.phone;
                 Intrinsics.checkNotNull(phoneValue);
                 treeMap.put("phone", phoneValue);
-                String codeValue = (String) registerForm.code;
+                String codeValue = registerForm.code;
                 Intrinsics.checkNotNull(codeValue);
                 treeMap.put("code", codeValue);
                 // Both fields are in the map before DeviceParams.fill. The TreeMap keeps keys sorted, so

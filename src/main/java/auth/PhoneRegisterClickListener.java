@@ -53,32 +53,32 @@ public final class PhoneRegisterClickListener implements View.OnClickListener {
           return;
         }
         RegisterForm registerForm = phoneRegisterActivity.form;
-        String phone = (String) registerForm.phone;
+        String phone = registerForm.phone;
         TreeMap params = null;
         // Phone, code, account and password must all be non-empty. Otherwise params stay null and
         // the click does nothing, not even showing loading.
         if (phone != null && phone.length() != 0) {
-          String code = (String) registerForm.code;
+          String code = registerForm.code;
           if (code != null && code.length() != 0) {
-            String account = (String) registerForm.account;
+            String account = registerForm.account;
             if (account != null && account.length() != 0) {
-              String password = (String) registerForm.password;
+              String password = registerForm.password;
               if (password != null && password.length() != 0) {
                 TreeMap treeMap = new TreeMap();
-                String phoneValue = (String) registerForm.phone;
+                String phoneValue = registerForm.phone;
                 Intrinsics.checkNotNull(phoneValue);
                 treeMap.put("phone", phoneValue);
-                String codeValue = (String) registerForm.code;
+                String codeValue = registerForm.code;
                 Intrinsics.checkNotNull(codeValue);
                 treeMap.put("code", codeValue);
-                String accountValue = (String) registerForm.account;
+                String accountValue = registerForm.account;
                 Intrinsics.checkNotNull(accountValue);
                 treeMap.put("account", accountValue);
                 // Only the password is encrypted before sending; the other fields go as stored by
                 // the text watchers.
-                String encryptedPassword = AppHelper.encryptAes((String) registerForm.password, "ENCRYPTION_KEY_PLACEHOLDER");
+                String encryptedPassword = AppHelper.encryptAes(registerForm.password, "ENCRYPTION_KEY_PLACEHOLDER");
                 treeMap.put("password", encryptedPassword);
-                String invitationCode = (String) registerForm.invitationCode;
+                String invitationCode = registerForm.invitationCode;
                 // Only a null invitation code is left out. The watcher stores "" for an empty or
                 // invalid code, and that empty value is still sent.
                 if (invitationCode != null) {

@@ -31,9 +31,9 @@ public final class ChangeAccountBinding {
         View view = inflater.inflate(R.layout.activity_change_account, null, false);
         ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
         EditText accountInput = (EditText) ViewBindings.findChildViewById(view, R.id.et_account);
-        View accountIndicator = (View) ViewBindings.findChildViewById(view, R.id.view_checked);
+        View accountIndicator = ViewBindings.findChildViewById(view, R.id.view_checked);
         TextView submitButton = (TextView) ViewBindings.findChildViewById(view, R.id.tv_submit);
-        View statusBar = (View) ViewBindings.findChildViewById(view, R.id.view_status_bar);
+        View statusBar = ViewBindings.findChildViewById(view, R.id.view_status_bar);
         if (backButton == null || accountInput == null || accountIndicator == null || submitButton == null || statusBar == null) {
             throw new NullPointerException("Missing required view in activity_change_account");
         }

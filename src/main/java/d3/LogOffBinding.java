@@ -30,7 +30,7 @@ public final class LogOffBinding {
         ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
         WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
-        View statusBar = (View) ViewBindings.findChildViewById(view, R.id.view_status_bar);
+        View statusBar = ViewBindings.findChildViewById(view, R.id.view_status_bar);
         if (backButton == null || progressBar == null || webView == null || statusBar == null) {
             throw new NullPointerException("Missing required view in activity_log_off_item");
         }

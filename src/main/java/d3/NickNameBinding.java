@@ -31,9 +31,9 @@ public final class NickNameBinding {
         View view = inflater.inflate(R.layout.activity_change_nick_name, null, false);
         ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
         EditText nickNameInput = (EditText) ViewBindings.findChildViewById(view, R.id.et_nickname);
-        View nickNameIndicator = (View) ViewBindings.findChildViewById(view, R.id.view_checked);
+        View nickNameIndicator = ViewBindings.findChildViewById(view, R.id.view_checked);
         TextView submitButton = (TextView) ViewBindings.findChildViewById(view, R.id.tv_submit);
-        View statusBar = (View) ViewBindings.findChildViewById(view, R.id.view_status_bar);
+        View statusBar = ViewBindings.findChildViewById(view, R.id.view_status_bar);
         if (backButton == null || nickNameInput == null || nickNameIndicator == null || submitButton == null || statusBar == null) {
             throw new NullPointerException("Missing required view in activity_change_nick_name");
         }

@@ -36,7 +36,7 @@ public final class ActivityAccountInfoUpdateListBinding {
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.srl);
         TextView tipView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_empty);
-        View statusBar = (View) ViewBindings.findChildViewById(view, R.id.view_status_bar);
+        View statusBar = ViewBindings.findChildViewById(view, R.id.view_status_bar);
         if (actionButton == null || recyclerView == null || refreshLayout == null || tipView == null || statusBar == null) {
             throw new NullPointerException("Missing required view in activity_account_info_update_list");
         }

@@ -42,7 +42,7 @@ public final class ChangePassWordBinding {
         TextView accountError = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tip_account);
         TextView passwordError = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tip_password);
         TextView submitButton = (TextView) ViewBindings.findChildViewById(view, R.id.tv_submit);
-        View statusBar = (View) ViewBindings.findChildViewById(view, R.id.view_status_bar);
+        View statusBar = ViewBindings.findChildViewById(view, R.id.view_status_bar);
         if (backButton == null || accountInput == null || newPasswordInput == null || confirmPasswordInput == null || accountError == null || passwordError == null || submitButton == null || statusBar == null) {
             throw new NullPointerException("Missing required view in activity_change_pwd");
         }

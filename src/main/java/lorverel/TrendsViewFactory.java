@@ -61,7 +61,7 @@ public final class TrendsViewFactory implements Function0 {
                     // The key takes the ViewModelProvider default-key form, the prefix plus the
                     // canonical class name. For TrendViewModel that is the prefix followed by
                     // "viewmodel.TrendViewModel".
-                    return (TrendViewModel)createProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, TrendViewModel.class);
+                    return createProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, TrendViewModel.class);
                 }
                 // Local and anonymous classes have no canonical name, so no key can be built for
                 // them.

@@ -865,7 +865,7 @@ public final class AlvaLiaCalculator {
                 positive.add(item);
             }
         }
-        Integer result = (Integer) CollectionsKt.minOrNull((Iterable<Integer>) positive);
+        Integer result = CollectionsKt.minOrNull((Iterable<Integer>) positive);
         if (result != null) {
             return result;
         }
@@ -1190,7 +1190,7 @@ public final class AlvaLiaCalculator {
                         MatchResult found = new Regex(matcher.pattern()).find(label, 0);
                         String goals;
                         if (found != null) {
-                            goals = (String) CollectionsKt.getOrNull(found.getGroupValues(), 1);
+                            goals = CollectionsKt.getOrNull(found.getGroupValues(), 1);
                         } else {
                             goals = null;
                         }
@@ -1399,7 +1399,7 @@ public final class AlvaLiaCalculator {
                         Matcher matcher = pattern.matcher(input);
                         MatchResult found = new Regex(matcher.pattern()).find(input, 0);
                         if (found != null) {
-                            String digits = (String) CollectionsKt.getOrNull(found.getGroupValues(), 1);
+                            String digits = CollectionsKt.getOrNull(found.getGroupValues(), 1);
                             if (digits != null) {
                                 Number number = StringsKt.toIntOrNull(digits);
                                 if (number != null) {
@@ -2461,7 +2461,7 @@ public final class AlvaLiaCalculator {
             json.put("updatedAt", group.updatedAt);
             json.put("selectedAt", group.selectedAt);
             JSONArray selectedArray = new JSONArray();
-            for (MatchChoice option : (List<MatchChoice>) group.selectedOptions) {
+            for (MatchChoice option : group.selectedOptions) {
                 JSONObject optionJson = new JSONObject();
                 optionJson.put("optionId", option.optionId);
                 optionJson.put("playName", option.playName);

@@ -25,7 +25,7 @@ public abstract class DateParser {
         if (match != null) {
             List groups = match.getGroupValues();
             try {
-                String str2 = (String) ((List) groups).get(8);
+                String str2 = (String) groups.get(8);
                 if (str2.length() == 0) {
                     // No offset given: assume UTC+8 (480 minutes)
                     offsetMinutes = 480;
@@ -48,19 +48,19 @@ public abstract class DateParser {
                 // Non-lenient mode makes impossible values such as month 02 day 30 throw, which
                 // returns null.
                 instance.setLenient(false);
-                int parseInt3 = Integer.parseInt((String) ((List) groups).get(1));
+                int parseInt3 = Integer.parseInt((String) groups.get(1));
                 // Calendar months are zero-based.
-                int parseInt4 = Integer.parseInt((String) ((List) groups).get(2)) - 1;
-                int parseInt5 = Integer.parseInt((String) ((List) groups).get(3));
-                int parseInt6 = Integer.parseInt((String) ((List) groups).get(4));
-                int parseInt7 = Integer.parseInt((String) ((List) groups).get(5));
-                CharSequence charSequence = (CharSequence) ((List) groups).get(6);
+                int parseInt4 = Integer.parseInt((String) groups.get(2)) - 1;
+                int parseInt5 = Integer.parseInt((String) groups.get(3));
+                int parseInt6 = Integer.parseInt((String) groups.get(4));
+                int parseInt7 = Integer.parseInt((String) groups.get(5));
+                CharSequence charSequence = (CharSequence) groups.get(6);
                 if (charSequence.length() == 0) {
                     charSequence = "0";
                 }
                 instance.set(parseInt3, parseInt4, parseInt5, parseInt6, parseInt7, Integer.parseInt((String) charSequence));
                 // Field 14 is Calendar.MILLISECOND.
-                instance.set(14, Integer.parseInt(StringsKt.padEnd((String) ((List) groups).get(7), 3, '0')));
+                instance.set(14, Integer.parseInt(StringsKt.padEnd((String) groups.get(7), 3, '0')));
                 // The fields are read as UTC, then shifted by the offset. For example, 10:00 at
                 // +08:00 subtracts 480×60000 = 28,800,000 ms, giving 02:00 UTC.
                 j = instance.getTimeInMillis() - (offsetMinutes * 60000L);

@@ -88,7 +88,7 @@ public final class PopupDismissListener2 implements PopupWindow.OnDismissListene
         return;
       case 0x7: {
         // Rotates the arrow from 180° to 360° over 300 ms.
-        ObjectAnimator animator = ObjectAnimator.ofFloat((ImageView) ((EmojiMetadataRepo) target).arrowView, "rotation", new float[]{180.0F, 360.0F});
+        ObjectAnimator animator = ObjectAnimator.ofFloat(((EmojiMetadataRepo) target).arrowView, "rotation", new float[]{180.0F, 360.0F});
         animator.setDuration(300L);
         animator.start();
         return;

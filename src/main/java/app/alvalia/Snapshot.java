@@ -46,7 +46,7 @@ public final class Snapshot {
         }
         JSONObject withChoices = json.put("choices", choiceArray);
         JSONArray ticketArray = new JSONArray();
-        Iterator it = ((ArrayList) this.tickets).iterator();
+        Iterator it = this.tickets.iterator();
         while (it.hasNext()) {
             // Each ticket becomes a nested array. For example, tickets [[1,2],[3]] serialize as
             // "tickets":[[1,2],[3]].

@@ -397,7 +397,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         }
         BaseApplication.Companion.getClass();
         // Only clears the current-activity reference when it still points at this activity.
-        if ((Activity) BaseApplication.currentActivityRef.get() == this) {
+        if (BaseApplication.currentActivityRef.get() == this) {
             BaseApplication.currentActivityRef = new WeakReference<>(null);
         }
         super.onPause();

@@ -50,7 +50,7 @@ public final class FragmentLazyProvider implements Function0 {
                     if (className == null) {
                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                     }
-                    return (RequestFactory) holder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), RequestFactory.class);
+                    return holder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), RequestFactory.class);
                 }
             default:
                 {

@@ -53,7 +53,7 @@ public final class LazyProvider implements Function0 {
                     }
                     // Uses the same default key as ViewModelProvider, so every lookup on this
                     // activity's store returns one shared RequestFactory.
-                    return (RequestFactory) holder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), RequestFactory.class);
+                    return holder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), RequestFactory.class);
                 }
         }
     }

@@ -89,7 +89,7 @@ public final class ApiClient {
         // and the other thread adopts it, so all callers share one instance per base URL.
         HttpServer retrofit = (HttpServer) serversMap.get(url);
         if (retrofit == null) {
-            retrofit = (HttpServer) new Retrofit.Builder()
+            retrofit = new Retrofit.Builder()
                 .baseUrl(url)
                 .client((OkHttpClient) this.clientHolder.getValue())
                 .addConverterFactory(ScalarsConverterFactory.create())

@@ -44,7 +44,7 @@ public final class ExecutorWrapper implements Executor {
                 }
                 return;
             default:
-                ((Handler) ((HandlerHolder) this.target).handler).post(runnable);
+                ((HandlerHolder) this.target).handler.post(runnable);
                 return;
         }
     }

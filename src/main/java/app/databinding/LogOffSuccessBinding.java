@@ -26,7 +26,7 @@ public final class LogOffSuccessBinding {
         View view = inflater.inflate(R.layout.activity_log_off_success, null, false);
         ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
         TextView confirmButton = (TextView) ViewBindings.findChildViewById(view, R.id.tv_to_main);
-        View statusBar = (View) ViewBindings.findChildViewById(view, R.id.view_status_bar);
+        View statusBar = ViewBindings.findChildViewById(view, R.id.view_status_bar);
         if (backButton == null || confirmButton == null || statusBar == null) {
             throw new NullPointerException("Missing required view in activity_log_off_success");
         }

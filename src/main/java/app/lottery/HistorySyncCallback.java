@@ -79,7 +79,7 @@ public final class HistorySyncCallback implements Function2 {
                     viewAnimatorTask.viewModel.getClass();
                     LiveData signedRequest = RequestFactory.getSignedRequest("v1/wechat/trends/cache/history/increment", requestParams);
                     DismissCallback dismissCallback = new DismissCallback(incrementalSyncCallback, 13, this.lotteryType);
-                    signedRequest.observe((LifecycleOwner) viewAnimatorTask.owner, new LambdaObserver(dismissCallback, 19));
+                    signedRequest.observe(viewAnimatorTask.owner, new LambdaObserver(dismissCallback, 19));
                 } else {
                     // With no local latest issue, all sorted years are pulled directly.
                     this.repository.pullYears(this.lotteryType, sortedYears, this.onProgress, resultCallback2);

@@ -41,7 +41,7 @@ public final class HistoryTypeClickListener implements View.OnClickListener {
                     HistoryHomeActivity historyHomeActivity = (HistoryHomeActivity) activityReference.activity;
                     intent = new Intent(historyHomeActivity, HistoryListActivity.class);
                     intent.putExtra("type", historyLotteryType.getId());
-                    StoreBrandContext storeBrandContext = (StoreBrandContext) historyHomeActivity.lotteryTypeLazy.getValue();
+                    StoreBrandContext storeBrandContext = historyHomeActivity.lotteryTypeLazy.getValue();
                     // Extra context is written to the intent only when the lazy value is non-null.
                     // Otherwise the intent carries just the type id.
                     if (storeBrandContext != null) {
@@ -58,7 +58,7 @@ public final class HistoryTypeClickListener implements View.OnClickListener {
                     intent = new Intent(historyHomeActivity2, HistorySearchActivity.class);
                     // The search screen reads this "type" extra back to resolve its lottery type.
                     intent.putExtra("type", historyLotteryType2.getId());
-                    StoreBrandContext storeBrandContext2 = (StoreBrandContext) historyHomeActivity2.lotteryTypeLazy.getValue();
+                    StoreBrandContext storeBrandContext2 = historyHomeActivity2.lotteryTypeLazy.getValue();
                     if (storeBrandContext2 != null) {
                         storeBrandContext2.writeTo(intent);
                     }

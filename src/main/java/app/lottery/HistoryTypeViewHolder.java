@@ -11,7 +11,7 @@ public final class HistoryTypeViewHolder extends RecyclerView.ViewHolder {
 
     public HistoryTypeViewHolder(DialogBuilder dialogBuilder) {
         // The binding root must be a LinearLayout, or this cast throws ClassCastException.
-        super((LinearLayout) dialogBuilder.root);
+        super(dialogBuilder.root);
         this.binding = dialogBuilder;
     }
 }

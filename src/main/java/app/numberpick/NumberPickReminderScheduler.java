@@ -44,7 +44,7 @@ public abstract class NumberPickReminderScheduler {
     public static void enqueueReminderNow(Context context) {
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(NumberPickReminderWorker.class);
         builder.setConstraints(constraints);
-        OneTimeWorkRequest request = (OneTimeWorkRequest) builder.build();
+        OneTimeWorkRequest request = builder.build();
         WorkManagerImpl manager = WorkManagerImpl.getInstance(context);
         List list = CollectionsKt.listOf(request);
         new WorkContinuationImpl(manager, "number_pick_draw_reminder_now", ExistingWorkPolicy.REPLACE, list)
@@ -118,7 +118,7 @@ public abstract class NumberPickReminderScheduler {
         }
         spec.flexDuration = d_2.coerceInLong(interval, 300000L, spec.intervalDuration);
         builder.setConstraints(constraints);
-        PeriodicWorkRequest request = (PeriodicWorkRequest) builder.build();
+        PeriodicWorkRequest request = builder.build();
         WorkManagerImpl manager = WorkManagerImpl.getInstance(context);
         // KEEP leaves an existing periodic schedule untouched, so re-enabling does not restart its
         // timing.

@@ -523,7 +523,7 @@ public final class NumberPickStore {
             // The form copy of each ticket carries only front, back, positions and play. Ids,
             // mode, bet count and timestamps are not sent.
             JSONArray jSONArray = new JSONArray();
-            for (NumberPickTicket numberPickTicket : (List<NumberPickTicket>) numberPickRecord.tickets) {
+            for (NumberPickTicket numberPickTicket : numberPickRecord.tickets) {
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("front", intsToJson(numberPickTicket.front));
                 jSONObject.put("back", intsToJson(numberPickTicket.back));

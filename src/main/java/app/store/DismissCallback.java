@@ -448,7 +448,7 @@ public final class DismissCallback implements Function1 {
                         if (Intrinsics.areEqual(yBoundSlug, yRequestedSlug)) {
                             JSONObject yData = bean.getData();
                             JSONObject yDraws = yData != null ? yData.optJSONObject("draws") : null;
-                            for (LotteryType st2 : (List<LotteryType>)
+                            for (LotteryType st2 : 
                                     CollectionsKt.listOf(new LotteryType[] {LotteryType.DLT, LotteryType.SSQ})) {
                                 String apiType = st2 == LotteryType.DLT ? "dlt" : "ssq";
                                 LatestDraw yDraw = null;

@@ -189,7 +189,7 @@ public final class FunctionDispatcher implements Function1 {
                             // The animation is considered only when levelUp is present and true.
                             if (data.optBoolean("levelUp", false)) {
                                 UpgradeAnimationGuard guard = UpgradeAnimationGuard.INSTANCE;
-                                Activity activity = (Activity) BaseApplication.currentActivityRef.get();
+                                Activity activity = BaseApplication.currentActivityRef.get();
                                 // The animation is skipped when there is no current activity or it
                                 // is finishing or destroyed, because it is shown on that activity.
                                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {

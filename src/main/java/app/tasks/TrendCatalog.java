@@ -344,7 +344,7 @@ public final class TrendCatalog {
                 return game;
             }
         }
-        return (BasicTrendConfig) CollectionsKt.first(games);
+        return CollectionsKt.first(games);
     }
 
     /**
@@ -450,7 +450,7 @@ public final class TrendCatalog {
                 position.label,
                 position.min,
                 position.max,
-                (String) colors.get(groupIndex % colors.size()),
+                colors.get(groupIndex % colors.size()),
                 position.labels
             ));
             groupIndex = next;

@@ -203,10 +203,10 @@ public abstract class StatusBarHelper {
                 f = null;
             }
             if (f != null) {
-                ((Activity) f).getWindow().setStatusBarColor(theme.getPrimaryColor());
-                ((Activity) f).getWindow().setNavigationBarColor(theme.getPageBackgroundColor());
+                f.getWindow().setStatusBarColor(theme.getPrimaryColor());
+                f.getWindow().setNavigationBarColor(theme.getPageBackgroundColor());
                 // clear light status bar, set light navigation bar
-                ((Activity) f).getWindow().getDecorView().setSystemUiVisibility((((Activity) f).getWindow().getDecorView().getSystemUiVisibility() & -8193) | 16);
+                f.getWindow().getDecorView().setSystemUiVisibility((f.getWindow().getDecorView().getSystemUiVisibility() & -8193) | 16);
             }
             activity.getWindow().getDecorView().setBackgroundColor(theme.getPageBackgroundColor());
             String className = activity.getClass().getSimpleName();

@@ -1088,7 +1088,7 @@ public abstract class AppHelper {
     */
    public static void flattenSources(Constraint constraint, ArrayList sources) {
       if (constraint instanceof ConstraintGroup) {
-         for (Constraint child : (ArrayList<Constraint>) ((ConstraintGroup) constraint).children) {
+         for (Constraint child : ((ConstraintGroup) constraint).children) {
             flattenSources(child, sources);
          }
       } else if (constraint instanceof SourceHolder) {
@@ -1433,7 +1433,7 @@ public abstract class AppHelper {
    }
 
    public static ColorStateList getColorStateListFromWrapper(Context context, TintedAttributes wrapper, int index) {
-      TypedArray typedArray = (TypedArray) wrapper.array;
+      TypedArray typedArray = wrapper.array;
       if (typedArray.hasValue(index)) {
          int colorResId = typedArray.getResourceId(index, 0);
          if (colorResId != 0) {

@@ -103,7 +103,7 @@ public final /* synthetic */ class SafetyResponseHandler implements Function2 {
                 JSONArray jSONArray4 = (JSONArray) t2;
                 int i6 = CommunitySafetyActivity.DEFAULT_PAGE;
                 activity.addTextRow("举报处理进度", activity.getReportLayout());
-                Iterator<String> it = ((List<String>) CollectionsKt.listOf(new String[]{"posts", "comments"})).iterator();
+                Iterator<String> it = CollectionsKt.listOf(new String[]{"posts", "comments"}).iterator();
                 while (it.hasNext()) {
                     String type = it.next();
                     JSONArray jSONArrayOptJSONArray = data3 != null ? data3.optJSONArray(type) : null;

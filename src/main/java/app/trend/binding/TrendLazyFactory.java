@@ -64,7 +64,7 @@ public final class TrendLazyFactory implements Function0 {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
                 // Keyed by the view model's qualified class name
-                return (TrendViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), TrendViewModel.class);
+                return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), TrendViewModel.class);
             }
             case 1: {
                 int code = ZJ20X5TrendsActivity.DEFAULT_CODE;

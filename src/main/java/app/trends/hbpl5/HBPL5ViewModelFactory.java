@@ -63,7 +63,7 @@ public final class HBPL5ViewModelFactory implements Function0 {
                 if (qualifiedName == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
-                return (TrendViewModel) provider.get(
+                return provider.get(
                         "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), TrendViewModel.class);
             }
             case 1: {

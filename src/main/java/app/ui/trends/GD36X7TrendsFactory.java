@@ -65,7 +65,7 @@ public final class GD36X7TrendsFactory implements Function0 {
             }
             // The key uses the same format as the standard ViewModelProvider default key, so any
             // default lookup of this class in the same store gets the same instance.
-            return (TrendViewModel) provider.get(
+            return provider.get(
                   "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), TrendViewModel.class);
          }
          case 1:

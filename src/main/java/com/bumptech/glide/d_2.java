@@ -789,7 +789,7 @@ public abstract class d_2 {
             }
             // Minimum is taken only over lines with a multiplier above zero. It is null when there
             // are none, while the maximum comes straight from the optimization result.
-            Long minimumFen = (Long) CollectionsKt.minOrNull((Iterable<Long>) amounts);
+            Long minimumFen = CollectionsKt.minOrNull((Iterable<Long>) amounts);
             result = new Model(northSingle, minimumFen, optimizationResult.maximumFen, note);
         } catch (Throwable th) {
             result = AppHelper.wrapFailure(th);

@@ -59,7 +59,7 @@ public class ImageViewPagerActivity extends BaseActivity {
             int intExtra = intent.getIntExtra("index", -1);
             if (intExtra != -1 && new File(stringExtra).exists()) {
                 // The index must be within the selected list.
-                MediaEntity mediaEntity = (MediaEntity) this.selectEntity.getList().get(intExtra);
+                MediaEntity mediaEntity = this.selectEntity.getList().get(intExtra);
                 // The path is replaced in place. The thumbnail is then refreshed and the pager
                 // items are reset, so the edited file is shown.
                 mediaEntity.setData(stringExtra);
@@ -100,7 +100,7 @@ public class ImageViewPagerActivity extends BaseActivity {
         this.thumbnailList.setAdapter(this.thumbnailAdapter);
         SelectEntity selectEntity2 = this.selectEntity;
         if (!(selectEntity2 == null || selectEntity2.getList() == null)) {
-            ((MediaEntity) this.selectEntity.getList().get(0)).setImageShowSelected(true);
+            this.selectEntity.getList().get(0).setImageShowSelected(true);
             this.pagerAdapter.setItems(this.selectEntity.getList());
             ThumbnailAdapter thumbnailAdapter2 = this.thumbnailAdapter;
             ArrayList<MediaEntity> list = this.selectEntity.getList();

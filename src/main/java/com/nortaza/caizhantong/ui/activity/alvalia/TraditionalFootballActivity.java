@@ -827,7 +827,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 }
                 // The mask reads the int hash as unsigned, so the modulo is always 0 to 5. A hash
                 // of -7 becomes 4294967289, which picks index 3.
-                leagueView.setTextColor(Color.parseColor((String) CollectionsKt.listOf(new String[]{"#346BB1", "#9B5261", "#9B753B",
+                leagueView.setTextColor(Color.parseColor(CollectionsKt.listOf(new String[]{"#346BB1", "#9B5261", "#9B753B",
                         "#418776", "#7461A5", "#526C87"}).get((int) ((hash & 0xffffffffL) % 6))));
                 leagueView.setGravity(16);
                 ViewGroup.MarginLayoutParams leagueParams = new LinearLayout.LayoutParams(this.toPx(27), this.toPx(25));

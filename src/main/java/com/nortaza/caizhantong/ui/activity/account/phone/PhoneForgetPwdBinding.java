@@ -42,7 +42,7 @@ public final class PhoneForgetPwdBinding {
         EditText passwordInput = (EditText) ViewBindings.findChildViewById(view, R.id.et_new_password);
         EditText confirmInput = (EditText) ViewBindings.findChildViewById(view, R.id.et_re_password);
         TextView submitButton = (TextView) ViewBindings.findChildViewById(view, R.id.tv_submit);
-        View statusBar = (View) ViewBindings.findChildViewById(view, R.id.view_status_bar);
+        View statusBar = ViewBindings.findChildViewById(view, R.id.view_status_bar);
         if (backButton == null || phoneInput == null || codeInput == null || tvGetCode == null || passwordInput == null || confirmInput == null || submitButton == null || statusBar == null) {
             throw new NullPointerException("Missing required view in activity_forget_pwd");
         }

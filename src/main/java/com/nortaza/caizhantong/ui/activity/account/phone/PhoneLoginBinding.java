@@ -51,7 +51,7 @@ public final class PhoneLoginBinding {
         TextView enabledView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_wechat_login);
         ImageView privacyCheck = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_privacy);
         TextView privacyText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_privacy);
-        View statusBar = (View) ViewBindings.findChildViewById(view, R.id.view_status_bar);
+        View statusBar = ViewBindings.findChildViewById(view, R.id.view_status_bar);
         if (backButton == null || phoneInput == null || codeInput == null || tvGetCode == null || loginButton == null || passwordLoginButton == null || registerButton == null || enabledView == null || privacyCheck == null || privacyText == null || statusBar == null) {
             throw new NullPointerException("Missing required view in activity_phone_login");
         }

@@ -126,22 +126,22 @@ public class GDHC1TrendView extends View {
         endX = col1Width + col2Width + col3Width + col4Width + col5Width + zoneWidth / 4 * 1;
         // Each zone spans a quarter of zoneWidth, which is nine number columns: zone one covers 1
         // to 9, zone two covers 10 to 18, and so on.
-        g.drawRect(startX, (float) headerHeight / 2, endX, getHeight(), pinkFillPaint);
+        g.drawRect(startX, headerHeight / 2, endX, getHeight(), pinkFillPaint);
 
         // 二区：蓝色
         startX = col1Width + col2Width + col3Width + col4Width + col5Width + zoneWidth / 4 * 1;
         endX = col1Width + col2Width + col3Width + col4Width + col5Width + zoneWidth / 4 * 2;
-        g.drawRect(startX, (float) headerHeight / 2, endX, getHeight(), blueFillPaint);
+        g.drawRect(startX, headerHeight / 2, endX, getHeight(), blueFillPaint);
 
         // 三区：粉色
         startX = col1Width + col2Width + col3Width + col4Width + col5Width + zoneWidth / 4 * 2;
         endX = col1Width + col2Width + col3Width + col4Width + col5Width + zoneWidth / 4 * 3;
-        g.drawRect(startX, (float) headerHeight / 2, endX, getHeight(), pinkFillPaint);
+        g.drawRect(startX, headerHeight / 2, endX, getHeight(), pinkFillPaint);
 
         // 四区：蓝色
         startX = col1Width + col2Width + col3Width + col4Width + col5Width + zoneWidth / 4 * 3;
         endX = col1Width + col2Width + col3Width + col4Width + col5Width + zoneWidth / 4 * 4;
-        g.drawRect(startX, (float) headerHeight / 2, endX, getHeight(), blueFillPaint);
+        g.drawRect(startX, headerHeight / 2, endX, getHeight(), blueFillPaint);
 
         // 2. 绘制网格线
         float totalW = unitWidth * COLS;
@@ -149,7 +149,7 @@ public class GDHC1TrendView extends View {
         g.drawLine(0, 0, totalW, 0, gridPaint);
         // This half-height line spans only the zone area and separates the zone titles from the 1
         // to 36 header numbers below them.
-        g.drawLine(col1Width + col2Width + col3Width + col4Width + col5Width, (float) headerHeight / 2, totalW, (float) headerHeight / 2, gridPaint);
+        g.drawLine(col1Width + col2Width + col3Width + col4Width + col5Width, headerHeight / 2, totalW, headerHeight / 2, gridPaint);
         for (int col = 0; col <= 36; col++) {
             float x = col1Width + col2Width + col3Width + col4Width + col5Width + col * unitWidth;
             // Only the right border runs through the whole header. Inner lines start at the
@@ -158,7 +158,7 @@ public class GDHC1TrendView extends View {
                 g.drawLine(x, 0, x, headerHeight + totalH, gridPaint);
                 continue;
             }
-            g.drawLine(x, (float) headerHeight / 2, x, headerHeight + totalH, gridPaint);
+            g.drawLine(x, headerHeight / 2, x, headerHeight + totalH, gridPaint);
         }
         for (int row = 0; row <= ROWS; row++) {
             float y = row * unitHeight + headerHeight;
@@ -182,7 +182,7 @@ public class GDHC1TrendView extends View {
         float xDirectionCenter = col1Width + col2Width + col3Width + col4Width + col5Width * 0.5f;
         // The header is two unit heights tall, so adding entryBaseline to half of it centres the 1
         // to 36 labels in the lower header row, the same way data rows are centred.
-        float optTextHeight = (float) headerHeight / 2 + entryBaseline;
+        float optTextHeight = headerHeight / 2 + entryBaseline;
 
         // 4. 绘制四区表头号码1-36
         for (int col = 1; col <= 36; col++) {
@@ -197,13 +197,13 @@ public class GDHC1TrendView extends View {
         g.drawText("季节", xSeasonCenter, headerBaseline, textPaint);
         g.drawText("方位", xDirectionCenter, headerBaseline, textPaint);
         // Offsets of 1/2, 3/2, 5/2 and 7/2 quarters place each title at the middle of its zone.
-        float zone1 = col1Width + col2Width + col3Width + col4Width + col5Width + (float) zoneWidth / 4 * 1 / 2;
+        float zone1 = col1Width + col2Width + col3Width + col4Width + col5Width + zoneWidth / 4 * 1 / 2;
         g.drawText("一区", zone1, labelBaseline, textPaint);
-        float zone2 = col1Width + col2Width + col3Width + col4Width + col5Width + (float) zoneWidth / 4 * 3 / 2;
+        float zone2 = col1Width + col2Width + col3Width + col4Width + col5Width + zoneWidth / 4 * 3 / 2;
         g.drawText("二区", zone2, labelBaseline, textPaint);
-        float zone3 = col1Width + col2Width + col3Width + col4Width + col5Width + (float) zoneWidth / 4 * 5 / 2;
+        float zone3 = col1Width + col2Width + col3Width + col4Width + col5Width + zoneWidth / 4 * 5 / 2;
         g.drawText("三区", zone3, labelBaseline, textPaint);
-        float zone4 = col1Width + col2Width + col3Width + col4Width + col5Width + (float) zoneWidth / 4 * 7 / 2;
+        float zone4 = col1Width + col2Width + col3Width + col4Width + col5Width + zoneWidth / 4 * 7 / 2;
         g.drawText("四区", zone4, labelBaseline, textPaint);
 
         // 6. 绘制数据内容
@@ -346,8 +346,8 @@ public class GDHC1TrendView extends View {
         // Subtracting their average from a cell's vertical middle centres the glyphs.
         // labelBaseline centres in the top half of the header.
         numberBaseline = unitHeight / 2 - (smallTextPaint.descent() + smallTextPaint.ascent()) / 2.0f;
-        headerBaseline = (float) headerHeight / 2 - (textPaint.descent() + textPaint.ascent()) / 2.0f;
-        labelBaseline = (float) headerHeight / 2 / 2 - (textPaint.descent() + textPaint.ascent()) / 2.0f;
+        headerBaseline = headerHeight / 2 - (textPaint.descent() + textPaint.ascent()) / 2.0f;
+        labelBaseline = headerHeight / 2 / 2 - (textPaint.descent() + textPaint.ascent()) / 2.0f;
     }
 
     /**

@@ -147,7 +147,7 @@ public class HLJ22X5TrendView extends View {
 
         // 横线
         for (int i = 0; i <= 100; i++) {
-            float y = i * rowHeight + (float) headerHeight;
+            float y = i * rowHeight + headerHeight;
             canvas.drawLine(0, y, tableWidth, y, gridPaint);
 
         }

@@ -103,8 +103,8 @@ public class SHTTCX4TrendView extends View {
      * endX = 11, the left edge of cell 5.
      */
     public final void drawConnector(int val1, int val2, int start, float xOffset, float unitWidth, Canvas canvas) {
-        float startY = headerHeight + (float) (start + 0.5f) * rowHeight;
-        float endY = headerHeight + (float) (start + 1 + 0.5f) * rowHeight;
+        float startY = headerHeight + (start + 0.5f) * rowHeight;
+        float endY = headerHeight + (start + 1 + 0.5f) * rowHeight;
 
         float startX = val1 + xOffset + 1;
         float endX = val2 + xOffset + 1;
@@ -333,20 +333,20 @@ public class SHTTCX4TrendView extends View {
             // Half of 10 units is the middle of the position area. subHeaderBaseline places this
             // title in the upper half of the header.
             canvas.drawText("第一位",
-                    ((float) unitWidth * 10) / 2 + leftMargin + column1Width, subHeaderBaseline,
+                    (unitWidth * 10) / 2 + leftMargin + column1Width, subHeaderBaseline,
                     ballTextPaint);
 
             canvas.drawText("第二位",
-                    ((float) unitWidth * 10) / 2 + leftMargin + column1Width + column2Width,
+                    (unitWidth * 10) / 2 + leftMargin + column1Width + column2Width,
                     subHeaderBaseline,
                     ballTextPaint);
 
             canvas.drawText("第三位",
-                    ((float) unitWidth * 10) / 2 + leftMargin + column1Width + column2Width + column3Width,
+                    (unitWidth * 10) / 2 + leftMargin + column1Width + column2Width + column3Width,
                     subHeaderBaseline,
                     ballTextPaint);
             canvas.drawText("第四位",
-                    ((float) unitWidth * 10) / 2 + leftMargin + column1Width + column2Width + column3Width + column4Width,
+                    (unitWidth * 10) / 2 + leftMargin + column1Width + column2Width + column3Width + column4Width,
                     subHeaderBaseline,
                     ballTextPaint);
         }
