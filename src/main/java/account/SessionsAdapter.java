@@ -63,7 +63,7 @@ public final class SessionsAdapter extends RecyclerView.Adapter {
         s.activityText.setText(string2);
         TextView textView2 = s.actionButton;
         // Visibility is forced back to visible because a holder may be reused.
-        textView2.setVisibility(0);
+        textView2.setVisibility(View.VISIBLE);
         textView2.setText(entity.getCurrent() ? "\u5f53\u524d\u8bbe\u5907" : "\u9000\u51fa");
         textView2.setTextColor(Color.parseColor(entity.getCurrent() ? "#2563EB" : "#DC2626"));
         textView2.setBackgroundResource(entity.getCurrent() ? 2131165307 : 2131165308);

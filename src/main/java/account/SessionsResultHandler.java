@@ -1,5 +1,6 @@
 package account;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.util.ToastHelper;
@@ -42,7 +43,7 @@ public final class SessionsResultHandler implements Function1 {
                 Integer code = dataBean.getCode();
                 // A null code counts as failure, the same as any non-zero code.
                 if (code == null || code.intValue() != 0) {
-                    accountSessionsActivity.getBinding().emptyText.setVisibility(0);
+                    accountSessionsActivity.getBinding().emptyText.setVisibility(View.VISIBLE);
                     TextView emptyText = accountSessionsActivity.getBinding().emptyText;
                     String msg = dataBean.getMsg();
                     // A fixed message is shown when msg is null. The toast still gets the raw msg.

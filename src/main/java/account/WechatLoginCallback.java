@@ -1,5 +1,6 @@
 package account;
 
+import android.content.Context;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -60,7 +61,7 @@ public final class WechatLoginCallback implements Function1 {
                 // Reached on a non-zero or null code, missing data, or any status other than
                 // "authorized". Pending state is discarded so the next attempt starts over from
                 // the form.
-                activity.getSharedPreferences("wechat_login_pending", 0).edit().clear().apply();
+                activity.getSharedPreferences("wechat_login_pending", Context.MODE_PRIVATE).edit().clear().apply();
                 activity.showWechatLoginForm();
                 ToastHelper.showToast("微信授权未完成，请重试");
                 return unit;
@@ -155,7 +156,7 @@ public final class WechatLoginCallback implements Function1 {
                 catch (Exception ex) {
                     // Every failure, including a missing WeChat app or a failed sendReq, clears
                     // the pending state that may have been stored above.
-                    activity.getSharedPreferences("wechat_login_pending", 0).edit().clear().apply();
+                    activity.getSharedPreferences("wechat_login_pending", Context.MODE_PRIVATE).edit().clear().apply();
                     String msg = ex.getMessage();
                     if (msg == null) {
                         // Used only when the exception carries no message.

@@ -1,5 +1,6 @@
 package account2;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -47,7 +48,7 @@ public final class UploadPopupClickListener implements View.OnClickListener {
                 PopupWindow popupWindow2 = showPopupWindow.popupWindow;
                 if (popupWindow2 != null) {
                     PopupMenuBinding popupMenuBinding = showPopupWindow.binding;
-                    popupWindow2.showAtLocation(popupMenuBinding != null ? popupMenuBinding.root : null, 80, 0, 0);
+                    popupWindow2.showAtLocation(popupMenuBinding != null ? popupMenuBinding.root : null, Gravity.BOTTOM, 0, 0);
                 }
                 // The window is dimmed to 0.35 alpha only when the popup exists and has an
                 // activity. This code does not restore it.

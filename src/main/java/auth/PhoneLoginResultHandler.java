@@ -58,9 +58,9 @@ public final class PhoneLoginResultHandler implements Function1 {
         // code or a missing key hides the view (8 is GONE, 0 is VISIBLE).
         boolean enabled = code2 != null && code2.intValue() == 0 && (data = dataBean.getData()) != null && data.optBoolean("enabled");
         if (!enabled) {
-          view.setVisibility(8);
+          view.setVisibility(View.GONE);
         } else {
-          view.setVisibility(0);
+          view.setVisibility(View.VISIBLE);
         }
         return unit;
     }

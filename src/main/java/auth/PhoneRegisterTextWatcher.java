@@ -2,6 +2,7 @@ package auth;
 
 import android.text.Editable;
 
+import android.view.View;
 import com.nortaza.caizhantong.ui.activity.account.phone.PhoneRegisterActivity;
 
 import com.google.android.material.internal.TextWatcherAdapter;
@@ -31,18 +32,18 @@ public final class PhoneRegisterTextWatcher extends TextWatcherAdapter {
         // below uses the same set with 8 to 16.
         if (Pattern.matches("^[A-Za-z0-9._-]{6,16}$", String.valueOf(editable))) {
           phoneRegisterActivity.form.account = String.valueOf(editable);
-          phoneRegisterActivity.getBinding().tvAccountHint.setVisibility(8);
+          phoneRegisterActivity.getBinding().tvAccountHint.setVisibility(View.GONE);
         } else {
-          phoneRegisterActivity.getBinding().tvAccountHint.setVisibility(0);
+          phoneRegisterActivity.getBinding().tvAccountHint.setVisibility(View.VISIBLE);
         }
         break;
       case 1:
         // Any 5 characters pass, digits or not; for example "12ab!" is accepted.
         if (String.valueOf(editable).length() == 5) {
           phoneRegisterActivity.form.code = String.valueOf(editable);
-          phoneRegisterActivity.getBinding().tvCodeHint.setVisibility(8);
+          phoneRegisterActivity.getBinding().tvCodeHint.setVisibility(View.GONE);
         } else {
-          phoneRegisterActivity.getBinding().tvCodeHint.setVisibility(0);
+          phoneRegisterActivity.getBinding().tvCodeHint.setVisibility(View.VISIBLE);
         }
         break;
       case 2:
@@ -50,27 +51,27 @@ public final class PhoneRegisterTextWatcher extends TextWatcherAdapter {
         // "" rather than keeping the previous one.
         if (Pattern.matches("^[A-Za-z0-9]{6}$", String.valueOf(editable)) || String.valueOf(editable).length() == 0) {
           phoneRegisterActivity.form.invitationCode = String.valueOf(editable);
-          phoneRegisterActivity.getBinding().tvInviteHint.setVisibility(8);
+          phoneRegisterActivity.getBinding().tvInviteHint.setVisibility(View.GONE);
         } else {
           phoneRegisterActivity.form.invitationCode = "";
-          phoneRegisterActivity.getBinding().tvInviteHint.setVisibility(0);
+          phoneRegisterActivity.getBinding().tvInviteHint.setVisibility(View.VISIBLE);
         }
         break;
       case 3:
         if (Pattern.matches("^[A-Za-z0-9._-]{8,16}$", String.valueOf(editable))) {
           phoneRegisterActivity.form.password = String.valueOf(editable);
-          phoneRegisterActivity.getBinding().tvPasswordHint.setVisibility(8);
+          phoneRegisterActivity.getBinding().tvPasswordHint.setVisibility(View.GONE);
         } else {
-          phoneRegisterActivity.getBinding().tvPasswordHint.setVisibility(0);
+          phoneRegisterActivity.getBinding().tvPasswordHint.setVisibility(View.VISIBLE);
         }
         break;
       default:
         // Eleven digits: 1, then 3 to 9, then nine more, e.g. "13812345678".
         if (Pattern.matches("^1[3-9]\\d{9}$", String.valueOf(editable))) {
           phoneRegisterActivity.form.phone = String.valueOf(editable);
-          phoneRegisterActivity.getBinding().tvPhoneHint.setVisibility(8);
+          phoneRegisterActivity.getBinding().tvPhoneHint.setVisibility(View.GONE);
         } else {
-          phoneRegisterActivity.getBinding().tvPhoneHint.setVisibility(0);
+          phoneRegisterActivity.getBinding().tvPhoneHint.setVisibility(View.VISIBLE);
         }
         break;
     }

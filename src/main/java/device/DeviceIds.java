@@ -17,7 +17,7 @@ import java.util.UUID;
 public final class DeviceIds {
     /** A random id made on first use and kept in the app's prefs, so it lives as long as the install. */
     public static synchronized String getAppInstanceId(Context context) {
-        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("czt_device", 0);
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("czt_device", Context.MODE_PRIVATE);
         String id = prefs.getString("app_instance_id", "");
         if (id == null || id.isEmpty()) {
             id = UUID.randomUUID().toString();

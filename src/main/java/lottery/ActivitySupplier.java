@@ -3,6 +3,7 @@ package lottery;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -52,7 +53,7 @@ public final class ActivitySupplier implements Function0 {
                 root.setBackgroundColor(Color.parseColor("#F1F5F9"));
                 root.addView((View) activity.titleViewHolder.getValue());
                 LinearLayout bar = new LinearLayout(activity);
-                bar.setGravity(16);
+                bar.setGravity(Gravity.CENTER_VERTICAL);
                 bar.setBackgroundColor(Color.parseColor("#2563EB"));
                 ImageView back = new ImageView(activity);
                 back.setImageResource(R.drawable.ic_back);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.GridLayout;
 import android.widget.ImageView;
@@ -453,7 +454,7 @@ public final class SwitchClickListener implements Function0 {
 
                 // 8 is View.GONE, so this view starts hidden and takes no layout space until
                 // something makes it visible.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
 
                 return view;
             }
@@ -477,7 +478,7 @@ public final class SwitchClickListener implements Function0 {
                 // action text sit side by side, aligned on their vertical centres.
                 headerRow.setOrientation(0);
 
-                headerRow.setGravity(16);
+                headerRow.setGravity(Gravity.CENTER_VERTICAL);
 
                 LinearLayout titleColumn = new LinearLayout(activity);
 
@@ -517,7 +518,7 @@ public final class SwitchClickListener implements Function0 {
                 actionView.setTypeface(typeface);
 
                 // 17 is Gravity.CENTER.
-                actionView.setGravity(17);
+                actionView.setGravity(Gravity.CENTER);
 
                 headerRow.addView(actionView);
 

@@ -18,7 +18,7 @@ public final class PushRegisterCallback implements UPushRegisterCallback {
 
     @Override
     public final void onSuccess(String deviceToken) {
-        this.context.getApplicationContext().getSharedPreferences("czt_push_device", 0).edit().putString("provider_token", deviceToken == null ? "" : deviceToken).apply();
+        this.context.getApplicationContext().getSharedPreferences("czt_push_device", Context.MODE_PRIVATE).edit().putString("provider_token", deviceToken == null ? "" : deviceToken).apply();
         BaseApplication.Companion.syncPushDevice();
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.TextView;
 
 import com.nortaza.caizhantong.http.DataBean;
@@ -216,7 +217,7 @@ public final class DispatchCallback implements Function1 {
                             }
                             // apply() updates the in-memory preferences at once and writes them to
                             // disk in the background.
-                            appContext.getSharedPreferences("app_reliability_monitor", 0).edit().putString("pending_events", remainingEvents.toString()).apply();
+                            appContext.getSharedPreferences("app_reliability_monitor", Context.MODE_PRIVATE).edit().putString("pending_events", remainingEvents.toString()).apply();
                         }
                         // Called only after a successful acknowledgement, once the event has left
                         // the stored list and the lock is released. On failure nothing is removed.
@@ -320,7 +321,7 @@ public final class DispatchCallback implements Function1 {
                     } else {
                         // Success removes all four stored draft keys, so the published draft is no
                         // longer held locally.
-                        communityPublishConfirmActivity.getSharedPreferences("community_editor", 0).edit().remove("local_draft_v2").remove("server_draft_id_v1").remove("source_post_id_v1").remove("draft_saved_at_v1").apply();
+                        communityPublishConfirmActivity.getSharedPreferences("community_editor", Context.MODE_PRIVATE).edit().remove("local_draft_v2").remove("server_draft_id_v1").remove("source_post_id_v1").remove("draft_saved_at_v1").apply();
                         JSONObject publishData = publishBean.getData();
                         String successMessage = null;
                         // The default success text is used when data is missing, the message is
@@ -387,7 +388,7 @@ public final class DispatchCallback implements Function1 {
                             footballMatchAnalysisActivity.getBinding().tvMatchTitle.setText("比赛资料不存在");
                             footballMatchAnalysisActivity.getBinding().tvMatchInfo.setText("");
                             footballMatchAnalysisActivity.getBinding().tvMatchStatus.setText("");
-                            footballMatchAnalysisActivity.getBinding().layoutDetail.setVisibility(8);
+                            footballMatchAnalysisActivity.getBinding().layoutDetail.setVisibility(View.GONE);
                             footballMatchAnalysisActivity.getBinding().tvNotice.setText(ViewBinder.orDefault(matchNote, "足球资料仅用于信息查询，不构成投注或购彩建议。"));
                         } else {
                             footballMatchAnalysisActivity.getBinding().tvMatchTitle.setText(ViewBinder.orDefault(matchDetail.homeName, "-") + " vs " + ViewBinder.orDefault(matchDetail.awayName, "-"));
@@ -404,7 +405,7 @@ public final class DispatchCallback implements Function1 {
                                 score = "未开赛";
                             }
                             footballMatchAnalysisActivity.getBinding().tvMatchStatus.setText("状态：" + ViewBinder.orDefault(matchDetail.status, "-") + "  比分：" + score);
-                            footballMatchAnalysisActivity.getBinding().layoutDetail.setVisibility(0);
+                            footballMatchAnalysisActivity.getBinding().layoutDetail.setVisibility(View.VISIBLE);
                             footballMatchAnalysisActivity.getBinding().tvSectionTitle.setText("赛事基础资料");
                             TextView basicInfoView = footballMatchAnalysisActivity.getBinding().tvBasicInfo;
                             ArrayList basicLines = new ArrayList();

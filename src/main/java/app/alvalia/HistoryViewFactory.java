@@ -1,6 +1,7 @@
 package app.alvalia;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -73,13 +74,13 @@ public final class HistoryViewFactory implements Function0 {
                 LinearLayout toolbar = new LinearLayout(sportsResultHistoryActivity);
                 // 16 is Gravity.CENTER_VERTICAL. Below, 17 is Gravity.CENTER, and -1 as a colour
                 // is opaque white.
-                toolbar.setGravity(16);
+                toolbar.setGravity(Gravity.CENTER_VERTICAL);
                 toolbar.setBackgroundColor(Color.parseColor("#2563EB"));
                 TextView backButton = new TextView(sportsResultHistoryActivity);
                 backButton.setText("\u2039");
                 backButton.setTextSize(28.0f);
                 backButton.setTextColor(-1);
-                backButton.setGravity(17);
+                backButton.setGravity(Gravity.CENTER);
                 backButton.setOnClickListener(new HistoryNavListener(sportsResultHistoryActivity, 1));
                 toolbar.addView(backButton, new LinearLayout.LayoutParams(sportsResultHistoryActivity.dpToPx(48), sportsResultHistoryActivity.dpToPx(54)));
                 TextView title = new TextView(sportsResultHistoryActivity);

@@ -297,7 +297,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                                 boolean selected = homeActivity.currentItems == type;
                                 TextView button = new TextView(homeActivity);
                                 button.setText(type.displayName);
-                                button.setGravity(17);
+                                button.setGravity(Gravity.CENTER);
                                 // The width is measured in dp. For example, 1080 px at density 3.0
                                 // is 360 dp and gets 10 sp, while 1080 px at density 3.5 is about
                                 // 309 dp and gets 9 sp.
@@ -333,7 +333,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             boolean isCollapsed = homeActivity.collapsedDays.contains(dayKey);
                             LinearLayout day = new LinearLayout(homeActivity);
                             day.setOrientation(0);
-                            day.setGravity(16);
+                            day.setGravity(Gravity.CENTER_VERTICAL);
                             day.setPadding(homeActivity.dpToPx(12), 0, homeActivity.dpToPx(10), 0);
                             day.setBackgroundResource(R.drawable.bg_card);
                             LinearLayout.LayoutParams dayParams = new LinearLayout.LayoutParams(-1, homeActivity.dpToPx(42));
@@ -356,7 +356,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             arrow.setTextSize(homeActivity.lotteryTab == PlayType.NORTH_SINGLE ? 12.0f : 13.0f);
                             arrow.setTypeface(Typeface.DEFAULT_BOLD);
                             // This is END | CENTER_VERTICAL.
-                            arrow.setGravity(8388629);
+                            arrow.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                             arrow.setCompoundDrawablePadding(homeActivity.dpToPx(2));
                             arrow.setCompoundDrawablesWithIntrinsicBounds(0, 0, isCollapsed ? R.drawable.icon_chevron_right : R.drawable.icon_chevron_down, 0);
                             arrow.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -371,7 +371,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             message.setText(empty.message);
                             message.setTextColor(Color.parseColor("#94A3B8"));
                             message.setTextSize(homeActivity.lotteryTab == PlayType.NORTH_SINGLE ? 13.0f : 14.0f);
-                            message.setGravity(17);
+                            message.setGravity(Gravity.CENTER);
                             message.setLineSpacing(homeActivity.dpToPx(2), 1.0f);
                             message.setPadding(homeActivity.dpToPx(24), homeActivity.dpToPx(34), homeActivity.dpToPx(24), homeActivity.dpToPx(34));
                             message.setBackgroundResource(2131165429);

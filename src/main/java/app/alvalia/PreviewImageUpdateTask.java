@@ -1,5 +1,6 @@
 package app.alvalia;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -83,11 +84,11 @@ public final class PreviewImageUpdateTask implements Runnable {
                         linearLayout.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
                         LinearLayout linearLayout2 = new LinearLayout(traditionalFootballActivity);
                         TextView textViewCreateTextView = traditionalFootballActivity.createTextView("返回修改", 15.0f, false);
-                        textViewCreateTextView.setGravity(17);
+                        textViewCreateTextView.setGravity(Gravity.CENTER);
                         textViewCreateTextView.setOnClickListener(new TraditionalFootballClickListener(traditionalFootballActivity, 3));
                         linearLayout2.addView(textViewCreateTextView, new LinearLayout.LayoutParams(0, traditionalFootballActivity.toPx(52), 1.0f));
                         TextView textViewCreateTextView2 = traditionalFootballActivity.createTextView("保存到相册", 15.0f, true);
-                        textViewCreateTextView2.setGravity(17);
+                        textViewCreateTextView2.setGravity(Gravity.CENTER);
                         textViewCreateTextView2.setTextColor(-1);
                         textViewCreateTextView2.setBackgroundColor(Color.rgb(37, 99, 235));
                         // The bitmap goes to the save handler, so it must not be recycled on this

@@ -108,7 +108,7 @@ public final class ReminderTask implements Function0 {
                     // The prefs file name comes from the account scope, so each account keeps its
                     // own list. "items" is replaced whole with the rebuilt array, and apply writes
                     // asynchronously.
-                    applicationContext.getSharedPreferences(DeviceIds.prefsName(scope), 0).edit().putString("items", records.toString()).putBoolean("category_enabled", true).apply();
+                    applicationContext.getSharedPreferences(DeviceIds.prefsName(scope), Context.MODE_PRIVATE).edit().putString("items", records.toString()).putBoolean("category_enabled", true).apply();
                     ToastHelper.showToast("\u5df2\u4fdd\u7559\u672c\u673a\u7b49\u5f85\u8bb0\u5f55\uff0c\u5c1a\u672a\u8ba2\u9605\u4e91\u7aef\u63d0\u9192");
                     return Boolean.TRUE;
                 default:

@@ -10,6 +10,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public final class ShareImageBuilder extends ContextWrapper {
     public final LinearLayout createColumnRow(List<? extends View> views, boolean isHeader) {
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(0);
-        linearLayout.setGravity(16);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setPadding(0, isHeader ? dp(3) : dp(1), 0, isHeader ? dp(3) : dp(1));
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(Color.parseColor(isHeader ? "#EDF3FB" : "#FFFFFF"));
@@ -91,7 +92,7 @@ public final class ShareImageBuilder extends ContextWrapper {
                 throw null;
             }
             if (view instanceof TextView) {
-                ((TextView) view).setGravity(17);
+                ((TextView) view).setGravity(Gravity.CENTER);
             }
             // Column 1 gets zero width with weight 1 so it fills the remaining space. The others
             // take fixed dp widths. A sixth view would index past the width list and throw.
@@ -104,7 +105,7 @@ public final class ShareImageBuilder extends ContextWrapper {
     public static final LinearLayout createRow(ShareImageBuilder shareImageBuilder, String str, String str2, boolean z) {
         LinearLayout linearLayout = new LinearLayout(shareImageBuilder);
         linearLayout.setOrientation(0);
-        linearLayout.setGravity(16);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.addView(shareImageBuilder.createTextView(12, str, "#2563EB", true), new LinearLayout.LayoutParams(0, -2, 1.0f));
         linearLayout.addView(shareImageBuilder.createTextView(12, str2, z ? "#DC2626" : "#2563EB", true));
         return linearLayout;
@@ -201,18 +202,18 @@ public final class ShareImageBuilder extends ContextWrapper {
         // Avatar precedence is the given bitmap, then avatarUrl, then up to two characters of
         // avatarText.
         if (bitmap != null) {
-            tvAvatar.setVisibility(8);
-            ivAvatar.setVisibility(0);
+            tvAvatar.setVisibility(View.GONE);
+            ivAvatar.setVisibility(View.VISIBLE);
             ivAvatar.setImageBitmap(bitmap);
         } else {
             String str3 = storeBrandContext.avatarUrl;
             if (StringsKt.isBlank(str3)) {
                 tvAvatar.setText(StringsKt.take(storeBrandContext.avatarText, 2));
-                tvAvatar.setVisibility(0);
-                ivAvatar.setVisibility(8);
+                tvAvatar.setVisibility(View.VISIBLE);
+                ivAvatar.setVisibility(View.GONE);
             } else {
-                tvAvatar.setVisibility(8);
-                ivAvatar.setVisibility(0);
+                tvAvatar.setVisibility(View.GONE);
+                ivAvatar.setVisibility(View.VISIBLE);
                 // The tag holds the last loaded URL, so rebinding with the same URL skips the
                 // reload.
                 if (!Objects.equals(ivAvatar.getTag(), str3)) {
@@ -226,11 +227,11 @@ public final class ShareImageBuilder extends ContextWrapper {
         if (bitmap2 != null) {
             ImageView imageView = optimizationBinding.ivLogo;
             imageView.setImageBitmap(bitmap2);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         optimizationBinding.tvTitle.setText(builder.tab.label.concat("优化方案"));
         optimizationBinding.tvTime.setText("生成于 " + new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
-        optimizationBinding.tvScore.setVisibility(8);
+        optimizationBinding.tvScore.setVisibility(View.GONE);
         ViewGroup viewGroup = optimizationBinding.contentContainer;
         // Content is cleared so that rebinding does not duplicate the summary and table.
         viewGroup.removeAllViews();
@@ -291,7 +292,7 @@ public final class ShareImageBuilder extends ContextWrapper {
                     Leg planMatch = (Leg) it3.next();
                     LinearLayout linearLayout4 = new LinearLayout(builder);
                     linearLayout4.setOrientation(0);
-                    linearLayout4.setGravity(48);
+                    linearLayout4.setGravity(Gravity.TOP);
                     TextView textViewCreateTextView2 = builder.createTextView(11, AlvaLiaCalculator.stripNorthSinglePrefix(planMatch.group.matchNo), "#2563EB", true);
                     textViewCreateTextView2.setSingleLine(true);
                     textViewCreateTextView2.setPadding(0, builder.dp(3), builder.dp(4), 0);

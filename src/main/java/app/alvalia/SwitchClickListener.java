@@ -1,5 +1,6 @@
 package app.alvalia;
 
+import android.view.Gravity;
 import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 import android.graphics.Color;
@@ -146,7 +147,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                   // 12dp and grows to cover the inset.
                   popupLayout.setPadding(selector.dpToPx(10), selector.dpToPx(6), selector.dpToPx(10), Math.max(selector.dpToPx(12), bottomInset));
                   View row = homeActivity.getLayoutInflater().inflate(2131427631, popupLayout, false);
-                  row.setVisibility(0);
+                  row.setVisibility(View.VISIBLE);
                   selector.row = row;
 
                   // Mirror the texts of the fold row into the popup's read-only copy
@@ -297,7 +298,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                   Objects.requireNonNull(shownPopup);
                   // The popup is shown at the bottom of the decor view. If the selector's popup
                   // field is null at this point, requireNonNull throws before anything is shown.
-                  shownPopup.showAtLocation(homeActivity.getWindow().getDecorView(), 80, 0, 0);
+                  shownPopup.showAtLocation(homeActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                   // This runs after the popup's content view has been attached by showAtLocation.
                   shownPopup.getContentView().post(new TaskRunner(shownPopup, 9, homeActivity));
                   // Focus is requested after showing, so key events reach the key listener.
@@ -352,7 +353,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                Ref.ObjectRef<PopupWindow> popupRef = new Ref.ObjectRef<>();
                LinearLayout headerLayout = new LinearLayout(homeActivity);
                headerLayout.setOrientation(0);
-               headerLayout.setGravity(16);
+               headerLayout.setGravity(Gravity.CENTER_VERTICAL);
                TextView titleView = new TextView(homeActivity);
                titleView.setText("选择联赛");
                titleView.setTextColor(titleView.getResources().getColor(2131035084, null));
@@ -360,14 +361,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                Typeface boldTypeface = Typeface.DEFAULT_BOLD;
                titleView.setTypeface(boldTypeface);
                titleView.setLayoutParams(new LinearLayout.LayoutParams(0, homeActivity.dpToPx(42), 1.0F));
-               titleView.setGravity(16);
+               titleView.setGravity(Gravity.CENTER_VERTICAL);
                headerLayout.addView(titleView);
                TextView closeView = new TextView(homeActivity);
                closeView.setText("关闭");
                closeView.setTextColor(Color.parseColor("#64748B"));
                closeView.setTextSize(13.0F);
                closeView.setTypeface(boldTypeface);
-               closeView.setGravity(17);
+               closeView.setGravity(Gravity.CENTER);
                closeView.setPadding(homeActivity.dpToPx(12), 0, homeActivity.dpToPx(2), 0);
                closeView.setOnClickListener(new DismissPopupListener(popupRef, 1));
                headerLayout.addView(closeView);
@@ -398,7 +399,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                   itemView.setText(league);
                   ViewStyler.styleText(selected ? "#FFFFFF" : "#1E293B", itemView, 14.0F);
                   itemView.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-                  itemView.setGravity(16);
+                  itemView.setGravity(Gravity.CENTER_VERTICAL);
                   itemView.setPadding(homeActivity.dpToPx(12), 0, homeActivity.dpToPx(12), 0);
                   itemView.setBackgroundResource(selected ? 2131165443 : 2131165444);
                   LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-1, homeActivity.dpToPx(40));
@@ -423,7 +424,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                // The holder is filled before showAtLocation, so the popup is already set by the
                // time any listener that captured the holder can be tapped.
                popupRef.element = popupWindow;
-               popupWindow.showAtLocation(homeActivity.getWindow().getDecorView(), 80, 0, 0);
+               popupWindow.showAtLocation(homeActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                popupWindow.getContentView().post(new TaskRunner(popupWindow, 9, homeActivity));
             }
             break;
@@ -448,14 +449,14 @@ public final class SwitchClickListener implements View.OnClickListener {
             Ref.ObjectRef<PopupWindow> popupRef = new Ref.ObjectRef<>();
             LinearLayout headerLayout = new LinearLayout(homeActivity);
             headerLayout.setOrientation(0);
-            headerLayout.setGravity(16);
+            headerLayout.setGravity(Gravity.CENTER_VERTICAL);
             TextView titleView = new TextView(homeActivity);
             titleView.setText("选择赛事版式");
             titleView.setTextColor(titleView.getResources().getColor(2131035084, null));
             titleView.setTextSize(16.0F);
             Typeface boldTypeface = Typeface.DEFAULT_BOLD;
             titleView.setTypeface(boldTypeface);
-            titleView.setGravity(16);
+            titleView.setGravity(Gravity.CENTER_VERTICAL);
             titleView.setLayoutParams(new LinearLayout.LayoutParams(0, homeActivity.dpToPx(42), 1.0F));
             headerLayout.addView(titleView);
             TextView closeView = new TextView(homeActivity);
@@ -463,7 +464,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             closeView.setTextColor(Color.parseColor("#64748B"));
             closeView.setTextSize(13.0F);
             closeView.setTypeface(boldTypeface);
-            closeView.setGravity(17);
+            closeView.setGravity(Gravity.CENTER);
             closeView.setPadding(homeActivity.dpToPx(12), 0, homeActivity.dpToPx(2), 0);
             closeView.setOnClickListener(new DismissPopupListener(popupRef, 2));
             headerLayout.addView(closeView);
@@ -483,7 +484,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
                LinearLayout optionLayout = new LinearLayout(homeActivity);
                optionLayout.setOrientation(1);
-               optionLayout.setGravity(16);
+               optionLayout.setGravity(Gravity.CENTER_VERTICAL);
                optionLayout.setPadding(homeActivity.dpToPx(12), 0, homeActivity.dpToPx(12), 0);
                optionLayout.setBackgroundResource(current != 0 ? 2131165443 : 2131165444);
                LinearLayout.LayoutParams optionParams = new LinearLayout.LayoutParams(-1, homeActivity.dpToPx(56));
@@ -517,7 +518,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             popupWindow.setAnimationStyle(2131821804);
             popupWindow.setSoftInputMode(16);
             popupRef.element = popupWindow;
-            popupWindow.showAtLocation(homeActivity.getWindow().getDecorView(), 80, 0, 0);
+            popupWindow.showAtLocation(homeActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             popupWindow.getContentView().post(new TaskRunner(popupWindow, 9, homeActivity));
             break;
          }

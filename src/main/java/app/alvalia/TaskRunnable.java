@@ -318,14 +318,14 @@ public final class TaskRunnable implements Runnable {
                     if (file2 != null) {
                         View materialButton = updateManager3.cancelView;
                         if (materialButton != null) {
-                            materialButton.setVisibility(8);
+                            materialButton.setVisibility(View.GONE);
                         }
                         updateManager3.apkFile = file2;
                         updateManager3.shownDialog = false;
                         updateManager3.downloading = false;
                         ProgressBar linearProgressIndicator = updateManager3.progressBar;
                         if (linearProgressIndicator != null) {
-                            linearProgressIndicator.setVisibility(0);
+                            linearProgressIndicator.setVisibility(View.VISIBLE);
                         }
                         ProgressBar linearProgressIndicator2 = updateManager3.progressBar;
                         if (linearProgressIndicator2 != null) {
@@ -358,12 +358,12 @@ public final class TaskRunnable implements Runnable {
                         if (ordinal != 4) {
                             View materialButton2 = updateManager3.cancelView;
                             if (materialButton2 != null) {
-                                materialButton2.setVisibility(0);
+                                materialButton2.setVisibility(View.VISIBLE);
                             }
                             updateManager3.downloading = true;
                             ProgressBar linearProgressIndicator4 = updateManager3.progressBar;
                             if (linearProgressIndicator4 != null) {
-                                linearProgressIndicator4.setVisibility(0);
+                                linearProgressIndicator4.setVisibility(View.VISIBLE);
                             }
                             ProgressBar linearProgressIndicator5 = updateManager3.progressBar;
                             if (linearProgressIndicator5 != null) {

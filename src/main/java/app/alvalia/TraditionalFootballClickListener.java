@@ -3,6 +3,7 @@ package app.alvalia;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -109,16 +110,16 @@ public final class TraditionalFootballClickListener implements android.view.View
                 linearLayout.addView(traditionalFootballActivity4.createTextView("方案倍数", 17.0f, true));
                 LinearLayout linearLayout2 = new LinearLayout(traditionalFootballActivity4);
                 // Gravity 17 centers the stepper row's children.
-                linearLayout2.setGravity(17);
+                linearLayout2.setGravity(Gravity.CENTER);
                 linearLayout2.setPadding(0, traditionalFootballActivity4.toPx(24), 0, traditionalFootballActivity4.toPx(24));
                 TextView textViewCreateTextView = traditionalFootballActivity4.createTextView(String.valueOf(traditionalFootballActivity4.multiplier), 20.0f, true);
-                textViewCreateTextView.setGravity(17);
+                textViewCreateTextView.setGravity(Gravity.CENTER);
                 // Minus button, current multiplier, plus button
                 Iterator iterator = ArraysKt.asList(new Integer[]{-1, 1}).iterator();
                 while (iterator.hasNext()) {
                     int iIntValue = ((Number) iterator.next()).intValue();
                     TextView textViewCreateTextView2 = traditionalFootballActivity4.createTextView(iIntValue < 0 ? "−" : "+", 24.0f, false);
-                    textViewCreateTextView2.setGravity(17);
+                    textViewCreateTextView2.setGravity(Gravity.CENTER);
                     textViewCreateTextView2.setBackground(traditionalFootballActivity4.createRoundedBackground("#F3F7FD"));
                     // Both step buttons get their step (-1 or +1) and the same value label
                     // instance.
@@ -134,7 +135,7 @@ public final class TraditionalFootballClickListener implements android.view.View
                 }
                 linearLayout.addView(linearLayout2);
                 TextView textViewCreateTextView3 = traditionalFootballActivity4.createTextView("确定", 15.0f, true);
-                textViewCreateTextView3.setGravity(17);
+                textViewCreateTextView3.setGravity(Gravity.CENTER);
                 textViewCreateTextView3.setPadding(0, traditionalFootballActivity4.toPx(14), 0, traditionalFootballActivity4.toPx(14));
                 // Confirm only closes the popup through type 1 and applies no value itself.
                 textViewCreateTextView3.setOnClickListener(new TraditionalFootballClickListener(traditionalFootballActivity4, 1));
@@ -231,7 +232,7 @@ public final class TraditionalFootballClickListener implements android.view.View
                         linearLayout3.addView(textViewCreateTextView5);
                     }
                     TextView textViewCreateTextView6 = traditionalFootballActivity6.createTextView("关闭", 15.0f, false);
-                    textViewCreateTextView6.setGravity(17);
+                    textViewCreateTextView6.setGravity(Gravity.CENTER);
                     textViewCreateTextView6.setPadding(0, traditionalFootballActivity6.toPx(16), 0, traditionalFootballActivity6.toPx(16));
                     textViewCreateTextView6.setOnClickListener(new TraditionalFootballClickListener(traditionalFootballActivity6, 2));
                     linearLayout3.addView(textViewCreateTextView6);

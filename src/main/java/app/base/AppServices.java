@@ -68,7 +68,7 @@ public final class AppServices {
             return;
         }
         ConsentManager.disableAnalytics();
-        SharedPreferences sharedPreferences = getAppContext().getApplicationContext().getSharedPreferences("czt_push_preferences", 0);
+        SharedPreferences sharedPreferences = getAppContext().getApplicationContext().getSharedPreferences("czt_push_preferences", Context.MODE_PRIVATE);
         int enabled;
         // Push is disabled only when the reminder flag is off and a stored master_enabled is false
         // or absent; for example master_enabled true with the flag off still enables it.
@@ -118,7 +118,7 @@ public final class AppServices {
         if (token.trim().isEmpty()) {
             return;
         }
-        SharedPreferences device = context.getSharedPreferences("czt_push_device", 0);
+        SharedPreferences device = context.getSharedPreferences("czt_push_device", Context.MODE_PRIVATE);
         String providerToken = device.getString("provider_token", "");
         String account = PrefsStore.getString2("uid");
         NotificationPrefs settings = NumberPickStore.loadReminderSettings(context);

@@ -500,7 +500,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         if (AccountUtils.checkLoginState()) {
             ThemeConfig defaultTheme = ThemeRepository.DEFAULT_THEME;
             if (AccountUtils.checkLoginState()) {
-                SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("czt_growth_theme", 0);
+                SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("czt_growth_theme", Context.MODE_PRIVATE);
                 String savedAccount = sharedPreferences.getString("account", "");
                 LoginState loginState = LoginState.ISLOGIN;
                 // Re-sync the growth profile when the account changed or the last sync is older than five minutes.

@@ -46,7 +46,7 @@ public final class StartIconContainer extends LinearLayout {
         
         // The row starts GONE (8) and horizontal (0). updateVisibility decides later whether it
         // appears.
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
         this.setOrientation(0);
         
         // Wraps its width, fills the parent's height and sits at the start edge of the enclosing
@@ -125,7 +125,7 @@ public final class StartIconContainer extends LinearLayout {
             this.startIconView.setScaleType(this.startIconScaleType);
         }
         
-        this.prefixTextView.setVisibility(8);
+        this.prefixTextView.setVisibility(View.GONE);
         this.prefixTextView.setId(R.id.textinput_prefix_text);
         LinearLayout.LayoutParams prefixParams = new LinearLayout.LayoutParams(-2, -2);
         this.prefixTextView.setLayoutParams(prefixParams);

@@ -1,5 +1,6 @@
 package app.livephoto;
 
+import android.view.Gravity;
 import app.dispatch2.OverlayEndListener;
 
 import kotlin.text.StringsKt;
@@ -150,7 +151,7 @@ public final class SaveImageTask implements Runnable {
                     textView.setY(((((float) dpToPx4) + ((float) i2)) + ((float) ShopPosterActivity.dpToPx(6, density))));
                     textView.setAlpha(0.0f);
                     // 17 is Gravity.CENTER.
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                     textView.setText("已保存到相册");
                     textView.setTextColor(-1);
                     textView.setTextSize(12.0f);

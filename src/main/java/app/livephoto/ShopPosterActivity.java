@@ -86,8 +86,8 @@ public abstract class ShopPosterActivity extends BaseBindingActivity {
         WatermarkRenderer.INSTANCE.applyWatermarkRecursive(getBinding().watermarkView, shopName);
         // This covers rows attached later, since the call above only reaches views that exist now.
         getBinding().recyclerView.addOnChildAttachStateChangeListener(new ShopAttachListener(shopName));
-        getBinding().initialHiddenView.setVisibility(8);
-        getBinding().initialVisibleView.setVisibility(0);
+        getBinding().initialHiddenView.setVisibility(View.GONE);
+        getBinding().initialVisibleView.setVisibility(View.VISIBLE);
         // A one-shot listener: GlobalLayoutHandler type 0 unregisters itself on the first layout
         // pass.
         getBinding().captureView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
@@ -137,8 +137,8 @@ public abstract class ShopPosterActivity extends BaseBindingActivity {
         getBinding().shopNameText.setText(displayName);
         String avatarUrl = boundStore != null ? boundStore.avatarUrl : null;
         if (avatarUrl == null || StringsKt.isBlank(avatarUrl)) {
-            getBinding().avatarImage.setVisibility(8);
-            getBinding().avatarText.setVisibility(0);
+            getBinding().avatarImage.setVisibility(View.GONE);
+            getBinding().avatarText.setVisibility(View.VISIBLE);
             TextView textView = getBinding().avatarText;
             String str = boundStore != null ? boundStore.avatarText : null;
             if (str == null) {
@@ -154,8 +154,8 @@ public abstract class ShopPosterActivity extends BaseBindingActivity {
             textView.setText(firstChars);
             return;
         }
-        getBinding().avatarText.setVisibility(8);
-        getBinding().avatarImage.setVisibility(0);
+        getBinding().avatarText.setVisibility(View.GONE);
+        getBinding().avatarImage.setVisibility(View.VISIBLE);
         ImageView imageView = getBinding().avatarImage;
         String str2 = boundStore != null ? boundStore.avatarUrl : null;
         if (str2 == null) {

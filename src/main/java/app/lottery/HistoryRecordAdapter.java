@@ -3,6 +3,7 @@ package app.lottery;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public final class HistoryRecordAdapter extends RecyclerView.Adapter {
         i3 = (int) (3 * f);
         textView.setPadding(i2, i3, i2, i3);
         // Gravity 17 centres the text in the chip.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setText(LotteryIssueFormatter.formatIssue(i, str));
         textView.setTextSize(13.0f);
         textView.setTextColor(context.getColor(z ? 2131035058 : 2131035082));
@@ -128,7 +129,7 @@ public final class HistoryRecordAdapter extends RecyclerView.Adapter {
             textView.setLayoutParams(layoutParams);
             textView.setText("+");
             textView.setTextColor(-7829368);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             historyNumbersLayout.addView(textView);
             int i4 = 0;
             for (Object next2 : historyRecord.getBackNumbers()) {
@@ -157,7 +158,7 @@ public final class HistoryRecordAdapter extends RecyclerView.Adapter {
                 i2 = (int) (2 * f);
                 int i6 = (int) (f * 3);
                 textView.setPadding(i2, i6, i2, i6);
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setText(charSequence);
                 textView.setTextSize(13.0f);
                 textView.setTextColor(context2.getColor(2131035082));

@@ -138,7 +138,7 @@ public abstract class NumberPickReminderScheduler {
             // of them.
             context.getApplicationContext()
                     .getApplicationContext()
-                    .getSharedPreferences("czt_push_device", 0)
+                    .getSharedPreferences("czt_push_device", Context.MODE_PRIVATE)
                     .edit()
                     .remove("synced_account")
                     .remove("synced_provider_token")

@@ -182,7 +182,7 @@ public final class NumberPickStore {
      */
     public static boolean isRemindersEnabled(Context context) {
         SharedPreferences sharedPreferences = context.getApplicationContext()
-                .getSharedPreferences("czt_push_preferences", 0);
+                .getSharedPreferences("czt_push_preferences", Context.MODE_PRIVATE);
         if (sharedPreferences.contains("master_enabled")) {
             return sharedPreferences.getBoolean("master_enabled", false);
         }
@@ -192,7 +192,7 @@ public final class NumberPickStore {
     public static NotificationPrefs loadReminderSettings(Context context) {
         try {
             SharedPreferences sharedPreferences = context.getApplicationContext()
-                    .getSharedPreferences("czt_push_preferences", 0);
+                    .getSharedPreferences("czt_push_preferences", Context.MODE_PRIVATE);
             boolean flag = PrefsStore.getFlag(keyWorkReminder);
             Context applicationContext = context.getApplicationContext();
             LoginState loginKey = LoginState.ISLOGIN;

@@ -1,6 +1,7 @@
 package app.numberpick;
 
 
+import android.view.Gravity;
 import app.alvalia.DispatchCallback;
 import app.alvalia.DismissPopupListener;
 import app.alvalia.MatchActionClickListener;
@@ -292,7 +293,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 return;
             case 7:
                 int i22 = SelectActivity.MODE_NONE;
-                activity.binding().pickPanel.setVisibility(0);
+                activity.binding().pickPanel.setVisibility(View.VISIBLE);
                 // Posted to the scroll view so it runs after the panel, now visible, has been laid
                 // out.
                 activity.binding().contentScroll.post(new RevealAction(activity, 1));
@@ -336,20 +337,20 @@ public final class SelectActionListener implements View.OnClickListener {
                 Ref.ObjectRef popupWindow = new Ref.ObjectRef();
                 LinearLayout linearLayout3 = new LinearLayout(activity);
                 linearLayout3.setOrientation(0);
-                linearLayout3.setGravity(16);
+                linearLayout3.setGravity(Gravity.CENTER_VERTICAL);
                 TextView textView3 = new TextView(activity);
                 textView3.setText("期次安排");
                 textView3.setTextSize(17.0f);
                 textView3.setTextColor(Color.parseColor("#111827"));
                 textView3.setTypeface(Typeface.DEFAULT_BOLD);
-                textView3.setGravity(16);
+                textView3.setGravity(Gravity.CENTER_VERTICAL);
                 linearLayout3.addView(textView3, new LinearLayout.LayoutParams(0, ViewBinder.dp(activity, 42), 1.0f));
                 TextView textView4 = new TextView(activity);
                 textView4.setText("关闭");
                 textView4.setTextSize(13.0f);
                 textView4.setTextColor(Color.parseColor("#64748B"));
                 textView4.setTypeface(Typeface.DEFAULT_BOLD);
-                textView4.setGravity(17);
+                textView4.setGravity(Gravity.CENTER);
                 textView4.setPadding(ViewBinder.dp(activity, 12), 0, ViewBinder.dp(activity, 2), 0);
                 textView4.setOnClickListener(new DismissPopupListener(popupWindow, 3));
                 linearLayout3.addView(textView4);
@@ -396,7 +397,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 textView6.setTextSize(14.0f);
                 textView6.setTextColor(-1);
                 textView6.setTypeface(Typeface.DEFAULT_BOLD);
-                textView6.setGravity(17);
+                textView6.setGravity(Gravity.CENTER);
                 textView6.setBackgroundResource(R.drawable.chip_selected);
                 textView6.setOnClickListener(new MatchActionClickListener(selectCallback, spinnerE, spinnerE2, spinnerE3, popupWindow));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, ViewBinder.dp(activity, 46));
@@ -406,7 +407,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 textView7.setText("取消");
                 textView7.setTextSize(13.0f);
                 textView7.setTextColor(Color.parseColor("#64748B"));
-                textView7.setGravity(17);
+                textView7.setGravity(Gravity.CENTER);
                 textView7.setOnClickListener(new DismissPopupListener(popupWindow, 4));
                 LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, ViewBinder.dp(activity, 42));
                 layoutParams2.topMargin = ViewBinder.dp(activity, 4);
@@ -426,7 +427,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 popupWindow2.setSoftInputMode(16);
                 popupWindow2.setOnDismissListener(new PopupDismissListener2(2, activity));
                 popupWindow.element = popupWindow2;
-                popupWindow2.showAtLocation(activity.getWindow().getDecorView(), 80, 0, 0);
+                popupWindow2.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 // Dim the screen behind the popup
                 Window window = activity.getWindow();
                 WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
@@ -536,7 +537,7 @@ public final class SelectActionListener implements View.OnClickListener {
                     }
                 }
                 arrayList10.add(numberPickTicketCreateTicket);
-                activity.binding().pickPanel.setVisibility(8);
+                activity.binding().pickPanel.setVisibility(View.GONE);
                 String scheme = GrowthEventTracker.matchScheme;
                 String analyticsLotteryCode = activity.lottery.code;
                 Intrinsics.checkNotNull(analyticsLotteryCode, "lotteryCode");

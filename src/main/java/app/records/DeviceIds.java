@@ -37,7 +37,7 @@ public final class DeviceIds {
         if (scope == null || scope.trim().isEmpty()) {
             scope = "guest";
         }
-        String items = context.getApplicationContext().getSharedPreferences(prefsName(scope), 0).getString("items", null);
+        String items = context.getApplicationContext().getSharedPreferences(prefsName(scope), Context.MODE_PRIVATE).getString("items", null);
         if (items == null || items.isEmpty()) {
             return new JSONArray();
         }

@@ -1,5 +1,6 @@
 package app.store;
 
+import android.view.Gravity;
 import app.observer.ApiObserver;
 import kotlin.Triple;
 import kotlin.Pair;
@@ -357,7 +358,7 @@ public final class DismissCallback implements Function1 {
                     }
                     TextView yFooter = new TextView(storeHomeActivity);
                     yFooter.setText("店铺观点仅供参考，不构成投注建议。");
-                    yFooter.setGravity(17);
+                    yFooter.setGravity(Gravity.CENTER);
                     yFooter.setTextColor(Color.parseColor("#AAB4C0"));
                     yFooter.setTextSize(12.0f);
                     yFooter.setPadding(0, storeHomeActivity.dp(14), 0, 0);
@@ -495,7 +496,7 @@ public final class DismissCallback implements Function1 {
                                         Context yContext3 = homeFragment.getContext();
                                         if (yContext3 != null) {
                                             SharedPreferences yPrefs = yContext3.getSharedPreferences(
-                                                    "home_latest_draw_cache1432700189", 0);
+                                                    "home_latest_draw_cache1432700189", Context.MODE_PRIVATE);
                                             if (yPrefs != null) {
                                                 SharedPreferences.Editor yEditor = yPrefs.edit();
                                                 if (yEditor != null) {

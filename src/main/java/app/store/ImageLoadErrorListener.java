@@ -1,5 +1,6 @@
 package app.store;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.nortaza.caizhantong.ui.activity.shop.PostImagePreviewActivity;
@@ -30,7 +31,7 @@ public final class ImageLoadErrorListener implements com.bumptech.glide.request.
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(dataSource, "source");
         // 8 is View.GONE, so the status text also gives up its layout space.
-        this.statusView.setVisibility(8);
+        this.statusView.setVisibility(View.GONE);
         return false;
     }
 

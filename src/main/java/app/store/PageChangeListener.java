@@ -1,5 +1,6 @@
 package app.store;
 
+import android.view.View;
 import com.nortaza.caizhantong.module.imageselector.ImageViewPagerActivity;
 import com.nortaza.caizhantong.module.imageselector.entity.MediaEntity;
 import com.nortaza.caizhantong.ui.activity.shop.PostImagePreviewActivity;
@@ -48,11 +49,11 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 // Edit and original buttons are shown only for selected images. 8 is GONE and 0 is
                 // VISIBLE.
                 if (((MediaEntity) imageViewPagerActivity.pagerAdapter.images.get(i)).getSelectIndex() == -1) {
-                    imageViewPagerActivity.editButton.setVisibility(8);
-                    imageViewPagerActivity.originalCheckBox.setVisibility(8);
+                    imageViewPagerActivity.editButton.setVisibility(View.GONE);
+                    imageViewPagerActivity.originalCheckBox.setVisibility(View.GONE);
                 } else {
-                    imageViewPagerActivity.editButton.setVisibility(0);
-                    imageViewPagerActivity.originalCheckBox.setVisibility(0);
+                    imageViewPagerActivity.editButton.setVisibility(View.VISIBLE);
+                    imageViewPagerActivity.originalCheckBox.setVisibility(View.VISIBLE);
                 }
                 break;
         }

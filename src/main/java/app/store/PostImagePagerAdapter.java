@@ -1,6 +1,7 @@
 package app.store;
 
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -52,7 +53,7 @@ public final class PostImagePagerAdapter extends androidx.viewpager.widget.Pager
         status.setText("图片加载中");
         status.setTextSize(14.0f);
         status.setTextColor(-1);
-        status.setGravity(17);
+        status.setGravity(Gravity.CENTER);
         status.setPadding(activity.dpToPx(20), activity.dpToPx(16), activity.dpToPx(20), activity.dpToPx(16));
         status.setTag("post-image-status-" + position);
         page.addView(status, new FrameLayout.LayoutParams(-2, -2, 17));
@@ -78,7 +79,7 @@ public final class PostImagePagerAdapter extends androidx.viewpager.widget.Pager
      * for the same page starts from the loading state.
      */
     public static final void loadPageImage(TextView status, PostImagePreviewActivity activity, int position, ZoomImageView image) {
-        status.setVisibility(0);
+        status.setVisibility(View.VISIBLE);
         status.setText("图片加载中");
         status.setOnClickListener(null);
         com.bumptech.glide.RequestManager imageRequests = activity.glideManager;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -148,13 +149,13 @@ public final class StoreHomeCallback implements Function1 {
                     if (StoreHomeActivity.normalizeLayout(profile != null ? profile.layout : null).equals("poster")) {
                         LinearLayout card = new LinearLayout(activity);
                         card.setOrientation(1);
-                        card.setGravity(1);
+                        card.setGravity(Gravity.CENTER_HORIZONTAL);
                         card.setPadding(activity.dp(20), activity.dp(22), activity.dp(20), activity.dp(20));
                         card.setBackground(StoreHomeActivity.roundedBackground(activity, "#FFFFFF", 12, "#D8C28A", 8));
                         card.setLayoutParams(activity.blockParams(14));
                         TextView badge = new TextView(activity);
                         badge.setText(activity.avatarText());
-                        badge.setGravity(17);
+                        badge.setGravity(Gravity.CENTER);
                         badge.setTextColor(Color.parseColor("#1A2634"));
                         badge.setTextSize(26.0f);
                         Typeface typeface = Typeface.DEFAULT_BOLD;
@@ -164,7 +165,7 @@ public final class StoreHomeCallback implements Function1 {
                         card.addView(badge);
                         TextView nameView = new TextView(activity);
                         nameView.setText(activity.storeName());
-                        nameView.setGravity(17);
+                        nameView.setGravity(Gravity.CENTER);
                         nameView.setTextColor(Color.parseColor("#1A2634"));
                         nameView.setTextSize(20.0f);
                         nameView.setTypeface(typeface);
@@ -173,14 +174,14 @@ public final class StoreHomeCallback implements Function1 {
                         card.addView(nameView);
                         TextView metaView = new TextView(activity);
                         metaView.setText(activity.storeMeta());
-                        metaView.setGravity(17);
+                        metaView.setGravity(Gravity.CENTER);
                         metaView.setTextColor(Color.parseColor("#8A9AAA"));
                         metaView.setTextSize(12.0f);
                         metaView.setPadding(0, activity.dp(3), 0, 0);
                         card.addView(metaView);
                         TextView introView = new TextView(activity);
                         introView.setText(activity.storeIntro());
-                        introView.setGravity(17);
+                        introView.setGravity(Gravity.CENTER);
                         introView.setTextColor(Color.parseColor("#5A6A7A"));
                         introView.setTextSize(13.0f);
                         introView.setLineSpacing(activity.dp(2), 1.0f);
@@ -190,7 +191,7 @@ public final class StoreHomeCallback implements Function1 {
                         TextView statusView = new TextView(activity);
                         StoreBusinessDisplay status = activity.businessStatus(Calendar.getInstance());
                         statusView.setText("● " + status.label);
-                        statusView.setGravity(17);
+                        statusView.setGravity(Gravity.CENTER);
                         boolean open = status.open;
                         statusView.setTextColor(Color.parseColor(open ? "#2D7D5A" : "#B45309"));
                         statusView.setTextSize(11.0f);
@@ -209,13 +210,13 @@ public final class StoreHomeCallback implements Function1 {
                         boolean compact = StoreHomeActivity.normalizeLayout(layoutProfile != null ? layoutProfile.layout : null).equals("compact");
                         LinearLayout card = new LinearLayout(activity);
                         card.setOrientation(0);
-                        card.setGravity(16);
+                        card.setGravity(Gravity.CENTER_VERTICAL);
                         card.setPadding(activity.dp(compact ? 14 : 18), activity.dp(compact ? 12 : 16), activity.dp(compact ? 14 : 18), activity.dp(compact ? 12 : 16));
                         card.setBackground(StoreHomeActivity.roundedBackground(activity, "#FFFFFF", 12, "#E8ECF0", 8));
                         card.setLayoutParams(activity.blockParams(compact ? 8 : 14));
                         TextView badge = new TextView(activity);
                         badge.setText(activity.avatarText());
-                        badge.setGravity(17);
+                        badge.setGravity(Gravity.CENTER);
                         badge.setTextColor(Color.parseColor("#1A2634"));
                         badge.setTextSize(compact ? 18.0f : 22.0f);
                         Typeface typeface = Typeface.DEFAULT_BOLD;
@@ -252,7 +253,7 @@ public final class StoreHomeCallback implements Function1 {
                         TextView statusView = new TextView(activity);
                         StoreBusinessDisplay status = activity.businessStatus(Calendar.getInstance());
                         statusView.setText("● " + status.label);
-                        statusView.setGravity(17);
+                        statusView.setGravity(Gravity.CENTER);
                         boolean open = status.open;
                         statusView.setTextColor(Color.parseColor(open ? "#2D7D5A" : "#B45309"));
                         statusView.setTextSize(11.0f);
@@ -409,7 +410,7 @@ public final class StoreHomeCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(content, "content");
                 StoreHomeActivity activity = (StoreHomeActivity) target;
                 LinearLayout header = new LinearLayout(activity);
-                header.setGravity(16);
+                header.setGravity(Gravity.CENTER_VERTICAL);
                 header.setPadding(0, 0, 0, activity.dp(10));
                 TextView labelView = new TextView(activity);
                 labelView.setText(activity.storeLabel());
@@ -444,7 +445,7 @@ public final class StoreHomeCallback implements Function1 {
                     tab.setText(category);
                     // The tag lets a category tab be looked up by name later.
                     tab.setTag("post-category-" + category);
-                    tab.setGravity(17);
+                    tab.setGravity(Gravity.CENTER);
                     tab.setTextSize(13.0f);
                     tab.setTypeface(Typeface.DEFAULT_BOLD);
                     tab.setTextColor(Intrinsics.areEqual(category, selected) ? -1 : Color.parseColor("#8A9AAA"));
@@ -467,7 +468,7 @@ public final class StoreHomeCallback implements Function1 {
                 List posts = (List) extra;
                 content.addView(activity.sectionHeader("动态列表", posts.size() + "条"));
                 LinearLayout loadingRow = new LinearLayout(activity);
-                loadingRow.setGravity(16);
+                loadingRow.setGravity(Gravity.CENTER_VERTICAL);
                 loadingRow.setOrientation(0);
                 loadingRow.setPadding(activity.dp(12), activity.dp(9), activity.dp(12), activity.dp(9));
                 loadingRow.setBackground(StoreHomeActivity.roundedBackground(activity, "#EFF6FF", 8, "#BFDBFE", 8));
@@ -802,7 +803,7 @@ public final class StoreHomeCallback implements Function1 {
                                 // from the normalised slug. Both must be removed together so a
                                 // stale snapshot cannot be restored later. Nothing is removed when
                                 // the slug does not normalise.
-                                SharedPreferences.Editor editor = context.getSharedPreferences("store_home_snapshots", 0).edit();
+                                SharedPreferences.Editor editor = context.getSharedPreferences("store_home_snapshots", Context.MODE_PRIVATE).edit();
                                 Set set = CacheKeys.keys;
                                 editor.remove("snapshot_" + CacheKeys.buildCacheKey("GET", "/home-preview", "", MapsKt.mapOf(new Pair("slug", normalizeSlug))))
                                         .remove("saved_at_" + CacheKeys.buildCacheKey("GET", "/home-preview", "", MapsKt.mapOf(new Pair("slug", normalizeSlug))))

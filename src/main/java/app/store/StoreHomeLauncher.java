@@ -1,5 +1,6 @@
 package app.store;
 
+import android.content.Context;
 import app.alvalia.PlayType;
 
 import android.content.Intent;
@@ -195,7 +196,7 @@ public final class StoreHomeLauncher implements Function0 {
             case 17:
                 List list20 = StoreHomeActivity.defaultLotteryIds;
                 // Mode 0 is private storage, visible only to this app.
-                return storeHomeActivity.getSharedPreferences("store_owner_tools", 0);
+                return storeHomeActivity.getSharedPreferences("store_owner_tools", Context.MODE_PRIVATE);
             default:
                 List list21 = StoreHomeActivity.defaultLotteryIds;
                 // Vertical container that fills its parent on a light grey background.

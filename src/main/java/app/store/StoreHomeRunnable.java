@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -80,7 +81,7 @@ public final class StoreHomeRunnable implements Runnable {
                         linearLayout.addView(textView2);
                         TextView textView3 = new TextView(storeHomeActivity);
                         textView3.setText("登录查看专属");
-                        textView3.setGravity(17);
+                        textView3.setGravity(Gravity.CENTER);
                         textView3.setTextColor(Color.parseColor("#1A2634"));
                         textView3.setTextSize(15.0f);
                         textView3.setTypeface(Typeface.DEFAULT_BOLD);
@@ -93,7 +94,7 @@ public final class StoreHomeRunnable implements Runnable {
                         linearLayout.addView(textView3);
                         TextView textView4 = new TextView(storeHomeActivity);
                         textView4.setText("继续查看");
-                        textView4.setGravity(17);
+                        textView4.setGravity(Gravity.CENTER);
                         textView4.setTextColor(Color.parseColor("#708090"));
                         textView4.setTextSize(13.0f);
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, storeHomeActivity.dp(44));

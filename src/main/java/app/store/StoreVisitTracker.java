@@ -1,5 +1,6 @@
 package app.store;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.base.AppServices;
@@ -79,7 +80,7 @@ public final class StoreVisitTracker {
          params.put("event_type", event);
          params.put("module", moduleKey);
          String visitorKey = "";
-         SharedPreferences prefs = AppServices.getAppContext().getSharedPreferences("store_visit_identity", 0);
+         SharedPreferences prefs = AppServices.getAppContext().getSharedPreferences("store_visit_identity", Context.MODE_PRIVATE);
          String storedKey = prefs.getString("visitor_key", visitorKey);
          if (storedKey != null) {
             visitorKey = storedKey;

@@ -1,5 +1,6 @@
 package app.store;
 
+import android.view.Gravity;
 import app.base.BaseActivity;
 
 import app.qr.QrHandler;
@@ -483,7 +484,7 @@ public final class TaskRunner implements Runnable {
                 LinearLayout card = new LinearLayout(activity);
                 // Orientation 1 is vertical and gravity 17 is centered.
                 card.setOrientation(1);
-                card.setGravity(17);
+                card.setGravity(Gravity.CENTER);
                 card.setPadding(ReliabilityMonitor.dpToPx(activity, 30), ReliabilityMonitor.dpToPx(activity, 26), ReliabilityMonitor.dpToPx(activity, 30), ReliabilityMonitor.dpToPx(activity, 26));
                 GradientDrawable cardBackground = new GradientDrawable();
                 cardBackground.setCornerRadius((float) ReliabilityMonitor.dpToPx(activity, 20));
@@ -498,7 +499,7 @@ public final class TaskRunner implements Runnable {
                 title.setTextColor(theme.getPrimaryColor());
                 title.setTextSize(14.0f);
                 title.setTypeface(Typeface.DEFAULT_BOLD);
-                title.setGravity(17);
+                title.setGravity(Gravity.CENTER);
                 card.addView(title);
                 TextView level = new TextView(activity);
                 // Missing fields fall back to level 1 and the default name.
@@ -506,14 +507,14 @@ public final class TaskRunner implements Runnable {
                 level.setTextColor(ThemeConfig.parseColorOrDefault(theme.textColor, "#0F172A"));
                 level.setTextSize(25.0f);
                 level.setTypeface(Typeface.DEFAULT_BOLD);
-                level.setGravity(17);
+                level.setGravity(Gravity.CENTER);
                 level.setPadding(0, ReliabilityMonitor.dpToPx(activity, 10), 0, 0);
                 card.addView(level);
                 TextView hint = new TextView(activity);
                 hint.setText("\u65b0\u4e3b\u9898\u5df2\u89e3\u9501\uff0c\u53ef\u5728\u201c\u6211\u7684 \u00b7 \u6210\u957f\u7b49\u7ea7\u201d\u4e2d\u9009\u62e9");
                 hint.setTextColor(theme.getMutedColor());
                 hint.setTextSize(13.0f);
-                hint.setGravity(17);
+                hint.setGravity(Gravity.CENTER);
                 hint.setPadding(0, ReliabilityMonitor.dpToPx(activity, 10), 0, 0);
                 card.addView(hint);
                 // The card is 310 dp wide, with wrap_content (-2) height, centered (17). The root

@@ -1,5 +1,6 @@
 package app.tasks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Build;
@@ -296,7 +297,7 @@ public final class DispatchRunnable implements Runnable {
                         && (Build.VERSION.SDK_INT >= 33
                                 && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0
                                 || !NotificationManagerCompat.from(activity).areNotificationsEnabled())) {
-                    SharedPreferences preferences = activity.getSharedPreferences("notification_permission_prompt", 0);
+                    SharedPreferences preferences = activity.getSharedPreferences("notification_permission_prompt", Context.MODE_PRIVATE);
                     if (!preferences.getBoolean("user_notification_prompt_v3", false)) {
                         // commit() writes synchronously before the dialog shows, so the prompt
                         // appears at most once even if it is dismissed without a choice.

@@ -1,5 +1,6 @@
 package app.tasks;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -196,7 +197,7 @@ public final class StoreLotteryLazyProvider implements Function0 {
                     int ignored = StoreLotteryAnalysisActivity.currentItems;
                     // Mode 0 is Context.MODE_PRIVATE. Every call returns the preferences for the
                     // same file name.
-                    return activity.getSharedPreferences("store_basic_trend_cache", 0);
+                    return activity.getSharedPreferences("store_basic_trend_cache", Context.MODE_PRIVATE);
                 }
             default:
                 {

@@ -19,7 +19,7 @@ public final class AppContextClient {
 
     public AppContextClient(Context context) {
         this.context = context.getApplicationContext();
-        this.prefs = this.context.getSharedPreferences("xbc_app_update_download", 0);
+        this.prefs = this.context.getSharedPreferences("xbc_app_update_download", Context.MODE_PRIVATE);
     }
 
     private static int versionCode(JSONObject release) {

@@ -1,5 +1,6 @@
 package app.update;
 
+import android.view.Gravity;
 import kotlin.text.StringsKt;
 
 import android.graphics.Color;
@@ -56,7 +57,7 @@ public final class AppUpdateViewFactory implements Function0 {
                 ViewGroup titleBar = new FrameLayout(activity);
                 TextView title = activity.createText("版本更新", 17.0F, "#FFFFFF", true);
                 // 17 is CENTER.
-                title.setGravity(17);
+                title.setGravity(Gravity.CENTER);
                 // marks the title as an accessibility heading
                 ViewCompat.setAccessibilityHeading(title, true);
                 ViewGroup.MarginLayoutParams titleParams = new FrameLayout.LayoutParams(-1, -1);
@@ -78,7 +79,7 @@ public final class AppUpdateViewFactory implements Function0 {
                 LinearLayout content = new LinearLayout(activity);
                 content.setOrientation(1);
                 // 1 is CENTER_HORIZONTAL.
-                content.setGravity(1);
+                content.setGravity(Gravity.CENTER_HORIZONTAL);
                 content.setPadding(activity.dp(24), activity.dp(32), activity.dp(24), activity.dp(24));
                 String packageName = activity.getPackageName();
                 // The merchant title is used when q_2.W matches the package name against
@@ -88,11 +89,11 @@ public final class AppUpdateViewFactory implements Function0 {
                         "#111827", true));
                 // The version text is fixed here and is not read from the installed package.
                 TextView version = activity.createText("当前版本 1.1.147\n版本号 153", 14.0F, "#64748B", false);
-                version.setGravity(17);
+                version.setGravity(Gravity.CENTER);
                 version.setPadding(0, activity.dp(12), 0, activity.dp(28));
                 content.addView(version);
                 TextView checkButton = activity.createText("检查更新", 16.0F, "#FFFFFF", true);
-                checkButton.setGravity(17);
+                checkButton.setGravity(Gravity.CENTER);
                 checkButton.setFocusable(true);
                 GradientDrawable background = new GradientDrawable();
                 background.setColor(Color.parseColor("#2563EB"));
@@ -102,7 +103,7 @@ public final class AppUpdateViewFactory implements Function0 {
                 content.addView(checkButton, new LinearLayout.LayoutParams(-1, activity.dp(48)));
                 TextView hint = activity.createText("启动时会自动检查更新。\n下载安装需由你确认，不会更改店铺绑定和登录账号。",
                         13.0F, "#64748B", false);
-                hint.setGravity(17);
+                hint.setGravity(Gravity.CENTER);
                 hint.setPadding(0, activity.dp(20), 0, 0);
                 content.addView(hint);
                 // -2 is WRAP_CONTENT.

@@ -1,5 +1,6 @@
 package app.update;
 
+import android.view.View;
 import app.locallist.ProviderFactory;
 import app.base.BaseActivity;
 import app.constraint.DialogBuilder;
@@ -92,7 +93,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
     public UpdateManager(BaseActivity baseActivity) {
         this.activity = baseActivity;
         this.handler = new Handler(Looper.getMainLooper());
-        this.prefs = baseActivity.getSharedPreferences("xbc_app_update", 0);
+        this.prefs = baseActivity.getSharedPreferences("xbc_app_update", Context.MODE_PRIVATE);
         Context applicationContext = baseActivity.getApplicationContext();
         this.appHelper = new AppContextClient(applicationContext);
         // Starts at -1, so the first showDialog call at generation 0 is not mistaken for one
@@ -179,7 +180,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
         this.generation = seq;
         ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
         ProgressBar progressBar2 = this.progressBar;
         if (progressBar2 != null) {
@@ -270,7 +271,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
     public final void showInstallError(String message) {
         TextView textView = this.cancelView;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         this.downloading = false;
         ProgressBar progressBar = this.progressBar;
@@ -334,7 +335,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
         linearLayout.addView(maxHeightScrollView, new LinearLayout.LayoutParams(-1, -2));
         ProgressBar progressBar = new ProgressBar(baseActivity, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setMax(100);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         this.progressBar = progressBar;
         TextView textView2 = new TextView(baseActivity);
         textView2.setText(statusText);
@@ -350,7 +351,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
         textView3.setTextSize(13.0f);
         textView3.setTextColor(Color.parseColor("#64748B"));
         textView3.setPadding(0, 16, 0, 8);
-        textView3.setVisibility(8);
+        textView3.setVisibility(View.GONE);
         textView3.setOnClickListener(new ClickListener(15, this));
         this.cancelView = textView3;
         linearLayout.addView(textView3);

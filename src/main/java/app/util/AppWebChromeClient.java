@@ -2,6 +2,7 @@ package app.util;
 
 import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -31,13 +32,13 @@ public final class AppWebChromeClient extends WebChromeClient {
                 ProgressBar progressBar = (ProgressBar) callback;
                 if (newProgress == 100) {
                     if (progressBar != null) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 } else {
                     if (progressBar != null) {
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                     }
                     if (progressBar != null) {
                         progressBar.setProgress(newProgress);

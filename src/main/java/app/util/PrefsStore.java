@@ -24,7 +24,7 @@ public abstract class PrefsStore {
     static {
         // BaseApplication.mContext must be set before this class is first used.
         Context ctx = BaseApplication.mContext;
-        SharedPreferences sp = ctx.getSharedPreferences(ctx.getPackageName(), 0);
+        SharedPreferences sp = ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE);
 
         prefs = sp;
     }
@@ -77,7 +77,7 @@ public abstract class PrefsStore {
         if ("TOKEN".equals(key)) {
             Context ctx = BaseApplication.mContext;
             String name = ctx.getPackageName();
-            SharedPreferences sp = ctx.getSharedPreferences(name, 0);
+            SharedPreferences sp = ctx.getSharedPreferences(name, Context.MODE_PRIVATE);
             String raw = sp.getString("TOKEN", "");
             return loadEncryptedToken(raw);
         }
@@ -138,7 +138,7 @@ public abstract class PrefsStore {
         // On failure the stored token is removed, so this call and every later read return "".
         if (decoded == null) {
             Context ctx = BaseApplication.mContext;
-            ctx.getSharedPreferences(ctx.getPackageName(), 0).edit().remove("TOKEN").apply();
+            ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE).edit().remove("TOKEN").apply();
         } else {
             s = decoded;
         }

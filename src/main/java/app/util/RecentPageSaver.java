@@ -70,7 +70,7 @@ public final class RecentPageSaver {
 
         Context ctx = activity;
         String prefsName = "recent_user_page";
-        SharedPreferences prefs = ctx.getSharedPreferences(prefsName, 0);
+        SharedPreferences prefs = ctx.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // commit() writes synchronously, so the entry is on disk before this method returns.
         prefs.edit().putString("intent_uri", intentUri).putLong("saved_at", savedAt).commit();
     }

@@ -2,6 +2,7 @@ package app.community.editor;
 
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -55,7 +56,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
         final int popupHeight = communityEditorActivity.dp(48);
         TextView textView = new TextView(communityEditorActivity);
         textView.setText("删除图片");
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         ViewStyler.styleText("#B33A3A", textView, 14.0f);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setBackground(communityEditorActivity.createRoundedBackground(8, "#FFFFFF", "#DDE3E8"));
@@ -85,7 +86,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
         // The popup is centered on anchorX and placed popupHeight plus 10dp above anchorY. Example
         // at density 3: anchorX 540 and width 396 give x 342. Each upper bound is kept at least
         // 8dp, so it never drops below the lower bound on a narrow screen.
-        popup.showAtLocation(linearLayout, 8388659, d_2.coerceIn(anchorX - (popupWidth / 2), communityEditorActivity.dp(8), Math.max(communityEditorActivity.dp(8), (screenWidth - popupWidth) - communityEditorActivity.dp(8))), d_2.coerceIn((anchorY - popupHeight) - communityEditorActivity.dp(10), communityEditorActivity.dp(8), Math.max(communityEditorActivity.dp(8), (screenHeight - popupHeight) - communityEditorActivity.dp(8))));
+        popup.showAtLocation(linearLayout, Gravity.START | Gravity.TOP, d_2.coerceIn(anchorX - (popupWidth / 2), communityEditorActivity.dp(8), Math.max(communityEditorActivity.dp(8), (screenWidth - popupWidth) - communityEditorActivity.dp(8))), d_2.coerceIn((anchorY - popupHeight) - communityEditorActivity.dp(10), communityEditorActivity.dp(8), Math.max(communityEditorActivity.dp(8), (screenHeight - popupHeight) - communityEditorActivity.dp(8))));
         // Returning true consumes the long press, so no click fires on release.
         return true;
     }

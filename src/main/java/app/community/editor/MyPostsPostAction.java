@@ -1,6 +1,7 @@
 package app.community.editor;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -81,7 +82,7 @@ public final class MyPostsPostAction implements Function0 {
                 reasonInput.setTextSize(13f);
                 // 8388659 is Gravity.TOP | Gravity.START, so multi-line text starts at the
                 // top-left corner.
-                reasonInput.setGravity(8388659);
+                reasonInput.setGravity(Gravity.START | Gravity.TOP);
                 reasonInput.setPadding(host.dp(11), host.dp(10), host.dp(11), host.dp(10));
                 reasonInput.setBackground(host.createRoundedBackground(6, "#FFFFFF", "#D7DFE6"));
                 EditText evidenceInput = new EditText(host);
@@ -91,7 +92,7 @@ public final class MyPostsPostAction implements Function0 {
                 evidenceInput.setTextColor(Color.parseColor("#263746"));
                 evidenceInput.setHintTextColor(Color.parseColor("#9AA5AF"));
                 evidenceInput.setTextSize(13f);
-                evidenceInput.setGravity(8388659);
+                evidenceInput.setGravity(Gravity.START | Gravity.TOP);
                 evidenceInput.setPadding(host.dp(11), host.dp(10), host.dp(11), host.dp(10));
                 evidenceInput.setBackground(host.createRoundedBackground(6, "#FFFFFF", "#D7DFE6"));
                 LinearLayout linearLayout = new LinearLayout(host);

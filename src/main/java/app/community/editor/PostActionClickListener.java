@@ -1,5 +1,6 @@
 package app.community.editor;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -91,7 +92,7 @@ public final /* synthetic */ class PostActionClickListener implements View.OnCli
                 treeMap.put("feedback_type", "not_interested");
                 treeMap.put("active", "1");
                 // Reuse the stored visitor key; create and store a new one if it is missing or too short
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("store_visit_identity", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("store_visit_identity", Context.MODE_PRIVATE);
                 String string = sharedPreferences.getString("visitor_key", "");
                 String strStringPlus = string != null ? string : "";
                 // Any key shorter than 20 characters, including the empty default, is replaced. A

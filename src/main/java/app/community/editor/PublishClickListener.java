@@ -1,5 +1,6 @@
 package app.community.editor;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public final class PublishClickListener implements View.OnClickListener {
             ToastHelper.showToast("标题和正文不能为空");
             return;
         }
-        SharedPreferences prefs = activity.getSharedPreferences("community_editor", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("community_editor", Context.MODE_PRIVATE);
         TreeMap<String, String> params = new TreeMap<>();
         String draftId = prefs.getString("server_draft_id_v1", "");
         if (draftId != null && !draftId.trim().isEmpty()) {

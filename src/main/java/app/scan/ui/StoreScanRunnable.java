@@ -1,5 +1,6 @@
 package app.scan.ui;
 
+import android.view.View;
 import com.nortaza.caizhantong.ui.activity.storeaccess.StoreScanActivity;
 
 /**
@@ -27,11 +28,11 @@ public final class StoreScanRunnable implements Runnable {
 				// If permission is granted, hide the panel and go on to bindStore. Otherwise show
 				// the panel and request permission.
 				if (androidx.core.app.ActivityCompat.checkSelfPermission(layoutInflater, "android.permission.CAMERA") == 0) {
-					layoutInflater.getBinding().permissionLayout.setVisibility(8);
+					layoutInflater.getBinding().permissionLayout.setVisibility(View.GONE);
 					layoutInflater.bindStore();
 					return;
 				}
-				layoutInflater.getBinding().permissionLayout.setVisibility(0);
+				layoutInflater.getBinding().permissionLayout.setVisibility(View.VISIBLE);
 				androidx.core.app.ActivityCompat.requestPermissions(layoutInflater, new String[]{"android.permission.CAMERA"}, 1825);
 				return;
 			case 1:

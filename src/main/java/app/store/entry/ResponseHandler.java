@@ -2,6 +2,7 @@ package app.store.entry;
 
 import adapter.AccountInfoUpdateAdapter;
 
+import android.view.View;
 import app.base.BaseActivity;
 
 import app.cache.CacheKeys;
@@ -219,7 +220,7 @@ public final class ResponseHandler implements Function1 {
                                 // only a toast reports the failure. Without them, the full error
                                 // state is shown.
                                 if (cached != null && !cached.isEmpty()) {
-                                    activity.getBinding().stateView.setVisibility(8);
+                                    activity.getBinding().stateView.setVisibility(View.GONE);
                                     String msg = bean.getMsg();
                                     ToastHelper.show(msg == null
                                             ? "\u5237\u65b0\u5931\u8d25\uff0c\u5df2\u4fdd\u7559\u7f13\u5b58\u6570\u636e"
@@ -250,7 +251,7 @@ public final class ResponseHandler implements Function1 {
                                 // updated before rendering, so later comparisons see the rows now
                                 // shown.
                                 if (Objects.equals(rowsByType.get(type), items)) {
-                                    activity.getBinding().stateView.setVisibility(8);
+                                    activity.getBinding().stateView.setVisibility(View.GONE);
                                 } else {
                                     rowsByType.put(type, items);
                                     activity.showRows(items);

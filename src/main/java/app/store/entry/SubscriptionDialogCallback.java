@@ -1,5 +1,6 @@
 package app.store.entry;
 
+import android.view.Gravity;
 import app.store.DismissClickListener;
 
 import android.app.Activity;
@@ -191,7 +192,7 @@ public final class SubscriptionDialogCallback implements Function1 {
                     linearLayout.addView(textView3);
                     LinearLayout linearLayout4 = new LinearLayout(activity);
                     // 16 centres the buttons vertically.
-                    linearLayout4.setGravity(16);
+                    linearLayout4.setGravity(Gravity.CENTER_VERTICAL);
                     Button button = new Button(activity);
                     button.setText("取消本店订阅");
                     button.setTextSize(12.0f);
@@ -259,7 +260,7 @@ public final class SubscriptionDialogCallback implements Function1 {
                     button.setOnClickListener(new CancelSubscriptionClickListener(account, popupWindow, button2, button, helper, owner, storeId, activity, z, selected, selectedBefore, onDone));
                     button2.setOnClickListener(new SaveSubscriptionClickListener(onDone, activity, button2, button, popupWindow, owner, helper, storeId, categories, selected, selectedBefore, account, z));
                     // 80 again means bottom. The popup is full-screen, so the offsets are zero.
-                    popupWindow.showAtLocation(activity.getWindow().getDecorView(), 80, 0, 0);
+                    popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                     return Unit.INSTANCE;
                 }
             }

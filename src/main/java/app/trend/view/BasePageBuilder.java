@@ -1,5 +1,6 @@
 package app.trend.view;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
@@ -62,7 +63,7 @@ public abstract class BasePageBuilder extends BaseActivity {
     public final TextView createButton(String str, Function0 supplier) {
         Intrinsics.checkNotNullParameter(str, "title");
         TextView createTextView = createTextView(str, 16.0f, false);
-        createTextView.setGravity(17);
+        createTextView.setGravity(Gravity.CENTER);
         createTextView.setTextColor(-1);
         createTextView.setTypeface(Typeface.DEFAULT_BOLD);
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -132,7 +133,7 @@ public abstract class BasePageBuilder extends BaseActivity {
         createCard.setMinimumHeight(dpToPx(58));
         LinearLayout linearLayout = new LinearLayout(this);
         // 16 is Gravity.CENTER_VERTICAL, which aligns the chevron with the text column.
-        linearLayout.setGravity(16);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout linearLayout2 = new LinearLayout(this);
         linearLayout2.setOrientation(1);
         TextView createTextView = createTextView(str, 16.0f, false);

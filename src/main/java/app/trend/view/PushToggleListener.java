@@ -47,35 +47,35 @@ public final class PushToggleListener implements CompoundButton.OnCheckedChangeL
                 // suppressListeners is set while switches are changed from code, so those changes
                 // write nothing.
                 if (!activity.suppressListeners) {
-                    activity.getApplicationContext().getSharedPreferences("czt_push_preferences", 0).edit().putBoolean("store_post_enabled", isChecked).apply();
+                    activity.getApplicationContext().getSharedPreferences("czt_push_preferences", Context.MODE_PRIVATE).edit().putBoolean("store_post_enabled", isChecked).apply();
                     // Each saved preference is followed by removing the synced_* device keys and
                     // calling resetPushSync. Keep this pairing in every branch that writes a push
                     // preference.
-                    activity.getApplicationContext().getSharedPreferences("czt_push_device", 0).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
+                    activity.getApplicationContext().getSharedPreferences("czt_push_device", Context.MODE_PRIVATE).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
                     activity.resetPushSync();
                     return;
                 }
                 return;
             case 1:
                 if (!activity.suppressListeners) {
-                    activity.getApplicationContext().getSharedPreferences("czt_push_preferences", 0).edit().putBoolean("community_enabled", isChecked).apply();
-                    activity.getApplicationContext().getSharedPreferences("czt_push_device", 0).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
+                    activity.getApplicationContext().getSharedPreferences("czt_push_preferences", Context.MODE_PRIVATE).edit().putBoolean("community_enabled", isChecked).apply();
+                    activity.getApplicationContext().getSharedPreferences("czt_push_device", Context.MODE_PRIVATE).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
                     activity.resetPushSync();
                     return;
                 }
                 return;
             case 2:
                 if (!activity.suppressListeners) {
-                    activity.getApplicationContext().getSharedPreferences("czt_push_preferences", 0).edit().putBoolean("system_enabled", isChecked).apply();
-                    activity.getApplicationContext().getSharedPreferences("czt_push_device", 0).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
+                    activity.getApplicationContext().getSharedPreferences("czt_push_preferences", Context.MODE_PRIVATE).edit().putBoolean("system_enabled", isChecked).apply();
+                    activity.getApplicationContext().getSharedPreferences("czt_push_device", Context.MODE_PRIVATE).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
                     activity.resetPushSync();
                     return;
                 }
                 return;
             case 3:
                 if (!activity.suppressListeners) {
-                    activity.getApplicationContext().getSharedPreferences("czt_push_preferences", 0).edit().putBoolean("quiet_enabled", isChecked).apply();
-                    activity.getApplicationContext().getSharedPreferences("czt_push_device", 0).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
+                    activity.getApplicationContext().getSharedPreferences("czt_push_preferences", Context.MODE_PRIVATE).edit().putBoolean("quiet_enabled", isChecked).apply();
+                    activity.getApplicationContext().getSharedPreferences("czt_push_device", Context.MODE_PRIVATE).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
                     activity.resetPushSync();
                     // Unlike cases 0 to 2, quiet mode also calls updateSwitchStates.
                     activity.updateSwitchStates();
@@ -87,8 +87,8 @@ public final class PushToggleListener implements CompoundButton.OnCheckedChangeL
                     // Turning the switch off is always saved. Turning it on is saved only when
                     // notifications are allowed.
                     if (!isChecked) {
-                        activity.getApplicationContext().getSharedPreferences("czt_push_preferences", 0).edit().putBoolean("master_enabled", false).apply();
-                        activity.getApplicationContext().getSharedPreferences("czt_push_device", 0).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
+                        activity.getApplicationContext().getSharedPreferences("czt_push_preferences", Context.MODE_PRIVATE).edit().putBoolean("master_enabled", false).apply();
+                        activity.getApplicationContext().getSharedPreferences("czt_push_device", Context.MODE_PRIVATE).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
                         activity.resetPushSync();
                         activity.updateSwitchStates();
                         ToastHelper.showToast("当前设备通知已关闭");
@@ -96,8 +96,8 @@ public final class PushToggleListener implements CompoundButton.OnCheckedChangeL
                         // The channel is created before the check, whichever way the check goes.
                         NumberPickReminderScheduler.createChannel(activity);
                         if (NumberPickStore.areNotificationsAllowed(activity)) {
-                            activity.getApplicationContext().getSharedPreferences("czt_push_preferences", 0).edit().putBoolean("master_enabled", true).apply();
-                            activity.getApplicationContext().getSharedPreferences("czt_push_device", 0).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
+                            activity.getApplicationContext().getSharedPreferences("czt_push_preferences", Context.MODE_PRIVATE).edit().putBoolean("master_enabled", true).apply();
+                            activity.getApplicationContext().getSharedPreferences("czt_push_device", Context.MODE_PRIVATE).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
                             activity.resetPushSync();
                             activity.updateSwitchStates();
                         } else {

@@ -1,5 +1,6 @@
 package app.trend.view;
 
+import android.content.Context;
 import app.numberpick.NotificationPrefs;
 
 import android.app.TimePickerDialog;
@@ -37,12 +38,12 @@ public final class QuietHoursTimeListener implements TimePickerDialog.OnTimeSetL
         NotificationSettingsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "context");
         // The bounds 0 and 1439 span one day: 23:59 is 23*60+59 = 1439.
-        activity.getApplicationContext().getSharedPreferences("czt_push_preferences", 0).edit()
+        activity.getApplicationContext().getSharedPreferences("czt_push_preferences", Context.MODE_PRIVATE).edit()
                 .putInt("quiet_start_minute", d_2.coerceIn(timeToSave1, 0, 1439))
                 .putInt("quiet_end_minute", d_2.coerceIn(timeToSave2, 0, 1439)).apply();
 
         // As with the switches, saving clears the synced_* keys and resets push sync.
-        activity.getApplicationContext().getSharedPreferences("czt_push_device", 0).edit().remove("synced_account")
+        activity.getApplicationContext().getSharedPreferences("czt_push_device", Context.MODE_PRIVATE).edit().remove("synced_account")
                 .remove("synced_provider_token").remove("synced_preferences").apply();
         activity.resetPushSync();
         activity.updateSwitchStates();

@@ -1,5 +1,6 @@
 package app.trend.view;
 
+import android.view.Gravity;
 import kotlin.jvm.functions.Function0;
 
 import app.dispatch2.ClickListener;
@@ -43,7 +44,7 @@ public final class ViewFactory implements Function0 {
                 textView.setId(2131231902);
                 // 17 is Gravity.CENTER, and the color -1 is opaque white, which shows on the
                 // primary-color bar.
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setTextSize(19.0f);
                 textView.setTextColor(-1);
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -78,7 +79,7 @@ public final class ViewFactory implements Function0 {
                 TextView textView3 = new TextView(basePageBuilder);
                 textView3.setText("‹");
                 textView3.setTextSize(30.0f);
-                textView3.setGravity(17);
+                textView3.setGravity(Gravity.CENTER);
                 textView3.setTextColor(-1);
                 textView3.setId(2131231156);
                 textView3.setContentDescription("返回");

@@ -1,5 +1,6 @@
 package app.trends.hbpl5;
 
+import android.view.View;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -94,9 +95,9 @@ public final class HBPL5DataCallback implements Function1 {
                     BaseActivity.showToast();
                     // 4 is View.INVISIBLE, so the scroll area keeps its layout space while hidden.
                     // 0 shows it again.
-                    activity.getBinding().scrollView.setVisibility(4);
+                    activity.getBinding().scrollView.setVisibility(View.INVISIBLE);
                 } else {
-                    activity.getBinding().scrollView.setVisibility(0);
+                    activity.getBinding().scrollView.setVisibility(View.VISIBLE);
                 }
                 ((TrendRepository) activity.apiLazy.getValue()).getClass();
                 return unit;

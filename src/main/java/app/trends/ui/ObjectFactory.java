@@ -1,5 +1,6 @@
 package app.trends.ui;
 
+import android.content.Context;
 import app.lottery.HistoryTypeAdapter;
 import app.imageselector.ImageSelectPage;
 import app.trend.adapter.TrendListAdapter;
@@ -95,7 +96,7 @@ public final class ObjectFactory implements Function0 {
             case 17:
                 // Mode 0 is Context.MODE_PRIVATE, so only this app can read the consent
                 // preferences.
-                return AppServices.getAppContext().getSharedPreferences("czt_privacy_consent", 0);
+                return AppServices.getAppContext().getSharedPreferences("czt_privacy_consent", Context.MODE_PRIVATE);
             case 18: {
                 LoginState isLoginStatus = LoginState.ISLOGIN;
                 // Returns the stored "TOKEN" string, read fresh on each call rather than cached

@@ -1,5 +1,6 @@
 package app.trends.ui;
 
+import android.view.Gravity;
 import app.trends.popup.Action;
 import app.trends.popup.TrendsAdapter;
 
@@ -60,7 +61,7 @@ public final class TrendsClickListener implements View.OnClickListener {
                     E.g_2 binding2 = action3.binding;
                     // Gravity 80 is Gravity.BOTTOM, so the popup sits at the bottom edge with no
                     // offset.
-                    popupWindow.showAtLocation(binding2 != null ? (LinearLayout)binding2.b : null, 80, 0, 0);
+                    popupWindow.showAtLocation(binding2 != null ? (LinearLayout)binding2.b : null, Gravity.BOTTOM, 0, 0);
                 }
                 // Dim the window behind the popup
                 if (action3.popupWindow != null && action3.activity != null) {

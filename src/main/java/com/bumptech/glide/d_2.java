@@ -242,7 +242,7 @@ public abstract class d_2 {
      */
     public static JSONObject loadHistoryDataset(String typeId) {
         BaseApplication.Companion.getClass();
-        SharedPreferences sharedPreferences = AppServices.getAppContext().getSharedPreferences("history_lottery_cache", 0);
+        SharedPreferences sharedPreferences = AppServices.getAppContext().getSharedPreferences("history_lottery_cache", Context.MODE_PRIVATE);
         String key = "dataset_".concat(typeId);
         String string = "";
         String string2 = sharedPreferences.getString(key, "");
@@ -366,7 +366,7 @@ public abstract class d_2 {
     public static void saveHistoryDataset(String typeId, JSONObject dataset) throws JSONException {
         dataset.put("updatedAt", System.currentTimeMillis());
         BaseApplication.Companion.getClass();
-        AppServices.getAppContext().getSharedPreferences("history_lottery_cache", 0).edit().putString("dataset_".concat(typeId), dataset.toString()).apply();
+        AppServices.getAppContext().getSharedPreferences("history_lottery_cache", Context.MODE_PRIVATE).edit().putString("dataset_".concat(typeId), dataset.toString()).apply();
     }
 
     /**
@@ -874,7 +874,7 @@ public abstract class d_2 {
      * string is saved and returned.
      */
     public static String getVisitorKey(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("store_visit_identity", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("store_visit_identity", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("visitor_key", "");
         if (string == null) {
             string = "";

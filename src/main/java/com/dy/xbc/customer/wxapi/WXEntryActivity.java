@@ -1,5 +1,6 @@
 package com.dy.xbc.customer.wxapi;
 
+import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.layout.AppHelper;
@@ -85,7 +86,7 @@ public final class WXEntryActivity extends Activity implements IWXAPIEventHandle
                 // Only store the result while this login flow is still the pending one
                 JSONObject current = AppHelper.loadWechatLoginPending(this);
                 if (current != null && state.equals(current.optString("flow"))) {
-                    getSharedPreferences("wechat_login_pending", 0).edit()
+                    getSharedPreferences("wechat_login_pending", Context.MODE_PRIVATE).edit()
                             .putString("state", state)
                             .putString("code", code)
                             .putString("result", success ? "ok" : "cancelled")

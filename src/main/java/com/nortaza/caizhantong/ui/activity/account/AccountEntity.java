@@ -127,7 +127,7 @@ public final class AccountEntity {
                         LoginState.AVATAR.setValue("");
                         PrefsStore.putValue(0L, "AVATAR_VERSION");
                         LoginState.SHORT_CODE.setValue("");
-                        AppServices.getAppContext().getSharedPreferences("recent_user_page", 0).edit().clear().apply();
+                        AppServices.getAppContext().getSharedPreferences("recent_user_page", Context.MODE_PRIVATE).edit().clear().apply();
                     }
                     LoginState.UID.setValue(uid);
                     loginState.setValue(optStr);
@@ -183,7 +183,7 @@ public final class AccountEntity {
                     }
                     ConsentManager.submitRequiredConsent();
                     // Drops the push-sync markers recorded for the previous session.
-                    AppServices.getAppContext().getApplicationContext().getSharedPreferences("czt_push_device", 0).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
+                    AppServices.getAppContext().getApplicationContext().getSharedPreferences("czt_push_device", Context.MODE_PRIVATE).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
                     companion.initAnalytics();
                     Context reminderContext = AppServices.getAppContext();
                     // Reminder work is scheduled only when the flag is on. syncWithAccount runs on
@@ -224,9 +224,9 @@ public final class AccountEntity {
             String string2 = PrefsStore.getString2("TOKEN");
             String buildSignature = ChoiceUtil.getSign(map);
             client.post("/api/push/device/disable", map, string2, valueOf, buildSignature).subscribe(new ResponseBodyCloser());
-            appContext.getApplicationContext().getSharedPreferences("czt_push_device", 0).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
+            appContext.getApplicationContext().getSharedPreferences("czt_push_device", Context.MODE_PRIVATE).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
         }
-        AppServices.getAppContext().getSharedPreferences("recent_user_page", 0).edit().clear().apply();
+        AppServices.getAppContext().getSharedPreferences("recent_user_page", Context.MODE_PRIVATE).edit().clear().apply();
         LoginState.UID.setValue("");
         LoginState.ACCOUNT.setValue("");
         LoginState.PHONE.setValue("");

@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.account;
 
+import android.content.Context;
 import app.observer.ApiObserver;
 
 import kotlin.jvm.functions.Function1;
@@ -87,7 +88,7 @@ public final class WechatLoginActivity extends BasePageBuilder {
                 // Only result, code and state are removed, so a later resume cannot submit the
                 // same code again. flow and verifier stay, because buildWechatParams reloads them
                 // from preferences.
-                getSharedPreferences("wechat_login_pending", 0).edit().remove("result").remove("code").remove("state").apply();
+                getSharedPreferences("wechat_login_pending", Context.MODE_PRIVATE).edit().remove("result").remove("code").remove("state").apply();
                 String code = pending.optString("code");
                 String state = pending.optString("state");
                 if (!completing) {
@@ -103,7 +104,7 @@ public final class WechatLoginActivity extends BasePageBuilder {
             } else if ("cancelled".equals(result)) {
                 // On cancellation the whole pending record is cleared, including flow and
                 // verifier, and the login form is shown again.
-                getSharedPreferences("wechat_login_pending", 0).edit().clear().apply();
+                getSharedPreferences("wechat_login_pending", Context.MODE_PRIVATE).edit().clear().apply();
                 showWechatLoginForm();
                 ToastHelper.showToast("已取消微信授权");
             }
@@ -179,7 +180,7 @@ public final class WechatLoginActivity extends BasePageBuilder {
         // Pending state is cleared and RESULT_OK returned only when AccountEntity accepts the
         // data. Otherwise the screen stays open with its pending record.
         if (tempUser.data(input)) {
-            getSharedPreferences("wechat_login_pending", 0).edit().clear().apply();
+            getSharedPreferences("wechat_login_pending", Context.MODE_PRIVATE).edit().clear().apply();
             setResult(RESULT_OK);
             finish();
         }
@@ -218,7 +219,7 @@ public final class WechatLoginActivity extends BasePageBuilder {
         // Pending state is cleared only when the activity is really finishing. A recreation keeps
         // it so onResume can still complete the flow.
         if (this.isFinishing()) {
-            this.getSharedPreferences("wechat_login_pending", 0).edit().clear().apply();
+            this.getSharedPreferences("wechat_login_pending", Context.MODE_PRIVATE).edit().clear().apply();
         }
 
         super.onDestroy();

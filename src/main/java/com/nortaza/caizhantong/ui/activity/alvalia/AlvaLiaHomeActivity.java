@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.alvalia;
 
+import android.view.Gravity;
 import app.dispatch2.TaggedCallback;
 
 import app.click.ClickHandler;
@@ -248,7 +249,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          card.setLayoutParams(cardParams);
          LinearLayout header = new LinearLayout(context);
          // 16 is Gravity.CENTER_VERTICAL. 17 further down is Gravity.CENTER.
-         header.setGravity(16);
+         header.setGravity(Gravity.CENTER_VERTICAL);
          TextView titleView = cardBuilder.createLabel("", 12.0F, true);
          String title = match.lotteryType;
          titleView.setText(PlayPopup.buildTitle(match, StringsKt.replace(title, " ", "", false)));
@@ -257,7 +258,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          titleView.setMaxLines(isBasketball ? 2 : 1);
          titleView.setEllipsize(TextUtils.TruncateAt.END);
          titleView.setContentDescription(titleView.getText());
-         titleView.setGravity(16);
+         titleView.setGravity(Gravity.CENTER_VERTICAL);
          titleView.setTag("sports-match-identity");
          titleView.setOnClickListener(new MatchClickListener(cardBuilder, match, 0));
          header.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1.0F));
@@ -265,7 +266,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          TextView timeView = cardBuilder.createLabel(closed ? "\u5df2\u622a\u6b62 \u00b7 ".concat(time) : time, 10.0F, closed);
          timeView.setTag("sports-match-time");
          timeView.setPadding(cardBuilder.dp(8), 0, 0, 0);
-         timeView.setGravity(16);
+         timeView.setGravity(Gravity.CENTER_VERTICAL);
          timeView.setSingleLine(true);
          timeView.setTextColor(Color.rgb(100, 116, 139));
          timeView.setMinimumHeight(cardBuilder.dp(28));
@@ -279,7 +280,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          LinearLayout rows = new LinearLayout(context);
          rows.setOrientation(1);
          TextView allButton = cardBuilder.createLabel("\u5168\u90e8\n\u73a9\u6cd5", 12.0F, true);
-         allButton.setGravity(17);
+         allButton.setGravity(Gravity.CENTER);
          allButton.setOnClickListener(new MatchClickListener(cardBuilder, match, 1));
          allButton.setContentDescription(title + " \u5168\u90e8\u73a9\u6cd5");
          ArrayList groups = LotteryPlayOptions.buildBetItems(match, null);
@@ -305,7 +306,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
             PlayGroup group = (PlayGroup) found;
             LinearLayout row = new LinearLayout(context);
             row.setOrientation(0);
-            row.setGravity(16);
+            row.setGravity(Gravity.CENTER_VERTICAL);
             // A play name containing this character counts as a handicap play. Handicap plays get
             // the red badge and, on basketball cards, the smaller text sizes.
             boolean handicap = StringsKt.contains(playName, "\u8ba9", false);
@@ -329,7 +330,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                }
             }
             TextView badge = PlayPopup.createTextLabel(cardBuilder, badgeText, badgeSize, 4);
-            badge.setGravity(17);
+            badge.setGravity(Gravity.CENTER);
             int badgeColor;
             if (handicap) {
                badgeColor = Color.rgb(220, 38, 38);
@@ -342,7 +343,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
             row.addView(badge, new LinearLayout.LayoutParams(cardBuilder.dp(22), -1));
             if (group == null) {
                TextView emptyView = PlayPopup.createTextLabel(cardBuilder, "\u6682\u65e0\u8be5\u73a9\u6cd5", optionSize, 4);
-               emptyView.setGravity(17);
+               emptyView.setGravity(Gravity.CENTER);
                row.addView(emptyView, new LinearLayout.LayoutParams(0, -1, 1.0F));
             } else {
                for (AlvaLiaOption option : (ArrayList<AlvaLiaOption>) group.options) {
@@ -374,7 +375,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                   }
                   String odds = option.odds;
                   TextView optionView = cardBuilder.createLabel(shortName + " " + odds, optionSize, true);
-                  optionView.setGravity(17);
+                  optionView.setGravity(Gravity.CENTER);
                   optionView.setMaxLines(1);
                   optionView.setEllipsize(TextUtils.TruncateAt.END);
                   optionView.setContentDescription(title + " " + option.playName + " " + optionName + " " + odds);
@@ -402,7 +403,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          // height.
          if (isNorthSingle) {
             TextView hintView = PlayPopup.createTextLabel(cardBuilder, "\u5176\u4ed6\u73a9\u6cd5\u53ef\u5728\u53f3\u4fa7\u6df7\u9009", 11.0F, 4);
-            hintView.setGravity(16);
+            hintView.setGravity(Gravity.CENTER_VERTICAL);
             hintView.setTextColor(Color.rgb(100, 116, 139));
             rows.addView(hintView, new LinearLayout.LayoutParams(-1, cardBuilder.dp(44)));
          }
@@ -445,7 +446,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       card.setLayoutParams(cardParams);
       LinearLayout header = new LinearLayout(activity);
       header.setOrientation(0);
-      header.setGravity(16);
+      header.setGravity(Gravity.CENTER_VERTICAL);
       TextView titleView = new TextView(activity);
       activity.getMatch();
       String teams = AlvaLiaCalculator.formatTeams(match.lotteryType);
@@ -479,7 +480,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       timeView.setText((closed ? "\u5df2\u622a\u6b62 \u00b7 " : "") + AlvaLiaCalculator.formatMatchTime(match.matchTime));
       timeView.setTextColor(timeView.getResources().getColor(2131035072, null));
       timeView.setTextSize(11.0F);
-      timeView.setGravity(8388613);
+      timeView.setGravity(Gravity.END);
       timeView.setMaxLines(1);
       timeView.setPadding(activity.dpToPx(8), 0, 0, 0);
       timeView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -518,7 +519,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
             int labelWidth = labelOrdinal != 1 && labelOrdinal != 3 ? 76 : 66;
             groupLayout = new LinearLayout(activity);
             groupLayout.setOrientation(0);
-            groupLayout.setGravity(16);
+            groupLayout.setGravity(Gravity.CENTER_VERTICAL);
             LinearLayout.LayoutParams groupParams = new LinearLayout.LayoutParams(-1, -2);
             groupParams.topMargin = activity.dpToPx(activity.lotteryLayout == compact ? 8 : 10);
             groupLayout.setLayoutParams(groupParams);
@@ -557,7 +558,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
             SelectionLayout labelMode = activity.lotteryLayout;
             labelView.setTextSize(labelMode != compact && labelMode != matrix ? 11.0F : 10.0F);
             labelView.setTypeface(Typeface.DEFAULT_BOLD);
-            labelView.setGravity(17);
+            labelView.setGravity(Gravity.CENTER);
             labelView.setPadding(activity.dpToPx(4), 0, activity.dpToPx(6), 0);
             labelView.setSingleLine(false);
             labelView.setLayoutParams(new LinearLayout.LayoutParams(activity.dpToPx(labelWidth), activity.dpToPx(cellHeight)));
@@ -614,7 +615,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                }
                groupLayout = new LinearLayout(activity);
                groupLayout.setOrientation(0);
-               groupLayout.setGravity(48);
+               groupLayout.setGravity(Gravity.TOP);
                LinearLayout.LayoutParams groupParams = new LinearLayout.LayoutParams(-1, -2);
                groupParams.topMargin = activity.dpToPx(8);
                groupLayout.setLayoutParams(groupParams);
@@ -644,7 +645,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                   box.setBackground(boxBackground);
                   LinearLayout boxHeader = new LinearLayout(activity);
                   boxHeader.setOrientation(0);
-                  boxHeader.setGravity(16);
+                  boxHeader.setGravity(Gravity.CENTER_VERTICAL);
                   View marker = new View(activity);
                   marker.setBackgroundColor(accent);
                   boxHeader.addView(marker, new LinearLayout.LayoutParams(activity.dpToPx(3), activity.dpToPx(13)));
@@ -652,7 +653,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                   bucketTitle.setText(bucketName);
                   bucketTitle.setTextSize(10.0F);
                   bucketTitle.setTypeface(Typeface.DEFAULT_BOLD);
-                  bucketTitle.setGravity(16);
+                  bucketTitle.setGravity(Gravity.CENTER_VERTICAL);
                   bucketTitle.setTextColor(accent);
                   bucketTitle.setPadding(activity.dpToPx(6), 0, 0, 0);
                   boxHeader.addView(bucketTitle, new LinearLayout.LayoutParams(-2, activity.dpToPx(18)));
@@ -668,7 +669,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                      List chunk = (List) chunkObject;
                      LinearLayout line = new LinearLayout(activity);
                      line.setOrientation(0);
-                     line.setGravity(16);
+                     line.setGravity(Gravity.CENTER_VERTICAL);
                      Iterator optionIterator = chunk.iterator();
                      int cellIndex = 0;
                      while (optionIterator.hasNext()) {
@@ -746,7 +747,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                }
                groupLayout = new LinearLayout(activity);
                groupLayout.setOrientation(0);
-               groupLayout.setGravity(48);
+               groupLayout.setGravity(Gravity.TOP);
                LinearLayout.LayoutParams groupParams = new LinearLayout.LayoutParams(-1, -2);
                groupParams.topMargin = activity.dpToPx(activity.lotteryLayout == compact ? 8 : 10);
                groupLayout.setLayoutParams(groupParams);
@@ -757,7 +758,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                   List chunk = (List) chunkObject;
                   LinearLayout line = new LinearLayout(activity);
                   line.setOrientation(0);
-                  line.setGravity(16);
+                  line.setGravity(Gravity.CENTER_VERTICAL);
                   Iterator optionIterator = chunk.iterator();
                   int cellIndex = 0;
                   while (optionIterator.hasNext()) {
@@ -1154,7 +1155,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       this.getBinding().stakeInput.setFocusable(false);
       this.getBinding().saveButton.setOnClickListener(new SwitchClickListener(this, 2));
       this.getBinding().confirmButton.setOnClickListener(new SwitchClickListener(this, 3));
-      this.getBinding().optimizeButton.setVisibility(8);
+      this.getBinding().optimizeButton.setVisibility(View.GONE);
       this.getBinding().optimizeButton.setOnClickListener(new SwitchClickListener(this, 4));
       this.getBinding().moreButton.setOnClickListener(new SwitchClickListener(this, 5));
       this.getBinding().optionSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 1));
@@ -1231,7 +1232,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       boolean inline = this.lotteryLayout == SelectionLayout.ODDS;
       String odds = option.odds;
       button.setText(inline ? this.optionLabel(option) + "\n" + odds + arrow : this.optionLabel(option) + " " + odds + arrow);
-      button.setGravity(17);
+      button.setGravity(Gravity.CENTER);
       SelectionLayout matrix = SelectionLayout.MATRIX;
       SelectionLayout compact = SelectionLayout.COMPACT;
       float textSize = 11.0F;
@@ -1414,7 +1415,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
    }
 
    public final void refreshHint() {
-      this.getBinding().styleModeButton.setVisibility(8);
+      this.getBinding().styleModeButton.setVisibility(View.GONE);
       this.getBinding().styleModeButton.setText(this.lotteryLayout.label);
       this.getBinding().styleModeButton.setCompoundDrawablePadding(this.dpToPx(2));
       this.getBinding().styleModeButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165562, 0);
@@ -1597,8 +1598,8 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       float fullAlpha = 1.0F;
       minusButton.setAlpha(multiple > 1 ? 1.0F : 0.35F);
       this.getBinding().plusButton.setAlpha(multiple < 50000 ? 1.0F : 0.35F);
-      this.getBinding().tipText.setVisibility(8);
-      this.getBinding().optimizeButton.setVisibility(8);
+      this.getBinding().tipText.setVisibility(View.GONE);
+      this.getBinding().optimizeButton.setVisibility(View.GONE);
       AlvaLiaBetSummary summary = AlvaLiaCalculator.computeBetSummary(selections, foldConfig);
       OptimizationPopup current = this.quickStakeSelector;
       long amount = summary.amount;

@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.alvalia;
 
+import android.view.Gravity;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
@@ -220,44 +221,44 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
         // The timestamp is taken at each render in the device's time zone.
         String format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
         textView2.setText("生成于 ".concat(format));
-        getBinding().tipView.setVisibility(8);
+        getBinding().tipView.setVisibility(View.GONE);
         StoreBrandContext storeBrandContext = getStore();
         // Both branches show storeHeader and hide defaultHeader. Without store data, placeholder
         // text fills it instead.
         if (storeBrandContext != null) {
-            getBinding().storeHeader.setVisibility(0);
-            getBinding().defaultHeader.setVisibility(8);
+            getBinding().storeHeader.setVisibility(View.VISIBLE);
+            getBinding().defaultHeader.setVisibility(View.GONE);
             getBinding().storeNameText.setText(storeBrandContext.name);
             getBinding().storeDescText.setText("本店专属 · " + storeBrandContext.domain);
-            getBinding().storeDescText.setVisibility(0);
+            getBinding().storeDescText.setVisibility(View.VISIBLE);
             String avatarUrl = storeBrandContext.avatarUrl;
             if (StringsKt.isBlank(avatarUrl)) {
-                getBinding().avatarImage.setVisibility(8);
-                getBinding().avatarText.setVisibility(0);
+                getBinding().avatarImage.setVisibility(View.GONE);
+                getBinding().avatarText.setVisibility(View.VISIBLE);
                 getBinding().avatarText.setText(StringsKt.take(storeBrandContext.avatarText, 2));
             } else {
-                getBinding().avatarText.setVisibility(8);
-                getBinding().avatarImage.setVisibility(0);
+                getBinding().avatarText.setVisibility(View.GONE);
+                getBinding().avatarImage.setVisibility(View.VISIBLE);
                 e.loadImage(getBinding().avatarImage, avatarUrl, 2131558401);
             }
             // No shop image is shown when the bitmap is null.
             Bitmap bitmap = (Bitmap) this.shopImageBitmap.getValue();
             if (bitmap != null) {
                 getBinding().shopImage.setImageBitmap(bitmap);
-                getBinding().shopImage.setVisibility(0);
+                getBinding().shopImage.setVisibility(View.VISIBLE);
             } else {
-                getBinding().shopImage.setVisibility(8);
+                getBinding().shopImage.setVisibility(View.GONE);
             }
         } else {
-            getBinding().storeHeader.setVisibility(0);
-            getBinding().defaultHeader.setVisibility(8);
-            getBinding().avatarImage.setVisibility(8);
-            getBinding().avatarText.setVisibility(0);
+            getBinding().storeHeader.setVisibility(View.VISIBLE);
+            getBinding().defaultHeader.setVisibility(View.GONE);
+            getBinding().avatarImage.setVisibility(View.GONE);
+            getBinding().avatarText.setVisibility(View.VISIBLE);
             getBinding().avatarText.setText("店");
-            getBinding().shopImage.setVisibility(8);
+            getBinding().shopImage.setVisibility(View.GONE);
             getBinding().storeNameText.setText("当前店铺");
             getBinding().storeDescText.setText("店铺资料正在同步");
-            getBinding().storeDescText.setVisibility(0);
+            getBinding().storeDescText.setVisibility(View.VISIBLE);
         }
         WatermarkRenderer watermarkRenderer = WatermarkRenderer.INSTANCE;
         LinearLayout linearLayout = getBinding().headerContainer;
@@ -272,7 +273,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
             textView3.setText("暂无已选场次");
             textView3.setTextColor(textView3.getResources().getColor(2131035072, null));
             textView3.setTextSize(14.0f);
-            textView3.setGravity(17);
+            textView3.setGravity(Gravity.CENTER);
             textView3.setPadding(0, dp(24), 0, dp(24));
             textView3.setBackgroundResource(2131165441);
             linearLayout2.addView((View) textView3);
@@ -319,7 +320,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
         container.setLayoutParams(layoutParamsMatchWrap);
         LinearLayout container2 = new LinearLayout(this);
         container2.setOrientation(0);
-        container2.setGravity(16);
+        container2.setGravity(Gravity.CENTER_VERTICAL);
         TextView textView4 = new TextView(this);
         textView4.setTag("plan-parlay-summary");
         textView4.setText("过关方式：".concat(configForTab2.parlayType));
@@ -347,7 +348,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
         }
         LinearLayout container3 = new LinearLayout(this);
         container3.setOrientation(0);
-        container3.setGravity(16);
+        container3.setGravity(Gravity.CENTER_VERTICAL);
         container3.setPadding(0, dp(6), 0, 0);
         TextView textView7 = new TextView(this);
         textView7.setTag("plan-bet-count");
@@ -364,7 +365,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
         textView8.setTextSize(12.0f);
         textView8.setTypeface(Typeface.DEFAULT_BOLD);
         // 8388613 is Gravity.END, which keeps the amount flush against the end edge.
-        textView8.setGravity(8388613);
+        textView8.setGravity(Gravity.END);
         container3.addView((View) textView8);
         container.addView((View) container3);
         // Per-type rows only appear with two or more parlay types. A single type would just repeat
@@ -374,7 +375,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                 AlvaLiaParlayBreakdown alvaLiaParlayBreakdown = (AlvaLiaParlayBreakdown) obj;
                 LinearLayout linearLayout4 = new LinearLayout(this);
                 linearLayout4.setOrientation(0);
-                linearLayout4.setGravity(16);
+                linearLayout4.setGravity(Gravity.CENTER_VERTICAL);
                 linearLayout4.setPadding(0, dp(6), 0, 0);
                 TextView textView9 = new TextView(this);
                 textView9.setText(alvaLiaParlayBreakdown.parlayType);
@@ -388,7 +389,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                 textView10.setTextColor(Color.parseColor("#1D4ED8"));
                 textView10.setTextSize(12.0f);
                 textView10.setTypeface(Typeface.DEFAULT_BOLD);
-                textView10.setGravity(8388613);
+                textView10.setGravity(Gravity.END);
                 linearLayout4.addView((View) textView10);
                 container.addView((View) linearLayout4);
             }
@@ -442,7 +443,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
             LinearLayout row = new LinearLayout(this);
             row.setTag("plan-match-header");
             row.setOrientation(0);
-            row.setGravity(48);
+            row.setGravity(Gravity.TOP);
             TextView textView11 = new TextView(this);
             textView11.setTag("plan-match-number");
             AlvaLiaCalculator alvaLiaCalculator = AlvaLiaCalculator.instance;
@@ -528,7 +529,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                 LinearLayout topHandicap = new LinearLayout(this);
                 topHandicap.setTag("plan-play-row");
                 topHandicap.setOrientation(0);
-                topHandicap.setGravity(48);
+                topHandicap.setGravity(Gravity.TOP);
                 topHandicap.setPadding(0, dp(4), 0, dp(4));
                 topHandicap.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 TextView textView15 = new TextView(this);
@@ -574,7 +575,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                 textView15.setTextSize(13.0f);
                 textView15.setTypeface(Typeface.DEFAULT_BOLD);
                 textView15.setIncludeFontPadding(false);
-                textView15.setGravity(1);
+                textView15.setGravity(Gravity.CENTER_HORIZONTAL);
                 textView15.setLineSpacing(dp(3), 1.0f);
                 textView15.setTextColor(Color.parseColor("#1E293B"));
                 // The fixed 84dp label column makes the option lines of every row start at the

@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.alvalia;
 
+import android.view.Gravity;
 import app.base.ApiHost;
 
 import app.click.BindingDispatcher;
@@ -198,7 +199,7 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
             getBinding().teamsText.setText("未找到比赛");
             getBinding().kickoffText.setText("");
             getBinding().playGroupContainer.removeAllViews();
-            getBinding().emptyView.setVisibility(0);
+            getBinding().emptyView.setVisibility(View.VISIBLE);
             return;
         }
         String currentMatchId = match.matchId;
@@ -395,7 +396,7 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
                         }
                     }
                     textView2.setText(new StringBuilder(optionText).append(" ").append(alvaLiaOption.odds).append(trendArrow).toString());
-                    textView2.setGravity(17);
+                    textView2.setGravity(Gravity.CENTER);
                     textView2.setTextSize(12.0f);
                     textView2.setTypeface(Typeface.DEFAULT_BOLD);
                     textView2.setMaxLines(1);

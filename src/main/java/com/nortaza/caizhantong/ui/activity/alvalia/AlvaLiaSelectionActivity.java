@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -166,18 +167,18 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
         ((LinearLayout) this.rootHolder.getValue()).addView((View) this.pageHolder.getValue());
         LinearLayout linearLayout2 = new LinearLayout(this);
         // 16 is Gravity.CENTER_VERTICAL and 17 is Gravity.CENTER. -1 as a colour is opaque white.
-        linearLayout2.setGravity(16);
+        linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout2.setBackgroundColor(accentColor());
         TextView textViewName = createText$default(this, "‹", 32, 4);
         textViewName.setTextColor(-1);
-        textViewName.setGravity(17);
+        textViewName.setGravity(Gravity.CENTER);
         textViewName.setContentDescription("返回");
         textViewName.setOnClickListener(new AlvaLiaSelectionClickListener(this, 0));
         linearLayout2.addView(textViewName, new LinearLayout.LayoutParams(dp(52), dp(50)));
         linearLayout2.addView((TextView) this.titleHolder.getValue(), new LinearLayout.LayoutParams(0, dp(50), 1.0f));
         TextView view2 = createText("本页方案", 13, true);
         view2.setTextColor(-1);
-        view2.setGravity(17);
+        view2.setGravity(Gravity.CENTER);
         view2.setPadding(dp(10), 0, dp(12), 0);
         view2.setOnClickListener(new AlvaLiaSelectionClickListener(this, 1));
         linearLayout2.addView(view2, new LinearLayout.LayoutParams(dp(82), dp(50)));
@@ -455,11 +456,11 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
                                 }
                                 viewGroupCreateCard4.addView(createText("命中时理论奖金 " + formatMoney(betLine.bonusFen), 14, true));
                                 LinearLayout linearLayout3 = new LinearLayout(this);
-                                linearLayout3.setGravity(16);
+                                linearLayout3.setGravity(Gravity.CENTER_VERTICAL);
                                 linearLayout3.addView(createOptionButton("−", false, new SelectionStepAction(this, betLine, 0)),
                                         new LinearLayout.LayoutParams(0, dp(44), 1.0f));
                                 TextView textViewCreateText = createText(new StringBuilder().append(betLine.multiplier).append("倍").toString(), 16, true);
-                                textViewCreateText.setGravity(17);
+                                textViewCreateText.setGravity(Gravity.CENTER);
                                 linearLayout3.addView(textViewCreateText, new LinearLayout.LayoutParams(0, dp(44), 1.0f));
                                 linearLayout3.addView(createOptionButton("＋", false, new SelectionStepAction(this, betLine, 1)),
                                         new LinearLayout.LayoutParams(0, dp(44), 1.0f));
@@ -540,7 +541,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
 
     public final TextView createOptionButton(String text, boolean selected, Function0 action) {
         TextView textViewCreateText = createText(text, 14, true);
-        textViewCreateText.setGravity(17);
+        textViewCreateText.setGravity(Gravity.CENTER);
         textViewCreateText.setMinHeight(dp(46));
         // Selected buttons are accent-filled with white text. Unselected ones are white with
         // accent text.

@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.alvalia;
 
+import android.view.Gravity;
 import app.base.ApiHost;
 
 import app.base.BaseActivity;
@@ -693,7 +694,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
             TextView chip = this.createTextView(label, 12.0F, selected);
             // 17 is Gravity.CENTER. Width 0 with weight 1 splits the tab bar evenly among the four
             // tabs.
-            chip.setGravity(17);
+            chip.setGravity(Gravity.CENTER);
             chip.setSingleLine();
             String chipTextColor = "#24364B";
             if (selected) {
@@ -714,7 +715,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
         this.getBinding().issueBar.removeAllViews();
         LinearLayout issueInfo = new LinearLayout(this);
         issueInfo.setOrientation(1);
-        issueInfo.setGravity(16);
+        issueInfo.setGravity(Gravity.CENTER_VERTICAL);
         issueInfo.setOnClickListener(new TraditionalFootballClickListener(this, 9));
         String issueTitle;
         if (issue == null || (issueTitle = StringConcat.concat("第 ", issue.issue, " 期")) == null) {
@@ -806,12 +807,12 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 boolean compact = getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density
                         < 360.0F;
                 LinearLayout metaRow = new LinearLayout(this);
-                metaRow.setGravity(16);
+                metaRow.setGravity(Gravity.CENTER_VERTICAL);
                 int number = match.position;
                 metaRow.setTag("traditional-meta-" + number);
                 TextView numberView = this.createTextView(String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1)),
                         10.0F, true);
-                numberView.setGravity(16);
+                numberView.setGravity(Gravity.CENTER_VERTICAL);
                 numberView.setSingleLine();
                 numberView.setTextColor(Color.rgb(40, 94, 175));
                 metaRow.addView(numberView, new LinearLayout.LayoutParams(this.toPx(16), this.toPx(25)));
@@ -829,7 +830,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 // of -7 becomes 4294967289, which picks index 3.
                 leagueView.setTextColor(Color.parseColor(CollectionsKt.listOf(new String[]{"#346BB1", "#9B5261", "#9B753B",
                         "#418776", "#7461A5", "#526C87"}).get((int) ((hash & 0xffffffffL) % 6))));
-                leagueView.setGravity(16);
+                leagueView.setGravity(Gravity.CENTER_VERTICAL);
                 ViewGroup.MarginLayoutParams leagueParams = new LinearLayout.LayoutParams(this.toPx(27), this.toPx(25));
                 leagueParams.setMarginStart(this.toPx(3));
                 metaRow.addView(leagueView, leagueParams);
@@ -840,26 +841,26 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 TextView timeView = this.createTextView(shortTime, compact ? 8.0F : 9.0F, false);
                 timeView.setSingleLine();
                 timeView.setTextColor(Color.rgb(122, 137, 159));
-                timeView.setGravity(16);
+                timeView.setGravity(Gravity.CENTER_VERTICAL);
                 timeView.setTag("traditional-time-" + number);
                 ViewGroup.MarginLayoutParams timeParams = new LinearLayout.LayoutParams(-2, this.toPx(25));
                 timeParams.setMarginStart(this.toPx(3));
                 timeParams.setMarginEnd(this.toPx(4));
                 metaRow.addView(timeView, timeParams);
                 LinearLayout teamsRow = new LinearLayout(this);
-                teamsRow.setGravity(16);
+                teamsRow.setGravity(Gravity.CENTER_VERTICAL);
                 float homeSize = compact ? 10.5F : 12.0F;
                 String home = match.homeTeam;
                 TextView homeView = this.createTextView(home, homeSize, true);
                 homeView.setSingleLine();
                 TextUtils.TruncateAt truncateAt = TextUtils.TruncateAt.END;
                 homeView.setEllipsize(truncateAt);
-                homeView.setGravity(17);
+                homeView.setGravity(Gravity.CENTER);
                 homeView.setTag("traditional-home-" + number);
                 homeView.setContentDescription(home);
                 teamsRow.addView(homeView, new LinearLayout.LayoutParams(0, this.toPx(25), 1.0F));
                 TextView vsView = this.createTextView("VS", 9.0F, false);
-                vsView.setGravity(17);
+                vsView.setGravity(Gravity.CENTER);
                 vsView.setTextColor(Color.rgb(122, 137, 159));
                 teamsRow.addView(vsView, new LinearLayout.LayoutParams(this.toPx(14), this.toPx(25)));
                 float awaySize = compact ? 10.5F : 12.0F;
@@ -867,7 +868,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 TextView awayView = this.createTextView(away, awaySize, true);
                 awayView.setSingleLine();
                 awayView.setEllipsize(truncateAt);
-                awayView.setGravity(17);
+                awayView.setGravity(Gravity.CENTER);
                 awayView.setTag("traditional-away-" + number);
                 awayView.setContentDescription(away);
                 teamsRow.addView(awayView, new LinearLayout.LayoutParams(0, this.toPx(25), 1.0F));
@@ -875,10 +876,10 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 card.addView(metaRow);
                 for (TraditionalPosition position : (List<TraditionalPosition>) TraditionalUtils.marketsFor(this.selectedType, match)) {
                     LinearLayout optionRow = new LinearLayout(this);
-                    optionRow.setGravity(16);
+                    optionRow.setGravity(Gravity.CENTER_VERTICAL);
                     if (!Intrinsics.areEqual(this.selectedType, "sfc")) {
                         TextView labelView = this.createTextView(StringsKt.replace(position.label, "进球", "", false), 10.0F, false);
-                        labelView.setGravity(17);
+                        labelView.setGravity(Gravity.CENTER);
                         labelView.setTextColor(Color.rgb(122, 137, 159));
                         optionRow.addView(labelView, new LinearLayout.LayoutParams(this.toPx(30), this.toPx(39)));
                     }
@@ -898,7 +899,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                                 : StringConcat.concat(option, " ",
                                 Intrinsics.areEqual(option, "3") ? "主胜" : Intrinsics.areEqual(option, "1") ? "平" : "客胜"),
                                 12.0F, true);
-                        optionView.setGravity(17);
+                        optionView.setGravity(Gravity.CENTER);
                         TraditionalIssue currentIssue = this.getCurrentIssue();
                         // Options can only be picked on a complete issue; styleSelection then
                         // draws them grey.
@@ -987,7 +988,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
         this.popupWindow = newPopup;
         newPopup.setOnDismissListener(new PopupDismissListener(this, newPopup, 0));
         // 80 is Gravity.BOTTOM.
-        newPopup.showAtLocation(this.getWindow().getDecorView(), 80, 0, 0);
+        newPopup.showAtLocation(this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         newPopup.getContentView().post(new TaskRunner(newPopup, 9, this));
     }
 

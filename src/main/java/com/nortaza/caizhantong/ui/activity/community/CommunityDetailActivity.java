@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.community;
 
+import android.content.Context;
 import app.sign.ChoiceUtil;
 
 import app.community.editor.ActionCallback;
@@ -102,7 +103,7 @@ public final class CommunityDetailActivity extends BaseActivity {
             treeMap.put("dwell_seconds", String.valueOf(coerceInInt));
             // Same preferences file and key as loadPostDetail, so both requests carry the same
             // visitor id.
-            SharedPreferences sharedPreferences = getSharedPreferences("store_visit_identity", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("store_visit_identity", Context.MODE_PRIVATE);
             String string = sharedPreferences.getString("visitor_key", "");
             if (string == null) {
                 string = "";
@@ -168,7 +169,7 @@ public final class CommunityDetailActivity extends BaseActivity {
         }
         TreeMap treeMap = new TreeMap();
         treeMap.put("id", getPostId());
-        SharedPreferences sharedPreferences = getSharedPreferences("store_visit_identity", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("store_visit_identity", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("visitor_key", "");
         if (string == null) {
             string = "";

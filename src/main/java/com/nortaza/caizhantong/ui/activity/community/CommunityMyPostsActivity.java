@@ -1,5 +1,7 @@
 package com.nortaza.caizhantong.ui.activity.community;
 
+import android.content.Context;
+import android.view.Gravity;
 import app.community.editor.ActivityViewFactory;
 import app.community.editor.AuthorBlockToggle;
 import app.community.editor.MyPostsPostAction;
@@ -88,7 +90,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
         // behind it must produce a Boolean.
         if ((Boolean) isDraftMode.getValue()) {
             getBinding().titleText.setText("\u8349\u7a3f\u7bb1");
-            getBinding().tabBar.setVisibility(8);
+            getBinding().tabBar.setVisibility(View.GONE);
             getBinding().fullStatusText.setText("\u6b63\u5728\u540c\u6b65\u8349\u7a3f");
             // Draft mode returns before the extra button is added and hides the tab bar (8 is
             // View.GONE).
@@ -126,7 +128,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
     public final TextView createActionButton(String label, boolean danger, Function0 action) {
         TextView textView = new TextView(this);
         textView.setText(label);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         TextStyler.setColorAndSize(danger ? "#B14444" : "#315F91", textView, 12.0F);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setBackground(createRoundedBackground(5, danger ? "#FFF4F4" : "#F1F6FA", danger ? "#F0D2D2" : "#D5E1EB"));
@@ -151,7 +153,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
      */
     public final LinearLayout buildDraftRow(JSONObject draft) {
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setGravity(16);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setPadding(dp(14), dp(12), dp(10), dp(12));
         linearLayout.setBackground(createRoundedBackground(7, "#F8FBFD", "#DCE5EC"));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
@@ -323,7 +325,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
             // apply() updates the in-memory preferences at once and writes to disk later, so the
             // editor started on the next line already sees the new draft, server id and source
             // post id. Mode 0 is MODE_PRIVATE.
-            getSharedPreferences("community_editor", 0).edit().putString("local_draft_v2", jSONObject3)
+            getSharedPreferences("community_editor", Context.MODE_PRIVATE).edit().putString("local_draft_v2", jSONObject3)
                     .putString("server_draft_id_v1", draft.optString("id"))
                     .putString("source_post_id_v1", draft.optString("sourcePostId"))
                     .putLong("draft_saved_at_v1", System.currentTimeMillis()).apply();
@@ -351,7 +353,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
             if (optJSONObject != null) {
                 ViewGroup container = getBinding().contentContainer;
                 LinearLayout linearLayout2 = new LinearLayout(this);
-                linearLayout2.setGravity(16);
+                linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
                 linearLayout2.setPadding(dp(14), dp(13), dp(12), dp(13));
                 linearLayout2.setBackground(createRoundedBackground(7, "#FFFFFF", "#E1E7EC"));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
@@ -367,7 +369,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                 // 17 is Gravity.CENTER and -1 is opaque white. The 40 dp radius on a 38 dp box
                 // draws a circle.
                 textView.setText(StringsKt.take(optString, 1));
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setTextColor(-1);
                 textView.setTextSize(14.0F);
                 Typeface typeface = Typeface.DEFAULT_BOLD;
@@ -564,7 +566,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                 ViewGroup container6 = getBinding().contentContainer;
                 TextView textView8 = new TextView(this);
                 textView8.setText("\u6682\u65e0\u8fdd\u89c4\u8bb0\u5f55");
-                textView8.setGravity(17);
+                textView8.setGravity(Gravity.CENTER);
                 textView8.setTextColor(Color.parseColor("#8D99A4"));
                 textView8.setTextSize(13.0F);
                 textView8.setPadding(0, dp(28), 0, dp(28));
@@ -627,7 +629,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                     linearLayout8.addView(textView11);
                     String optString6 = optJSONObject4.optString("appealStatus");
                     LinearLayout linearLayout9 = new LinearLayout(this);
-                    linearLayout9.setGravity(16);
+                    linearLayout9.setGravity(Gravity.CENTER_VERTICAL);
                     linearLayout9.setPadding(0, dp(10), 0, 0);
                     TextView textView12 = new TextView(this);
                     // Priority order: appeal status first, then a revoked or expired record
@@ -690,7 +692,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                 linearLayout11.setLayoutParams(layoutParams5);
                 String optString8 = optJSONObject6.optString("status");
                 LinearLayout linearLayout12 = new LinearLayout(this);
-                linearLayout12.setGravity(16);
+                linearLayout12.setGravity(Gravity.CENTER_VERTICAL);
                 TextView textView14 = new TextView(this);
                 String statusLabel;
                 // Java switches on a String throw on null. optString returns an empty string for a
@@ -769,7 +771,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                     optString9 = optJSONObject6.optString("createdAt");
                 }
                 textView15.setText(StringsKt.take(optString9.replace('T', ' '), 16));
-                textView15.setGravity(8388613);
+                textView15.setGravity(Gravity.END);
                 textView15.setTextColor(Color.parseColor("#98A2AD"));
                 textView15.setTextSize(10.0F);
                 linearLayout12.addView(textView15, new LinearLayout.LayoutParams(0, -2, 1.0F));
@@ -806,7 +808,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                 LinearLayout linearLayout13 = new LinearLayout(this);
                 // 8388629 is END | CENTER_VERTICAL, so the action buttons line up at the right of
                 // a 40 dp row.
-                linearLayout13.setGravity(8388629);
+                linearLayout13.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                 String optString12 = optJSONObject6.optString("id");
                 String currentStatus = optJSONObject6.optString("status");
                 // Hidden posts match both this list and the next one, so they get withdraw, edit
@@ -849,7 +851,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
      */
     public final LinearLayout buildSectionHeader(String title, String subtitle) {
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setGravity(16);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setPadding(dp(2), dp(8), dp(2), dp(8));
         TextView textView = new TextView(this);
         textView.setText(title);
@@ -858,7 +860,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
         linearLayout.addView(textView);
         TextView textView2 = new TextView(this);
         textView2.setText(subtitle);
-        textView2.setGravity(8388613);
+        textView2.setGravity(Gravity.END);
         textView2.setTextColor(Color.parseColor("#8F9AA5"));
         textView2.setTextSize(10.0F);
         linearLayout.addView(textView2, new LinearLayout.LayoutParams(0, -2, 1.0F));

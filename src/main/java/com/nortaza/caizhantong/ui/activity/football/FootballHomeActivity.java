@@ -119,7 +119,7 @@ public final class FootballHomeActivity extends BaseActivity {
             getBinding().emptyText.setText("暂无可展示的足球资料");
             return;
         }
-        getBinding().emptyText.setVisibility(0);
+        getBinding().emptyText.setVisibility(View.VISIBLE);
         getBinding().emptyText.setText("正在加载足球资料");
     }
 

@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.lottery;
 
+import android.view.Gravity;
 import app.alvalia.DispatchCallback;
 
 
@@ -149,7 +150,7 @@ public final class LotteryHomeActivity extends BaseActivity {
         TextView textView = new TextView(this);
         textView.setText(str);
         textView.setTextSize(12.0f);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextColor(Color.parseColor("#2563EB"));
         textView.setBackground(roundedBackground(this, "#EFF6FF"));
         textView.setOnClickListener(new DelegatingClickListener(13, action));
@@ -345,7 +346,7 @@ public final class LotteryHomeActivity extends BaseActivity {
             layoutParams.topMargin = dp(10);
             linearLayout.setLayoutParams(layoutParams);
             LinearLayout linearLayout2 = new LinearLayout(this);
-            linearLayout2.setGravity(16);
+            linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
             TextView textView = new TextView(this);
             textView.setText(lotteryType.displayName);
             textView.setTextSize(16.0f);
@@ -396,7 +397,7 @@ public final class LotteryHomeActivity extends BaseActivity {
             TextView textView3 = new TextView(this);
             textView3.setText("本店暂未选择要展示的开奖彩种");
             textView3.setTextSize(14.0f);
-            textView3.setGravity(17);
+            textView3.setGravity(Gravity.CENTER);
             textView3.setTextColor(Color.parseColor("#64748B"));
             textView3.setPadding(dp(12), dp(36), dp(12), dp(36));
             viewGroup2.addView(textView3);

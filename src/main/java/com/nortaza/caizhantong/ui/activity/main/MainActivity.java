@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.main;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -232,9 +233,9 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void enableNotifications() {
-        this.getApplicationContext().getSharedPreferences("czt_push_preferences", 0).edit().putBoolean("master_enabled", true).apply();
+        this.getApplicationContext().getSharedPreferences("czt_push_preferences", Context.MODE_PRIVATE).edit().putBoolean("master_enabled", true).apply();
         // Dropping the synced_* entries clears the recorded sync state for this device.
-        this.getApplicationContext().getSharedPreferences("czt_push_device", 0).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
+        this.getApplicationContext().getSharedPreferences("czt_push_device", Context.MODE_PRIVATE).edit().remove("synced_account").remove("synced_provider_token").remove("synced_preferences").apply();
         NumberPickReminderScheduler.enqueueReminderNow(this);
         ToastHelper.showToast("\u901a\u77e5\u5df2\u5f00\u542f\uff0c\u53ef\u5728\u8bbe\u7f6e\u4e2d\u5206\u7c7b\u7ba1\u7406");
     }
@@ -285,7 +286,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SharedPreferences page = this.getSharedPreferences("xbc_navigation_release", 0);
+        SharedPreferences page = this.getSharedPreferences("xbc_navigation_release", Context.MODE_PRIVATE);
         boolean shouldClearStaleNavigationStack = false;
         // A missing key reads as 0, so a fresh install also starts without saved state the first
         // time.

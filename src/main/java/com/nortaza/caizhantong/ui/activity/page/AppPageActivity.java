@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.page;
 
+import android.view.Gravity;
 import app.base.BaseActivity;
 
 import databinding.AppPageBinding;
@@ -635,7 +636,7 @@ public final class AppPageActivity extends BaseActivity {
                 itemView.setTextColor(Color.parseColor("#334155"));
                 itemView.setTextSize(14.0F);
                 // 16 is Gravity.CENTER_VERTICAL.
-                itemView.setGravity(16);
+                itemView.setGravity(Gravity.CENTER_VERTICAL);
                 itemView.setLineSpacing(dp(2), 1.0F);
                 itemView.setPadding(0, dp(10), 0, 0);
                 layout.addView(itemView);
@@ -764,7 +765,7 @@ public final class AppPageActivity extends BaseActivity {
             // 0 is HORIZONTAL. Gravity 16 (CENTER_VERTICAL) lines up the icon, the text column and
             // the chevron on one centre line.
             linearLayout.setOrientation(0);
-            linearLayout.setGravity(16);
+            linearLayout.setGravity(Gravity.CENTER_VERTICAL);
             linearLayout.setPadding(dp(14), dp(14), dp(14), dp(14));
             // 8 dp corners, a white fill and a 1 dp grey border.
             linearLayout.setBackground(createBackground(8, "#FFFFFF", "#E8ECF0"));
@@ -787,7 +788,7 @@ public final class AppPageActivity extends BaseActivity {
             linearLayout.setOnClickListener(new ClickHandler(this, 0, row));
             TextView textView = new TextView(this);
             textView.setText(row.symbol);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             // The icon letter's colour and size come from row.textColor, so each card can tint its
             // icon differently.
             TextStyler.setColorAndSize(row.textColor, textView, 16.0F);
@@ -821,7 +822,7 @@ public final class AppPageActivity extends BaseActivity {
             linearLayout.addView(linearLayout2);
             TextView textView7 = new TextView(this);
             textView7.setText("›");
-            textView7.setGravity(17);
+            textView7.setGravity(Gravity.CENTER);
             textView7.setTextColor(Color.parseColor("#94A3B8"));
             textView7.setTextSize(26.0f);
             // A fixed 24 dp width keeps the chevron column the same size on every card.

@@ -46,9 +46,9 @@ public final class PrivacyItemActivity extends BaseActivity {
         getBinding().webView.loadUrl(this.url);
         // 8 is View.GONE. It is hidden again after ConsentManager.check(), so the bar ends up
         // hidden whatever that call does.
-        getBinding().bottomBar.setVisibility(8);
+        getBinding().bottomBar.setVisibility(View.GONE);
         ConsentManager.isVersionAccepted();
-        getBinding().bottomBar.setVisibility(8);
+        getBinding().bottomBar.setVisibility(View.GONE);
     }
 
     @Override // app.base.BaseActivity

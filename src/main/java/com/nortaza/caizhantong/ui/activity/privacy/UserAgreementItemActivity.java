@@ -43,7 +43,7 @@ public final class UserAgreementItemActivity extends BaseActivity {
         ViewBinder.setupWebView(this, getBinding().webView, getBinding().progressBar);
         getBinding().webView.loadUrl(this.url);
         // 8 is View.GONE.
-        getBinding().bottomBar.setVisibility(8);
+        getBinding().bottomBar.setVisibility(View.GONE);
     }
 
     @Override // app.base.BaseActivity

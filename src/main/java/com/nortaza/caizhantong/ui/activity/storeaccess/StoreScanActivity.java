@@ -186,12 +186,12 @@ public final class StoreScanActivity extends BaseActivity {
         // A value other than 0 (PERMISSION_GRANTED) is also a denial.
         if (grantResults.length == 0 || grantResults[0] != 0) {
             // 0 is View.VISIBLE; the permission panel stays shown so the user can ask again.
-            getBinding().permissionLayout.setVisibility(0);
+            getBinding().permissionLayout.setVisibility(View.VISIBLE);
             getBinding().hintText.setText("授予相机权限后才能扫码");
             ToastHelper.showToast("相机权限被拒绝");
         } else {
             // 8 is View.GONE; the panel hides before the camera session is bound.
-            getBinding().permissionLayout.setVisibility(8);
+            getBinding().permissionLayout.setVisibility(View.GONE);
             bindStore();
         }
     }

@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.storeentry;
 
+import android.view.Gravity;
 import app.click.BindingDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -152,19 +153,19 @@ public final class StoreEntryActivity extends BaseActivity {
         // 1 is VERTICAL orientation and 1 is CENTER_HORIZONTAL gravity; 17 below is CENTER. -1 and
         // -2 are MATCH_PARENT and WRAP_CONTENT.
         linearLayout.setOrientation(1);
-        linearLayout.setGravity(1);
+        linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         linearLayout.setPadding(dpToPx(24), dpToPx(72), dpToPx(24), dpToPx(24));
         linearLayout.setBackgroundColor(Color.parseColor("#F8FAFC"));
         TextView textView = new TextView(this);
         textView.setText("进入你的彩站");
         textView.setTextSize(25.0f);
         textView.setTextColor(Color.parseColor("#0F172A"));
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         linearLayout.addView(textView, new LinearLayout.LayoutParams(-1, -2));
         TextView textView2 = new TextView(this);
         textView2.setTextSize(14.0f);
         textView2.setTextColor(Color.parseColor("#64748B"));
-        textView2.setGravity(17);
+        textView2.setGravity(Gravity.CENTER);
         textView2.setPadding(0, dpToPx(14), 0, dpToPx(28));
         this.hintView = textView2;
         linearLayout.addView(textView2, new LinearLayout.LayoutParams(-1, -2));

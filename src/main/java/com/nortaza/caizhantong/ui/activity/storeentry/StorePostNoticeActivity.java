@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.storeentry;
 
+import android.view.Gravity;
 import app.locallist.ProviderFactory;
 
 import app.store.StoreHomeCallback;
@@ -86,7 +87,7 @@ public final class StorePostNoticeActivity extends BaseActivity {
     public final View getContentView() {
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(1);
-        linearLayout.setGravity(17);
+        linearLayout.setGravity(Gravity.CENTER);
         // These padding values are raw pixels, not dp.
         linearLayout.setPadding(30, 30, 30, 30);
         linearLayout.setBackgroundColor(-1);
@@ -94,7 +95,7 @@ public final class StorePostNoticeActivity extends BaseActivity {
         textView.setText("正在打开动态…");
         textView.setTextSize(15.0f);
         textView.setTextColor(Color.parseColor("#64748B"));
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         this.messageView = textView;
         linearLayout.addView(textView);
         Button button = new Button(this);

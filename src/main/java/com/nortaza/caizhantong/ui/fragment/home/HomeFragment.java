@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -527,7 +528,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         if (context == null) {
             return null;
         }
-        String saved = context.getSharedPreferences("home_latest_draw_cache1432700189", 0).getString(type.code, null);
+        String saved = context.getSharedPreferences("home_latest_draw_cache1432700189", Context.MODE_PRIVATE).getString(type.code, null);
         if (saved == null) {
             return null;
         }
@@ -573,7 +574,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         int size = (int) (24 * density);
         TextView ball = new TextView(context);
         ball.setText(StringsKt.padStart(String.valueOf(number), 2, '0'));
-        ball.setGravity(17);
+        ball.setGravity(Gravity.CENTER);
         ball.setTextColor(Color.WHITE);
         ball.setTextSize(11.0f);
         ball.setTypeface(Typeface.DEFAULT_BOLD);

@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.fragment.trends;
 
+import android.view.View;
 import app.dispatch2.TaggedCallback;
 
 import app.store.StoreBrandContext;
@@ -89,7 +90,7 @@ public abstract class TrendsViewFragment extends TrendsBaseFragment {
         // Otherwise it keeps its layout state.
         if (arguments != null && arguments.getBoolean("show_back", false)) {
             // 0 is View.VISIBLE.
-            getBinding().backButton.setVisibility(0);
+            getBinding().backButton.setVisibility(View.VISIBLE);
             getBinding().backButton.setImageResource(2131165578);
             getBinding().backButton.setOnClickListener(new TrendsClickListener(this, 0));
         }

@@ -75,7 +75,7 @@ public final class AccountInfoUpdateListActivity extends BaseActivity {
         // When logged out, no request runs that would stop the spinner, so it is stopped here.
         // isLoading stays false.
         if (!AccountUtils.checkLoginState()) {
-            getBinding().tipView.setVisibility(0);
+            getBinding().tipView.setVisibility(View.VISIBLE);
             getBinding().tipView.setText("请先登录查看自己的资料更新记录");
             getBinding().refreshLayout.setRefreshing(false);
             return;

@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.tool.random;
 
+import android.view.Gravity;
 import app.trend.view.DelegatingClickListener;
 
 import java.util.Collections;
@@ -102,7 +103,7 @@ public final class RandomTenActivity extends BaseActivity {
     public final TextView createTabButton(String label, boolean active, Function0 onClick) {
         TextView textView = new TextView(this);
         textView.setText(label);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextSize(14.0f);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setTextColor(Color.parseColor(active ? "#FFFFFF" : "#2563EB"));
@@ -212,7 +213,7 @@ public final class RandomTenActivity extends BaseActivity {
             }
             LinearLayout linearLayout = new LinearLayout(this);
             linearLayout.setOrientation(0);
-            linearLayout.setGravity(16);
+            linearLayout.setGravity(Gravity.CENTER_VERTICAL);
             linearLayout.setPadding(dp(10), dp(9), dp(8), dp(9));
             linearLayout.setBackground(createRoundBackground("#FFFFFF", "#E2E8F0"));
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
@@ -221,7 +222,7 @@ public final class RandomTenActivity extends BaseActivity {
             TextView indexView = new TextView(this);
             // Row labels are one-based, so the first row passes "1" to padZero.
             indexView.setText(StringsKt.padStart(String.valueOf(row + 1), 2, '0'));
-            indexView.setGravity(17);
+            indexView.setGravity(Gravity.CENTER);
             indexView.setTextColor(Color.parseColor("#64748B"));
             indexView.setTextSize(11.0f);
             indexView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -229,7 +230,7 @@ public final class RandomTenActivity extends BaseActivity {
             linearLayout.addView(indexView);
             LinearLayout balls = new LinearLayout(this);
             balls.setOrientation(0);
-            balls.setGravity(16);
+            balls.setGravity(Gravity.CENTER_VERTICAL);
             balls.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
             // DLT draws front balls blue and back balls orange; SSQ draws front red and back blue.
             String frontColor = lotteryType == LotteryType.DLT ? "#2563EB" : "#EF4444";
@@ -273,7 +274,7 @@ public final class RandomTenActivity extends BaseActivity {
     public final TextView createBall(int value, String color) {
         TextView ball = new TextView(this);
         ball.setText(StringsKt.padStart(String.valueOf(value), 2, '0'));
-        ball.setGravity(17);
+        ball.setGravity(Gravity.CENTER);
         ball.setTextColor(-1);
         ball.setTextSize(10.0f);
         ball.setTypeface(Typeface.DEFAULT_BOLD);
@@ -301,7 +302,7 @@ public final class RandomTenActivity extends BaseActivity {
     public final TextView createTextButton(String label, Function0 onClick) {
         TextView textView = new TextView(this);
         textView.setText(label);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextSize(13.0f);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setOnClickListener(new DelegatingClickListener(9, onClick));

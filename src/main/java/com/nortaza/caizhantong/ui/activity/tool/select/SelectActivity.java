@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.tool.select;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.collections.ArraysKt;
@@ -330,7 +331,7 @@ public final class SelectActivity extends BaseActivity {
         this.restoreSelection(this.lottery);
         this.refreshHeader();
         if (!this.currentTickets().isEmpty()) {
-            this.binding().layoutGuide.setVisibility(8);
+            this.binding().layoutGuide.setVisibility(View.GONE);
         }
         if (noDraft) {
             // Posting to the root view runs the startup step after the current layout pass, not
@@ -384,13 +385,13 @@ public final class SelectActivity extends BaseActivity {
         // Without an avatar URL a text avatar shows the header title. The return skips the image
         // path.
         if (StringsKt.isBlank(url)) {
-            this.binding().ivAvatar.setVisibility(8);
-            this.binding().tvAvatarText.setVisibility(0);
+            this.binding().ivAvatar.setVisibility(View.GONE);
+            this.binding().tvAvatarText.setVisibility(View.VISIBLE);
             this.binding().tvAvatarText.setText(header.title);
             return;
         }
-        this.binding().tvAvatarText.setVisibility(8);
-        this.binding().ivAvatar.setVisibility(0);
+        this.binding().tvAvatarText.setVisibility(View.GONE);
+        this.binding().ivAvatar.setVisibility(View.VISIBLE);
         e.loadImage(this.binding().ivAvatar, url, 2131558401);
     }
 
@@ -629,7 +630,7 @@ public final class SelectActivity extends BaseActivity {
         button.setText("\u5220\u9664");
         button.setTextColor(Color.parseColor("#EF4444"));
         button.setTextSize(11.0F);
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         button.setPadding(this.dp(8), 0, 0, 0);
         button.setOnClickListener(new app.click.ClickHandler(this, 21, ticketId));
         return button;
@@ -691,7 +692,7 @@ public final class SelectActivity extends BaseActivity {
         TextView ball = new TextView(this);
         String raw = String.valueOf(number);
         ball.setText(twoDigits ? StringsKt.padStart(raw, 2, '0') : raw);
-        ball.setGravity(17);
+        ball.setGravity(Gravity.CENTER);
         ball.setTextColor(-1);
         ball.setTextSize(10.0F);
         ball.setTypeface(Typeface.DEFAULT_BOLD);
@@ -721,7 +722,7 @@ public final class SelectActivity extends BaseActivity {
             Iterable rowData = (List) chunkObj;
             LinearLayout rowLayout = new LinearLayout(this);
             rowLayout.setOrientation(0);
-            rowLayout.setGravity(16);
+            rowLayout.setGravity(Gravity.CENTER_VERTICAL);
             // Only the first row carries the label. Later rows get a spacer of the same 30 × 24dp,
             // so the balls line up under each other.
             if (idx == 0) {
@@ -729,7 +730,7 @@ public final class SelectActivity extends BaseActivity {
                 labelView.setText(label);
                 labelView.setTextColor(Color.parseColor("#64748B"));
                 labelView.setTextSize(10.0F);
-                labelView.setGravity(16);
+                labelView.setGravity(Gravity.CENTER_VERTICAL);
                 labelView.setLayoutParams(new LinearLayout.LayoutParams(this.dp(30), this.dp(24)));
                 rowLayout.addView(labelView);
             } else {
@@ -854,7 +855,7 @@ public final class SelectActivity extends BaseActivity {
             while (true) {
                 TextView cell = new TextView(this);
                 cell.setText(StringsKt.padStart(String.valueOf(number), 2, '0'));
-                cell.setGravity(17);
+                cell.setGravity(Gravity.CENTER);
                 cell.setTextSize(13.0F);
                 cell.setTypeface(Typeface.DEFAULT_BOLD);
                 boolean isPicked = picked.contains(number);
@@ -980,7 +981,7 @@ public final class SelectActivity extends BaseActivity {
                 }
                 LinearLayout row = new LinearLayout(this);
                 row.setOrientation(0);
-                row.setGravity(16);
+                row.setGravity(Gravity.CENTER_VERTICAL);
                 TextView labelTv = new TextView(this);
                 labelTv.setText(posDefault.label);
                 labelTv.setTextColor(Color.parseColor("#111827"));
@@ -1009,7 +1010,7 @@ public final class SelectActivity extends BaseActivity {
                     while (true) {
                         TextView numberTv = new TextView(this);
                         numberTv.setText(String.valueOf(number));
-                        numberTv.setGravity(17);
+                        numberTv.setGravity(Gravity.CENTER);
                         numberTv.setTextSize(13.0F);
                         numberTv.setTypeface(Typeface.DEFAULT_BOLD);
                         boolean numSelected = posSelection.contains(number);
@@ -1175,7 +1176,7 @@ public final class SelectActivity extends BaseActivity {
                     ticketRow.setPadding(0, this.dp(7), 0, this.dp(7));
                     LinearLayout headerRow = new LinearLayout(this);
                     headerRow.setOrientation(0);
-                    headerRow.setGravity(16);
+                    headerRow.setGravity(Gravity.CENTER_VERTICAL);
                     TextView titleView = new TextView(this);
                     titleView.setText("\u7b2c" + ticketNumber + "\u6ce8 \u00b7 " + playName(ticket.play));
                     ViewStyler.styleText("#475569", titleView, 11.0F);
@@ -1186,7 +1187,7 @@ public final class SelectActivity extends BaseActivity {
                     ticketRow.addView(headerRow);
                     LinearLayout ballRow = new LinearLayout(this);
                     ballRow.setOrientation(0);
-                    ballRow.setGravity(16);
+                    ballRow.setGravity(Gravity.CENTER_VERTICAL);
                     for (Number number : (Iterable<Number>) frontNumbers) {
                         ballRow.addView(createBallDefault(this, number.intValue(), frontColor(ticketLottery), 8));
                     }
@@ -1194,7 +1195,7 @@ public final class SelectActivity extends BaseActivity {
                 } else {
                     ticketRow = new LinearLayout(this);
                     ticketRow.setOrientation(0);
-                    ticketRow.setGravity(16);
+                    ticketRow.setGravity(Gravity.CENTER_VERTICAL);
                     ticketRow.setPadding(0, this.dp(8), 0, this.dp(8));
                     ticketRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                     TextView titleView = new TextView(this);
@@ -1202,7 +1203,7 @@ public final class SelectActivity extends BaseActivity {
                     titleView.setTextColor(Color.parseColor("#475569"));
                     titleView.setTextSize(11.0F);
                     titleView.setTypeface(Typeface.DEFAULT_BOLD);
-                    titleView.setGravity(16);
+                    titleView.setGravity(Gravity.CENTER_VERTICAL);
                     titleView.setLayoutParams(new LinearLayout.LayoutParams(this.dp(43), this.dp(26)));
                     ticketRow.addView(titleView);
                     if (ticketLottery.rule == positionsRule) {
@@ -1269,7 +1270,7 @@ public final class SelectActivity extends BaseActivity {
             card.setLayoutParams(cardParams);
             LinearLayout headerRow = new LinearLayout(this);
             headerRow.setOrientation(0);
-            headerRow.setGravity(16);
+            headerRow.setGravity(Gravity.CENTER_VERTICAL);
             TextView summaryView = new TextView(this);
             LotteryType priceLottery = ticket.lottery;
             Iterable priceTickets = CollectionsKt.listOf(ticket);
@@ -1615,14 +1616,14 @@ public final class SelectActivity extends BaseActivity {
         Ref.ObjectRef popupRef = new Ref.ObjectRef();
         LinearLayout headerRow = new LinearLayout(this);
         headerRow.setOrientation(0);
-        headerRow.setGravity(16);
+        headerRow.setGravity(Gravity.CENTER_VERTICAL);
         TextView titleText = new TextView(this);
         titleText.setText(firstChoice ? "\u9009\u62e9\u5e38\u7528\u5f69\u79cd" : "\u5207\u6362\u9009\u53f7\u5f69\u79cd");
         titleText.setTextColor(Color.parseColor("#111827"));
         titleText.setTextSize(17.0F);
         Typeface boldTypeface = Typeface.DEFAULT_BOLD;
         titleText.setTypeface(boldTypeface);
-        titleText.setGravity(16);
+        titleText.setGravity(Gravity.CENTER_VERTICAL);
         titleText.setLayoutParams(new LinearLayout.LayoutParams(0, this.dp(42), 1.0F));
         headerRow.addView(titleText);
         TextView closeText = new TextView(this);
@@ -1630,7 +1631,7 @@ public final class SelectActivity extends BaseActivity {
         closeText.setTextColor(Color.parseColor("#64748B"));
         closeText.setTextSize(13.0F);
         closeText.setTypeface(boldTypeface);
-        closeText.setGravity(17);
+        closeText.setGravity(Gravity.CENTER);
         closeText.setPadding(this.dp(12), 0, this.dp(2), 0);
         closeText.setOnClickListener(new DismissPopupListener(popupRef, 5));
         headerRow.addView(closeText);
@@ -1702,7 +1703,7 @@ public final class SelectActivity extends BaseActivity {
             String detailStr = detailText.toString();
             LinearLayout itemLayout = new LinearLayout(this);
             itemLayout.setOrientation(0);
-            itemLayout.setGravity(16);
+            itemLayout.setGravity(Gravity.CENTER_VERTICAL);
             itemLayout.setPadding(this.dp(14), 0, this.dp(12), 0);
             String badgeColor = "#2563EB";
             itemLayout.setBackground(isSelected ? this.roundedBackground("#EFF6FF", "#2563EB") : this.roundedBackground("#F8FAFC", "#E2E8F0"));
@@ -1711,7 +1712,7 @@ public final class SelectActivity extends BaseActivity {
             itemLayout.setLayoutParams(itemParams);
             LinearLayout textLayout = new LinearLayout(this);
             textLayout.setOrientation(1);
-            textLayout.setGravity(16);
+            textLayout.setGravity(Gravity.CENTER_VERTICAL);
             textLayout.setLayoutParams(new LinearLayout.LayoutParams(0, this.dp(56), 1.0F));
             TextView nameText = new TextView(this);
             nameText.setText(type.title);
@@ -1734,7 +1735,7 @@ public final class SelectActivity extends BaseActivity {
             badgeText.setTextColor(Color.parseColor(badgeColor));
             badgeText.setTextSize(12.0F);
             badgeText.setTypeface(itemTypeface);
-            badgeText.setGravity(17);
+            badgeText.setGravity(Gravity.CENTER);
             itemLayout.addView(badgeText);
             itemLayout.setOnClickListener(new ActivityClickHandler(popupRef, this, type, 5));
             container.addView(itemLayout);
@@ -1757,7 +1758,7 @@ public final class SelectActivity extends BaseActivity {
         // reach the popup only through this assignment.
         popupRef.element = newPopup;
         this.lotteryPopup = newPopup;
-        newPopup.showAtLocation(this.getWindow().getDecorView(), 80, 0, 0);
+        newPopup.showAtLocation(this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         this.setWindowAlpha(0.35F);
     }
 
@@ -1776,21 +1777,21 @@ public final class SelectActivity extends BaseActivity {
         Ref.ObjectRef popupRef = new Ref.ObjectRef();
         LinearLayout header = new LinearLayout(this);
         header.setOrientation(0);
-        header.setGravity(16);
+        header.setGravity(Gravity.CENTER_VERTICAL);
         TextView title = new TextView(this);
         title.setText("\u9009\u62e9\u5feb\u4e508\u73a9\u6cd5");
         ViewStyler.styleText("#111827", title, 17.0F);
         Typeface boldTypeface = Typeface.DEFAULT_BOLD;
         title.setTypeface(boldTypeface);
         title.setLayoutParams(new LinearLayout.LayoutParams(0, this.dp(42), 1.0F));
-        title.setGravity(16);
+        title.setGravity(Gravity.CENTER_VERTICAL);
         header.addView(title);
         TextView closeBtn = new TextView(this);
         closeBtn.setText("\u5173\u95ed");
         closeBtn.setTextColor(Color.parseColor("#64748B"));
         closeBtn.setTextSize(13.0F);
         closeBtn.setTypeface(boldTypeface);
-        closeBtn.setGravity(17);
+        closeBtn.setGravity(Gravity.CENTER);
         closeBtn.setPadding(this.dp(12), 0, this.dp(2), 0);
         closeBtn.setOnClickListener(new DismissPopupListener(popupRef, 6));
         header.addView(closeBtn);
@@ -1813,7 +1814,7 @@ public final class SelectActivity extends BaseActivity {
                 boolean isSelected = value == this.playCount;
                 TextView cell = new TextView(this);
                 cell.setText(playName(value));
-                cell.setGravity(17);
+                cell.setGravity(Gravity.CENTER);
                 cell.setTextSize(14.0F);
                 cell.setTypeface(Typeface.DEFAULT_BOLD);
                 cell.setTextColor(Color.parseColor(isSelected ? "#FFFFFF" : "#2563EB"));
@@ -1841,7 +1842,7 @@ public final class SelectActivity extends BaseActivity {
         popupWindow.setOnDismissListener(new ActivityDismissListener(3, this));
         popupRef.element = popupWindow;
         this.playPopup = popupWindow;
-        popupWindow.showAtLocation(this.getWindow().getDecorView(), 80, 0, 0);
+        popupWindow.showAtLocation(this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         this.setWindowAlpha(0.35F);
     }
 

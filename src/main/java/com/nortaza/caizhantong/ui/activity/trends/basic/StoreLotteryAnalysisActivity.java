@@ -606,10 +606,10 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
         }
         BasicTrendModel basicTrendModel = new BasicTrendModel(config, periods, recent, groupStats);
         BasicTrendPicks chartAdapter = getChartAdapter();
-        getBinding().statusText.setVisibility(8);
-        getBinding().emptyText.setVisibility(8);
-        getBinding().chartContainer.setVisibility(0);
-        getBinding().chartSidePanel.setVisibility(0);
+        getBinding().statusText.setVisibility(View.GONE);
+        getBinding().emptyText.setVisibility(View.GONE);
+        getBinding().chartContainer.setVisibility(View.VISIBLE);
+        getBinding().chartSidePanel.setVisibility(View.VISIBLE);
         BasicTrendChartView trendChart = getBinding().trendChart;
         BasicTrendOptions options = this.chartStyle;
         trendChart.setData(basicTrendModel, options, chartAdapter);
@@ -675,11 +675,11 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
     }
 
     public final void showEmpty(String str) {
-        getBinding().statusText.setVisibility(8);
-        getBinding().chartContainer.setVisibility(8);
-        getBinding().chartSidePanel.setVisibility(8);
+        getBinding().statusText.setVisibility(View.GONE);
+        getBinding().chartContainer.setVisibility(View.GONE);
+        getBinding().chartSidePanel.setVisibility(View.GONE);
         getBinding().emptyText.setText(str + "\n点击右上角刷新重试");
-        getBinding().emptyText.setVisibility(0);
+        getBinding().emptyText.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -688,11 +688,11 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
      */
     public final void showStatus(String str, boolean z) {
         getBinding().statusText.setText(str);
-        getBinding().statusText.setVisibility(0);
-        getBinding().emptyText.setVisibility(8);
+        getBinding().statusText.setVisibility(View.VISIBLE);
+        getBinding().emptyText.setVisibility(View.GONE);
         if (!z) {
-            getBinding().chartContainer.setVisibility(8);
-            getBinding().chartSidePanel.setVisibility(8);
+            getBinding().chartContainer.setVisibility(View.GONE);
+            getBinding().chartSidePanel.setVisibility(View.GONE);
         }
     }
 

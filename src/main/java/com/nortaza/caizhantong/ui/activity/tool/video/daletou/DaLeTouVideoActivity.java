@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.tool.video.daletou;
 
+import android.view.View;
 import app.trends.ui.ObjectFactory;
 
 import kotlin.Lazy;
@@ -62,13 +63,13 @@ public final class DaLeTouVideoActivity extends ShopPosterActivity {
         getBinding().tipText.setTextColor(getResources().getColor(2131035070, null));
         // Visibility 0 is VISIBLE and 8 is GONE. This page shows the 2- and 3-unit prize rows and
         // hides the 5 row, though its text is still set.
-        getBinding().prize2Layout.setVisibility(0);
+        getBinding().prize2Layout.setVisibility(View.VISIBLE);
         getBinding().prize2Text.setText("2元最高可中1000万元");
         getBinding().prize2Text.setTextColor(getResources().getColor(2131035070, null));
-        getBinding().prize3Layout.setVisibility(0);
+        getBinding().prize3Layout.setVisibility(View.VISIBLE);
         getBinding().prize3Text.setText("3元最高可中1800万元");
         getBinding().prize3Text.setTextColor(getResources().getColor(2131035070, null));
-        getBinding().prize5Layout.setVisibility(8);
+        getBinding().prize5Layout.setVisibility(View.GONE);
         getBinding().prize5Text.setText("最高可中500万元");
         getBinding().prize5Text.setTextColor(getResources().getColor(2131035070, null));
         getBinding().pickHintText.setText("截图选号 邂逅幸运");

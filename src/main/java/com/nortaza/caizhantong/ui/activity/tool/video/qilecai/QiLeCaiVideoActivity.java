@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.tool.video.qilecai;
 
+import android.view.View;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.ranges.IntProgression;
@@ -86,13 +87,13 @@ public final class QiLeCaiVideoActivity extends ShopPosterActivity {
         getBinding().tipText.setText("号码持续随机中\n点击页面直接保存");
         getBinding().tipText.setTextColor(getResources().getColor(2131035083, null));
         // All three prize rows are GONE (8) on this page. Their text is set anyway.
-        getBinding().prize2Layout.setVisibility(8);
+        getBinding().prize2Layout.setVisibility(View.GONE);
         getBinding().prize2Text.setText("2元最高可中1000万元");
         getBinding().prize2Text.setTextColor(getResources().getColor(2131035083, null));
-        getBinding().prize3Layout.setVisibility(8);
+        getBinding().prize3Layout.setVisibility(View.GONE);
         getBinding().prize3Text.setText("3元最高可中1800万元");
         getBinding().prize3Text.setTextColor(getResources().getColor(2131035083, null));
-        getBinding().prize5Layout.setVisibility(8);
+        getBinding().prize5Layout.setVisibility(View.GONE);
         getBinding().prize5Text.setText("最高可中500万元");
         getBinding().prize5Text.setTextColor(getResources().getColor(2131035070, null));
         getBinding().pickHintText.setText("截图选号 邂逅幸运");

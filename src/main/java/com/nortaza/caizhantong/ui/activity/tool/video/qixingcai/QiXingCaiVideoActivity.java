@@ -1,5 +1,6 @@
 package com.nortaza.caizhantong.ui.activity.tool.video.qixingcai;
 
+import android.view.View;
 import kotlin.collections.CollectionsKt;
 
 import app.concurrent.AppUtils;
@@ -85,13 +86,13 @@ public final class QiXingCaiVideoActivity extends ShopPosterActivity {
         getBinding().tipText.setTextColor(getResources().getColor(2131035070, null));
         // Only the 5 prize row is VISIBLE (0). The 2 and 3 rows are GONE (8), but their text is
         // still set.
-        getBinding().prize2Layout.setVisibility(8);
+        getBinding().prize2Layout.setVisibility(View.GONE);
         getBinding().prize2Text.setText("2元最高可中1000万元");
         getBinding().prize2Text.setTextColor(getResources().getColor(2131035070, null));
-        getBinding().prize3Layout.setVisibility(8);
+        getBinding().prize3Layout.setVisibility(View.GONE);
         getBinding().prize3Text.setText("3元最高可中1800万元");
         getBinding().prize3Text.setTextColor(getResources().getColor(2131035070, null));
-        getBinding().prize5Layout.setVisibility(0);
+        getBinding().prize5Layout.setVisibility(View.VISIBLE);
         getBinding().prize5Text.setText("最高可中500万元");
         getBinding().prize5Text.setTextColor(getResources().getColor(2131035070, null));
         getBinding().pickHintText.setText("截图选号 邂逅幸运");

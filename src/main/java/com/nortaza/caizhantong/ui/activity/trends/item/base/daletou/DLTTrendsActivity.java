@@ -86,6 +86,6 @@ public final class DLTTrendsActivity extends BaseActivity {
         getBinding().subtitleView.setText("每一三六开奖");
         getBinding().chartTitleView.setTextSize(18.0f);
         // 4 is View.INVISIBLE: the view is hidden but still takes up layout space.
-        getBinding().hiddenView.setVisibility(4);
+        getBinding().hiddenView.setVisibility(View.INVISIBLE);
     }
 }

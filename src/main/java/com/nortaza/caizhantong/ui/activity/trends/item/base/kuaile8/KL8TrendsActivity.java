@@ -86,7 +86,7 @@ public final class KL8TrendsActivity extends BaseActivity {
         // setTextSize(float) uses sp units, so 18 scales with the user's font setting.
         getBinding().tvTitle.setTextSize(18.0f);
         // 4 is View.INVISIBLE: the icon is hidden but keeps its layout space.
-        getBinding().ivMore.setVisibility(4);
+        getBinding().ivMore.setVisibility(View.INVISIBLE);
     }
 
     public final TrendsBinding getBinding() {

@@ -54,7 +54,7 @@ public final class QLCTrendsActivity extends BaseActivity {
         getBinding().scheduleText.setText("每一三五开奖");
         getBinding().headerText.setTextSize(18.0F);
         // 4 is View.INVISIBLE, which hides actionView but keeps its layout space.
-        getBinding().actionView.setVisibility(4);
+        getBinding().actionView.setVisibility(View.INVISIBLE);
     }
 
     @Override

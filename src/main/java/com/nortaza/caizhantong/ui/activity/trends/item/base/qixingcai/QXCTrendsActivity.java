@@ -87,7 +87,7 @@ public final class QXCTrendsActivity extends BaseActivity {
         getBinding().drawDaysText.setText("每二五日开奖");
         getBinding().titleText.setTextSize(18.0f);
         // Visibility 4 is View.INVISIBLE, so the view is hidden but keeps its layout space.
-        getBinding().hiddenView.setVisibility(4);
+        getBinding().hiddenView.setVisibility(View.INVISIBLE);
     }
 
 }

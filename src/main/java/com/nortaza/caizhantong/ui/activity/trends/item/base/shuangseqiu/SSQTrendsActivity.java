@@ -87,7 +87,7 @@ public final class SSQTrendsActivity extends BaseActivity {
         getBinding().titleText.setTextSize(18.0f);
         // Visibility 4 is View.INVISIBLE, which hides the view while keeping its space in the
         // layout.
-        getBinding().hiddenView.setVisibility(4);
+        getBinding().hiddenView.setVisibility(View.INVISIBLE);
     }
 
 }

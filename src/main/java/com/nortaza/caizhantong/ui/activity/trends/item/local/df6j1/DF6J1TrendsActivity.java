@@ -86,6 +86,6 @@ public final class DF6J1TrendsActivity extends BaseActivity {
       this.getBinding().scheduleText.setText("每一三六开奖");
       this.getBinding().titleText.setTextSize(18.0F);
       // 4 is View.INVISIBLE, so the option view is hidden but still takes its space in the layout.
-      this.getBinding().optionView.setVisibility(4);
+      this.getBinding().optionView.setVisibility(View.INVISIBLE);
    }
 }

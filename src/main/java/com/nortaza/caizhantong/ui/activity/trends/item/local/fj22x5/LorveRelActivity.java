@@ -75,7 +75,7 @@ public final class LorveRelActivity extends BaseActivity {
         // The size is in scaled pixels, the default unit for TextView.
         getBinding().titleDesc.setTextSize(18.0F);
         // 4 is View.INVISIBLE: the view is hidden but keeps its space in the layout.
-        getBinding().hiddenView.setVisibility(4);
+        getBinding().hiddenView.setVisibility(View.INVISIBLE);
     }
 
     public final BonusCalculator getBinding() {

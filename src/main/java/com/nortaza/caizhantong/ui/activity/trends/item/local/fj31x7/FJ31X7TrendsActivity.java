@@ -49,7 +49,7 @@ public final class FJ31X7TrendsActivity extends BaseActivity {
         getBinding().titleText.setTextSize(18);
 
         // 4 is View.INVISIBLE, so the button is hidden but keeps its layout space.
-        getBinding().actionButton.setVisibility(4);
+        getBinding().actionButton.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -91,6 +91,6 @@ public final class HB20X5TrendsActivity extends BaseActivity {
         // The size is in sp, the unit TextView.setTextSize(float) uses.
         getBinding().headerTitleText.setTextSize(18.0f);
         // 4 is View.INVISIBLE, so the button is hidden but keeps its layout space.
-        getBinding().optionButton.setVisibility(4);
+        getBinding().optionButton.setVisibility(View.INVISIBLE);
     }
 }

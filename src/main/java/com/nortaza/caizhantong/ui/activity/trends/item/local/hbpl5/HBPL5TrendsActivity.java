@@ -47,7 +47,7 @@ public final class HBPL5TrendsActivity extends BaseActivity {
         getBinding().subtitleText.setText("每三五日开奖");
         getBinding().chartTitle.setTextSize(18.0f);
         // 4 is View.INVISIBLE: the hint is hidden but still takes up its layout space.
-        getBinding().scrollView.setVisibility(4);
+        getBinding().scrollView.setVisibility(View.INVISIBLE);
     }
 
     /**

@@ -75,6 +75,6 @@ public final class HD15X5TrendsActivity extends BaseActivity {
         getBinding().tvDrawTime.setText("每日开奖");
         getBinding().tvTrendTitle.setTextSize(18.0f);
         // 4 is View.INVISIBLE. The view is hidden but keeps its place in the layout.
-        getBinding().topRightView.setVisibility(4);
+        getBinding().topRightView.setVisibility(View.INVISIBLE);
     }
 }

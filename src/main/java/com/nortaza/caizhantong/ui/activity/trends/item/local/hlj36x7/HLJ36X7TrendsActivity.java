@@ -48,7 +48,7 @@ public final class HLJ36X7TrendsActivity extends BaseActivity {
         getBinding().k.setText("每一三六开奖");
         getBinding().l.setTextSize(18.0F);
         // 4 is View.INVISIBLE, which hides the view but keeps its space.
-        getBinding().b.setVisibility(4);
+        getBinding().b.setVisibility(View.INVISIBLE);
     }
 
     @Override

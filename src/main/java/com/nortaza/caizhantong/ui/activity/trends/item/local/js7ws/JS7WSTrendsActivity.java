@@ -67,7 +67,7 @@ public final class JS7WSTrendsActivity extends BaseActivity {
         getBinding().headlineView.setTextSize(18.0f);
         // 4 is View.INVISIBLE. The button is hidden but keeps its layout space, so the toolbar
         // does not shift.
-        getBinding().optionButton.setVisibility(4);
+        getBinding().optionButton.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class SHTTCX4TrendsActivity extends BaseActivity {
         getBinding().scheduleText.setText("每日开奖");
         getBinding().headerText.setTextSize(18F);
         // 4 is View.INVISIBLE: the button is hidden but keeps its layout space.
-        getBinding().actionButton.setVisibility(4);
+        getBinding().actionButton.setVisibility(View.INVISIBLE);
     }
 
     @Override
