@@ -46,14 +46,14 @@ public final class LiveRoomBinding {
         root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         statusBarView = new View(context);
-        root.addView(statusBarView, new LinearLayout.LayoutParams(-1, 0));
+        root.addView(statusBarView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
         watermarkView = new FrameLayout(context);
         background = watermarkView;
         captureView = new LinearLayout(context);
         captureView.setOrientation(LinearLayout.VERTICAL);
         captureView.setPadding(pad, pad, pad, pad);
-        watermarkView.addView(captureView, new FrameLayout.LayoutParams(-1, -1));
-        root.addView(watermarkView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        watermarkView.addView(captureView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        root.addView(watermarkView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         LinearLayout titleBar = new LinearLayout(context);
         titleBar.setGravity(Gravity.CENTER);
         titleText = text(context, 20f);
@@ -62,9 +62,9 @@ public final class LiveRoomBinding {
         subtitleText = text(context, 14f);
         captureView.addView(subtitleText);
         recyclerView = new RecyclerView(context);
-        captureView.addView(recyclerView, new LinearLayout.LayoutParams(-1, -2));
+        captureView.addView(recyclerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         initialHiddenView = new View(context);
-        captureView.addView(initialHiddenView, new LinearLayout.LayoutParams(-1, 0));
+        captureView.addView(initialHiddenView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
         initialVisibleView = recyclerView;
         prize2Layout = new LinearLayout(context);
         prize2Text = text(context, 14f);
@@ -97,7 +97,7 @@ public final class LiveRoomBinding {
         button.setTextColor(Color.WHITE);
         button.setBackgroundColor(Color.parseColor("#2563EB"));
         button.setPadding(pad, pad, pad, pad);
-        root.addView(button, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(button, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     private static TextView text(Context context, float size) {

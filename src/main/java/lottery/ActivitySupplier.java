@@ -43,7 +43,7 @@ public final class ActivitySupplier implements Function0 {
                 return (Bitmap) activity.getIntent().getParcelableExtra("extra_qr_bitmap");
             case 2: {
                 View statusBar = new View(activity);
-                statusBar.setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
+                statusBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
                 statusBar.setBackgroundColor(Color.parseColor("#2563EB"));
                 return statusBar;
             }
@@ -99,11 +99,11 @@ public final class ActivitySupplier implements Function0 {
                 });
                 again.setTextColor(Color.WHITE);
                 again.setBackground(activity.createRoundBackground("#2563EB", null));
-                LinearLayout.LayoutParams againParams = new LinearLayout.LayoutParams(-1, activity.dp(44));
+                LinearLayout.LayoutParams againParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.dp(44));
                 againParams.topMargin = activity.dp(14);
                 column.addView(again, againParams);
                 scroll.addView(column);
-                root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+                root.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
                 activity.rootLayout = root;
                 return root;
             }

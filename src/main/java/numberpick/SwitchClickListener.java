@@ -466,7 +466,7 @@ public final class SwitchClickListener implements Function0 {
                 LinearLayout container = new LinearLayout(activity);
 
                 // 1 is LinearLayout.VERTICAL, so the header row stacks above the notice view.
-                container.setOrientation(1);
+                container.setOrientation(LinearLayout.VERTICAL);
 
                 container.setPadding(activity.dp(16), activity.dp(14), activity.dp(16), activity.dp(14));
 
@@ -476,13 +476,13 @@ public final class SwitchClickListener implements Function0 {
 
                 // 0 is HORIZONTAL and gravity 16 is CENTER_VERTICAL, so the title column and
                 // action text sit side by side, aligned on their vertical centres.
-                headerRow.setOrientation(0);
+                headerRow.setOrientation(LinearLayout.HORIZONTAL);
 
                 headerRow.setGravity(Gravity.CENTER_VERTICAL);
 
                 LinearLayout titleColumn = new LinearLayout(activity);
 
-                titleColumn.setOrientation(1);
+                titleColumn.setOrientation(LinearLayout.VERTICAL);
 
                 TextView titleView = new TextView(activity);
 
@@ -505,7 +505,7 @@ public final class SwitchClickListener implements Function0 {
 
                 // Zero width with weight 1 gives the title column all remaining horizontal space,
                 // which pushes the action text to the right edge.
-                headerRow.addView(titleColumn, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                headerRow.addView(titleColumn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
 
                 TextView actionView = new TextView(activity);
 
@@ -530,7 +530,7 @@ public final class SwitchClickListener implements Function0 {
 
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the notice spans the full width
                 // and is only as tall as its text.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
                 params.topMargin = activity.dp(10);
 

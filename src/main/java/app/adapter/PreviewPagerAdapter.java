@@ -53,7 +53,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
         FrameLayout page = new FrameLayout(container.getContext());
         ImageView image = new ImageView(container.getContext());
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        page.addView(image, new FrameLayout.LayoutParams(-1, -1));
+        page.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         Glide.with(image).load(new File(entity.getData())).placeholder(R.drawable.image_placeholder).into(image);
         String mime = entity.getMime_type();
         if (mime != null && mime.startsWith("video")) {

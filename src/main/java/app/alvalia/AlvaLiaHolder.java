@@ -63,7 +63,7 @@ public final class AlvaLiaHolder extends RecyclerView.ViewHolder {
         // The container is cleared first so that it holds only the new view.
         frameLayout.removeAllViews();
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         if (layoutParams != null && layoutParams.height > 0) {
             layoutParams2.height = layoutParams.height;
         }

@@ -73,7 +73,7 @@ public final class BitmapRenderTask implements Runnable {
           activity.planCardBuilder = builder;
         }
         LinearLayout layout = new LinearLayout(activity);
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(activity.dp(8), activity.dp(8), activity.dp(8), activity.dp(8));
         layout.setBackgroundColor(Color.parseColor("#F1F5F9"));
         int width = activity.binding().content.getWidth();

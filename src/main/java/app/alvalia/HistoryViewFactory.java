@@ -58,7 +58,7 @@ public final class HistoryViewFactory implements Function0 {
                 int initialValue = SportsResultHistoryActivity.DEFAULT_STATE;
                 LinearLayout linearLayout = new LinearLayout(sportsResultHistoryActivity);
                 // 1 is LinearLayout.VERTICAL.
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 // 14 dp on the left, top and right, and 32 dp at the bottom so the last row clears
                 // the edge.
                 linearLayout.setPadding(sportsResultHistoryActivity.dpToPx(14), sportsResultHistoryActivity.dpToPx(14), sportsResultHistoryActivity.dpToPx(14), sportsResultHistoryActivity.dpToPx(32));
@@ -67,7 +67,7 @@ public final class HistoryViewFactory implements Function0 {
             default: {
                 int initialValue = SportsResultHistoryActivity.DEFAULT_STATE;
                 LinearLayout root = new LinearLayout(sportsResultHistoryActivity);
-                root.setOrientation(1);
+                root.setOrientation(LinearLayout.VERTICAL);
                 root.setBackgroundColor(Color.parseColor("#F5F7FA"));
                 // The top bar must sit above the toolbar, so it is added first.
                 root.addView((View) sportsResultHistoryActivity.topBarView.getValue());
@@ -95,7 +95,7 @@ public final class HistoryViewFactory implements Function0 {
                 scrollView.addView(sportsResultHistoryActivity.getListContainer());
                 // Width MATCH_PARENT and height 0 with weight 1, so the scroll area takes all the
                 // height left under the bars.
-                root.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+                root.addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
                 return root;
             }
         }

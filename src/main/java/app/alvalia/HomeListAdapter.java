@@ -280,14 +280,14 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     if (item instanceof TopHeader) {
                         LinearLayout linearLayout = new LinearLayout(homeActivity);
                         view = linearLayout;
-                        linearLayout.setOrientation(1);
+                        linearLayout.setOrientation(LinearLayout.VERTICAL);
                         // In other play types the top header is an empty vertical layout.
                         if (homeActivity.lotteryTab == PlayType.NORTH_SINGLE) {
                             LinearLayout tabs = new LinearLayout(homeActivity);
-                            tabs.setOrientation(0);
+                            tabs.setOrientation(LinearLayout.HORIZONTAL);
                             tabs.setPadding(homeActivity.dpToPx(4), homeActivity.dpToPx(4), homeActivity.dpToPx(4), homeActivity.dpToPx(4));
                             tabs.setBackgroundColor(Color.parseColor("#EAF0F8"));
-                            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, homeActivity.dpToPx(46));
+                            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, homeActivity.dpToPx(46));
                             lp.topMargin = homeActivity.dpToPx(8);
                             tabs.setLayoutParams(lp);
                             SportsPlayType[] types = SportsPlayType.values();
@@ -332,11 +332,11 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             // label and chevron change only when this row is bound again.
                             boolean isCollapsed = homeActivity.collapsedDays.contains(dayKey);
                             LinearLayout day = new LinearLayout(homeActivity);
-                            day.setOrientation(0);
+                            day.setOrientation(LinearLayout.HORIZONTAL);
                             day.setGravity(Gravity.CENTER_VERTICAL);
                             day.setPadding(homeActivity.dpToPx(12), 0, homeActivity.dpToPx(10), 0);
                             day.setBackgroundResource(R.drawable.bg_card);
-                            LinearLayout.LayoutParams dayParams = new LinearLayout.LayoutParams(-1, homeActivity.dpToPx(42));
+                            LinearLayout.LayoutParams dayParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, homeActivity.dpToPx(42));
                             dayParams.leftMargin = homeActivity.dpToPx(6);
                             dayParams.rightMargin = homeActivity.dpToPx(6);
                             dayParams.topMargin = homeActivity.dpToPx(12);
@@ -348,7 +348,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             dayTitle.setTypeface(Typeface.DEFAULT_BOLD);
                             dayTitle.setMaxLines(1);
                             dayTitle.setEllipsize(TextUtils.TruncateAt.END);
-                            dayTitle.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+                            dayTitle.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                             day.addView(dayTitle);
                             TextView arrow = new TextView(homeActivity);
                             arrow.setText(isCollapsed ? "展开" : "收起");
@@ -359,7 +359,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             arrow.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                             arrow.setCompoundDrawablePadding(homeActivity.dpToPx(2));
                             arrow.setCompoundDrawablesWithIntrinsicBounds(0, 0, isCollapsed ? R.drawable.icon_chevron_right : R.drawable.icon_chevron_down, 0);
-                            arrow.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                            arrow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                             day.addView(arrow);
                             day.setOnClickListener(new ClickHandler(homeActivity, 13, dayKey));
                             view = day;
@@ -375,7 +375,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             message.setLineSpacing(homeActivity.dpToPx(2), 1.0f);
                             message.setPadding(homeActivity.dpToPx(24), homeActivity.dpToPx(34), homeActivity.dpToPx(24), homeActivity.dpToPx(34));
                             message.setBackgroundResource(2131165429);
-                            LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(-1, -2);
+                            LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             messageParams.leftMargin = homeActivity.dpToPx(6);
                             messageParams.rightMargin = homeActivity.dpToPx(6);
                             messageParams.topMargin = homeActivity.dpToPx(12);
@@ -405,7 +405,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     StoreSwitchActivity activity = (StoreSwitchActivity) this.activity;
                     container.setPadding(activity.dp(14), activity.dp(12), activity.dp(14), activity.dp(10));
                     container.setBackground(StoreSwitchActivity.makeCardBackground(activity));
-                    ViewGroup.MarginLayoutParams lp = new RecyclerView.LayoutParams(-1, -2);
+                    ViewGroup.MarginLayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
                     lp.bottomMargin = activity.dp(10);
                     container.setLayoutParams(lp);
                     LinearLayout storeRow = new LinearLayout(activity);
@@ -416,7 +416,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     com.bumptech.glide.e.loadImage(avatar, store.optString("avatarUrl"), 2131558401);
                     storeRow.addView(avatar, new LinearLayout.LayoutParams(activity.dp(40), activity.dp(40)));
                     LinearLayout storeText = new LinearLayout(activity);
-                    storeText.setOrientation(1);
+                    storeText.setOrientation(LinearLayout.VERTICAL);
                     storeText.setPadding(activity.dp(11), 0, activity.dp(5), 0);
                     String string = store.optString("storeName");
                     TextView storeName = activity.createText(string, 15.0f, Color.parseColor("#233D5B"));
@@ -426,7 +426,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     String detail = isCurrent ? "当前店铺" : store.optString("domain");
                     TextView detailText = activity.createText(detail, 11.0f, (isCurrent ? activity.getColor(R.color.native_primary) : Color.parseColor("#8A9AAF")));
                     storeText.addView(detailText);
-                    storeRow.addView(storeText, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                    storeRow.addView(storeText, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                     int unread = store.optInt("unread");
                     // A missing, zero or negative count shows no badge, and counts above 99 are
                     // capped. For example, 150 shows "99+条新动态".
@@ -477,13 +477,13 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 // Each holder is an empty frame that matches the parent's width and wraps its
                 // content's height; the row content is put in at bind time.
                 FrameLayout frameLayout = new FrameLayout(parent.getContext());
-                frameLayout.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                frameLayout.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 return new AlvaLiaHolder((AlvaLiaHomeActivity) this.activity, frameLayout);
             }
             default: {
                 // viewType is ignored, so every store row shares one holder type.
                 LinearLayout linearLayout = new LinearLayout((StoreSwitchActivity) this.activity);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 return new StoreLinearViewHolder(linearLayout);
             }
         }

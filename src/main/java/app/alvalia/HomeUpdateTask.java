@@ -1,5 +1,6 @@
 package app.alvalia;
 
+import android.util.TypedValue;
 import androidx.core.graphics.ColorUtils;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -142,10 +143,10 @@ public final class HomeUpdateTask implements Runnable {
                     textView.setTypeface(Typeface.DEFAULT);
                     // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is in raw pixels. For
                     // example, 16 × fontScale 1.0 × density 3.0 gives 48 px.
-                    alvaLiaHomeActivity.getBinding().titleText.setTextSize(0, 16.0f * fontScale * density);
+                    alvaLiaHomeActivity.getBinding().titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16.0f * fontScale * density);
                     alvaLiaHomeActivity.getBinding().titleText.setTextColor(themeDarkColor);
                     alvaLiaHomeActivity.getBinding().backButton.setColorFilter(themeDarkColor);
-                    alvaLiaHomeActivity.getBinding().actionText.setTextSize(0, 10.5f * fontScale * density);
+                    alvaLiaHomeActivity.getBinding().actionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10.5f * fontScale * density);
                     alvaLiaHomeActivity.getBinding().actionText.setTextColor(themeDarkColor);
                     alvaLiaHomeActivity.getBinding().actionButton.setOnClickListener(new SwitchClickListener(alvaLiaHomeActivity, 8));
                     SwitchCompat switchCompat = alvaLiaHomeActivity.getBinding().optionSwitch;
@@ -179,7 +180,7 @@ public final class HomeUpdateTask implements Runnable {
                     textView2.setPadding(alvaLiaHomeActivity.dpToPx(14), 0, alvaLiaHomeActivity.dpToPx(14), 0);
                     // Unlike the title and action text, the league filter size ignores fontScale.
                     // For example, 11 × density 3.0 gives 33 px.
-                    textView2.setTextSize(0, 11.0f * density);
+                    textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, 11.0f * density);
                     textView2.setTextColor(themeDarkColor);
                     GradientDrawable gradientDrawable2 = new GradientDrawable();
                     gradientDrawable2.setCornerRadius(alvaLiaHomeActivity.dpToPx(6));

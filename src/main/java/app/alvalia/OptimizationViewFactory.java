@@ -40,7 +40,7 @@ public final class OptimizationViewFactory implements Function0 {
             case 2:
                 LinearLayout linearLayout = new LinearLayout(alvaLiaOptimizationActivity);
                 // 1 is LinearLayout.VERTICAL.
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 return linearLayout;
             case 3:
                 View statusView = alvaLiaOptimizationActivity.createLabel("", 13, false);

@@ -91,7 +91,7 @@ public final class PlayPopup {
         scrollView.addView(container);
         // Zero height with weight 1 lets the scroll view take whatever space remains between the
         // header labels and the footer.
-        root.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 
         LinearLayout footer = new LinearLayout(activity);
         footer.setGravity(Gravity.CENTER_VERTICAL);
@@ -225,13 +225,13 @@ public final class PlayPopup {
                 headerText.setGravity(Gravity.CENTER_VERTICAL);
                 headerText.setPadding(dp(6), 0, 0, 0);
                 headerText.setTextColor(color);
-                headerRow.addView(headerText, new LinearLayout.LayoutParams(-2, dp(20)));
-                LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, dp(20));
+                headerRow.addView(headerText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, dp(20)));
+                LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(20));
                 headerParams.bottomMargin = dp(6);
                 groupBox.addView(headerRow, headerParams);
 
                 addOptionRows(groupBox, match, "比分", groupOptions, 3, onScoreChange);
-                LinearLayout.LayoutParams groupParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams groupParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Every box after the first is pulled up by one dp, so its 1dp top border overlaps
                 // the previous box's bottom border and the two show as a single line.
                 if (groupIndex > 0) {
@@ -302,7 +302,7 @@ public final class PlayPopup {
                 emptyParams.leftMargin = dp(2);
                 rowLayout.addView(emptyView, emptyParams);
             }
-            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             rowParams.bottomMargin = dp(2);
             container.addView(rowLayout, rowParams);
         }

@@ -70,7 +70,7 @@ public final class PreviewImageUpdateTask implements Runnable {
                     if (!(obj instanceof Failure)) {
                         Bitmap bitmap3 = (Bitmap) obj;
                         LinearLayout linearLayout = new LinearLayout(traditionalFootballActivity);
-                        linearLayout.setOrientation(1);
+                        linearLayout.setOrientation(LinearLayout.VERTICAL);
                         linearLayout.setBackgroundColor(-1);
                         ScrollView scrollView = new ScrollView(traditionalFootballActivity);
                         ImageView imageView = new ImageView(traditionalFootballActivity);
@@ -78,10 +78,10 @@ public final class PreviewImageUpdateTask implements Runnable {
                         imageView.setAdjustViewBounds(true);
                         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. With adjustViewBounds the
                         // image fills the width and keeps its aspect ratio.
-                        scrollView.addView(imageView, new ViewGroup.LayoutParams(-1, -2));
+                        scrollView.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         // Height 0 with weight 1 gives the scroll view all the height left above
                         // the button row.
-                        linearLayout.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+                        linearLayout.addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
                         LinearLayout linearLayout2 = new LinearLayout(traditionalFootballActivity);
                         TextView textViewCreateTextView = traditionalFootballActivity.createTextView("返回修改", 15.0f, false);
                         textViewCreateTextView.setGravity(Gravity.CENTER);

@@ -72,7 +72,7 @@ public final class ShareImageBuilder extends ContextWrapper {
      */
     public final LinearLayout createColumnRow(List<? extends View> views, boolean isHeader) {
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setPadding(0, isHeader ? dp(3) : dp(1), 0, isHeader ? dp(3) : dp(1));
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -96,7 +96,7 @@ public final class ShareImageBuilder extends ContextWrapper {
             }
             // Column 1 gets zero width with weight 1 so it fills the remaining space. The others
             // take fixed dp widths. A sixth view would index past the width list and throw.
-            linearLayout.addView(view, iF0 == 1 ? new LinearLayout.LayoutParams(0, -2, 1.0f) : new LinearLayout.LayoutParams(dp(((Number) V.get(iF0)).intValue()), -2));
+            linearLayout.addView(view, iF0 == 1 ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f) : new LinearLayout.LayoutParams(dp(((Number) V.get(iF0)).intValue()), -2));
             iF0 = i;
         }
         return linearLayout;
@@ -104,9 +104,9 @@ public final class ShareImageBuilder extends ContextWrapper {
 
     public static final LinearLayout createRow(ShareImageBuilder shareImageBuilder, String str, String str2, boolean z) {
         LinearLayout linearLayout = new LinearLayout(shareImageBuilder);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout.addView(shareImageBuilder.createTextView(12, str, "#2563EB", true), new LinearLayout.LayoutParams(0, -2, 1.0f));
+        linearLayout.addView(shareImageBuilder.createTextView(12, str, "#2563EB", true), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         linearLayout.addView(shareImageBuilder.createTextView(12, str2, z ? "#DC2626" : "#2563EB", true));
         return linearLayout;
     }
@@ -125,7 +125,7 @@ public final class ShareImageBuilder extends ContextWrapper {
         if (viewGroup != null) {
             viewGroup.removeView(linearLayout);
         }
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(plans, 10));
         Iterator it = plans.iterator();
         while (it.hasNext()) {
@@ -245,7 +245,7 @@ public final class ShareImageBuilder extends ContextWrapper {
             size = 0;
         }
         LinearLayout linearLayout = new LinearLayout(builder);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(builder.dp(10), builder.dp(8), builder.dp(10), builder.dp(8));
         linearLayout.setBackgroundResource(2131165435);
         linearLayout.addView(createRow(builder, "过关方式：".concat(str), size + "单", false));
@@ -259,9 +259,9 @@ public final class ShareImageBuilder extends ContextWrapper {
         // The table is only built when a record exists.
         if (numberPickRecord != null) {
             LinearLayout linearLayout2 = new LinearLayout(builder);
-            linearLayout2.setOrientation(1);
+            linearLayout2.setOrientation(LinearLayout.VERTICAL);
             linearLayout2.setTag("optimization-table");
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = builder.dp(12);
             linearLayout2.setLayoutParams(layoutParams);
             linearLayout2.addView(builder.createColumnRow(CollectionsKt.listOf(new TextView[]{createLabel(builder, "序号", 10, null, 12), createLabel(builder, "方案内容", 10, null, 12), createLabel(builder, "倍数", 10, null, 12), createLabel(builder, "金额", 10, null, 12), createLabel(builder, "预测奖金", 10, null, 12)}), true));
@@ -283,7 +283,7 @@ public final class ShareImageBuilder extends ContextWrapper {
                     textViewCreateTextView.setOnClickListener(new ListClickHandler(iIntValue, 1, onLineClickListener));
                 }
                 LinearLayout linearLayout3 = new LinearLayout(builder);
-                linearLayout3.setOrientation(1);
+                linearLayout3.setOrientation(LinearLayout.VERTICAL);
                 linearLayout3.setPadding(builder.dp(5), builder.dp(7), builder.dp(5), builder.dp(7));
                 // One match shows "单关"; n matches show "n串1".
                 linearLayout3.addView(createLabel(builder, ((List) periodPlan.legs).size() == 1 ? "单关" : ((List) periodPlan.legs).size() + "串1", 10, "#2563EB", 8));
@@ -291,14 +291,14 @@ public final class ShareImageBuilder extends ContextWrapper {
                 while (it3.hasNext()) {
                     Leg planMatch = (Leg) it3.next();
                     LinearLayout linearLayout4 = new LinearLayout(builder);
-                    linearLayout4.setOrientation(0);
+                    linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
                     linearLayout4.setGravity(Gravity.TOP);
                     TextView textViewCreateTextView2 = builder.createTextView(11, AlvaLiaCalculator.stripNorthSinglePrefix(planMatch.group.matchNo), "#2563EB", true);
                     textViewCreateTextView2.setSingleLine(true);
                     textViewCreateTextView2.setPadding(0, builder.dp(3), builder.dp(4), 0);
                     linearLayout4.addView(textViewCreateTextView2);
                     AlvaLiaMatchSelection matchInfo = planMatch.group;
-                    linearLayout4.addView(createLabel(builder, matchInfo.homeTeam + " vs " + matchInfo.awayTeam, 11, "#1E293B", 8), new LinearLayout.LayoutParams(0, -2, 1.0f));
+                    linearLayout4.addView(createLabel(builder, matchInfo.homeTeam + " vs " + matchInfo.awayTeam, 11, "#1E293B", 8), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                     linearLayout3.addView(linearLayout4);
                     TextView textViewCreateLabel3 = createLabel(builder, "", 11, "#475569", 8);
                     textViewCreateLabel3.setTag("optimization-line-choice");

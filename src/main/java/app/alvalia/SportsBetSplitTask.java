@@ -159,7 +159,7 @@ public final class SportsBetSplitTask implements Runnable {
                     try {
                         Canvas canvas = new Canvas(bitmap);
                         canvas.drawColor(-1);
-                        Paint paint = new Paint(1);
+                        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                         paint.setTextSize(24.0f);
                         paint.setColor(Color.rgb(30, 41, 59));
                         canvas.drawText("" + str + " · 拆单明细", 24.0f, 45.0f, paint);

@@ -116,7 +116,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                   }
 
                   LinearLayout popupLayout = new LinearLayout(homeActivity);
-                  popupLayout.setOrientation(1);
+                  popupLayout.setOrientation(LinearLayout.VERTICAL);
                   popupLayout.setPadding(selector.dpToPx(10), selector.dpToPx(6), selector.dpToPx(10), selector.dpToPx(12));
                   popupLayout.setBackground(OptimizationPopup.buildRoundedDrawable(selector, "#FFFFFF", null, 2));
                   popupLayout.setFocusableInTouchMode(true);
@@ -187,9 +187,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                   selector.row.findViewById(2131231734).setOnClickListener(new PopupClickListener(selector, 2));
                   popupLayout.addView(selector.row);
                   LinearLayout keypadLayout = new LinearLayout(homeActivity);
-                  keypadLayout.setOrientation(1);
+                  keypadLayout.setOrientation(LinearLayout.VERTICAL);
                   LinearLayout presetRow = new LinearLayout(homeActivity);
-                  presetRow.setOrientation(0);
+                  presetRow.setOrientation(LinearLayout.HORIZONTAL);
                   presetRow.setPadding(0, selector.dpToPx(14), 0, selector.dpToPx(14));
                   Iterator<Integer> presetIterator = Arrays.asList(new Integer[]{10, 50, 100}).iterator();
                   int presetIndex = 0;
@@ -214,7 +214,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
                   for (int rowIndex = 0; rowIndex < 4; rowIndex++) {
                      LinearLayout keyRow = new LinearLayout(homeActivity);
-                     keyRow.setOrientation(0);
+                     keyRow.setOrientation(LinearLayout.HORIZONTAL);
                      keyRow.setBaselineAligned(false);
                      if (rowIndex < 3) {
                         for (int column = 0; column < 3; column++) {
@@ -252,7 +252,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         keyRow.addView(confirmView, confirmParams);
                      }
 
-                     LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, selector.dpToPx(55));
+                     LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, selector.dpToPx(55));
                      // Only rows after the first get a top gap, matching the 7dp gaps counted in
                      // the 309dp total.
                      if (rowIndex > 0) {
@@ -278,7 +278,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                   // gaps (241dp). So the ScrollView only scrolls when the window is shorter than
                   // the keypad.
                   int scrollHeight = Math.min(selector.dpToPx(309), keypadHeight);
-                  popupLayout.addView(keypadScroll, new LinearLayout.LayoutParams(-1, scrollHeight));
+                  popupLayout.addView(keypadScroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, scrollHeight));
                   PopupWindow popupWindow = new PopupWindow(popupLayout, -1, -2, true);
                   // A transparent background drawable keeps the rounded content visible while
                   // letting outside touches dismiss the popup.
@@ -345,14 +345,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                leagueOptions.addAll(CollectionsKt.listOf("全部联赛"));
                leagueOptions.addAll(leagues);
                LinearLayout sheetLayout = new LinearLayout(homeActivity);
-               sheetLayout.setOrientation(1);
+               sheetLayout.setOrientation(LinearLayout.VERTICAL);
                sheetLayout.setBackgroundColor(-1);
                sheetLayout.setPadding(homeActivity.dpToPx(14), homeActivity.dpToPx(12), homeActivity.dpToPx(14), homeActivity.dpToPx(18));
                // The holder is created empty so the close and item listeners can capture it before
                // the PopupWindow exists.
                Ref.ObjectRef<PopupWindow> popupRef = new Ref.ObjectRef<>();
                LinearLayout headerLayout = new LinearLayout(homeActivity);
-               headerLayout.setOrientation(0);
+               headerLayout.setOrientation(LinearLayout.HORIZONTAL);
                headerLayout.setGravity(Gravity.CENTER_VERTICAL);
                TextView titleView = new TextView(homeActivity);
                titleView.setText("选择联赛");
@@ -374,9 +374,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                headerLayout.addView(closeView);
                sheetLayout.addView(headerLayout);
                ScrollView listScroll = new ScrollView(homeActivity);
-               listScroll.setLayoutParams(new LinearLayout.LayoutParams(-1, homeActivity.dpToPx(260)));
+               listScroll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, homeActivity.dpToPx(260)));
                LinearLayout listLayout = new LinearLayout(homeActivity);
-               listLayout.setOrientation(1);
+               listLayout.setOrientation(LinearLayout.VERTICAL);
                int index = 0;
 
                for (Object option : leagueOptions) {
@@ -402,7 +402,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                   itemView.setGravity(Gravity.CENTER_VERTICAL);
                   itemView.setPadding(homeActivity.dpToPx(12), 0, homeActivity.dpToPx(12), 0);
                   itemView.setBackgroundResource(selected ? 2131165443 : 2131165444);
-                  LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-1, homeActivity.dpToPx(40));
+                  LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, homeActivity.dpToPx(40));
                   itemParams.topMargin = homeActivity.dpToPx(8);
                   itemView.setLayoutParams(itemParams);
                   // The index is passed along with the name, so index 0 stays distinguishable from
@@ -443,12 +443,12 @@ public final class SwitchClickListener implements View.OnClickListener {
             break;
          case 10: {
             LinearLayout sheetLayout = new LinearLayout(homeActivity);
-            sheetLayout.setOrientation(1);
+            sheetLayout.setOrientation(LinearLayout.VERTICAL);
             sheetLayout.setBackgroundColor(-1);
             sheetLayout.setPadding(homeActivity.dpToPx(14), homeActivity.dpToPx(12), homeActivity.dpToPx(14), homeActivity.dpToPx(18));
             Ref.ObjectRef<PopupWindow> popupRef = new Ref.ObjectRef<>();
             LinearLayout headerLayout = new LinearLayout(homeActivity);
-            headerLayout.setOrientation(0);
+            headerLayout.setOrientation(LinearLayout.HORIZONTAL);
             headerLayout.setGravity(Gravity.CENTER_VERTICAL);
             TextView titleView = new TextView(homeActivity);
             titleView.setText("选择赛事版式");
@@ -470,7 +470,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             headerLayout.addView(closeView);
             sheetLayout.addView(headerLayout);
             LinearLayout optionsLayout = new LinearLayout(homeActivity);
-            optionsLayout.setOrientation(1);
+            optionsLayout.setOrientation(LinearLayout.VERTICAL);
 
             // Options follow SelectionLayout declaration order, and the current layout is
             // highlighted.
@@ -483,11 +483,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                }
 
                LinearLayout optionLayout = new LinearLayout(homeActivity);
-               optionLayout.setOrientation(1);
+               optionLayout.setOrientation(LinearLayout.VERTICAL);
                optionLayout.setGravity(Gravity.CENTER_VERTICAL);
                optionLayout.setPadding(homeActivity.dpToPx(12), 0, homeActivity.dpToPx(12), 0);
                optionLayout.setBackgroundResource(current != 0 ? 2131165443 : 2131165444);
-               LinearLayout.LayoutParams optionParams = new LinearLayout.LayoutParams(-1, homeActivity.dpToPx(56));
+               LinearLayout.LayoutParams optionParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, homeActivity.dpToPx(56));
                optionParams.topMargin = homeActivity.dpToPx(8);
                optionLayout.setLayoutParams(optionParams);
                TextView optionTitle = new TextView(homeActivity);

@@ -104,7 +104,7 @@ public final class TraditionalFootballClickListener implements android.view.View
                 // Orientation 1 is vertical and background -1 is opaque white. The column holds a
                 // title, the stepper row and a confirm button.
                 LinearLayout linearLayout = new LinearLayout(traditionalFootballActivity4);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setPadding(traditionalFootballActivity4.toPx(18), traditionalFootballActivity4.toPx(18), traditionalFootballActivity4.toPx(18), traditionalFootballActivity4.toPx(20));
                 linearLayout.setBackgroundColor(-1);
                 linearLayout.addView(traditionalFootballActivity4.createTextView("方案倍数", 17.0f, true));
@@ -201,7 +201,7 @@ public final class TraditionalFootballClickListener implements android.view.View
                     ToastHelper.showToast("暂无真实期次，请先刷新");
                 } else {
                     LinearLayout linearLayout3 = new LinearLayout(traditionalFootballActivity6);
-                    linearLayout3.setOrientation(1);
+                    linearLayout3.setOrientation(LinearLayout.VERTICAL);
                     linearLayout3.setPadding(traditionalFootballActivity6.toPx(14), traditionalFootballActivity6.toPx(12), traditionalFootballActivity6.toPx(14), traditionalFootballActivity6.toPx(18));
                     linearLayout3.setBackgroundColor(-1);
                     TextView textViewCreateTextView4 = traditionalFootballActivity6.createTextView("选择期次", 18.0f, true);

@@ -117,7 +117,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         Toast lastToast = ToastHelper.lastToast;
         Context appContext = ToastHelper.appContext;
         if (lastToast == null) {
-            Toast toast = Toast.makeText(appContext, appContext.getResources().getString(2131755310), 1);
+            Toast toast = Toast.makeText(appContext, appContext.getResources().getString(2131755310), Toast.LENGTH_LONG);
             ToastHelper.lastToast = toast;
             if (toast != null) {
                 toast.show();
@@ -125,7 +125,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
             }
         } else {
             lastToast.cancel();
-            Toast toast = Toast.makeText(appContext, appContext.getResources().getString(2131755310), 1);
+            Toast toast = Toast.makeText(appContext, appContext.getResources().getString(2131755310), Toast.LENGTH_LONG);
             ToastHelper.lastToast = toast;
             if (toast != null) {
                 toast.show();

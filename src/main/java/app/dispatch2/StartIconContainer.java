@@ -51,7 +51,7 @@ public final class StartIconContainer extends LinearLayout {
         
         // Wraps its width, fills the parent's height and sits at the start edge of the enclosing
         // FrameLayout.
-        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-2, -1, Gravity.START);
+        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.START);
         this.setLayoutParams(containerParams);
         
         LayoutInflater inflater = LayoutInflater.from(this.getContext());
@@ -127,7 +127,7 @@ public final class StartIconContainer extends LinearLayout {
         
         this.prefixTextView.setVisibility(View.GONE);
         this.prefixTextView.setId(R.id.textinput_prefix_text);
-        LinearLayout.LayoutParams prefixParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams prefixParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         this.prefixTextView.setLayoutParams(prefixParams);
         // 1 is a polite live region, so changes to the prefix text are announced.
         this.prefixTextView.setAccessibilityLiveRegion(1);

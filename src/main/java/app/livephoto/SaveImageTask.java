@@ -122,7 +122,7 @@ public final class SaveImageTask implements Runnable {
                     // overlay from accessibility.
                     frameLayout.setImportantForAccessibility(4);
                     activity.overlayLayout = frameLayout;
-                    viewGroup.addView(frameLayout, new ViewGroup.LayoutParams(-1, -1));
+                    viewGroup.addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     FrameLayout frameLayout2 = new FrameLayout(activity);
                     frameLayout2.setX(f);
                     frameLayout2.setY(f2);
@@ -142,7 +142,7 @@ public final class SaveImageTask implements Runnable {
                     ImageView imageView2 = new ImageView(activity);
                     imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
                     imageView2.setImageBitmap(bitmap);
-                    ViewGroup.MarginLayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                    ViewGroup.MarginLayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     params.setMargins(ShopPosterActivity.dpToPx(8, density), ShopPosterActivity.dpToPx(8, density), ShopPosterActivity.dpToPx(8, density), ShopPosterActivity.dpToPx(8, density));
                     frameLayout2.addView(imageView2, params);
                     TextView textView = new TextView(activity);
@@ -165,7 +165,7 @@ public final class SaveImageTask implements Runnable {
                     View view = new View(activity);
                     view.setBackgroundColor(-1);
                     view.setAlpha(0.82f);
-                    frameLayout.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                    frameLayout.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     // Timeline: the flash runs 0–150 ms and the fly-in 90–570 ms. The label fades
                     // in over 530–700 ms. Card and label slide out over 1250–1680 ms, and the
                     // overlay fades over 1380–1680 ms.

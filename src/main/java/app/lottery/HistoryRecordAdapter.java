@@ -45,7 +45,7 @@ public final class HistoryRecordAdapter extends RecyclerView.Adapter {
         Context context = historyRecordViewHolder.itemView.getContext();
         TextView textView = new TextView(context);
         float f = context.getResources().getDisplayMetrics().density;
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Sizes are dp times density, truncated. At density 2.0 the margin is 8px, the minimum
         // size 56px and the padding 4px by 6px.
         int i2 = (int) (4 * f);
@@ -124,7 +124,7 @@ public final class HistoryRecordAdapter extends RecyclerView.Adapter {
             View view = historyRecordViewHolder.itemView;
             Context context = view.getContext();
             TextView textView = new TextView(context);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.rightMargin = (int) (6 * view.getContext().getResources().getDisplayMetrics().density);
             textView.setLayoutParams(layoutParams);
             textView.setText("+");
@@ -147,7 +147,7 @@ public final class HistoryRecordAdapter extends RecyclerView.Adapter {
                 Context context2 = view.getContext();
                 textView = new TextView(context2);
                 float f = context2.getResources().getDisplayMetrics().density;
-                layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 i2 = (int) (4 * f);
                 layoutParams.rightMargin = i2;
                 layoutParams.bottomMargin = i2;

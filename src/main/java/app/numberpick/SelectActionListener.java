@@ -130,7 +130,7 @@ public final class SelectActionListener implements View.OnClickListener {
                     // doubled slash.
                     String strO = TextJoin.join(StringsKt.trimEnd(strH0, '/'), "/#number-pick");
                     LinearLayout linearLayout = new LinearLayout(activity);
-                    linearLayout.setOrientation(1);
+                    linearLayout.setOrientation(LinearLayout.VERTICAL);
                     TextView textView = new TextView(activity);
                     textView.setText(strO);
                     textView.setTextColor(Color.parseColor("#2563EB"));
@@ -140,7 +140,7 @@ public final class SelectActionListener implements View.OnClickListener {
                     textView.setTextIsSelectable(true);
                     textView.setPadding(activity.dp(12), activity.dp(11), activity.dp(12), activity.dp(11));
                     textView.setBackground(activity.roundedBackground("#F8FAFC", "#E2E8F0"));
-                    textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     linearLayout.addView(textView);
                     TextView textView2 = new TextView(activity);
                     textView2.setText("请复制后粘贴到手机系统浏览器中打开");
@@ -329,14 +329,14 @@ public final class SelectActionListener implements View.OnClickListener {
                 // The spinners start from the normalized periods, not the raw ones.
                 NumberPickPeriods numberPickPeriodsC = numberPickPeriodsO.normalized();
                 LinearLayout linearLayout2 = new LinearLayout(activity);
-                linearLayout2.setOrientation(1);
+                linearLayout2.setOrientation(LinearLayout.VERTICAL);
                 linearLayout2.setPadding(ViewBinder.dp(activity, 16), ViewBinder.dp(activity, 12), ViewBinder.dp(activity, 16), ViewBinder.dp(activity, 20));
                 linearLayout2.setBackground(ViewBinder.roundedBackground(activity, "#FFFFFF", null));
                 // Close, cancel and save all get this holder before the popup exists. It is filled
                 // just before showAtLocation so each of them can dismiss it.
                 Ref.ObjectRef popupWindow = new Ref.ObjectRef();
                 LinearLayout linearLayout3 = new LinearLayout(activity);
-                linearLayout3.setOrientation(0);
+                linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout3.setGravity(Gravity.CENTER_VERTICAL);
                 TextView textView3 = new TextView(activity);
                 textView3.setText("期次安排");
@@ -400,7 +400,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 textView6.setGravity(Gravity.CENTER);
                 textView6.setBackgroundResource(R.drawable.chip_selected);
                 textView6.setOnClickListener(new MatchActionClickListener(selectCallback, spinnerE, spinnerE2, spinnerE3, popupWindow));
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, ViewBinder.dp(activity, 46));
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewBinder.dp(activity, 46));
                 layoutParams.topMargin = ViewBinder.dp(activity, 14);
                 linearLayout2.addView(textView6, layoutParams);
                 TextView textView7 = new TextView(activity);
@@ -409,7 +409,7 @@ public final class SelectActionListener implements View.OnClickListener {
                 textView7.setTextColor(Color.parseColor("#64748B"));
                 textView7.setGravity(Gravity.CENTER);
                 textView7.setOnClickListener(new DismissPopupListener(popupWindow, 4));
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, ViewBinder.dp(activity, 42));
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewBinder.dp(activity, 42));
                 layoutParams2.topMargin = ViewBinder.dp(activity, 4);
                 linearLayout2.addView(textView7, layoutParams2);
                 // The popup is focusable and spans the full width. It is shown at the bottom of

@@ -123,12 +123,12 @@ public final class DismissCallback implements Function1 {
                     }
                     final String viewingNote = str.concat("；页面只读，不提供评论、跟帖或用户互动。");
                     LinearLayout noticeCard = new LinearLayout(storeHomeActivity);
-                    noticeCard.setOrientation(0);
+                    noticeCard.setOrientation(LinearLayout.HORIZONTAL);
                     noticeCard.setBackground(storeHomeActivity.roundedDrawable("#FFFFFF", 10, "#D4A853", 0));
                     noticeCard.setLayoutParams(storeHomeActivity.cardLayoutParams(0));
                     View accent = new View(storeHomeActivity);
                     accent.setBackgroundColor(Color.parseColor("#D4A853"));
-                    accent.setLayoutParams(new LinearLayout.LayoutParams(storeHomeActivity.dp(4), -1));
+                    accent.setLayoutParams(new LinearLayout.LayoutParams(storeHomeActivity.dp(4), LinearLayout.LayoutParams.MATCH_PARENT));
                     noticeCard.addView(accent);
                     TextView notice = new TextView(storeHomeActivity);
                     notice.setText(viewingNote);
@@ -136,13 +136,13 @@ public final class DismissCallback implements Function1 {
                     notice.setTextSize(13.0f);
                     notice.setLineSpacing(storeHomeActivity.dp(3), 1.0f);
                     notice.setPadding(storeHomeActivity.dp(12), storeHomeActivity.dp(12), storeHomeActivity.dp(16), storeHomeActivity.dp(12));
-                    notice.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+                    notice.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                     noticeCard.addView(notice);
                     content.addView(noticeCard);
                     String yCategory = post.category;
                     final BadgeTone tone = StoreHomeActivity.toneFor(yCategory);
                     final LinearLayout card = new LinearLayout(storeHomeActivity);
-                    card.setOrientation(1);
+                    card.setOrientation(LinearLayout.VERTICAL);
                     card.setPadding(storeHomeActivity.dp(18), storeHomeActivity.dp(20), storeHomeActivity.dp(18), storeHomeActivity.dp(18));
                     card.setBackground(StoreHomeActivity.roundedDrawableWithDefaults(storeHomeActivity, "#FFFFFF", 12, "#E8ECF0", 8));
                     card.setLayoutParams(storeHomeActivity.cardLayoutParams(14));
@@ -163,7 +163,7 @@ public final class DismissCallback implements Function1 {
                     card.addView(meta);
                     View divider = new View(storeHomeActivity);
                     divider.setBackgroundColor(Color.parseColor("#F0F2F5"));
-                    divider.setLayoutParams(new LinearLayout.LayoutParams(-1, storeHomeActivity.dp(1)));
+                    divider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, storeHomeActivity.dp(1)));
                     card.addView(divider);
                     // This records where the body starts, after the tag, title, meta line and
                     // divider. The neighbour pass below only looks at children from this index on,
@@ -191,7 +191,7 @@ public final class DismissCallback implements Function1 {
                                 case "link":
                                     if (!StringsKt.isBlank(yUrl)) {
                                         LinearLayout linearLayout = new LinearLayout(storeHomeActivity);
-                                        linearLayout.setOrientation(1);
+                                        linearLayout.setOrientation(LinearLayout.VERTICAL);
                                         linearLayout.setPadding(storeHomeActivity.dp(12), storeHomeActivity.dp(11), storeHomeActivity.dp(12), storeHomeActivity.dp(11));
                                         linearLayout.setBackground(StoreHomeActivity.roundedDrawableWithDefaults(storeHomeActivity, "#F4F7FA", 7, "#DCE3E9", 8));
                                         TextView linkTitle = new TextView(storeHomeActivity);
@@ -214,7 +214,7 @@ public final class DismissCallback implements Function1 {
                                         linearLayout.addView(linkUrl);
                                         linearLayout.setOnClickListener(new ClickHandler(
                                                 linearLayout, storeHomeActivity, yBlock, 4));
-                                        LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams(-1, -2);
+                                        LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                         p2.topMargin = storeHomeActivity.dp(12);
                                         linearLayout.setLayoutParams(p2);
                                         card.addView(linearLayout);

@@ -36,14 +36,14 @@ public final class PinnedNoticesViewFactory implements Function0 {
       case 1:
          unused = StorePinnedNoticesActivity.UNUSED_ZERO;
          LinearLayout root = new LinearLayout(activity);
-         root.setOrientation(1);
+         root.setOrientation(LinearLayout.VERTICAL);
          root.setBackgroundColor(Color.rgb(245, 247, 250));
          result = root;
          break;
       default:
          unused = StorePinnedNoticesActivity.UNUSED_ZERO;
          LinearLayout content = new LinearLayout(activity);
-         content.setOrientation(1);
+         content.setOrientation(LinearLayout.VERTICAL);
          // Padding is given in dp and converted to pixels: 16 on the sides, 12 on top and 24 at
          // the bottom.
          content.setPadding(activity.dpToPx(16), activity.dpToPx(12), activity.dpToPx(16), activity.dpToPx(24));

@@ -48,7 +48,7 @@ public final class PostImagePagerAdapter extends androidx.viewpager.widget.Pager
         // Pages are keyed by position so the destroy callback can cancel that page's image
         // request.
         this.pageViews.put(Integer.valueOf(position), image);
-        page.addView(image, new FrameLayout.LayoutParams(-1, -1));
+        page.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         TextView status = new TextView(activity);
         status.setText("图片加载中");
         status.setTextSize(14.0f);
@@ -56,7 +56,7 @@ public final class PostImagePagerAdapter extends androidx.viewpager.widget.Pager
         status.setGravity(Gravity.CENTER);
         status.setPadding(activity.dpToPx(20), activity.dpToPx(16), activity.dpToPx(20), activity.dpToPx(16));
         status.setTag("post-image-status-" + position);
-        page.addView(status, new FrameLayout.LayoutParams(-2, -2, 17));
+        page.addView(status, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, 17));
         container.addView(page);
         loadPageImage(status, activity, position, image);
         return page;

@@ -82,7 +82,7 @@ public final class PostShareCardBuilder extends SuspendLambda implements Functio
                 }
             }
             Bitmap avatar = ShareHelper.loadBitmap(shareActivity, 160, store.optString("avatarUrl"));
-            Paint measurePaint = new Paint(1);
+            Paint measurePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             ArrayList<String> titleLines = StorePostShareActivity.wrapText(measurePaint, postJson.optString("title"), 36.0f, 3);
             ArrayList<String> summaryLines = StorePostShareActivity.wrapText(measurePaint, postJson.optString("summary"), 23.0f, 4);
             // The image box is 400 tall only when there is an image. The same value drives the
@@ -96,7 +96,7 @@ public final class PostShareCardBuilder extends SuspendLambda implements Functio
             Canvas canvas = new Canvas(card);
             // -1 is opaque white.
             canvas.drawColor(-1);
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.parseColor("#2455A3"));
             canvas.drawRect(0.0f, 0.0f, 720.0f, 7.0f, paint);
             paint.setColor(Color.parseColor("#EEF4FF"));

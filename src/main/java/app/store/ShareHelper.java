@@ -103,7 +103,7 @@ public final class ShareHelper {
         preview.setMaxLines(2);
         preview.setPadding(toPx(12, density), toPx(10, density), toPx(12, density), toPx(2, density));
         preview.setBackground(createRoundedBackground("#F6F8FB", 8, activity));
-        LinearLayout.LayoutParams previewLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams previewLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         previewLp.topMargin = toPx(10, density);
         panel.addView(preview, previewLp);
         JSONObject store = share.optJSONObject("store");
@@ -128,9 +128,9 @@ public final class ShareHelper {
         cancel.setOnClickListener(view -> {
             popup.dismiss();
         });
-        LinearLayout.LayoutParams cancelLp = new LinearLayout.LayoutParams(-1, toPx(42, density));
+        LinearLayout.LayoutParams cancelLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, toPx(42, density));
         panel.addView(cancel, cancelLp);
-        FrameLayout.LayoutParams panelLp = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
+        FrameLayout.LayoutParams panelLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         overlay.addView(panel, panelLp);
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(overlay, new InsetsPaddingListener(panel, density));
         // Anchored to the decor view at 0,0 with FILL so the overlay spans the full window.
@@ -205,7 +205,7 @@ public final class ShareHelper {
         labelView.setPadding(0, toPx(8, density), 0, 0);
         button.addView(labelView);
         button.setOnClickListener(new DelegatingClickListener(4, action));
-        row.addView(button, new LinearLayout.LayoutParams(0, -2, 1f));
+        row.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
     }
 
     /**

@@ -148,7 +148,7 @@ public final class StoreHomeCallback implements Function1 {
                 if (profile == null || profile.showIdentity) {
                     if (StoreHomeActivity.normalizeLayout(profile != null ? profile.layout : null).equals("poster")) {
                         LinearLayout card = new LinearLayout(activity);
-                        card.setOrientation(1);
+                        card.setOrientation(LinearLayout.VERTICAL);
                         card.setGravity(Gravity.CENTER_HORIZONTAL);
                         card.setPadding(activity.dp(20), activity.dp(22), activity.dp(20), activity.dp(20));
                         card.setBackground(StoreHomeActivity.roundedBackground(activity, "#FFFFFF", 12, "#D8C28A", 8));
@@ -198,7 +198,7 @@ public final class StoreHomeCallback implements Function1 {
                         statusView.setTypeface(typeface);
                         statusView.setPadding(activity.dp(12), activity.dp(4), activity.dp(12), activity.dp(4));
                         statusView.setBackground(StoreHomeActivity.roundedBackground(activity, open ? "#E6F0EA" : "#FFF4E5", 20, null, 12));
-                        LinearLayout.LayoutParams statusParams = new LinearLayout.LayoutParams(-2, -2);
+                        LinearLayout.LayoutParams statusParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         statusParams.topMargin = activity.dp(12);
                         statusView.setLayoutParams(statusParams);
                         card.addView(statusView);
@@ -209,7 +209,7 @@ public final class StoreHomeCallback implements Function1 {
                         // default card.
                         boolean compact = StoreHomeActivity.normalizeLayout(layoutProfile != null ? layoutProfile.layout : null).equals("compact");
                         LinearLayout card = new LinearLayout(activity);
-                        card.setOrientation(0);
+                        card.setOrientation(LinearLayout.HORIZONTAL);
                         card.setGravity(Gravity.CENTER_VERTICAL);
                         card.setPadding(activity.dp(compact ? 14 : 18), activity.dp(compact ? 12 : 16), activity.dp(compact ? 14 : 18), activity.dp(compact ? 12 : 16));
                         card.setBackground(StoreHomeActivity.roundedBackground(activity, "#FFFFFF", 12, "#E8ECF0", 8));
@@ -225,9 +225,9 @@ public final class StoreHomeCallback implements Function1 {
                         badge.setLayoutParams(new LinearLayout.LayoutParams(activity.dp(compact ? 44 : 52), activity.dp(compact ? 44 : 52)));
                         card.addView(badge);
                         LinearLayout textColumn = new LinearLayout(activity);
-                        textColumn.setOrientation(1);
+                        textColumn.setOrientation(LinearLayout.VERTICAL);
                         textColumn.setPadding(activity.dp(compact ? 10 : 14), 0, activity.dp(compact ? 6 : 10), 0);
-                        textColumn.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+                        textColumn.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                         TextView nameView = new TextView(activity);
                         nameView.setText(activity.storeName());
                         nameView.setTextColor(Color.parseColor("#1A2634"));
@@ -314,7 +314,7 @@ public final class StoreHomeCallback implements Function1 {
                                 // split differently.
                                 Iterable rows = size != 1 ? size != 2 ? size != 3 ? size != 4 ? size != 5 ? CollectionsKt.chunked(services, 3) : CollectionsKt.listOf(new List[]{CollectionsKt.take(services, 3), CollectionsKt.drop(services, 3)}) : CollectionsKt.chunked(services, 2) : CollectionsKt.listOf(services) : CollectionsKt.listOf(services) : CollectionsKt.listOf(services);
                                 LinearLayout grid = new LinearLayout(activity);
-                                grid.setOrientation(1);
+                                grid.setOrientation(LinearLayout.VERTICAL);
                                 Iterator rowIterator = rows.iterator();
                                 int rowIndex = 0;
                                 while (rowIterator.hasNext()) {
@@ -325,7 +325,7 @@ public final class StoreHomeCallback implements Function1 {
                                         throw null;
                                     }
                                     LinearLayout row = new LinearLayout(activity);
-                                    row.setOrientation(0);
+                                    row.setOrientation(LinearLayout.HORIZONTAL);
                                     if (rowIndex > 0) {
                                         row.setPadding(0, activity.dp(8), 0, 0);
                                     }
@@ -344,7 +344,7 @@ public final class StoreHomeCallback implements Function1 {
                                         row.addView(activity.serviceTile(service, column != 0 ? 4 : 0, column != CollectionsKt.getLastIndex(rowItems) ? 4 : 0, services.size() == 1));
                                         column = nextColumn;
                                     }
-                                    grid.addView(row, new LinearLayout.LayoutParams(-1, -2));
+                                    grid.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                                     rowIndex = nextRowIndex;
                                 }
                                 content.addView(grid);
@@ -362,7 +362,7 @@ public final class StoreHomeCallback implements Function1 {
                                     StoreProfile toolsProfile = activity.profile;
                                     boolean compact = StoreHomeActivity.normalizeLayout(toolsProfile != null ? toolsProfile.layout : null).equals("compact");
                                     LinearLayout grid = new LinearLayout(activity);
-                                    grid.setOrientation(1);
+                                    grid.setOrientation(LinearLayout.VERTICAL);
                                     grid.setLayoutParams(activity.blockParams(0));
                                     Iterator rowIterator = CollectionsKt.chunked(tools, 2).iterator();
                                     int rowIndex = 0;
@@ -374,7 +374,7 @@ public final class StoreHomeCallback implements Function1 {
                                             throw null;
                                         }
                                         LinearLayout row = new LinearLayout(activity);
-                                        row.setOrientation(0);
+                                        row.setOrientation(LinearLayout.HORIZONTAL);
                                         LayoutUtil.applyLayoutParams(-1, -2, row);
                                         // The gap is split between the two tiles of a row with
                                         // integer division: 10 gives 5 on each side and 6 gives 3.
@@ -417,7 +417,7 @@ public final class StoreHomeCallback implements Function1 {
                 labelView.setTextSize(14.0f);
                 labelView.setTextColor(Color.parseColor("#334B68"));
                 labelView.setTypeface(Typeface.DEFAULT_BOLD);
-                header.addView(labelView, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                header.addView(labelView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                 TextView switchView = new TextView(activity);
                 switchView.setText("切换店铺");
                 switchView.setTextSize(12.0f);
@@ -435,7 +435,7 @@ public final class StoreHomeCallback implements Function1 {
                 // matches.
                 Ref.ObjectRef selectedRef = new Ref.ObjectRef();
                 LinearLayout tabRow = new LinearLayout(activity);
-                tabRow.setOrientation(0);
+                tabRow.setOrientation(LinearLayout.HORIZONTAL);
                 tabRow.setPadding(activity.dp(6), activity.dp(6), activity.dp(6), activity.dp(6));
                 String selected = (String) payload;
                 Iterator categoryIterator = categories.iterator();
@@ -452,7 +452,7 @@ public final class StoreHomeCallback implements Function1 {
                     tab.setBackground(StoreHomeActivity.roundedBackground(activity, Intrinsics.areEqual(category, selected) ? "#1A2634" : "#FFFFFF", 8, null, 12));
                     tab.setPadding(activity.dp(14), 0, activity.dp(14), 0);
                     tab.setOnClickListener(new ClickHandler(activity, 8, category));
-                    LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(-2, activity.dp(42));
+                    LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, activity.dp(42));
                     tabParams.setMarginEnd(activity.dp(4));
                     tab.setLayoutParams(tabParams);
                     if (Intrinsics.areEqual(category, selected)) {
@@ -469,7 +469,7 @@ public final class StoreHomeCallback implements Function1 {
                 content.addView(activity.sectionHeader("动态列表", posts.size() + "条"));
                 LinearLayout loadingRow = new LinearLayout(activity);
                 loadingRow.setGravity(Gravity.CENTER_VERTICAL);
-                loadingRow.setOrientation(0);
+                loadingRow.setOrientation(LinearLayout.HORIZONTAL);
                 loadingRow.setPadding(activity.dp(12), activity.dp(9), activity.dp(12), activity.dp(9));
                 loadingRow.setBackground(StoreHomeActivity.roundedBackground(activity, "#EFF6FF", 8, "#BFDBFE", 8));
                 LinearLayout.LayoutParams loadingParams = activity.blockParams(8);
@@ -484,7 +484,7 @@ public final class StoreHomeCallback implements Function1 {
                 loadingText.setTextColor(Color.parseColor("#1D4ED8"));
                 loadingText.setTextSize(12.0f);
                 loadingText.setPadding(activity.dp(8), 0, 0, 0);
-                loadingRow.addView(loadingText, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                loadingRow.addView(loadingText, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                 loadingRow.setTag("posts-loading");
                 // The loading row is always added so it can be shown or hidden later through its
                 // tag. Here 0 is VISIBLE and 8 is GONE, following postsLoading.

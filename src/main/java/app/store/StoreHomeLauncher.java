@@ -201,9 +201,9 @@ public final class StoreHomeLauncher implements Function0 {
                 List list21 = StoreHomeActivity.defaultLotteryIds;
                 // Vertical container that fills its parent on a light grey background.
                 LinearLayout linearLayout = new LinearLayout(storeHomeActivity);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setBackgroundColor(Color.parseColor("#F5F7FA"));
-                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 return linearLayout;
         }
     }

@@ -58,7 +58,7 @@ public final class StoreHomeRunnable implements Runnable {
                         dialog.requestWindowFeature(1);
                         dialog.setCancelable(true);
                         LinearLayout linearLayout = new LinearLayout(storeHomeActivity);
-                        linearLayout.setOrientation(1);
+                        linearLayout.setOrientation(LinearLayout.VERTICAL);
                         int left = storeHomeActivity.dp(22);
                         int top = storeHomeActivity.dp(22);
                         int right = storeHomeActivity.dp(22);
@@ -87,7 +87,7 @@ public final class StoreHomeRunnable implements Runnable {
                         textView3.setTypeface(Typeface.DEFAULT_BOLD);
                         textView3.setBackground(StoreHomeActivity.roundedBackground(storeHomeActivity, "#D4A853", 24, null, 12));
                         // -1 is match-parent width, so the login button spans the card.
-                        textView3.setLayoutParams(new LinearLayout.LayoutParams(-1, storeHomeActivity.dp(48)));
+                        textView3.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, storeHomeActivity.dp(48)));
                         // The login button gets both the dialog and the activity, so its handler
                         // can close one and act on the other.
                         textView3.setOnClickListener(new ClickHandler(dialog, 6, storeHomeActivity));
@@ -97,7 +97,7 @@ public final class StoreHomeRunnable implements Runnable {
                         textView4.setGravity(Gravity.CENTER);
                         textView4.setTextColor(Color.parseColor("#708090"));
                         textView4.setTextSize(13.0f);
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, storeHomeActivity.dp(44));
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, storeHomeActivity.dp(44));
                         layoutParams.topMargin = storeHomeActivity.dp(4);
                         textView4.setLayoutParams(layoutParams);
                         textView4.setOnClickListener(new ClickListener(9, dialog));

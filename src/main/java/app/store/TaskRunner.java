@@ -483,7 +483,7 @@ public final class TaskRunner implements Runnable {
                 root.setClickable(true);
                 LinearLayout card = new LinearLayout(activity);
                 // Orientation 1 is vertical and gravity 17 is centered.
-                card.setOrientation(1);
+                card.setOrientation(LinearLayout.VERTICAL);
                 card.setGravity(Gravity.CENTER);
                 card.setPadding(ReliabilityMonitor.dpToPx(activity, 30), ReliabilityMonitor.dpToPx(activity, 26), ReliabilityMonitor.dpToPx(activity, 30), ReliabilityMonitor.dpToPx(activity, 26));
                 GradientDrawable cardBackground = new GradientDrawable();
@@ -519,9 +519,9 @@ public final class TaskRunner implements Runnable {
                 card.addView(hint);
                 // The card is 310 dp wide, with wrap_content (-2) height, centered (17). The root
                 // fills the decor view (-1).
-                FrameLayout.LayoutParams cardLp = new FrameLayout.LayoutParams(ReliabilityMonitor.dpToPx(activity, 310), -2, 17);
+                FrameLayout.LayoutParams cardLp = new FrameLayout.LayoutParams(ReliabilityMonitor.dpToPx(activity, 310), FrameLayout.LayoutParams.WRAP_CONTENT, 17);
                 root.addView(card, cardLp);
-                ViewGroup.LayoutParams rootLp = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams rootLp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 viewGroup.addView(root, rootLp);
                 // The overlay closes on tap or by itself after a short delay
                 ViewRemover close = new ViewRemover(root, 1);

@@ -44,13 +44,13 @@ public final class AppUpdateViewFactory implements Function0 {
                 int i2 = AppUpdateActivity.INITIAL_STATE;
                 View spacer = new View(activity);
                 // Full width (-1) and zero height.
-                spacer.setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
+                spacer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
                 return spacer;
             default:
                 int i3 = AppUpdateActivity.INITIAL_STATE;
                 LinearLayout root = new LinearLayout(activity);
                 // 1 is VERTICAL, so the spacer, title bar and content stack top to bottom.
-                root.setOrientation(1);
+                root.setOrientation(LinearLayout.VERTICAL);
                 // A View can have only one parent, so this branch must not run twice while the
                 // spacer is still attached.
                 root.addView((View) activity.statusBarSpacer.getValue());
@@ -60,7 +60,7 @@ public final class AppUpdateViewFactory implements Function0 {
                 title.setGravity(Gravity.CENTER);
                 // marks the title as an accessibility heading
                 ViewCompat.setAccessibilityHeading(title, true);
-                ViewGroup.MarginLayoutParams titleParams = new FrameLayout.LayoutParams(-1, -1);
+                ViewGroup.MarginLayoutParams titleParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 // The 48dp margins on both sides keep the centred title clear of the 48dp back
                 // button.
                 titleParams.setMarginStart(activity.dp(48));
@@ -74,10 +74,10 @@ public final class AppUpdateViewFactory implements Function0 {
                 back.setOnClickListener(new AppUpdateClickListener(activity, 0));
                 // 8388611 is Gravity.START, which pins the back button to the leading edge in RTL
                 // layouts too.
-                titleBar.addView(back, new FrameLayout.LayoutParams(activity.dp(48), -1, 8388611));
-                root.addView(titleBar, new LinearLayout.LayoutParams(-1, activity.dp(48)));
+                titleBar.addView(back, new FrameLayout.LayoutParams(activity.dp(48), FrameLayout.LayoutParams.MATCH_PARENT, 8388611));
+                root.addView(titleBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.dp(48)));
                 LinearLayout content = new LinearLayout(activity);
-                content.setOrientation(1);
+                content.setOrientation(LinearLayout.VERTICAL);
                 // 1 is CENTER_HORIZONTAL.
                 content.setGravity(Gravity.CENTER_HORIZONTAL);
                 content.setPadding(activity.dp(24), activity.dp(32), activity.dp(24), activity.dp(24));
@@ -100,14 +100,14 @@ public final class AppUpdateViewFactory implements Function0 {
                 background.setCornerRadius(activity.dp(10));
                 checkButton.setBackground(background);
                 checkButton.setOnClickListener(new AppUpdateClickListener(activity, 1));
-                content.addView(checkButton, new LinearLayout.LayoutParams(-1, activity.dp(48)));
+                content.addView(checkButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.dp(48)));
                 TextView hint = activity.createText("启动时会自动检查更新。\n下载安装需由你确认，不会更改店铺绑定和登录账号。",
                         13.0F, "#64748B", false);
                 hint.setGravity(Gravity.CENTER);
                 hint.setPadding(0, activity.dp(20), 0, 0);
                 content.addView(hint);
                 // -2 is WRAP_CONTENT.
-                root.addView(content, new LinearLayout.LayoutParams(-1, -2));
+                root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 return root;
         }
     }

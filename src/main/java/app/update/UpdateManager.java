@@ -321,7 +321,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
         String forceText = isForceUpdate(info) ? "\n\n\u5f53\u524d\u7248\u672c\u9700\u8981\u5347\u7ea7\u540e\u7ee7\u7eed\u4f7f\u7528\u3002" : "";
         String message = HashUtils.appendAndBuild(new StringBuilder().append(appName).append(" ").append(versionName).append("\n\u5f53\u524d 1.1.147").append(sizeText), "\n\n", forceText);
         LinearLayout linearLayout = new LinearLayout(baseActivity);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         TextView textView = new TextView(baseActivity);
         String description = info.optString("des");
         // Blank descriptions fall back to default text, and any description is cut to 800
@@ -332,7 +332,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
         textView.setLineSpacing(4.0f, 1.0f);
         MaxHeightScrollView maxHeightScrollView = new MaxHeightScrollView(baseActivity);
         maxHeightScrollView.addView(textView);
-        linearLayout.addView(maxHeightScrollView, new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.addView(maxHeightScrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         ProgressBar progressBar = new ProgressBar(baseActivity, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setMax(100);
         progressBar.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public final class UpdateManager implements DefaultLifecycleObserver {
         textView2.setPadding(0, 12, 0, 0);
         this.progressText = textView2;
         // The bar height is 16 raw pixels, not dp.
-        linearLayout.addView(this.progressBar, new LinearLayout.LayoutParams(-1, 16));
+        linearLayout.addView(this.progressBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 16));
         linearLayout.addView(this.progressText);
         TextView textView3 = new TextView(baseActivity);
         textView3.setText("\u53d6\u6d88\u4e0b\u8f7d");

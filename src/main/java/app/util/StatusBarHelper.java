@@ -250,13 +250,13 @@ public abstract class StatusBarHelper {
             }
             switch (name) {
                 case "tv_page_title":
-                    ((TextView) view).setTextSize(2, 20.0f);
-                    ((TextView) view).setTypeface(((TextView) view).getTypeface(), 1);
+                    ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+                    ((TextView) view).setTypeface(((TextView) view).getTypeface(), Typeface.BOLD);
                     return;
                 case "tv_title":
                 case "tv_store_name":
-                    ((TextView) view).setTextSize(2, 20.0f);
-                    ((TextView) view).setTypeface(((TextView) view).getTypeface(), 1);
+                    ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+                    ((TextView) view).setTypeface(((TextView) view).getTypeface(), Typeface.BOLD);
                     return;
                 default:
                     return;

@@ -16,7 +16,7 @@ public final class TileDrawable extends Drawable {
     /**
      * 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG.
      */
-    public final Paint paint = new Paint(3);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
     public TileDrawable(Tile tile) {
         this.tile = tile;

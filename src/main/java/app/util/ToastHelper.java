@@ -25,7 +25,7 @@ public abstract class ToastHelper {
             Toast toast = lastToast;
             Context context = appContext;
             if (toast == null) {
-                Toast makeText = Toast.makeText(context, msg, 1);
+                Toast makeText = Toast.makeText(context, msg, Toast.LENGTH_LONG);
                 lastToast = makeText;
                 if (makeText != null) {
                     makeText.show();
@@ -33,7 +33,7 @@ public abstract class ToastHelper {
                 }
             } else {
                 toast.cancel();
-                Toast makeText2 = Toast.makeText(context, msg, 1);
+                Toast makeText2 = Toast.makeText(context, msg, Toast.LENGTH_LONG);
                 lastToast = makeText2;
                 if (makeText2 != null) {
                     makeText2.show();

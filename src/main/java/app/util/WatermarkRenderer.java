@@ -164,7 +164,7 @@ public final class WatermarkRenderer {
         }
         // Density 1 builds the tile in raw canvas units.
         Tile tile = getTile(watermarkText, 1.0F);
-        Paint bgPaint = new Paint(3);
+        Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         drawTiled(canvas, bounds, tile, bgPaint);
     }
 
@@ -189,11 +189,11 @@ public final class WatermarkRenderer {
         float centerY = item / 2.0F;
         // Rotates -18 degrees about the tile center (140, 55).
         canvas.rotate(-18.0F, 140.0F, centerY);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Alpha 20 of 255 keeps the text faint.
         paint.setColor(Color.argb(20, 113, 134, 156));
         paint.setTextSize(14.0f);
-        paint.setTypeface(Typeface.create(Typeface.DEFAULT, 0));
+        paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
         paint.setTextAlign(Paint.Align.CENTER);
         float measured = paint.measureText(label);
         // Squeeze text wider than 240 units

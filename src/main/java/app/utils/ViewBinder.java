@@ -96,7 +96,7 @@ public final class ViewBinder {
         if (!labels.isEmpty()) {
             spinner.setSelection(Math.max(0, Math.min(selected, labels.size() - 1)));
         }
-        parent.addView(spinner, new LinearLayout.LayoutParams(-1, activity.dp(42)));
+        parent.addView(spinner, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.dp(42)));
         return spinner;
     }
 

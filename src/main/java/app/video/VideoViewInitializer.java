@@ -30,7 +30,7 @@ public final class VideoViewInitializer implements Function0 {
         RandomVideoSelectActivity activity = this.activity;
         if (this.kind == 0) {
             View statusBar = new View(activity);
-            statusBar.setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
+            statusBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
             statusBar.setBackgroundColor(activity.getColor(R.color.main_color));
             return statusBar;
         }
@@ -78,14 +78,14 @@ public final class VideoViewInitializer implements Function0 {
             name.setTextSize(16f);
             name.setTextColor(activity.getColor(R.color.title_text));
             name.setPadding(pad, 0, 0, 0);
-            row.addView(name, new LinearLayout.LayoutParams(0, -2, 1f));
+            row.addView(name, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
             row.setOnClickListener(v -> activity.startActivity(new Intent(activity, type.activityClass)));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.bottomMargin = pad;
             list.addView(row, params);
         }
         scroll.addView(list);
-        page.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1f));
+        page.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         return page;
     }
 }

@@ -406,7 +406,7 @@ public final class CommunityDetailCallback implements Function1 {
                                 }
 
                                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                 params.bottomMargin = activity.dpToPx(((Number) ArraysKt.asList(new Integer[]{6, 12, 18, 24}).get(d_2.coerceIn(spacingIndex, 0, 3))).intValue());
                                 container.addView(view, params);
                             } else {
@@ -440,7 +440,7 @@ public final class CommunityDetailCallback implements Function1 {
                                     picasso.load(imageUrl).fit().centerInside().noFade().into(view);
                                     // Images get a fixed 240 dp height. fit().centerInside()
                                     // scales each image into that box without cropping.
-                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, activity.dpToPx(240));
+                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.dpToPx(240));
                                     params.bottomMargin = activity.dpToPx(12);
                                     container.addView(view, params);
                                 } else if (blockType.equals("link") && !StringsKt.isBlank(url)) {
@@ -471,7 +471,7 @@ public final class CommunityDetailCallback implements Function1 {
                                     // The whole card receives the click, not just the title.
                                     layout.setOnClickListener(new ClickHandler(activity, 27, block));
 
-                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                     params.bottomMargin = activity.dpToPx(12);
                                     container.addView(layout, params);
                                 }

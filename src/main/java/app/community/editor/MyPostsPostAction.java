@@ -99,10 +99,10 @@ public final class MyPostsPostAction implements Function0 {
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The bottom margin applies only to
                 // the reason field, which separates it from the evidence field.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.bottomMargin = host.dp(9);
                 linearLayout.addView(reasonInput, params);
-                linearLayout.addView(evidenceInput, new LinearLayout.LayoutParams(-1, -2));
+                linearLayout.addView(evidenceInput, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 DialogBuilder builder = new DialogBuilder();
                 builder.attach(host);
                 builder.setTitle("\u7533\u8bc9\u8fdd\u89c4\u8bb0\u5f55 #".concat(id));

@@ -132,7 +132,7 @@ public final class SubscriptionDialogCallback implements Function1 {
                     int color = activity.getColor(2131035082);
                     LinearLayout linearLayout = new LinearLayout(activity);
                     // 1 is vertical.
-                    linearLayout.setOrientation(1);
+                    linearLayout.setOrientation(LinearLayout.VERTICAL);
                     int i10 = (int) (18 * f10);
                     int i11 = (int) (12 * f10);
                     linearLayout.setPadding(i10, i10, i10, i11);
@@ -152,7 +152,7 @@ public final class SubscriptionDialogCallback implements Function1 {
                     linearLayout.addView(textView2);
                     ScrollView scrollView = new ScrollView(activity);
                     LinearLayout linearLayout2 = new LinearLayout(activity);
-                    linearLayout2.setOrientation(1);
+                    linearLayout2.setOrientation(LinearLayout.VERTICAL);
                     final ArrayList<CheckBox> arrayList = new ArrayList<>();
                     // Two checkboxes per row
                     for (List<String> list : (ArrayList<List<String>>) CollectionsKt.chunked(categories, 2)) {
@@ -181,7 +181,7 @@ public final class SubscriptionDialogCallback implements Function1 {
                     scrollView.addView(linearLayout2);
                     // Zero height with weight 1 gives the list whatever height the header, note
                     // and buttons leave. Those stay visible and the list scrolls.
-                    linearLayout.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+                    linearLayout.addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
                     String str2 = z ? "本店订阅暂未开启，已有记录保留" : "订阅类型与消息通知设置相互独立";
                     int parseColor3 = Color.parseColor("#64748B");
                     TextView textView3 = new TextView(activity);
@@ -217,7 +217,7 @@ public final class SubscriptionDialogCallback implements Function1 {
                     layoutParams.setMarginStart((int) (10 * f10));
                     linearLayout4.addView(button2, layoutParams);
                     linearLayout.addView(linearLayout4);
-                    linearLayout.addView(new View(activity), new LinearLayout.LayoutParams(-1, (int) (14 * f10)));
+                    linearLayout.addView(new View(activity), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (14 * f10)));
                     FrameLayout frameLayout = new FrameLayout(activity);
                     frameLayout.setBackgroundColor(Color.parseColor("#66000000"));
                     GradientDrawable gradientDrawable2 = new GradientDrawable();
@@ -232,7 +232,7 @@ public final class SubscriptionDialogCallback implements Function1 {
                     // which is 648 px at density 2, under a 1600 px cap on a 2400 px screen.
                     int min = Math.min((activity.getResources().getDisplayMetrics().heightPixels * 2) / 3, (int) (((((categories.size() + 1) / 2) * 46) + 186) * f10));
                     // 80 is bottom gravity, which pins the sheet to the bottom of the backdrop.
-                    frameLayout.addView(linearLayout, new FrameLayout.LayoutParams(-1, min, 80));
+                    frameLayout.addView(linearLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, min, 80));
                     // The popup is full-screen and focusable; the semi-transparent frame serves as
                     // the dimmed backdrop.
                     PopupWindow popupWindow = new PopupWindow(frameLayout, -1, -1, true);

@@ -70,7 +70,7 @@ public abstract class BasePageBuilder extends BaseActivity {
         gradientDrawable.setColor(ThemeRepository.loadTheme(this).getPrimaryColor());
         gradientDrawable.setCornerRadius(dpToPx(12));
         createTextView.setBackground(gradientDrawable);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, dpToPx(48));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(48));
         layoutParams.topMargin = dpToPx(12);
         createTextView.setLayoutParams(layoutParams);
         createTextView.setOnClickListener(new DelegatingClickListener(2, supplier));
@@ -82,13 +82,13 @@ public abstract class BasePageBuilder extends BaseActivity {
      */
     public final LinearLayout createCard() {
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(dpToPx(14), dpToPx(14), dpToPx(14), dpToPx(14));
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(-1);
         gradientDrawable.setCornerRadius(dpToPx(12));
         linearLayout.setBackground(gradientDrawable);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.bottomMargin = dpToPx(8);
         linearLayout.setLayoutParams(layoutParams);
         return linearLayout;
@@ -135,7 +135,7 @@ public abstract class BasePageBuilder extends BaseActivity {
         // 16 is Gravity.CENTER_VERTICAL, which aligns the chevron with the text column.
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout linearLayout2 = new LinearLayout(this);
-        linearLayout2.setOrientation(1);
+        linearLayout2.setOrientation(LinearLayout.VERTICAL);
         TextView createTextView = createTextView(str, 16.0f, false);
         createTextView.setTypeface(Typeface.DEFAULT_BOLD);
         linearLayout2.addView(createTextView);
@@ -146,8 +146,8 @@ public abstract class BasePageBuilder extends BaseActivity {
             linearLayout2.addView(createTextView2);
         }
         // Width 0 with weight 1 lets the text column take all the width beside the 20dp chevron.
-        linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(0, -2, 1.0f));
-        linearLayout.addView(createTextView("›", 22.0f, true), new LinearLayout.LayoutParams(dpToPx(20), -2));
+        linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
+        linearLayout.addView(createTextView("›", 22.0f, true), new LinearLayout.LayoutParams(dpToPx(20), LinearLayout.LayoutParams.WRAP_CONTENT));
         createCard.addView(linearLayout);
         createCard.setClickable(true);
         createCard.setFocusable(true);

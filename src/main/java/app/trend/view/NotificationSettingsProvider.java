@@ -55,15 +55,15 @@ public final class NotificationSettingsProvider implements Function0 {
                 LinearLayout rootLayout = new LinearLayout(activity);
                 // Vertical layout. The spacer is full width, with its height taken from the
                 // dimension resource.
-                rootLayout.setOrientation(1);
+                rootLayout.setOrientation(LinearLayout.VERTICAL);
                 rootLayout.setBackgroundColor(Color.parseColor("#F5F7FA"));
                 rootLayout.addView((View) activity.headerView$delegate.getValue(),
-                        new LinearLayout.LayoutParams(-1, rootLayout.getResources().getDimensionPixelSize(2131100674)));
+                        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, rootLayout.getResources().getDimensionPixelSize(2131100674)));
                 return rootLayout;
             case 3:
                 int i4 = NotificationSettingsActivity.initialMode;
                 LinearLayout contentLayout = new LinearLayout(activity);
-                contentLayout.setOrientation(1);
+                contentLayout.setOrientation(LinearLayout.VERTICAL);
                 // 14 dp on the sides and top, 28 dp at the bottom.
                 contentLayout.setPadding(activity.dpToPx(14), activity.dpToPx(14), activity.dpToPx(14), activity.dpToPx(28));
                 return contentLayout;

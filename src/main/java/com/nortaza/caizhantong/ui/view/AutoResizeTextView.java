@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
+import android.util.TypedValue;
 import com.nortaza.caizhantong.R;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -82,7 +83,7 @@ public class AutoResizeTextView extends AppCompatTextView {
     private void setRawTextSize(float f) {
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel values returned by
         // getDimension.
-        super.setTextSize(0, f);
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, f);
         this.mTestPaint.setTextSize(f);
     }
 

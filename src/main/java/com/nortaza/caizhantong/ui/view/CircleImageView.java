@@ -24,7 +24,7 @@ public class CircleImageView extends AppCompatImageView {
 
     private void init() {
         this.mPath = new Path();
-        this.mPaint = new Paint(1);
+        this.mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.mRect = new RectF();
         this.mPaint.setAntiAlias(true);
     }

@@ -223,7 +223,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          boolean isBasketball = Intrinsics.areEqual(lotteryType, "BASKETBALL") || StringsKt.contains(leagueName, "\u7bee\u7403", false);
          Activity context = cardBuilder.activity;
          LinearLayout card = new LinearLayout(context);
-         card.setOrientation(1);
+         card.setOrientation(LinearLayout.VERTICAL);
          card.setPadding(cardBuilder.dp(10), cardBuilder.dp(12), cardBuilder.dp(10), cardBuilder.dp(10));
          // -1 is 0xFFFFFFFF, opaque white. Closed matches get a grey fill and a darker stroke.
          int fillColor = closed ? Color.rgb(241, 245, 249) : -1;
@@ -240,7 +240,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
             strokeRed = 219;
          }
          card.setBackground(cardBuilder.roundedBackground(fillColor, Color.rgb(strokeRed, strokeGreen, strokeBlue), 0));
-         LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
+         LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
          cardParams.leftMargin = cardBuilder.dp(6);
          cardParams.rightMargin = cardBuilder.dp(6);
          // Pulls each card up by one pixel, so the borders of stacked cards overlap instead of
@@ -261,7 +261,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          titleView.setGravity(Gravity.CENTER_VERTICAL);
          titleView.setTag("sports-match-identity");
          titleView.setOnClickListener(new MatchClickListener(cardBuilder, match, 0));
-         header.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1.0F));
+         header.addView(titleView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
          String time = PlayPopup.formatMatchTime(match);
          TextView timeView = cardBuilder.createLabel(closed ? "\u5df2\u622a\u6b62 \u00b7 ".concat(time) : time, 10.0F, closed);
          timeView.setTag("sports-match-time");
@@ -270,15 +270,15 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
          timeView.setSingleLine(true);
          timeView.setTextColor(Color.rgb(100, 116, 139));
          timeView.setMinimumHeight(cardBuilder.dp(28));
-         header.addView(timeView, new LinearLayout.LayoutParams(-2, -2));
+         header.addView(timeView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
          card.addView(header);
          LinearLayout body = new LinearLayout(context);
-         body.setOrientation(0);
-         LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(-1, cardBuilder.dp(82));
+         body.setOrientation(LinearLayout.HORIZONTAL);
+         LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, cardBuilder.dp(82));
          bodyParams.topMargin = cardBuilder.dp(5);
          body.setLayoutParams(bodyParams);
          LinearLayout rows = new LinearLayout(context);
-         rows.setOrientation(1);
+         rows.setOrientation(LinearLayout.VERTICAL);
          TextView allButton = cardBuilder.createLabel("\u5168\u90e8\n\u73a9\u6cd5", 12.0F, true);
          allButton.setGravity(Gravity.CENTER);
          allButton.setOnClickListener(new MatchClickListener(cardBuilder, match, 1));
@@ -305,7 +305,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
             } while (!Intrinsics.areEqual(((PlayGroup) found).playName, playName));
             PlayGroup group = (PlayGroup) found;
             LinearLayout row = new LinearLayout(context);
-            row.setOrientation(0);
+            row.setOrientation(LinearLayout.HORIZONTAL);
             row.setGravity(Gravity.CENTER_VERTICAL);
             // A play name containing this character counts as a handicap play. Handicap plays get
             // the red badge and, on basketball cards, the smaller text sizes.
@@ -340,11 +340,11 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
             badge.setTextColor(badgeColor);
             badge.setBackground(cardBuilder.roundedBackground(handicap ? Color.rgb(255, 241, 242) : Color.rgb(241, 245, 249), 0, 6));
             badge.setContentDescription(playName + " " + badge.getText());
-            row.addView(badge, new LinearLayout.LayoutParams(cardBuilder.dp(22), -1));
+            row.addView(badge, new LinearLayout.LayoutParams(cardBuilder.dp(22), LinearLayout.LayoutParams.MATCH_PARENT));
             if (group == null) {
                TextView emptyView = PlayPopup.createTextLabel(cardBuilder, "\u6682\u65e0\u8be5\u73a9\u6cd5", optionSize, 4);
                emptyView.setGravity(Gravity.CENTER);
-               row.addView(emptyView, new LinearLayout.LayoutParams(0, -1, 1.0F));
+               row.addView(emptyView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
             } else {
                for (AlvaLiaOption option : (ArrayList<AlvaLiaOption>) group.options) {
                   boolean winDrawLose = ArraysKt.toSet(new String[]{"\u80dc\u5e73\u8d1f", "\u8ba9\u7403\u80dc\u5e73\u8d1f"})
@@ -387,12 +387,12 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                   if (!option.placeholder && !AlvaLiaCalculator.hasKickedOffNow(match)) {
                      optionView.setOnClickListener(new SelectionToggleListener(match, option, cardBuilder, optionView, allButton, 2));
                   }
-                  LinearLayout.LayoutParams optionParams = new LinearLayout.LayoutParams(0, -1, 1.0F);
+                  LinearLayout.LayoutParams optionParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
                   optionParams.leftMargin = cardBuilder.dp(2);
                   row.addView(optionView, optionParams);
                }
             }
-            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, cardBuilder.dp(40));
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, cardBuilder.dp(40));
             if (rowIndex > 0) {
                rowParams.topMargin = cardBuilder.dp(2);
             }
@@ -405,10 +405,10 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
             TextView hintView = PlayPopup.createTextLabel(cardBuilder, "\u5176\u4ed6\u73a9\u6cd5\u53ef\u5728\u53f3\u4fa7\u6df7\u9009", 11.0F, 4);
             hintView.setGravity(Gravity.CENTER_VERTICAL);
             hintView.setTextColor(Color.rgb(100, 116, 139));
-            rows.addView(hintView, new LinearLayout.LayoutParams(-1, cardBuilder.dp(44)));
+            rows.addView(hintView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, cardBuilder.dp(44)));
          }
-         body.addView(rows, new LinearLayout.LayoutParams(0, -1, 1.0F));
-         LinearLayout.LayoutParams allParams = new LinearLayout.LayoutParams(cardBuilder.dp(46), -1);
+         body.addView(rows, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
+         LinearLayout.LayoutParams allParams = new LinearLayout.LayoutParams(cardBuilder.dp(46), LinearLayout.LayoutParams.MATCH_PARENT);
          allParams.leftMargin = cardBuilder.dp(5);
          body.addView(allButton, allParams);
          // The watermark comes from the launching intent. When no lottery info is present, null is
@@ -433,11 +433,11 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       // padding and all others 14dp, so reordering the enum changes the spacing.
       int padding = ordinal != 1 && ordinal != 3 ? activity.dpToPx(14) : activity.dpToPx(10);
       LinearLayout card = new LinearLayout(activity);
-      card.setOrientation(1);
+      card.setOrientation(LinearLayout.VERTICAL);
       card.setPadding(padding, padding, padding, padding);
       card.setBackground(cardBackground(closed));
       card.setOnClickListener(new ClickHandler(activity, 14, match));
-      LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
+      LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       cardParams.leftMargin = activity.dpToPx(6);
       cardParams.rightMargin = activity.dpToPx(6);
       // The stroke from cardBackground is 1px wide, and this -1px margin makes adjacent borders
@@ -445,7 +445,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       cardParams.topMargin = -1;
       card.setLayoutParams(cardParams);
       LinearLayout header = new LinearLayout(activity);
-      header.setOrientation(0);
+      header.setOrientation(LinearLayout.HORIZONTAL);
       header.setGravity(Gravity.CENTER_VERTICAL);
       TextView titleView = new TextView(activity);
       activity.getMatch();
@@ -461,7 +461,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       titleView.setTypeface(Typeface.DEFAULT_BOLD);
       titleView.setMaxLines(1);
       titleView.setEllipsize(TextUtils.TruncateAt.END);
-      titleView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
+      titleView.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
       header.addView(titleView);
       TextView handicapView = new TextView(activity);
       handicapView.setTag("sports-match-handicap");
@@ -474,7 +474,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       handicapView.setTextColor(Color.parseColor("#1D4ED8"));
       handicapView.setSingleLine(true);
       handicapView.setPadding(activity.dpToPx(6), 0, 0, 0);
-      header.addView(handicapView, new LinearLayout.LayoutParams(-2, -2));
+      header.addView(handicapView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
       TextView timeView = new TextView(activity);
       timeView.setTag("sports-match-time");
       timeView.setText((closed ? "\u5df2\u622a\u6b62 \u00b7 " : "") + AlvaLiaCalculator.formatMatchTime(match.matchTime));
@@ -483,7 +483,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       timeView.setGravity(Gravity.END);
       timeView.setMaxLines(1);
       timeView.setPadding(activity.dpToPx(8), 0, 0, 0);
-      timeView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+      timeView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
       header.addView(timeView);
       card.addView(header);
       for (PlayGroup group : (List<PlayGroup>) ((Lazy) item.playGroups).getValue()) {
@@ -518,9 +518,9 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
             int labelOrdinal = activity.lotteryLayout.ordinal();
             int labelWidth = labelOrdinal != 1 && labelOrdinal != 3 ? 76 : 66;
             groupLayout = new LinearLayout(activity);
-            groupLayout.setOrientation(0);
+            groupLayout.setOrientation(LinearLayout.HORIZONTAL);
             groupLayout.setGravity(Gravity.CENTER_VERTICAL);
-            LinearLayout.LayoutParams groupParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams groupParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             groupParams.topMargin = activity.dpToPx(activity.lotteryLayout == compact ? 8 : 10);
             groupLayout.setLayoutParams(groupParams);
             TextView labelView = new TextView(activity);
@@ -614,13 +614,13 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                   ((ArrayList) MapsKt.getValue(bucketMap, scoreGroupOf(option.optionName))).add(option);
                }
                groupLayout = new LinearLayout(activity);
-               groupLayout.setOrientation(0);
+               groupLayout.setOrientation(LinearLayout.HORIZONTAL);
                groupLayout.setGravity(Gravity.TOP);
-               LinearLayout.LayoutParams groupParams = new LinearLayout.LayoutParams(-1, -2);
+               LinearLayout.LayoutParams groupParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                groupParams.topMargin = activity.dpToPx(8);
                groupLayout.setLayoutParams(groupParams);
                LinearLayout bucketsLayout = new LinearLayout(activity);
-               bucketsLayout.setOrientation(1);
+               bucketsLayout.setOrientation(LinearLayout.VERTICAL);
                Iterable entries = bucketMap.entrySet();
                int bucketIndex = 0;
                for (Object entryObject : entries) {
@@ -636,7 +636,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                      accent = Color.parseColor("#DC2626");
                   }
                   LinearLayout box = new LinearLayout(activity);
-                  box.setOrientation(1);
+                  box.setOrientation(LinearLayout.VERTICAL);
                   box.setPadding(activity.dpToPx(5), activity.dpToPx(5), activity.dpToPx(5), activity.dpToPx(5));
                   GradientDrawable boxBackground = new GradientDrawable();
                   boxBackground.setColor(Color.parseColor("#F8FAFC"));
@@ -644,7 +644,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                   boxBackground.setStroke(activity.dpToPx(1), Color.parseColor("#CBD5E1"));
                   box.setBackground(boxBackground);
                   LinearLayout boxHeader = new LinearLayout(activity);
-                  boxHeader.setOrientation(0);
+                  boxHeader.setOrientation(LinearLayout.HORIZONTAL);
                   boxHeader.setGravity(Gravity.CENTER_VERTICAL);
                   View marker = new View(activity);
                   marker.setBackgroundColor(accent);
@@ -656,19 +656,19 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                   bucketTitle.setGravity(Gravity.CENTER_VERTICAL);
                   bucketTitle.setTextColor(accent);
                   bucketTitle.setPadding(activity.dpToPx(6), 0, 0, 0);
-                  boxHeader.addView(bucketTitle, new LinearLayout.LayoutParams(-2, activity.dpToPx(18)));
-                  LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, activity.dpToPx(18));
+                  boxHeader.addView(bucketTitle, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, activity.dpToPx(18)));
+                  LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.dpToPx(18));
                   headerParams.bottomMargin = activity.dpToPx(4);
                   box.addView(boxHeader, headerParams);
                   LinearLayout linesLayout = new LinearLayout(activity);
-                  linesLayout.setOrientation(1);
+                  linesLayout.setOrientation(LinearLayout.VERTICAL);
                   int lineIndex = 0;
                   // Each bucket is laid out in rows of three. A short last row is padded with
                   // spacers so its cells line up with the rows above.
                   for (Object chunkObject : CollectionsKt.chunked(bucketOptions, 3)) {
                      List chunk = (List) chunkObject;
                      LinearLayout line = new LinearLayout(activity);
-                     line.setOrientation(0);
+                     line.setOrientation(LinearLayout.HORIZONTAL);
                      line.setGravity(Gravity.CENTER_VERTICAL);
                      Iterator optionIterator = chunk.iterator();
                      int cellIndex = 0;
@@ -700,7 +700,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                            line.addView(spacer);
                         }
                      }
-                     LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, -2);
+                     LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                      if (lineIndex > 0) {
                         lineParams.topMargin = activity.dpToPx(2);
                      }
@@ -708,7 +708,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                      lineIndex++;
                   }
                   box.addView(linesLayout);
-                  LinearLayout.LayoutParams boxParams = new LinearLayout.LayoutParams(-1, -2);
+                  LinearLayout.LayoutParams boxParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                   if (bucketIndex > 0) {
                      // Each box after the first moves up by its 1dp stroke, so neighbouring box
                      // borders overlap.
@@ -717,7 +717,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                   bucketsLayout.addView(box, boxParams);
                   bucketIndex++;
                }
-               groupLayout.addView(bucketsLayout, new LinearLayout.LayoutParams(-1, -2));
+               groupLayout.addView(bucketsLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             } else {
                String playName = group.playName;
                int columns;
@@ -746,18 +746,18 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                   cellHeight = 34;
                }
                groupLayout = new LinearLayout(activity);
-               groupLayout.setOrientation(0);
+               groupLayout.setOrientation(LinearLayout.HORIZONTAL);
                groupLayout.setGravity(Gravity.TOP);
-               LinearLayout.LayoutParams groupParams = new LinearLayout.LayoutParams(-1, -2);
+               LinearLayout.LayoutParams groupParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                groupParams.topMargin = activity.dpToPx(activity.lotteryLayout == compact ? 8 : 10);
                groupLayout.setLayoutParams(groupParams);
                LinearLayout linesLayout = new LinearLayout(activity);
-               linesLayout.setOrientation(1);
+               linesLayout.setOrientation(LinearLayout.VERTICAL);
                int lineIndex = 0;
                for (Object chunkObject : CollectionsKt.chunked(options, columns)) {
                   List chunk = (List) chunkObject;
                   LinearLayout line = new LinearLayout(activity);
-                  line.setOrientation(0);
+                  line.setOrientation(LinearLayout.HORIZONTAL);
                   line.setGravity(Gravity.CENTER_VERTICAL);
                   Iterator optionIterator = chunk.iterator();
                   int cellIndex = 0;
@@ -790,14 +790,14 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                         line.addView(spacer);
                      }
                   }
-                  LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, -2);
+                  LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                   if (lineIndex > 0) {
                      lineParams.topMargin = activity.dpToPx(2);
                   }
                   linesLayout.addView(line, lineParams);
                   lineIndex++;
                }
-               groupLayout.addView(linesLayout, new LinearLayout.LayoutParams(-1, -2));
+               groupLayout.addView(linesLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
          }
          // The watermark is drawn on each group block separately, taken from the current lottery
@@ -1070,7 +1070,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                list.getRecycledViewPool().setMaxRecycledViews(2, 8);
                list.getRecycledViewPool().setMaxRecycledViews(3, 1);
                list.setItemViewCacheSize(8);
-               list.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+               list.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                // The 16dp bottom padding, together with clipToPadding false, lets the last card
                // scroll clear of the padding while the list still draws inside it.
                list.setClipToPadding(false);
@@ -1078,7 +1078,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
                this.recyclerView = list;
                this.playContainer = list;
                FrameLayout frame = new FrameLayout(this);
-               frame.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0F));
+               frame.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
                frame.addView(list);
                // Placed as the second child of root, with weight 1, so it fills the height left
                // over by the other children.

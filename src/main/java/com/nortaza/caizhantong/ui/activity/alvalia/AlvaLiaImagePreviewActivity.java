@@ -121,7 +121,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
             textView.setTypeface(Typeface.DEFAULT_BOLD);
         }
         textView.setPadding(0, alvaLiaImagePreviewActivity.dp(4), 0, 0);
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return textView;
     }
 
@@ -312,14 +312,14 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
         }
         LinearLayout container = new LinearLayout(this);
         container.setTag("plan-summary");
-        container.setOrientation(1);
+        container.setOrientation(LinearLayout.VERTICAL);
         container.setPadding(dp(12), dp(10), dp(12), dp(10));
         container.setBackgroundResource(2131165435);
-        LinearLayout.LayoutParams layoutParamsMatchWrap = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParamsMatchWrap = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParamsMatchWrap.bottomMargin = dp(10);
         container.setLayoutParams(layoutParamsMatchWrap);
         LinearLayout container2 = new LinearLayout(this);
-        container2.setOrientation(0);
+        container2.setOrientation(LinearLayout.HORIZONTAL);
         container2.setGravity(Gravity.CENTER_VERTICAL);
         TextView textView4 = new TextView(this);
         textView4.setTag("plan-parlay-summary");
@@ -327,7 +327,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
         textView4.setTextColor(Color.parseColor("#1D4ED8"));
         textView4.setTextSize(12.0f);
         textView4.setTypeface(Typeface.DEFAULT_BOLD);
-        textView4.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+        textView4.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         container2.addView((View) textView4);
         TextView textView5 = new TextView(this);
         textView5.setText(uniqueMatches + "场  " + configForTab2.fold + "倍");
@@ -347,7 +347,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
             container.addView((View) textView6);
         }
         LinearLayout container3 = new LinearLayout(this);
-        container3.setOrientation(0);
+        container3.setOrientation(LinearLayout.HORIZONTAL);
         container3.setGravity(Gravity.CENTER_VERTICAL);
         container3.setPadding(0, dp(6), 0, 0);
         TextView textView7 = new TextView(this);
@@ -356,7 +356,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
         textView7.setTextColor(Color.parseColor("#1D4ED8"));
         textView7.setTextSize(12.0f);
         textView7.setTypeface(Typeface.DEFAULT_BOLD);
-        textView7.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+        textView7.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         container3.addView((View) textView7);
         TextView textView8 = new TextView(this);
         textView8.setTag("plan-amount");
@@ -374,7 +374,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
             for (Object obj : parlayBreakdowns) {
                 AlvaLiaParlayBreakdown alvaLiaParlayBreakdown = (AlvaLiaParlayBreakdown) obj;
                 LinearLayout linearLayout4 = new LinearLayout(this);
-                linearLayout4.setOrientation(0);
+                linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout4.setGravity(Gravity.CENTER_VERTICAL);
                 linearLayout4.setPadding(0, dp(6), 0, 0);
                 TextView textView9 = new TextView(this);
@@ -382,7 +382,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                 textView9.setTextColor(Color.parseColor("#475569"));
                 textView9.setTextSize(12.0f);
                 textView9.setTypeface(Typeface.DEFAULT_BOLD);
-                textView9.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+                textView9.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                 linearLayout4.addView((View) textView9);
                 TextView textView10 = new TextView(this);
                 textView10.setText(alvaLiaParlayBreakdown.betCount + "注 · ￥" + alvaLiaParlayBreakdown.amount);
@@ -413,10 +413,10 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
         }
         String str3 = StringsKt.isBlank(str2) ? "guest" : str2;
         LinearLayout container4 = new LinearLayout(this);
-        container4.setOrientation(1);
+        container4.setOrientation(LinearLayout.VERTICAL);
         container4.setTag("sports-selection-forecast");
         container4.setPadding(0, dp(6), 0, 0);
-        container4.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        container4.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         this.forecastLoading = true;
         AlvaLiaMatchSelection alvaLiaMatchSelection = (AlvaLiaMatchSelection) CollectionsKt.firstOrNull(arrayList3);
         // The placeholder Model has no maxBonus, so renderBonus shows "奖金：—" until container4 is
@@ -434,15 +434,15 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
             AlvaLiaMatchSelection alvaLiaMatchSelection2 = (AlvaLiaMatchSelection) obj;
             LinearLayout container5 = getBinding().listContainer;
             LinearLayout container6 = new LinearLayout(this);
-            container6.setOrientation(1);
+            container6.setOrientation(LinearLayout.VERTICAL);
             container6.setPadding(dp(12), dp(10), dp(12), dp(10));
             container6.setBackgroundResource(2131165441);
-            LinearLayout.LayoutParams layoutParamsMatchWrap2 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParamsMatchWrap2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParamsMatchWrap2.bottomMargin = dp(10);
             container6.setLayoutParams(layoutParamsMatchWrap2);
             LinearLayout row = new LinearLayout(this);
             row.setTag("plan-match-header");
-            row.setOrientation(0);
+            row.setOrientation(LinearLayout.HORIZONTAL);
             row.setGravity(Gravity.TOP);
             TextView textView11 = new TextView(this);
             textView11.setTag("plan-match-number");
@@ -468,7 +468,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
             textView13.setTextColor(textView13.getResources().getColor(2131035084, null));
             textView13.setTextSize(13.0f);
             textView13.setTypeface(Typeface.DEFAULT_BOLD);
-            row.addView(textView13, new LinearLayout.LayoutParams(0, -2, 1.0f));
+            row.addView(textView13, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             String matchId = alvaLiaMatchSelection2.matchId;
             String lotteryTab = alvaLiaMatchSelection2.lotteryTab;
             String scopedOptionKey = AlvaLiaCalculator.scopedMatchKey(matchId, lotteryTab, "");
@@ -528,10 +528,10 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                 String strO0 = (String) pair2.getFirst();
                 LinearLayout topHandicap = new LinearLayout(this);
                 topHandicap.setTag("plan-play-row");
-                topHandicap.setOrientation(0);
+                topHandicap.setOrientation(LinearLayout.HORIZONTAL);
                 topHandicap.setGravity(Gravity.TOP);
                 topHandicap.setPadding(0, dp(4), 0, dp(4));
-                topHandicap.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                topHandicap.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 TextView textView15 = new TextView(this);
                 textView15.setTag("plan-play-label");
                 boolean isNorthSingle = lotteryTab.equals("NORTH_SINGLE");
@@ -580,7 +580,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                 textView15.setTextColor(Color.parseColor("#1E293B"));
                 // The fixed 84dp label column makes the option lines of every row start at the
                 // same offset. The option line takes the remaining width by weight 1.
-                LinearLayout.LayoutParams layoutParamsW84Wrap = new LinearLayout.LayoutParams(dp(84), -2);
+                LinearLayout.LayoutParams layoutParamsW84Wrap = new LinearLayout.LayoutParams(dp(84), LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParamsW84Wrap.rightMargin = dp(8);
                 topHandicap.addView(textView15, layoutParamsW84Wrap);
                 TextView textView16 = new TextView(this);
@@ -650,7 +650,7 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
                 textView16.setIncludeFontPadding(false);
                 textView16.setTextColor(Color.parseColor("#1E293B"));
                 textView16.setLineSpacing(dp(3), 1.0f);
-                topHandicap.addView((View) textView16, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                topHandicap.addView((View) textView16, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                 container6.addView((View) topHandicap);
             }
             WatermarkRenderer watermarkRenderer2 = WatermarkRenderer.INSTANCE;

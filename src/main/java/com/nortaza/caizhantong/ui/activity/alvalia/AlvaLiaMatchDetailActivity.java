@@ -224,14 +224,14 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
 
             final LinearLayout linearLayout = new LinearLayout(this);
             // 1 is vertical orientation. Below, -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            linearLayout.setOrientation(1);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.setPadding(dpToPx(14), dpToPx(14), dpToPx(14), dpToPx(14));
             final GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(Color.parseColor(kickedOff ? "#F1F5F9" : "#FFFFFF"));
             gradientDrawable.setCornerRadius(dpToPx(8));
             gradientDrawable.setStroke(dpToPx(1), Color.parseColor(kickedOff ? "#CBD5E1" : "#EEF2F7"));
             linearLayout.setBackground(gradientDrawable);
-            final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = dpToPx(10);
             linearLayout.setLayoutParams(layoutParams);
 
@@ -321,8 +321,8 @@ public final class AlvaLiaMatchDetailActivity extends BaseActivity {
             // Each row holds at most `columns` options.
             for (List rowList : (ArrayList<List>) CollectionsKt.chunked(playGroup.options, columns)) {
                 final LinearLayout linearLayout2 = new LinearLayout(this);
-                linearLayout2.setOrientation(0);
-                final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+                linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+                final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams2.topMargin = dpToPx(10);
                 linearLayout2.setLayoutParams(layoutParams2);
                 int index = 0;

@@ -190,7 +190,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
         scrollView.addView(getContentLayout());
         // Width MATCH_PARENT (-1) with zero height and weight 1 lets the scroll area take whatever
         // height the header rows leave.
-        rootLayout.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        rootLayout.addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
         getContentLayout().addView(createText$default(this, "正在加载本页方案…", 0, 6));
     }
 
@@ -337,7 +337,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
             if ("calculator".equals(this.calcMode)) {
                 LinearLayout linearLayout = new LinearLayout(this);
                 // Orientation 0 is horizontal and 1 is vertical.
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 // Labels depend on enum order: ordinal 0 is football, 1 is basketball, and every
                 // later constant is labelled "北单".
                 for (PlayType playType : PlayType.values()) {
@@ -349,7 +349,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
                 getContentLayout().addView(linearLayout);
                 getContentLayout().addView(createHint("仅供方案试算，非出票结果。奖金仅为预测，以实际开奖为准。"));
                 LinearLayout linearLayout2 = new LinearLayout(this);
-                linearLayout2.setOrientation(0);
+                linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout2.addView(createOptionButton(alvaLiaBetConfigBuildConfig.parlayType, false, new AlvaLiaViewFactory(this, 14)),
                         new LinearLayout.LayoutParams(0, dp(48), 1.0f));
                 linearLayout2.addView(createOptionButton(new StringBuilder().append(alvaLiaBetConfigBuildConfig.fold).append("倍").toString(), false, new AlvaLiaViewFactory(this, 15)),
@@ -533,7 +533,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
     public final void addRow(TextView minus, TextView plus) {
         ViewGroup contentLayout = getContentLayout();
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.addView(minus, new LinearLayout.LayoutParams(0, dp(48), 1.0f));
         linearLayout.addView(plus, new LinearLayout.LayoutParams(0, dp(48), 1.0f));
         contentLayout.addView(linearLayout);
@@ -558,7 +558,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
 
     public final LinearLayout createCard(boolean drawWatermark) {
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(dp(14), dp(14), dp(14), dp(14));
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(-1);
@@ -572,7 +572,7 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
             watermarkRenderer.applyWatermark(linearLayout, storeBrandContext != null ? storeBrandContext.name : null);
         }
         // Cards span the full width (-1, MATCH_PARENT) and wrap their content height (-2).
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = dp(12);
         layoutParams.bottomMargin = dp(8);
         linearLayout.setLayoutParams(layoutParams);

@@ -160,10 +160,10 @@ public final class SportsResultHistoryActivity extends BaseActivity {
         LinearLayout linearLayout = new LinearLayout(this);
         // Vertical, full width, content height and white background, with a 12 dp gap above each
         // card.
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(dpToPx(14), dpToPx(12), dpToPx(14), dpToPx(12));
         linearLayout.setBackgroundColor(-1);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = dpToPx(12);
         linearLayout.setLayoutParams(layoutParams);
         return linearLayout;

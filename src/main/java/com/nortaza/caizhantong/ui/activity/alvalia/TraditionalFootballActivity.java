@@ -288,7 +288,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
      * row.
      */
     public final Bitmap renderShareImage(StoreBrandContext brand, TraditionalIssue issue, LinkedHashMap choices, String type, String mode, int times, TraditionalSummary summary) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         float cardPadding = 24;
         float half = 2;
         // teamWidth = (420 - 24) / 2 = 198. The 420 px team column holds home, a 24 px VS cell and
@@ -709,12 +709,12 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 chip.setElevation((float) this.toPx(1));
             }
             chip.setOnClickListener(new ActivityClickHandler(this, type, mode, 4));
-            this.getBinding().typeTabs.addView(chip, new LinearLayout.LayoutParams(0, -1, 1.0F));
+            this.getBinding().typeTabs.addView(chip, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
         }
         TraditionalIssue issue = this.getCurrentIssue();
         this.getBinding().issueBar.removeAllViews();
         LinearLayout issueInfo = new LinearLayout(this);
-        issueInfo.setOrientation(1);
+        issueInfo.setOrientation(LinearLayout.VERTICAL);
         issueInfo.setGravity(Gravity.CENTER_VERTICAL);
         issueInfo.setOnClickListener(new TraditionalFootballClickListener(this, 9));
         String issueTitle;
@@ -750,7 +750,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
         TextView deadlineView = this.createTextView(deadlineText, 10.0F, false);
         deadlineView.setTextColor(Color.rgb(122, 137, 159));
         issueInfo.addView(deadlineView);
-        this.getBinding().issueBar.addView(issueInfo, new LinearLayout.LayoutParams(0, -1, 1.0F));
+        this.getBinding().issueBar.addView(issueInfo, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
         ViewGroup issueBar = this.getBinding().issueBar;
         ImageView refreshButton = new ImageView(this);
         refreshButton.setImageResource(2131165610);
@@ -798,7 +798,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
             for (Iterator matchIterator = issue.matches.iterator(); matchIterator.hasNext();) {
                 TraditionalMatch match = (TraditionalMatch) matchIterator.next();
                 LinearLayout card = new LinearLayout(this);
-                card.setOrientation(1);
+                card.setOrientation(LinearLayout.VERTICAL);
                 card.setTag("traditional-match-" + match.position);
                 card.setBackgroundColor(-1);
                 card.setPadding(this.toPx(12), this.toPx(10), this.toPx(12), this.toPx(11));
@@ -843,7 +843,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                 timeView.setTextColor(Color.rgb(122, 137, 159));
                 timeView.setGravity(Gravity.CENTER_VERTICAL);
                 timeView.setTag("traditional-time-" + number);
-                ViewGroup.MarginLayoutParams timeParams = new LinearLayout.LayoutParams(-2, this.toPx(25));
+                ViewGroup.MarginLayoutParams timeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, this.toPx(25));
                 timeParams.setMarginStart(this.toPx(3));
                 timeParams.setMarginEnd(this.toPx(4));
                 metaRow.addView(timeView, timeParams);
@@ -918,7 +918,7 @@ public final class TraditionalFootballActivity extends BaseActivity {
                         optionRow.addView(optionView, optionParams);
                         optionIndex = nextOption;
                     }
-                    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     rowParams.topMargin = this.toPx(6);
                     card.addView(optionRow, rowParams);
                 }
@@ -930,12 +930,12 @@ public final class TraditionalFootballActivity extends BaseActivity {
                     card.addView(resultView);
                 }
                 LinearLayout wrapper = new LinearLayout(this);
-                wrapper.setOrientation(1);
+                wrapper.setOrientation(LinearLayout.VERTICAL);
                 wrapper.addView(card);
                 View divider = new View(this);
                 divider.setBackgroundColor(Color.rgb(223, 231, 241));
-                wrapper.addView(divider, new LinearLayout.LayoutParams(-1, this.toPx(1)));
-                container.addView(wrapper, new LinearLayout.LayoutParams(-1, -2));
+                wrapper.addView(divider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.toPx(1)));
+                container.addView(wrapper, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
         }
         TextView footer = this.createTextView("数据来源于网络，仅供参考；模拟选号方案，非购买凭证。",

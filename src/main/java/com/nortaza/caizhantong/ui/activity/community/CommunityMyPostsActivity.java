@@ -157,11 +157,11 @@ public final class CommunityMyPostsActivity extends BaseActivity {
         linearLayout.setPadding(dp(14), dp(12), dp(10), dp(12));
         linearLayout.setBackground(createRoundedBackground(7, "#F8FBFD", "#DCE5EC"));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.bottomMargin = dp(8);
         linearLayout.setLayoutParams(layoutParams);
         LinearLayout linearLayout2 = new LinearLayout(this);
-        linearLayout2.setOrientation(1);
+        linearLayout2.setOrientation(LinearLayout.VERTICAL);
         TextView textView = new TextView(this);
         String optString = draft.optString("title");
         textView.setText(StringsKt.isBlank(optString) ? "\u672a\u547d\u540d\u8349\u7a3f" : optString);
@@ -178,7 +178,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
         textView2.setTextSize(10.0F);
         textView2.setPadding(0, dp(4), 0, 0);
         linearLayout2.addView(textView2);
-        linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(0, -2, 1.0F));
+        linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
         // The edit button is widened to 76 dp with a 6 dp margin. The delete button keeps the 68
         // dp default.
         View createActionButton = createActionButton("\u7ee7\u7eed\u7f16\u8f91", false, new MyPostsPostAction(this, draft, 0));
@@ -356,7 +356,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                 linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
                 linearLayout2.setPadding(dp(14), dp(13), dp(12), dp(13));
                 linearLayout2.setBackground(createRoundedBackground(7, "#FFFFFF", "#E1E7EC"));
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.bottomMargin = dp(8);
                 linearLayout2.setLayoutParams(layoutParams);
                 TextView textView = new TextView(this);
@@ -377,7 +377,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                 textView.setBackground(createRoundedBackground(40, "#2A5CAA", null));
                 linearLayout2.addView(textView, new LinearLayout.LayoutParams(dp(38), dp(38)));
                 LinearLayout linearLayout3 = new LinearLayout(this);
-                linearLayout3.setOrientation(1);
+                linearLayout3.setOrientation(LinearLayout.VERTICAL);
                 linearLayout3.setPadding(dp(10), 0, dp(6), 0);
                 TextView textView2 = new TextView(this);
                 String optString2 = optJSONObject.optString("authorName");
@@ -396,7 +396,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                 textView3.setTextSize(10.0F);
                 textView3.setPadding(0, dp(4), 0, 0);
                 linearLayout3.addView(textView3);
-                linearLayout2.addView(linearLayout3, new LinearLayout.LayoutParams(0, -2, 1.0F));
+                linearLayout2.addView(linearLayout3, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
                 View createActionButton = createActionButton(blocked ? "\u53d6\u6d88\u5c4f\u853d" : "\u53d6\u6d88\u5173\u6ce8", false,
                         new AuthorBlockToggle(this, blocked, optJSONObject));
                 // The 78×34 dp params replace the defaults from createActionButton, so this button
@@ -450,10 +450,10 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                 if (optJSONObject2 != null) {
                     ViewGroup container = getBinding().contentContainer;
                     LinearLayout linearLayout2 = new LinearLayout(this);
-                    linearLayout2.setOrientation(1);
+                    linearLayout2.setOrientation(LinearLayout.VERTICAL);
                     linearLayout2.setPadding(dp(15), dp(14), dp(15), dp(13));
                     linearLayout2.setBackground(createRoundedBackground(7, "#FFFFFF", "#E1E7EC"));
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.bottomMargin = dp(9);
                     linearLayout2.setLayoutParams(layoutParams);
                     // Missing "available" counts as true. Only available items get a click
@@ -520,10 +520,10 @@ public final class CommunityMyPostsActivity extends BaseActivity {
             getBinding().fullStatusText.setText(str2 + " \u00b7 " + Math.max(0, this.governanceProfile.optInt("activePoints")) + " \u6709\u6548\u5206");
             ViewGroup container3 = getBinding().contentContainer;
             LinearLayout linearLayout4 = new LinearLayout(this);
-            linearLayout4.setOrientation(1);
+            linearLayout4.setOrientation(LinearLayout.VERTICAL);
             linearLayout4.setPadding(dp(17), dp(16), dp(17), dp(16));
             linearLayout4.setBackground(createRoundedBackground(8, optString2.equals("muted") ? "#FFF8E8" : optString2.equals("banned") ? "#FFF2F2" : "#F2F7FA", optString2.equals("muted") ? "#E9D6A7" : optString2.equals("banned") ? "#E5C4C4" : "#D8E3EA"));
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams2.bottomMargin = dp(10);
             linearLayout4.setLayoutParams(layoutParams2);
             TextView textView5 = new TextView(this);
@@ -555,7 +555,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
             textView7.setLineSpacing(dp(3), 1.0F);
             textView7.setPadding(dp(14), dp(12), dp(14), dp(12));
             textView7.setBackground(createRoundedBackground(6, "#F3F7FA", null));
-            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams3.bottomMargin = dp(12);
             textView7.setLayoutParams(layoutParams3);
             container5.addView(textView7);
@@ -579,10 +579,10 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                 if (optJSONObject4 != null) {
                     ViewGroup container7 = getBinding().contentContainer;
                     LinearLayout linearLayout8 = new LinearLayout(this);
-                    linearLayout8.setOrientation(1);
+                    linearLayout8.setOrientation(LinearLayout.VERTICAL);
                     linearLayout8.setPadding(dp(15), dp(14), dp(15), dp(13));
                     linearLayout8.setBackground(createRoundedBackground(7, "#FFFFFF", "#E1E7EC"));
-                    LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams4.bottomMargin = dp(9);
                     linearLayout8.setLayoutParams(layoutParams4);
                     String optString3 = optJSONObject4.optString("action");
@@ -637,7 +637,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                     textView12.setText(Objects.equals(optString6, "pending") ? "\u7533\u8bc9\u590d\u6838\u4e2d" : Objects.equals(optString6, "approved") ? "\u7533\u8bc9\u5df2\u901a\u8fc7" : Objects.equals(optString6, "rejected") ? "\u7533\u8bc9\u672a\u901a\u8fc7" : Objects.equals(optJSONObject4.optString("status"), "revoked") ? "\u5904\u7f5a\u5df2\u64a4\u9500" : Objects.equals(optJSONObject4.optString("status"), "expired") ? "\u79ef\u5206\u5df2\u8fc7\u671f" : StringsKt.isBlank(optJSONObject4.optString("expiresAt")) ? "\u8bb0\u5f55\u6709\u6548" : optJSONObject4.optString("expiresAt"));
                     textView12.setTextColor(Color.parseColor("#8A96A1"));
                     textView12.setTextSize(10.0F);
-                    linearLayout9.addView(textView12, new LinearLayout.LayoutParams(0, -2, 1.0F));
+                    linearLayout9.addView(textView12, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
                     // The appeal button appears only when the server sets appealAllowed. A missing
                     // flag reads as false.
                     if (optJSONObject4.optBoolean("appealAllowed")) {
@@ -684,10 +684,10 @@ public final class CommunityMyPostsActivity extends BaseActivity {
             if (optJSONObject6 != null) {
                 ViewGroup container10 = getBinding().contentContainer;
                 LinearLayout linearLayout11 = new LinearLayout(this);
-                linearLayout11.setOrientation(1);
+                linearLayout11.setOrientation(LinearLayout.VERTICAL);
                 linearLayout11.setPadding(dp(15), dp(14), dp(15), dp(13));
                 linearLayout11.setBackground(createRoundedBackground(7, "#FFFFFF", "#E1E7EC"));
-                LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams5.bottomMargin = dp(9);
                 linearLayout11.setLayoutParams(layoutParams5);
                 String optString8 = optJSONObject6.optString("status");
@@ -774,7 +774,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                 textView15.setGravity(Gravity.END);
                 textView15.setTextColor(Color.parseColor("#98A2AD"));
                 textView15.setTextSize(10.0F);
-                linearLayout12.addView(textView15, new LinearLayout.LayoutParams(0, -2, 1.0F));
+                linearLayout12.addView(textView15, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
                 linearLayout11.addView(linearLayout12);
                 TextView textView16 = new TextView(this);
                 String optString10 = optJSONObject6.optString("title");
@@ -823,7 +823,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
                 if (!Objects.equals(currentStatus, "approved")) {
                     linearLayout13.addView(createActionButton("\u5220\u9664", true, new MyPostsPostIdAction(this, optString12, 2)));
                 }
-                LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-1, dp(40));
+                LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(40));
                 layoutParams6.topMargin = dp(10);
                 linearLayout11.addView(linearLayout13, layoutParams6);
                 container10.addView(linearLayout11);
@@ -863,7 +863,7 @@ public final class CommunityMyPostsActivity extends BaseActivity {
         textView2.setGravity(Gravity.END);
         textView2.setTextColor(Color.parseColor("#8F9AA5"));
         textView2.setTextSize(10.0F);
-        linearLayout.addView(textView2, new LinearLayout.LayoutParams(0, -2, 1.0F));
+        linearLayout.addView(textView2, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
         return linearLayout;
     }
 

@@ -271,7 +271,7 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
                     } else {
                         textView.setPadding(dpToPx, 0, 0, 0);
                     }
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.bottomMargin = dpToPx(((Number) CollectionsKt.listOf((Object[]) new Integer[]{6, 12, 18, 24}).get(d_2.coerceIn(i3, 0, 3))).intValue());
                     textView.setLayoutParams(layoutParams);
                     linearLayout.addView(textView);
@@ -300,7 +300,7 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
                     }
                     picasso.load(imageUrl).fit().centerInside().noFade().into(imageView);
                     // Every image gets a fixed 220 dp high box and is scaled to fit inside it.
-                    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, dpToPx(220));
+                    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(220));
                     layoutParams2.bottomMargin = dpToPx(12);
                     imageView.setLayoutParams(layoutParams2);
                     linearLayout2.addView(imageView);
@@ -308,7 +308,7 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
             } else if (str.equals("link") && !StringsKt.isBlank(publishBlock.url)) {
                 ViewGroup linearLayout3 = getBinding().blockContainer;
                 LinearLayout linearLayout4 = new LinearLayout(this);
-                linearLayout4.setOrientation(1);
+                linearLayout4.setOrientation(LinearLayout.VERTICAL);
                 linearLayout4.setPadding(dpToPx(12), dpToPx(11), dpToPx(12), dpToPx(11));
                 linearLayout4.setBackground(createRoundedBackground(6, "#F4F7FA", "#DCE3E9"));
                 TextView textView2 = new TextView(this);
@@ -328,7 +328,7 @@ public final class CommunityPublishConfirmActivity extends BaseActivity {
                 textView3.setPadding(0, dpToPx(4), 0, 0);
                 linearLayout4.addView(textView3);
                 linearLayout4.setOnClickListener(new ClickDispatcher(linearLayout4, this, publishBlock));
-                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams3.bottomMargin = dpToPx(12);
                 linearLayout4.setLayoutParams(layoutParams3);
                 linearLayout3.addView(linearLayout4);

@@ -113,7 +113,7 @@ public final class CommunitySafetyActivity extends BaseActivity {
 
     @Override
     public final void onViewReady() {
-        ((LinearLayout) rootLayout.getValue()).addView((View) headerView.getValue(), new LinearLayout.LayoutParams(-1, 24));
+        ((LinearLayout) rootLayout.getValue()).addView((View) headerView.getValue(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 24));
         ViewGroup titleGroup = (LinearLayout) rootLayout.getValue();
         Button backButton = new Button(this);
         backButton.setText("‹ 返回 · 社区治理中心");
@@ -125,7 +125,7 @@ public final class CommunitySafetyActivity extends BaseActivity {
         scrollView.addView(listLayout);
         // A height of 0 with weight 1 makes the scroll view fill whatever vertical space the
         // header and back button leave.
-        viewGroup.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        viewGroup.addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
         // The status view is the list's first child, so every row added later appears below it.
         getListLayout().addView(getStatusView());
     }

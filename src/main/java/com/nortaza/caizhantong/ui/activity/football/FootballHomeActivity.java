@@ -99,10 +99,10 @@ public final class FootballHomeActivity extends BaseActivity {
         LinearLayout linearLayout = new LinearLayout(this);
         // 1 is vertical. The card fills the parent's width, wraps its height and has an 8 dp top
         // margin.
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(dpToPx(14), dpToPx(12), dpToPx(14), dpToPx(12));
         linearLayout.setBackground(linearLayout.getResources().getDrawable(2131165467, (Resources.Theme) null));
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = dpToPx(8);
         linearLayout.setLayoutParams(layoutParams);
         return linearLayout;

@@ -191,10 +191,10 @@ public final class FootballLeagueDetailActivity extends BaseActivity {
             String[] metaParts = new String[3];
             ViewGroup container = getBinding().matchContainer;
             LinearLayout linearLayout = new LinearLayout(this);
-            linearLayout.setOrientation(1);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.setPadding(dpToPx(14), dpToPx(12), dpToPx(14), dpToPx(12));
             linearLayout.setBackground(linearLayout.getResources().getDrawable(2131165467, (Resources.Theme) null));
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = dpToPx(8);
             linearLayout.setLayoutParams(layoutParams);
             // Each side defaults to "-", so a card always has a "home vs away" title.

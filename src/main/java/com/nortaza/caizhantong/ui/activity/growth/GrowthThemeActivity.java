@@ -59,7 +59,7 @@ public final class GrowthThemeActivity extends BaseActivity {
         status.setOrientation(LinearLayout.VERTICAL);
         statusBar = new View(this);
         // -1 is MATCH_PARENT here. The status strip has a fixed height of 24 dp.
-        status.addView(statusBar, new LinearLayout.LayoutParams(-1, dpToPx(24)));
+        status.addView(statusBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(24)));
         header = new android.widget.FrameLayout(this);
         header.setPadding(dpToPx(8), 0, dpToPx(18), 0);
 
@@ -80,7 +80,7 @@ public final class GrowthThemeActivity extends BaseActivity {
         title.setGravity(Gravity.CENTER);
         header.addView(title, new android.widget.FrameLayout.LayoutParams(
                 -1, dpToPx(48), Gravity.CENTER));
-        status.addView(header, new LinearLayout.LayoutParams(-1, dpToPx(48)));
+        status.addView(header, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(48)));
         layout.addView(status);
 
         dynamicContent = new LinearLayout(this);
@@ -91,7 +91,7 @@ public final class GrowthThemeActivity extends BaseActivity {
         scroll.setClipToPadding(false);
         scroll.addView(dynamicContent);
         // Zero height with weight 1 makes the scroll area fill whatever height the header leaves.
-        layout.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1));
+        layout.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 
         dynamicContent.removeAllViews();
         TextView loading = new TextView(this);
@@ -101,7 +101,7 @@ public final class GrowthThemeActivity extends BaseActivity {
         loading.setGravity(Gravity.CENTER);
         loading.setPadding(0, dpToPx(48), 0, dpToPx(48));
         // This placeholder stays until renderProfile clears dynamicContent.
-        dynamicContent.addView(loading, new LinearLayout.LayoutParams(-1, -2));
+        dynamicContent.addView(loading, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return layout;
     }
 
@@ -175,7 +175,7 @@ public final class GrowthThemeActivity extends BaseActivity {
             pb.setProgressTintList(android.content.res.ColorStateList.valueOf(Color.WHITE));
             pb.setProgressBackgroundTintList(android.content.res.ColorStateList.valueOf(
                     Color.argb(80, 255, 255, 255)));
-            LinearLayout.LayoutParams pbLp = new LinearLayout.LayoutParams(-1, dpToPx(8));
+            LinearLayout.LayoutParams pbLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(8));
             pbLp.topMargin = dpToPx(14);
             card.addView(pb, pbLp);
             TextView need = new TextView(this);
@@ -255,7 +255,7 @@ public final class GrowthThemeActivity extends BaseActivity {
             status.setTextSize(12);
             status.setPadding(0, dpToPx(5), 0, 0);
             words.addView(status);
-            row.addView(words, new LinearLayout.LayoutParams(0, -2, 1));
+            row.addView(words, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 
             TextView badge = new TextView(this);
             badge.setText(selected ? "已选" : (unlocked ? "使用" : "未解锁"));
@@ -273,7 +273,7 @@ public final class GrowthThemeActivity extends BaseActivity {
                 // at all.
                 row.setOnClickListener(new ClickDispatcher(this, 4, json));
             }
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.topMargin = dpToPx(10);
             page.addView(row, lp);
         }
@@ -295,7 +295,7 @@ public final class GrowthThemeActivity extends BaseActivity {
             bg.setCornerRadius(dpToPx(14));
             bg.setColor(ThemeConfig.parseColorOrDefault(ThemeRepository.loadTheme(this).surfaceColor, "#FFFFFF"));
             empty.setBackground(bg);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.topMargin = dpToPx(10);
             page.addView(empty, lp);
             return;
@@ -315,7 +315,7 @@ public final class GrowthThemeActivity extends BaseActivity {
             if (i > 0) {
                 View line = new View(this);
                 line.setBackgroundColor(Color.parseColor("#E5E7EB"));
-                list.addView(line, new LinearLayout.LayoutParams(-1, dpToPx(1)));
+                list.addView(line, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(1)));
             }
             LinearLayout row = new LinearLayout(this);
             row.setOrientation(LinearLayout.HORIZONTAL);
@@ -343,7 +343,7 @@ public final class GrowthThemeActivity extends BaseActivity {
             action.setTextSize(13);
             // One line only, so a long reason cannot push the points column out of place.
             action.setMaxLines(1);
-            row.addView(action, new LinearLayout.LayoutParams(0, -2, 1));
+            row.addView(action, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 
             TextView points = new TextView(this);
             int value = o.optInt("points");
@@ -358,7 +358,7 @@ public final class GrowthThemeActivity extends BaseActivity {
 
             list.addView(row);
         }
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.topMargin = dpToPx(10);
         page.addView(list, lp);
     }
@@ -370,7 +370,7 @@ public final class GrowthThemeActivity extends BaseActivity {
         t.setTextColor(ThemeConfig.parseColorOrDefault(ThemeRepository.loadTheme(this).textColor, "#0F172A"));
         t.setTextSize(17);
         t.setTypeface(Typeface.DEFAULT_BOLD);
-        LinearLayout.LayoutParams tp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams tp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tp.topMargin = dpToPx(24);
         page.addView(t, tp);
         TextView h = new TextView(this);

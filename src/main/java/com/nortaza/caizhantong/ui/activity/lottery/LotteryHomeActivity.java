@@ -338,11 +338,11 @@ public final class LotteryHomeActivity extends BaseActivity {
                 lotteryCardBuildCard = new LotteryCard(placeholder, emptyList, emptyList);
             }
             LinearLayout linearLayout = new LinearLayout(this);
-            linearLayout.setOrientation(1);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.setPadding(dp(12), dp(12), dp(12), dp(12));
             linearLayout.setBackground(roundedBackground(this, "#FFFFFF"));
             // MATCH_PARENT width and WRAP_CONTENT height, with a 10dp gap above each card.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = dp(10);
             linearLayout.setLayoutParams(layoutParams);
             LinearLayout linearLayout2 = new LinearLayout(this);
@@ -354,7 +354,7 @@ public final class LotteryHomeActivity extends BaseActivity {
             textView.setTextColor(Color.parseColor("#111827"));
             // Zero width with weight 1 gives the name all leftover space, pushing both buttons to
             // the right edge.
-            linearLayout2.addView(textView, new LinearLayout.LayoutParams(0, -2, 1.0f));
+            linearLayout2.addView(textView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             linearLayout2.addView(createActionButton("号码查询", new LotteryClickListener(this, lotteryType, 0)));
             TextView textViewCreateActionButton = createActionButton("走势图", new LotteryClickListener(this, lotteryType, 1));
             // These params replace the ones set in createActionButton; the size is the same

@@ -595,14 +595,14 @@ public final class AppPageActivity extends BaseActivity {
         for (GuideSection section : (List<GuideSection>) page.sections) {
             ViewGroup contentList = getBinding().contentList;
             LinearLayout layout = new LinearLayout(this);
-            layout.setOrientation(1);
+            layout.setOrientation(LinearLayout.VERTICAL);
             layout.setPadding(dp(16), dp(14), dp(16), dp(14));
             // The section card background comes from a drawable resource. Link rows and guide
             // cards build theirs with createBackground instead.
             layout.setBackground(layout.getResources().getDrawable(2131165429, null));
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the card takes the full width and
             // the height of its content.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // The 12 dp top margin separates consecutive cards. The first card gets it too,
             // leaving a gap below the header.
             params.topMargin = dp(12);
@@ -721,7 +721,7 @@ public final class AppPageActivity extends BaseActivity {
             // createBackground returns a new drawable on every call, so link rows never share
             // drawable state. Each row gets 10 dp corners, a light fill and a 1 dp border.
             view.setBackground(createBackground(10, "#EFF6FF", "#BFDBFE"));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.topMargin = dp(10);
             view.setLayoutParams(params);
             // The url is handed to ClickHandler with mode 1. Guide cards use mode 0 with the card
@@ -764,12 +764,12 @@ public final class AppPageActivity extends BaseActivity {
             LinearLayout linearLayout = new LinearLayout(this);
             // 0 is HORIZONTAL. Gravity 16 (CENTER_VERTICAL) lines up the icon, the text column and
             // the chevron on one centre line.
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout.setGravity(Gravity.CENTER_VERTICAL);
             linearLayout.setPadding(dp(14), dp(14), dp(14), dp(14));
             // 8 dp corners, a white fill and a 1 dp grey border.
             linearLayout.setBackground(createBackground(8, "#FFFFFF", "#E8ECF0"));
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = dp(12);
             linearLayout.setLayoutParams(layoutParams);
             // The row is made clickable so the press feedback from the foreground set below shows
@@ -800,12 +800,12 @@ public final class AppPageActivity extends BaseActivity {
             textView.setLayoutParams(new LinearLayout.LayoutParams(dp(42), dp(42)));
             linearLayout.addView(textView);
             LinearLayout linearLayout2 = new LinearLayout(this);
-            linearLayout2.setOrientation(1);
+            linearLayout2.setOrientation(LinearLayout.VERTICAL);
             linearLayout2.setPadding(dp(12), 0, dp(10), 0);
             // Width 0 with weight 1 lets the text column take all the space left between the 42 dp
             // icon and the 24 dp chevron. Long titles and descriptions then wrap instead of
             // pushing the chevron out of the row.
-            linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+            linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             TextView textView3 = new TextView(this);
             textView3.setText(row.title);
             textView3.setTextColor(Color.parseColor("#111827"));
@@ -826,7 +826,7 @@ public final class AppPageActivity extends BaseActivity {
             textView7.setTextColor(Color.parseColor("#94A3B8"));
             textView7.setTextSize(26.0f);
             // A fixed 24 dp width keeps the chevron column the same size on every card.
-            textView7.setLayoutParams(new LinearLayout.LayoutParams(dp(24), -2));
+            textView7.setLayoutParams(new LinearLayout.LayoutParams(dp(24), LinearLayout.LayoutParams.WRAP_CONTENT));
             linearLayout.addView(textView7);
             viewGroup.addView(linearLayout);
         }

@@ -92,7 +92,7 @@ public final class PostImagePreviewActivity extends AppCompatActivity {
         pager.setId(View.generateViewId());
         // Keeps one neighbour page on each side ready for swiping.
         pager.setOffscreenPageLimit(1);
-        root.addView(pager, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(pager, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         LinearLayout topBar = new LinearLayout(this);
         topBar.setGravity(Gravity.CENTER_VERTICAL);
         topBar.setBackgroundColor(0xB3000000);
@@ -112,7 +112,7 @@ public final class PostImagePreviewActivity extends AppCompatActivity {
         topBar.addView(counter, new LinearLayout.LayoutParams(0, dpToPx(52), 1));
         // Spacer as wide as the close button, so the weighted counter stays centred.
         topBar.addView(new View(this), new LinearLayout.LayoutParams(dpToPx(52), 1));
-        root.addView(topBar, new FrameLayout.LayoutParams(-1, dpToPx(52), Gravity.TOP));
+        root.addView(topBar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dpToPx(52), Gravity.TOP));
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(root, new ActionDispatcher(1));
         getWindow().setStatusBarColor(Color.BLACK);
         getWindow().setNavigationBarColor(Color.BLACK);

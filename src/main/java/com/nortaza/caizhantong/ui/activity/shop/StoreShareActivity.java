@@ -113,13 +113,13 @@ public final class StoreShareActivity extends BaseActivity {
         LinearLayout titleBar = new LinearLayout(this);
         titleBar.setOrientation(LinearLayout.HORIZONTAL);
         titleBar.setGravity(Gravity.CENTER_VERTICAL);
-        titleBar.setLayoutParams(new LinearLayout.LayoutParams(-1, this.dpToPx(48)));
+        titleBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.dpToPx(48)));
         TextView backBtn = new TextView(this);
         backBtn.setText("‹");
         backBtn.setGravity(Gravity.CENTER);
         ViewStyler.styleText("#111827", backBtn, 30.0F);
         backBtn.setTypeface(Typeface.DEFAULT_BOLD);
-        backBtn.setLayoutParams(new LinearLayout.LayoutParams(this.dpToPx(52), -1));
+        backBtn.setLayoutParams(new LinearLayout.LayoutParams(this.dpToPx(52), LinearLayout.LayoutParams.MATCH_PARENT));
         backBtn.setOnClickListener(new ClickListener(11, this));
         titleBar.addView(backBtn);
         TextView titleTv = new TextView(this);
@@ -128,7 +128,7 @@ public final class StoreShareActivity extends BaseActivity {
         titleTv.setTextColor(Color.parseColor("#111827"));
         titleTv.setTextSize(17.0F);
         titleTv.setTypeface(Typeface.DEFAULT_BOLD);
-        titleTv.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
+        titleTv.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
         titleBar.addView(titleTv);
         header.addView(titleBar);
         root.addView(header);
@@ -139,7 +139,7 @@ public final class StoreShareActivity extends BaseActivity {
         scrollView.setPadding(this.dpToPx(14), this.dpToPx(14), this.dpToPx(14), 0);
         // Zero height with weight 1 makes the scroll view take all the height left below the
         // header.
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0F));
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
         column.setPadding(0, 0, 0, this.dpToPx(26));
@@ -149,10 +149,10 @@ public final class StoreShareActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.parseColor("#F4F6F8"));
-        Paint cardPaint = new Paint(1);
+        Paint cardPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         cardPaint.setColor(Color.parseColor("#1A2634"));
         canvas.drawRoundRect(new RectF(54.0F, 54.0F, 1026.0F, 386.0F), 28.0F, 28.0F, cardPaint);
-        Paint accentPaint = new Paint(1);
+        Paint accentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         accentPaint.setColor(Color.parseColor("#D4A853"));
         canvas.drawCircle(174.0F, 176.0F, 66.0F, accentPaint);
         Paint initialPaint = createPaint(48.0F, -1, true, Paint.Align.CENTER);
@@ -164,12 +164,12 @@ public final class StoreShareActivity extends BaseActivity {
         StoreShareActivity.drawShrinkText(canvas, this.getStoreInfo().domain, 274.0F, 215.0F, 680.0F, 20.0F, domainPaint);
         Paint statusPaint = createPaintWithDefaults(this, 26.0F, Color.parseColor("#CBD5E1"), 12);
         canvas.drawText("店铺专属工具主页", 274.0F, 263.0F, statusPaint);
-        Paint statusBadgePaint = new Paint(1);
+        Paint statusBadgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         statusBadgePaint.setColor(Color.parseColor("#245F47"));
         canvas.drawRoundRect(new RectF(274.0F, 292.0F, 446.0F, 344.0F), 26.0F, 26.0F, statusBadgePaint);
         Paint statusTextPaint = createPaint(23.0F, -1, true, Paint.Align.CENTER);
         StoreShareActivity.drawCenteredText(canvas, "正常开放", 360.0F, 318.0F, statusTextPaint);
-        Paint bodyPaint = new Paint(1);
+        Paint bodyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bodyPaint.setColor(-1);
         // The body card ends at 1312, so the two notices at 1360 and 1404 are drawn on the page
         // background.
@@ -249,12 +249,12 @@ public final class StoreShareActivity extends BaseActivity {
             String title = (String) card.getSecond();
             List colors = CollectionsKt.listOf(new String[]{"#EEF4FB", "#EDF7F1", "#F7F2E8", "#F3EFF8"});
             List markColors = CollectionsKt.listOf(new String[]{"#2563EB", "#2D7D5A", "#9A6B2A", "#7C3AED"});
-            Paint rowPaint = new Paint(1);
+            Paint rowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             // Both palettes are indexed by cardIndex, so each must have at least as many entries
             // as there are cards.
             rowPaint.setColor(Color.parseColor((String) colors.get(cardIndex)));
             canvas.drawRoundRect(new RectF(left, top, left + 402.0F, top + 86.0F), 18.0F, 18.0F, rowPaint);
-            Paint markPaint = new Paint(1);
+            Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             markPaint.setColor(Color.parseColor((String) markColors.get(cardIndex)));
             canvas.drawCircle(left + 50.0F, top + 43.0F, 28.0F, markPaint);
             Paint markTextPaint = createPaint(25.0F, -1, true, Paint.Align.CENTER);
@@ -268,7 +268,7 @@ public final class StoreShareActivity extends BaseActivity {
             // qrLeft is 390, so the 300 px code spans 390 to 690, centered on x = 540. The white
             // frame adds 20 px on every side, from 882 to 1222.
             float qrLeft = 780 / 2.0F;
-            Paint qrBoxPaint = new Paint(1);
+            Paint qrBoxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             qrBoxPaint.setColor(-1);
             canvas.drawRoundRect(new RectF(qrLeft - 20.0F, 882.0F, qrLeft + 300.0F + 20.0F, 902.0F + 300.0F + 20.0F), 18.0F, 18.0F, qrBoxPaint);
             canvas.drawBitmap(qrBitmap, null, new RectF(qrLeft, 902.0F, qrLeft + 300.0F, 902.0F + 300.0F), null);
@@ -302,7 +302,7 @@ public final class StoreShareActivity extends BaseActivity {
         preview.setScaleType(ImageView.ScaleType.FIT_CENTER);
         preview.setContentDescription(this.getStoreInfo().name + "店铺主页分享图预览");
         preview.setBackground(createRoundedBackground("#FFFFFF", "#DDE3E9"));
-        preview.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        preview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         column.addView(preview);
         TextView note = new TextView(this);
         note.setText("分享图只包含店铺公开信息，不包含用户选号或球赛选择内容。");
@@ -319,14 +319,14 @@ public final class StoreShareActivity extends BaseActivity {
         saveBtn.setTextSize(15.0F);
         saveBtn.setTypeface(Typeface.DEFAULT_BOLD);
         saveBtn.setBackground(createRoundedBackground("#1A2634", (String) null));
-        LinearLayout.LayoutParams saveParams = new LinearLayout.LayoutParams(-1, this.dpToPx(48));
+        LinearLayout.LayoutParams saveParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.dpToPx(48));
         saveParams.topMargin = this.dpToPx(16);
         saveBtn.setLayoutParams(saveParams);
         saveBtn.setOnClickListener(new ClickListener(10, saveTask));
         column.addView(saveBtn);
         LinearLayout actionRow = new LinearLayout(this);
         actionRow.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, this.dpToPx(46));
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.dpToPx(46));
         rowParams.topMargin = this.dpToPx(10);
         actionRow.setLayoutParams(rowParams);
         actionRow.addView(createActionButton("复制网址", new StoreShareTask(this, 5), DEFAULT_INDEX));
@@ -375,7 +375,7 @@ public final class StoreShareActivity extends BaseActivity {
 
     public static Paint createPaint(float textSize, int color, boolean bold, Paint.Align align) {
         // Flag 1 is ANTI_ALIAS_FLAG. Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         paint.setTextSize(textSize);
         paint.setTextAlign(align);
@@ -440,7 +440,7 @@ public final class StoreShareActivity extends BaseActivity {
         ViewStyler.styleText("#1A2634", button, 14.0F);
         button.setTypeface(Typeface.DEFAULT_BOLD);
         button.setBackground(this.createRoundedBackground("#FFFFFF", "#CBD5E1"));
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1, 1.0F);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
         params.setMarginStart(this.dpToPx(startMarginDp));
         // The first button gets a 5 dp end margin and the second a 5 dp start margin, leaving a 10
         // dp gap between the two equal-weight buttons.

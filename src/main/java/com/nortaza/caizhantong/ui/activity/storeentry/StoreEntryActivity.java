@@ -152,7 +152,7 @@ public final class StoreEntryActivity extends BaseActivity {
         LinearLayout linearLayout = new LinearLayout(this);
         // 1 is VERTICAL orientation and 1 is CENTER_HORIZONTAL gravity; 17 below is CENTER. -1 and
         // -2 are MATCH_PARENT and WRAP_CONTENT.
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         linearLayout.setPadding(dpToPx(24), dpToPx(72), dpToPx(24), dpToPx(24));
         linearLayout.setBackgroundColor(Color.parseColor("#F8FAFC"));
@@ -161,27 +161,27 @@ public final class StoreEntryActivity extends BaseActivity {
         textView.setTextSize(25.0f);
         textView.setTextColor(Color.parseColor("#0F172A"));
         textView.setGravity(Gravity.CENTER);
-        linearLayout.addView(textView, new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         TextView textView2 = new TextView(this);
         textView2.setTextSize(14.0f);
         textView2.setTextColor(Color.parseColor("#64748B"));
         textView2.setGravity(Gravity.CENTER);
         textView2.setPadding(0, dpToPx(14), 0, dpToPx(28));
         this.hintView = textView2;
-        linearLayout.addView(textView2, new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.addView(textView2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         EditText editText = new EditText(this);
         editText.setHint("输入店铺码，例如 renminlu");
         editText.setSingleLine(true);
         editText.setPadding(dpToPx(14), 0, dpToPx(14), 0);
         editText.setBackgroundColor(-1);
         this.inputField = editText;
-        linearLayout.addView(editText, new LinearLayout.LayoutParams(-1, dpToPx(52)));
+        linearLayout.addView(editText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(52)));
         Button button = new Button(this);
         button.setText("扫描店铺二维码");
         button.setTextColor(Color.parseColor("#2563EB"));
         button.setBackgroundColor(-1);
         this.scanButton = button;
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, dpToPx(52));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(52));
         layoutParams.topMargin = dpToPx(12);
         linearLayout.addView(button, layoutParams);
         Button button2 = new Button(this);
@@ -189,7 +189,7 @@ public final class StoreEntryActivity extends BaseActivity {
         button2.setTextColor(-1);
         button2.setBackgroundColor(Color.parseColor("#2563EB"));
         this.actionButton = button2;
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, dpToPx(52));
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(52));
         layoutParams2.topMargin = dpToPx(16);
         linearLayout.addView(button2, layoutParams2);
         return linearLayout;

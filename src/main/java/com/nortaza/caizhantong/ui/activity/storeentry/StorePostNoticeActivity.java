@@ -86,7 +86,7 @@ public final class StorePostNoticeActivity extends BaseActivity {
     @Override // app.base.BaseActivity
     public final View getContentView() {
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER);
         // These padding values are raw pixels, not dp.
         linearLayout.setPadding(30, 30, 30, 30);

@@ -44,7 +44,7 @@ public final class TemplateSettingsActivity extends BasePageBuilder {
         LoginState loginState = LoginState.ISLOGIN;
         LinearLayout layout = this.createCard();
         LinearLayout profileRow = layout;
-        profileRow.setOrientation(0);
+        profileRow.setOrientation(LinearLayout.HORIZONTAL);
         ImageView avatarView = new ImageView(this);
         avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         avatarView.setContentDescription("\u6a21\u677f\u5934\u50cf\u9884\u89c8");
@@ -56,7 +56,7 @@ public final class TemplateSettingsActivity extends BasePageBuilder {
         Intrinsics.checkNotNullExpressionValue(nickname, "getNickname(...)");
         TextView nameView = this.createText(nickname, 18.0f, false);
         nameView.setPadding(this.dpToPx(14), this.dpToPx(18), 0, 0);
-        profileRow.addView(nameView, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        profileRow.addView(nameView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         group.addView(profileRow);
         this.addValue("默认同步当前账号已生效的头像和昵称。未设置时使用应用默认头像和“寻宝蟾用户”，无需重复填写或保存。");
         this.getContentLayout().addView(this.createClickableRow("修改个人头像和昵称", "前往个人信息，审核通过后模板自动同步", new RowAction(this, 0)));

@@ -212,11 +212,11 @@ public final class RandomTenActivity extends BaseActivity {
                 viewGroup2 = null;
             }
             LinearLayout linearLayout = new LinearLayout(this);
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout.setGravity(Gravity.CENTER_VERTICAL);
             linearLayout.setPadding(dp(10), dp(9), dp(8), dp(9));
             linearLayout.setBackground(createRoundBackground("#FFFFFF", "#E2E8F0"));
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.topMargin = dp(7);
             linearLayout.setLayoutParams(lp);
             TextView indexView = new TextView(this);
@@ -229,9 +229,9 @@ public final class RandomTenActivity extends BaseActivity {
             indexView.setLayoutParams(new LinearLayout.LayoutParams(dp(30), dp(28)));
             linearLayout.addView(indexView);
             LinearLayout balls = new LinearLayout(this);
-            balls.setOrientation(0);
+            balls.setOrientation(LinearLayout.HORIZONTAL);
             balls.setGravity(Gravity.CENTER_VERTICAL);
-            balls.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+            balls.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             // DLT draws front balls blue and back balls orange; SSQ draws front red and back blue.
             String frontColor = lotteryType == LotteryType.DLT ? "#2563EB" : "#EF4444";
             Iterator frontIterator = ticket.front.iterator();

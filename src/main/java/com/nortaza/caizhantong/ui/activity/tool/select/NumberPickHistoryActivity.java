@@ -292,14 +292,14 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
         label.setTypeface(Typeface.DEFAULT_BOLD);
         // The label and value share the row 1:2 by weight; -2 is WRAP_CONTENT and -1 below is
         // MATCH_PARENT.
-        row.addView(label, new LinearLayout.LayoutParams(0, -2, 1));
+        row.addView(label, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         TextView value = createTextView(valueText, 12, true);
         value.setGravity(Gravity.END);
-        row.addView(value, new LinearLayout.LayoutParams(0, -2, 2));
+        row.addView(value, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 2));
         block.addView(row);
         View line = new View(this);
         line.setBackgroundColor(Color.rgb(226, 234, 245));
-        block.addView(line, new LinearLayout.LayoutParams(-1, dpToPx(1)));
+        block.addView(line, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(1)));
         return block;
     }
 
@@ -535,7 +535,7 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
         tabs.setOrientation(LinearLayout.HORIZONTAL);
         tabs.setPadding(dpToPx(4), dpToPx(4), dpToPx(4), dpToPx(4));
         tabs.setBackground(roundedBackground(14, "#E8EEF7", ""));
-        LinearLayout.LayoutParams tabsParams = new LinearLayout.LayoutParams(-1, dpToPx(50));
+        LinearLayout.LayoutParams tabsParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(50));
         tabsParams.bottomMargin = dpToPx(10);
         tabs.setLayoutParams(tabsParams);
         List<Pair<String, String>> tabEntries = Arrays.asList(
@@ -555,7 +555,7 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
                     : roundedBackground(11, "#E8EEF7", ""));
             tabView.setClickable(true); tabView.setFocusable(true);
             tabView.setOnClickListener(new ClickHandler(this, 20, tabKey));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1, 1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
             // Only the second tab gets a left margin, which leaves a 4dp gap between the two
             // halves.
             if ("sports".equals(tabKey)) params.leftMargin = dpToPx(4);
@@ -732,7 +732,7 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
         TextView period = createTextView("方案第 " + reminder.optInt("periodIndex", 1)
                 + "/" + reminder.optInt("periodCount", 1) + " 次所选期", 12, true);
         period.setPadding(0, dpToPx(4), 0, 0);
-        left.addView(period); head.addView(left, new LinearLayout.LayoutParams(0, -2, 1));
+        left.addView(period); head.addView(left, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         TextView badge = createTextView(completed ? "已开奖" : "待开奖", 11, false);
         badge.setTextColor(Color.parseColor(completed ? "#047857" : "#A16207")); badge.setGravity(Gravity.CENTER);
         badge.setPadding(dpToPx(9), dpToPx(4), dpToPx(9), dpToPx(4));
@@ -746,7 +746,7 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
             main.setTextColor(Color.parseColor(type != null && type != LotteryType.DLT ? "#EF4444" : "#2563EB"));
             main.setPadding(dpToPx(12), dpToPx(11), dpToPx(12), dpToPx(11));
             main.setBackground(roundedBackground(10, "#F7F9FC", ""));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2); params.topMargin = dpToPx(12);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT); params.topMargin = dpToPx(12);
             main.setLayoutParams(params); card.addView(main);
         }
         // Server content is used only for completed issues; a completed issue with blank content
@@ -758,9 +758,9 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
         LinearLayout action = new LinearLayout(this); action.setGravity(Gravity.CENTER_VERTICAL);
         action.setPadding(0, dpToPx(10), 0, 0); TextView link = createTextView(completed ? "查看本期号码对比" : "查看提醒详情", 13, false);
         link.setTextColor(Color.parseColor("#2563EB")); link.setTypeface(Typeface.DEFAULT_BOLD);
-        action.addView(link, new LinearLayout.LayoutParams(0, -2, 1));
+        action.addView(link, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         TextView arrow = createTextView("›", 21, false); arrow.setTextColor(Color.parseColor("#2563EB"));
-        arrow.setGravity(Gravity.END); action.addView(arrow, new LinearLayout.LayoutParams(dpToPx(18), -2));
+        arrow.setGravity(Gravity.END); action.addView(arrow, new LinearLayout.LayoutParams(dpToPx(18), LinearLayout.LayoutParams.WRAP_CONTENT));
         card.addView(action);
         card.setContentDescription(title + "，" + (completed ? "已开奖" : "待开奖"));
         card.setClickable(true); card.setFocusable(true); card.setOnClickListener(new ClickListener(21, callback));

@@ -352,7 +352,7 @@ public final class SelectActivity extends BaseActivity {
             if (rowGroup != null) {
                 int idx = rowGroup.indexOfChild(foldRow);
                 if (idx >= 0) {
-                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     lp.topMargin = this.dp(10);
                     LinearLayout panel = (LinearLayout) this.latestDrawPanelLazy.getValue();
                     rowGroup.addView(panel, idx + 1, lp);
@@ -708,7 +708,7 @@ public final class SelectActivity extends BaseActivity {
 
     public final LinearLayout createNumberRows(String label, List numbers, String color, boolean twoDigits) {
         LinearLayout container = new LinearLayout(this);
-        container.setOrientation(1);
+        container.setOrientation(LinearLayout.VERTICAL);
         container.setPadding(this.dp(30), this.dp(6), 0, 0);
         int idx = 0;
         for (Object chunkObj : CollectionsKt.chunked(numbers, 10)) {
@@ -721,7 +721,7 @@ public final class SelectActivity extends BaseActivity {
             }
             Iterable rowData = (List) chunkObj;
             LinearLayout rowLayout = new LinearLayout(this);
-            rowLayout.setOrientation(0);
+            rowLayout.setOrientation(LinearLayout.HORIZONTAL);
             rowLayout.setGravity(Gravity.CENTER_VERTICAL);
             // Only the first row carries the label. Later rows get a spacer of the same 30 × 24dp,
             // so the balls line up under each other.
@@ -975,12 +975,12 @@ public final class SelectActivity extends BaseActivity {
                 }
                 ViewGroup container = this.binding().layoutPositions;
                 LinearLayout block = new LinearLayout(this);
-                block.setOrientation(1);
+                block.setOrientation(LinearLayout.VERTICAL);
                 if (posIndex > 0) {
                     block.setPadding(0, this.dp(12), 0, 0);
                 }
                 LinearLayout row = new LinearLayout(this);
-                row.setOrientation(0);
+                row.setOrientation(LinearLayout.HORIZONTAL);
                 row.setGravity(Gravity.CENTER_VERTICAL);
                 TextView labelTv = new TextView(this);
                 labelTv.setText(posDefault.label);
@@ -1140,10 +1140,10 @@ public final class SelectActivity extends BaseActivity {
             this.binding().layoutTickets.addView(this.createSectionTitle("\u5355\u5f0f\u00b7\u7b2c" + firstNumber + "-" + lastNumber + "\u6ce8"));
             ViewGroup ticketsContainer = this.binding().layoutTickets;
             LinearLayout card = new LinearLayout(this);
-            card.setOrientation(1);
+            card.setOrientation(LinearLayout.VERTICAL);
             card.setPadding(this.dp(10), 0, this.dp(8), 0);
             card.setBackground(this.roundedBackground("#F8FAFC", "#E2E8F0"));
-            LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             cardParams.topMargin = this.dp(7);
             card.setLayoutParams(cardParams);
             Iterator ticketIter = group.iterator();
@@ -1159,7 +1159,7 @@ public final class SelectActivity extends BaseActivity {
                 if (rowIndex > 0) {
                     View divider = new View(this);
                     divider.setBackgroundColor(Color.parseColor("#E2E8F0"));
-                    divider.setLayoutParams(new LinearLayout.LayoutParams(-1, this.dp(1)));
+                    divider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.dp(1)));
                     card.addView(divider);
                 }
                 int ticketNumber = firstOffset + rowIndex + 1;
@@ -1172,10 +1172,10 @@ public final class SelectActivity extends BaseActivity {
                 // button.
                 if (ticketLottery == LotteryType.KL8) {
                     ticketRow = new LinearLayout(this);
-                    ticketRow.setOrientation(1);
+                    ticketRow.setOrientation(LinearLayout.VERTICAL);
                     ticketRow.setPadding(0, this.dp(7), 0, this.dp(7));
                     LinearLayout headerRow = new LinearLayout(this);
-                    headerRow.setOrientation(0);
+                    headerRow.setOrientation(LinearLayout.HORIZONTAL);
                     headerRow.setGravity(Gravity.CENTER_VERTICAL);
                     TextView titleView = new TextView(this);
                     titleView.setText("\u7b2c" + ticketNumber + "\u6ce8 \u00b7 " + playName(ticket.play));
@@ -1186,7 +1186,7 @@ public final class SelectActivity extends BaseActivity {
                     headerRow.addView(this.createDeleteButton(ticketId));
                     ticketRow.addView(headerRow);
                     LinearLayout ballRow = new LinearLayout(this);
-                    ballRow.setOrientation(0);
+                    ballRow.setOrientation(LinearLayout.HORIZONTAL);
                     ballRow.setGravity(Gravity.CENTER_VERTICAL);
                     for (Number number : (Iterable<Number>) frontNumbers) {
                         ballRow.addView(createBallDefault(this, number.intValue(), frontColor(ticketLottery), 8));
@@ -1194,10 +1194,10 @@ public final class SelectActivity extends BaseActivity {
                     ticketRow.addView(ballRow);
                 } else {
                     ticketRow = new LinearLayout(this);
-                    ticketRow.setOrientation(0);
+                    ticketRow.setOrientation(LinearLayout.HORIZONTAL);
                     ticketRow.setGravity(Gravity.CENTER_VERTICAL);
                     ticketRow.setPadding(0, this.dp(8), 0, this.dp(8));
-                    ticketRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    ticketRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     TextView titleView = new TextView(this);
                     titleView.setText("\u7b2c" + ticketNumber + "\u6ce8");
                     titleView.setTextColor(Color.parseColor("#475569"));
@@ -1262,14 +1262,14 @@ public final class SelectActivity extends BaseActivity {
             this.binding().layoutTickets.addView(this.createSectionTitle("\u590d\u5f0f\u00b7\u7b2c" + nextMultiple + "\u6ce8"));
             ViewGroup ticketsContainer = this.binding().layoutTickets;
             LinearLayout card = new LinearLayout(this);
-            card.setOrientation(1);
+            card.setOrientation(LinearLayout.VERTICAL);
             card.setPadding(this.dp(10), this.dp(9), this.dp(8), this.dp(9));
             card.setBackground(this.roundedBackground("#F8FAFC", "#E2E8F0"));
-            LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             cardParams.topMargin = this.dp(7);
             card.setLayoutParams(cardParams);
             LinearLayout headerRow = new LinearLayout(this);
-            headerRow.setOrientation(0);
+            headerRow.setOrientation(LinearLayout.HORIZONTAL);
             headerRow.setGravity(Gravity.CENTER_VERTICAL);
             TextView summaryView = new TextView(this);
             LotteryType priceLottery = ticket.lottery;
@@ -1289,7 +1289,7 @@ public final class SelectActivity extends BaseActivity {
             summaryView.setText(ticket.mode.label + playSuffix + " \u00b7 \u5171" + ticket.betCount + "\u6ce8 \u00b7 \uffe5" + ticketPrice);
             summaryView.setTextColor(Color.parseColor("#475569"));
             summaryView.setTextSize(11.0F);
-            summaryView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
+            summaryView.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
             headerRow.addView(summaryView);
             headerRow.addView(this.createDeleteButton(ticket.id));
             card.addView(headerRow);
@@ -1609,13 +1609,13 @@ public final class SelectActivity extends BaseActivity {
             existingPopup.dismiss();
         }
         LinearLayout container = new LinearLayout(this);
-        container.setOrientation(1);
+        container.setOrientation(LinearLayout.VERTICAL);
         container.setPadding(this.dp(16), this.dp(12), this.dp(16), this.dp(22));
         // A null stroke gives the panel no border.
         container.setBackground(this.roundedBackground("#FFFFFF", null));
         Ref.ObjectRef popupRef = new Ref.ObjectRef();
         LinearLayout headerRow = new LinearLayout(this);
-        headerRow.setOrientation(0);
+        headerRow.setOrientation(LinearLayout.HORIZONTAL);
         headerRow.setGravity(Gravity.CENTER_VERTICAL);
         TextView titleText = new TextView(this);
         titleText.setText(firstChoice ? "\u9009\u62e9\u5e38\u7528\u5f69\u79cd" : "\u5207\u6362\u9009\u53f7\u5f69\u79cd");
@@ -1702,16 +1702,16 @@ public final class SelectActivity extends BaseActivity {
             }
             String detailStr = detailText.toString();
             LinearLayout itemLayout = new LinearLayout(this);
-            itemLayout.setOrientation(0);
+            itemLayout.setOrientation(LinearLayout.HORIZONTAL);
             itemLayout.setGravity(Gravity.CENTER_VERTICAL);
             itemLayout.setPadding(this.dp(14), 0, this.dp(12), 0);
             String badgeColor = "#2563EB";
             itemLayout.setBackground(isSelected ? this.roundedBackground("#EFF6FF", "#2563EB") : this.roundedBackground("#F8FAFC", "#E2E8F0"));
-            LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-1, this.dp(56));
+            LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.dp(56));
             itemParams.topMargin = this.dp(6);
             itemLayout.setLayoutParams(itemParams);
             LinearLayout textLayout = new LinearLayout(this);
-            textLayout.setOrientation(1);
+            textLayout.setOrientation(LinearLayout.VERTICAL);
             textLayout.setGravity(Gravity.CENTER_VERTICAL);
             textLayout.setLayoutParams(new LinearLayout.LayoutParams(0, this.dp(56), 1.0F));
             TextView nameText = new TextView(this);
@@ -1771,12 +1771,12 @@ public final class SelectActivity extends BaseActivity {
             return;
         }
         LinearLayout container = new LinearLayout(this);
-        container.setOrientation(1);
+        container.setOrientation(LinearLayout.VERTICAL);
         container.setPadding(this.dp(16), this.dp(12), this.dp(16), this.dp(22));
         container.setBackground(this.roundedBackground("#FFFFFF", null));
         Ref.ObjectRef popupRef = new Ref.ObjectRef();
         LinearLayout header = new LinearLayout(this);
-        header.setOrientation(0);
+        header.setOrientation(LinearLayout.HORIZONTAL);
         header.setGravity(Gravity.CENTER_VERTICAL);
         TextView title = new TextView(this);
         title.setText("\u9009\u62e9\u5feb\u4e508\u73a9\u6cd5");

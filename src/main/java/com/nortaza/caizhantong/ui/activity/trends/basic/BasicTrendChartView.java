@@ -74,8 +74,8 @@ public final class BasicTrendChartView extends View {
         this.gridStrongColor = Color.parseColor("#C7D0D8");
         this.textSecondaryColor = Color.parseColor("#526273");
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.fillPaint = new Paint(1);
-        this.linePaint = new Paint(1);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.displayOptions = new BasicTrendOptions();
         this.columnWidth = this.dpToPx(22.0F);
         // Before setData the view measures as just the frozen columns and the header height.

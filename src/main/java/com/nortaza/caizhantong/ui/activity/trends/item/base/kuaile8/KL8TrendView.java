@@ -64,15 +64,15 @@ public class KL8TrendView extends View {
         this.textPaint.setColor(-16777216);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         this.textPaint.setAntiAlias(true);
-        this.textPaint.setTypeface(Typeface.defaultFromStyle(1));
+        this.textPaint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         this.hitTextPaint.setColor(-65536);
         this.hitTextPaint.setTextAlign(Paint.Align.CENTER);
         this.hitTextPaint.setAntiAlias(true);
-        this.hitTextPaint.setTypeface(Typeface.defaultFromStyle(1));
+        this.hitTextPaint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         this.periodPaint.setColor(-16777216);
         this.periodPaint.setTextAlign(Paint.Align.CENTER);
         this.periodPaint.setAntiAlias(true);
-        this.periodPaint.setTypeface(Typeface.defaultFromStyle(1));
+        this.periodPaint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         this.periodPaint.setTextScaleX(0.8f);
         this.smallTextPaint.setColor(-16777216);
         this.smallTextPaint.setTextAlign(Paint.Align.CENTER);
