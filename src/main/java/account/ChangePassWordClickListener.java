@@ -4,19 +4,16 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import app.base.AppConfig;
 import app.cache.RequestFactory;
 import model.RegisterForm;
 import app.observer.ResponseObserver;
 import app.alvalia.DispatchCallback;
-import app.util.LoginState;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
 import app.util2.AppHelper;
 
 import com.nortaza.caizhantong.ui.activity.account.ChangePassWordActivity;
 
-import java.util.ArrayList;
 import java.util.TreeMap;
 import java.util.regex.Pattern;
 
@@ -49,7 +46,6 @@ public final class ChangePassWordClickListener implements View.OnClickListener {
                 if (changePassWordActivity.saving) {
                     return;
                 }
-                LoginState loginState = LoginState.ISLOGIN;
                 // Both uid and ACCOUNT must be stored. If either is empty, this stops before any
                 // form checks run.
                 if (PrefsStore.getString2("uid").length() == 0 || PrefsStore.getString2("ACCOUNT").length() == 0) {
@@ -89,7 +85,6 @@ public final class ChangePassWordClickListener implements View.OnClickListener {
                             String accountValue = registerForm.account;
                             treeMap.put("account", accountValue);
                             String oldValue = registerForm.oldPassword;
-                            ArrayList items = AppConfig.items;
                             // Both passwords are sent only as encryptAes output under the same
                             // key. The account is sent as plain text.
                             treeMap.put("old_password", AppHelper.encryptAes(oldValue, "ENCRYPTION_KEY_PLACEHOLDER"));

@@ -28,15 +28,12 @@ public final class LogOffClickListener implements View.OnClickListener {
                 logOffActivity.finish();
                 return;
             case 1:
-                int i2 = LogOffActivity.DEFAULT_FLAG;
                 logOffActivity.toggleAgreement();
                 return;
             case 2:
-                int i3 = LogOffActivity.DEFAULT_FLAG;
                 ((CaptchaDialog) logOffActivity.dialogLazy.getValue()).show();
                 return;
             default:
-                int i4 = LogOffActivity.DEFAULT_FLAG;
                 // This submits without setting confirmed, unlike the default kind of
                 // LogOffInitializer.
                 logOffActivity.submitLogOff();

@@ -39,7 +39,6 @@ public final class LogOffInitializer implements Function0 {
                 progressDialog.attach(logOffActivity);
                 return progressDialog;
             case 1:
-                int i2 = LogOffActivity.DEFAULT_FLAG;
                 View inflate = logOffActivity.getLayoutInflater().inflate(2131427389, null, false);
                 // i3 always holds the id being checked, so the failure message can name the first
                 // view that was not found.

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.base.AppServices;
 
-import com.nortaza.caizhantong.base.BaseApplication;
 import com.nortaza.caizhantong.ui.activity.account.LogOffSuccessActivity;
 import com.nortaza.caizhantong.ui.activity.main.MainActivity;
 
@@ -28,7 +27,6 @@ public final class LogOffSuccessClickListener implements View.OnClickListener {
             case 0:
                 int i = LogOffSuccessActivity.DEFAULT_FLAG;
                 logOffSuccessActivity.getClass();
-                BaseApplication.Companion.getClass();
                 // Every activity is finished first, so back cannot return to an account screen
                 // after log-off.
                 AppServices.finishAllActivities();
@@ -37,9 +35,7 @@ public final class LogOffSuccessClickListener implements View.OnClickListener {
                 logOffSuccessActivity.finish();
                 return;
             default:
-                int i2 = LogOffSuccessActivity.DEFAULT_FLAG;
                 logOffSuccessActivity.getClass();
-                BaseApplication.Companion.getClass();
                 AppServices.finishAllActivities();
                 logOffSuccessActivity.startActivity(new Intent(logOffSuccessActivity, MainActivity.class));
                 logOffSuccessActivity.finish();

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import app.base.AppConfig;
 import app.cache.RequestFactory;
 import app.observer.ApiObserver;
 import model.RegisterForm;
@@ -17,7 +16,6 @@ import com.nortaza.caizhantong.ui.activity.account.LoginActivity;
 import com.nortaza.caizhantong.ui.activity.account.WechatLoginActivity;
 import com.nortaza.caizhantong.ui.activity.account.phone.PhoneForgetPwdActivity;
 
-import java.util.ArrayList;
 import java.util.TreeMap;
 
 /**
@@ -42,7 +40,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 loginActivity.finish();
                 return;
             case 1:
-                int i2 = LoginActivity.DEFAULT_FLAG;
                 // Request code 9306 identifies this result when it comes back to the activity.
                 loginActivity.startActivityForResult(new Intent(loginActivity, WechatLoginActivity.class), 9306);
                 return;
@@ -68,7 +65,6 @@ public final class LoginClickListener implements View.OnClickListener {
                                 String accountValue = registerForm.account;
                                 treeMap.put("account", accountValue);
                                 String passwordValue = registerForm.password;
-                                ArrayList items = AppConfig.items;
                                 // Only the password is encrypted. The TreeMap keeps its keys in
                                 // sorted order when the map is passed on.
                                 treeMap.put("password", AppHelper.encryptAes(passwordValue, "ENCRYPTION_KEY_PLACEHOLDER"));
@@ -93,16 +89,13 @@ public final class LoginClickListener implements View.OnClickListener {
                 ((RetryView) loginActivity.dialogLazy.getValue()).show();
                 return;
             case 3:
-                int i3 = LoginActivity.DEFAULT_FLAG;
                 loginActivity.getClass();
                 loginActivity.startActivity(new Intent(loginActivity, PhoneForgetPwdActivity.class));
                 return;
             case 4:
-                int i4 = LoginActivity.DEFAULT_FLAG;
                 loginActivity.finish();
                 return;
             default:
-                int i5 = LoginActivity.DEFAULT_FLAG;
                 loginActivity.toggleAgreement();
                 return;
         }

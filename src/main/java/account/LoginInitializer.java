@@ -40,7 +40,6 @@ public final class LoginInitializer implements Function0 {
                 retryView.attach(loginActivity);
                 return retryView;
             default:
-                int i2 = LoginActivity.DEFAULT_FLAG;
                 View inflate = loginActivity.getLayoutInflater().inflate(2131427392, null, false);
                 // i3 always holds the id being checked, so the exception below names the first
                 // view that was not found.

@@ -47,7 +47,6 @@ public final class LoginResponseHandler implements Function1 {
                 root.setVisibility(z ? 0 : 8);
                 return unit;
             default:
-                int i2 = LoginActivity.DEFAULT_FLAG;
                 loginActivity.getClass();
                 AccountEntity accountEntity = new AccountEntity();
                 // finishLogin runs only when AccountEntity.data accepts the reply. The loading

@@ -29,17 +29,14 @@ public final class LoginRunnable implements Runnable {
                 loginActivity.runOnUiThread(new LoginRunnable(loginActivity, 1));
                 return;
             case 1:
-                int i2 = LoginActivity.DEFAULT_FLAG;
                 loginActivity.getClass();
                 ToastHelper.showToast("账号或密码错误！");
                 return;
             case 2:
-                int i3 = LoginActivity.DEFAULT_FLAG;
                 loginActivity.getClass();
                 ToastHelper.showToast("账号或密码错误！");
                 return;
             default:
-                int i4 = LoginActivity.DEFAULT_FLAG;
                 loginActivity.dismissLoadingDialog();
                 loginActivity.runOnUiThread(new LoginRunnable(loginActivity, 2));
                 return;

@@ -40,12 +40,10 @@ public final class WechatLoginAction implements Function0 {
         WechatLoginActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                int flag = WechatLoginActivity.DEFAULT_FLAG;
                 activity.openPage(UserAgreementItemActivity.class);
                 return unit;
             }
             case 1: {
-                int flag = WechatLoginActivity.DEFAULT_FLAG;
                 activity.openPage(PrivacyItemActivity.class);
                 return unit;
             }
@@ -75,7 +73,6 @@ public final class WechatLoginAction implements Function0 {
                 return unit;
             }
             case 3: {
-                int flag = WechatLoginActivity.DEFAULT_FLAG;
                 // When the phone is invalid nothing happens here, and no toast is shown.
                 if (activity.isPhoneValid()) {
                     CaptchaDialog dialog = new CaptchaDialog();

@@ -32,11 +32,9 @@ public final class AccountChangeClickListener implements View.OnClickListener {
         ChangeAccountActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = ChangeAccountActivity.UNUSED_INDEX;
                 activity.finish();
                 return;
             default:
-                int i2 = ChangeAccountActivity.UNUSED_INDEX;
                 String obj = activity.getBinding().accountInput.getText().toString();
                 Intrinsics.checkNotNullParameter(obj, "input");
                 // Accepts 6 to 16 characters from letters, digits, dot, underscore and hyphen.

@@ -19,7 +19,6 @@ public final class AccountFormatRunnable implements Runnable {
         ChangeAccountActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = ChangeAccountActivity.UNUSED_INDEX;
                 try {
                     // Keeps the loading dialog up for about 300 ms. An interrupt cuts the wait
                     // short and is ignored.
@@ -32,7 +31,6 @@ public final class AccountFormatRunnable implements Runnable {
                 activity.runOnUiThread(new AccountFormatRunnable(activity, 1));
                 return;
             default:
-                int i2 = ChangeAccountActivity.UNUSED_INDEX;
                 activity.getClass();
                 ToastHelper.showToast("账号格式不符合要求！");
                 return;

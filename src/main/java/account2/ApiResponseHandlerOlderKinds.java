@@ -49,7 +49,6 @@ final class ApiResponseHandlerOlderKinds {
                     DataBean dataBean3 = (DataBean) obj;
                     // The uploaded file is deleted before the result is checked, on success and on
                     // failure alike.
-                    int i4 = CommunityEditorActivity.SENTINEL_FLAG;
                     ((File) target).delete();
                     Integer code3 = dataBean3.getCode();
                     String str = null;

@@ -28,19 +28,15 @@ public final class InfoActivityAction implements Function0 {
         InfoActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = InfoActivity.UNUSED_INDEX;
                 activity.startLoggedInActivity(ChangeNickNameActivity.class);
                 return unit;
             case 1:
-                int i2 = InfoActivity.UNUSED_INDEX;
                 activity.loadProfile(false);
                 return unit;
             case 2:
-                int i3 = InfoActivity.UNUSED_INDEX;
                 activity.startLoggedInActivity(ChangeAccountActivity.class);
                 return unit;
             default:
-                int i4 = InfoActivity.UNUSED_INDEX;
                 activity.startLoggedInActivity(AccountInfoUpdateListActivity.class);
                 return unit;
         }

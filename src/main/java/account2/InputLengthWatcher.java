@@ -35,7 +35,6 @@ public final class InputLengthWatcher extends TextWatcherAdapter {
             case 0:
                 ChangeAccountActivity activity = (ChangeAccountActivity) target;
                 try {
-                    int i4 = ChangeAccountActivity.UNUSED_INDEX;
                     activity.getBinding().accountInput.removeTextChangedListener(this);
                     if (Pattern.matches("^[A-Za-z0-9._-]{6,16}$", String.valueOf(charSequence))) {
                         // The value is stored whether or not it matches; only the indicator
@@ -49,9 +48,7 @@ public final class InputLengthWatcher extends TextWatcherAdapter {
                 } catch (Exception unused) {
                     // Exceptions are swallowed and the listener is re-added below. Any other
                     // Throwable re-adds it in the next branch and is rethrown.
-                    int i5 = ChangeAccountActivity.UNUSED_INDEX;
                 } catch (Throwable th) {
-                    int i6 = ChangeAccountActivity.UNUSED_INDEX;
                     activity.getBinding().accountInput.addTextChangedListener(this);
                     throw th;
                 }
@@ -60,7 +57,6 @@ public final class InputLengthWatcher extends TextWatcherAdapter {
             default:
                 ChangeNickNameActivity activity2 = (ChangeNickNameActivity) target;
                 try {
-                    int i7 = ChangeNickNameActivity.UNUSED_INDEX;
                     activity2.getBinding().nickNameInput.removeTextChangedListener(this);
                     int length = String.valueOf(charSequence).length();
                     // Empty text stores an empty nickname and gets the same indicator as an
@@ -88,9 +84,7 @@ public final class InputLengthWatcher extends TextWatcherAdapter {
                         activity2.getBinding().nickNameIndicator.setBackgroundResource(2131165335);
                     }
                 } catch (Exception unused2) {
-                    int i8 = ChangeNickNameActivity.UNUSED_INDEX;
                 } catch (Throwable th2) {
-                    int i9 = ChangeNickNameActivity.UNUSED_INDEX;
                     activity2.getBinding().nickNameInput.addTextChangedListener(this);
                     throw th2;
                 }

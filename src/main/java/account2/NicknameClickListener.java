@@ -1,6 +1,5 @@
 package account2;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
 
@@ -33,13 +32,10 @@ public final class NicknameClickListener implements View.OnClickListener {
         ChangeNickNameActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = ChangeNickNameActivity.UNUSED_INDEX;
                 activity.finish();
                 return;
             default:
-                int i2 = ChangeNickNameActivity.UNUSED_INDEX;
                 activity.getClass();
-                LoginState loginState = LoginState.ISLOGIN;
                 // If originalSession fails the check against the uid, ACCOUNT and TOKEN now
                 // stored, the dialog is dismissed and the screen closes without sending anything.
                 if (!Intrinsics.areEqual(activity.originalSession, new Triple(PrefsStore.getString("uid"), PrefsStore.getString("ACCOUNT"), PrefsStore.getString("TOKEN")))) {

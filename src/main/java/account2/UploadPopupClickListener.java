@@ -33,11 +33,9 @@ public final class UploadPopupClickListener implements View.OnClickListener {
         UploadIconActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = UploadIconActivity.UNUSED_INDEX;
                 activity.startLoggedInActivity(AccountInfoUpdateListActivity.class);
                 return;
             case 1:
-                int i2 = UploadIconActivity.UNUSED_INDEX;
                 activity.finish();
                 return;
             default:

@@ -49,7 +49,6 @@ public final class UploadPopupFactory implements Function0 {
         UploadIconActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                int i1 = UploadIconActivity.UNUSED_INDEX;
                 PopupHelper popup = new PopupHelper();
                 popup.activity = activity;
                 // Inflated with no parent, so the popup size comes from the PopupWindow below: -1
@@ -128,7 +127,6 @@ public final class UploadPopupFactory implements Function0 {
                 throw new NullPointerException(message);
             }
             case 1: {
-                int i1 = UploadIconActivity.UNUSED_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 // The activity is held only weakly, so the holder does not keep it from being
                 // collected.
@@ -137,7 +135,6 @@ public final class UploadPopupFactory implements Function0 {
                 return holder;
             }
             default: {
-                int i1 = UploadIconActivity.UNUSED_INDEX;
                 // The layout must hold all six child IDs checked below. The RelativeLayout is
                 // checked for presence but is not kept in the binding.
                 View view = activity.getLayoutInflater().inflate(2131427448, null, false);

@@ -6,7 +6,6 @@ import app.base.AppServices;
 
 import app.util.ToastHelper;
 
-import com.nortaza.caizhantong.base.BaseApplication;
 import com.nortaza.caizhantong.http.DataBean;
 import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
 import com.nortaza.caizhantong.ui.activity.account.phone.PhoneRegisterActivity;
@@ -38,7 +37,6 @@ public final class PhoneRegisterResultHandler implements Function1 {
         if (new AccountEntity().data(dataBean)) {
           // When the account data is accepted, finishAllActivities runs before MainActivity
           // starts. hideLoading runs in either case.
-          BaseApplication.Companion.getClass();
           AppServices.finishAllActivities();
           phoneRegisterActivity.getClass();
           Intent intent = new Intent(phoneRegisterActivity, (Class<?>) MainActivity.class);

@@ -36,12 +36,10 @@ public final class TrendsClickListener implements View.OnClickListener {
         LorveRelActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int type = LorveRelActivity.DEFAULT_TYPE;
                 activity.finish();
                 return;
             }
             case 1: {
-                int type = LorveRelActivity.DEFAULT_TYPE;
                 ((TrendRepository) activity.presenter$delegate.getValue()).getClass();
                 activity.getViewModel().getClass();
                 LiveData liveData = RequestFactory.getRequest("api/trend/local/fj22x5/get");
@@ -52,7 +50,6 @@ public final class TrendsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int type = LorveRelActivity.DEFAULT_TYPE;
                 // The dialog is posted before loading starts. Callback action 0 receives the
                 // loaded result.
                 activity.postShowDialog();

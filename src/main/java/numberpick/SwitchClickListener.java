@@ -63,7 +63,6 @@ public final class SwitchClickListener implements Function0 {
 
             case 0: {
 
-                int mode = SelectActivity.MODE_NONE;
 
                 // Inflated with no parent and not attached, so the root comes back detached and
                 // the caller decides where it goes.
@@ -372,14 +371,12 @@ public final class SwitchClickListener implements Function0 {
 
             case 1: {
 
-                int mode = SelectActivity.MODE_NONE;
 
                 return AppHelper.parseStoreBrand(activity.getIntent());
             }
 
             case 2: {
 
-                int mode = SelectActivity.MODE_NONE;
 
                 List lotteryTypes;
 
@@ -424,7 +421,6 @@ public final class SwitchClickListener implements Function0 {
 
             case 3: {
 
-                int mode = SelectActivity.MODE_NONE;
 
                 // A new view is created on every call, so each call returns a separate instance.
                 TextView view = new TextView(activity);
@@ -440,7 +436,6 @@ public final class SwitchClickListener implements Function0 {
 
             case 4: {
 
-                int mode = SelectActivity.MODE_NONE;
 
                 TextView view = new TextView(activity);
 
@@ -461,7 +456,6 @@ public final class SwitchClickListener implements Function0 {
 
             case 5: {
 
-                int mode = SelectActivity.MODE_NONE;
 
                 LinearLayout container = new LinearLayout(activity);
 
@@ -570,7 +564,6 @@ public final class SwitchClickListener implements Function0 {
                 // this check is skipped and the code goes straight to the settings screen.
                 if (Build.VERSION.SDK_INT >= 33) {
 
-                    int mode = SelectActivity.MODE_NONE;
 
                     // 0 is PackageManager.PERMISSION_GRANTED, so this branch runs only when the
                     // permission is not yet granted.

@@ -20,18 +20,15 @@ public final class ActivityCloseClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// Each branch reads the unused static field, which triggers class initialisation.
 		switch (mode)
 		{
 			default:
 			{
-				Object regex = AlvaLiaMatchDetailActivity.SIGNED_NUMBER_REGEX;
 				activity.finish();
 				break;
 			}
 			case 0:
 			{
-				Object regex = AlvaLiaMatchDetailActivity.SIGNED_NUMBER_REGEX;
 				activity.finish();
 				break;
 			}

@@ -16,7 +16,6 @@ import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 import app.store.FunctionDispatcher;
 import app.ui.layout.AppHelper;
-import app.util.LoginState;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
 
@@ -2310,7 +2309,6 @@ public final class AlvaLiaCalculator {
         // account. Only a real change resets cacheStamp and tabResults; cached values stay because
         // their keys already include the scope.
         String userKey = StringsKt.isBlank(userId) ? "unbound" : userId;
-        LoginState loginState = LoginState.ISLOGIN;
         String account = PrefsStore.getString("ACCOUNT");
         String accountKey = StringsKt.isBlank(account) ? "guest" : account;
         String nextScopeKey = userKey + ":" + accountKey;

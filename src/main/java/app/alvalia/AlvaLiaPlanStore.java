@@ -128,7 +128,6 @@ public abstract class AlvaLiaPlanStore {
         JSONObject groupJson = array.optJSONObject(((IntProgressionIterator) iterator1).nextInt());
         AlvaLiaMatchSelection group;
         if (groupJson != null) {
-          AlvaLiaCalculator calculator2 = AlvaLiaCalculator.instance;
           group = AlvaLiaCalculator.parseSelectionGroup(groupJson);
         } else group = null;
         if (group != null) groups.add(group);

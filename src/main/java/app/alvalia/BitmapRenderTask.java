@@ -60,7 +60,6 @@ public final class BitmapRenderTask implements Runnable {
     List matches = this.matches;
     OptimizationMode summary = this.summary;
     Bitmap headerImage = this.headerImage;
-    int stateCode = AlvaLiaOptimizationActivity.STATE_CODE;
     // Renders only if the activity is alive, is still on the tab that asked for the image, and the
     // signature has not changed since the request. Otherwise it releases the Glide target and
     // clears renderingImage without rendering.

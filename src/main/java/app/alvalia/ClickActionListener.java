@@ -41,8 +41,6 @@ public final class ClickActionListener implements View.OnClickListener
 		{
 			case 0:
 			{
-				// Unused read of the static field; it triggers class initialisation.
-				Object regex = AlvaLiaMatchDetailActivity.SIGNED_NUMBER_REGEX;
 				// This is the uptime clock, so it is only comparable with other uptimeMillis
 				// readings.
 				long nowUptime = SystemClock.uptimeMillis();
@@ -55,8 +53,6 @@ public final class ClickActionListener implements View.OnClickListener
 			}
 			default:
 			{
-				// Unused read of the static field; it triggers class initialisation.
-				int flag = CommunityEditorActivity.SENTINEL_FLAG;
 				((DraftBlock) this.item).color = ((String) this.value);
 				((DraftBlock) this.item).style = "body";
 				// The editor takes its history step and redraw after the block's colour and style

@@ -10,7 +10,6 @@ import app.numberpick.NumberPickReminderScheduler;
 import app.numberpick.NumberPickStore;
 import org.json.JSONObject;
 import app.ui.layout.AppHelper;
-import app.util.LoginState;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +69,6 @@ public final class DataBeanCallback implements Function1 {
                     break;
                 case 1:
                     DataBean dataBean = (DataBean) obj;
-                    int i = SelectActivity.STABLE;
                     SelectActivity selectActivity = (SelectActivity) this.stateHolder;
                     // The loading dialog is dismissed before the account check, so it closes even
                     // when the reply is then ignored.
@@ -81,7 +79,6 @@ public final class DataBeanCallback implements Function1 {
                     // request, so it never touches another account's records. onReminderDone is
                     // not called in that case.
                     if (((String) this.matchKey).equals(strRemoveSuffix)) {
-                        LoginState loginState = LoginState.ISLOGIN;
                         if (((String) this.callback).equals(PrefsStore.getString2("TOKEN"))) {
                             Integer code = dataBean.getCode();
                             Object obj2 = this.state;
@@ -120,7 +117,6 @@ public final class DataBeanCallback implements Function1 {
                     // Results are ignored once the activity is finishing or destroyed, when the
                     // token has changed, or when they came from cache.
                     if (!baseActivity.isFinishing() && !baseActivity.isDestroyed()) {
-                        LoginState loginState = LoginState.ISLOGIN;
                         if (Intrinsics.areEqual((String) this.stateHolder, PrefsStore.getString2("TOKEN")) && !dataBean2.getFromCache()) {
                             if (dataBean2.getCode() != null && dataBean2.getCode().intValue() == 0 && dataBean2.getData() != null && !dataBean2.getRefreshFailed()) {
                                 ((Function1) this.callback).invoke(new JSONObject(String.valueOf(dataBean2.getData())));

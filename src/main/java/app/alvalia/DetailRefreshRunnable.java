@@ -18,36 +18,30 @@ public final class DetailRefreshRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		// Each branch reads the unused static field, which triggers class initialisation.
 		switch (mode)
 		{
 			case 1:
 			{
-				Object regex = AlvaLiaMatchDetailActivity.SIGNED_NUMBER_REGEX;
 				activity.renderMatch();
 				break;
 			}
 			case 2:
 			{
-				Object regex = AlvaLiaMatchDetailActivity.SIGNED_NUMBER_REGEX;
 				activity.renderMatch();
 				break;
 			}
 			case 3:
 			{
-				Object regex = AlvaLiaMatchDetailActivity.SIGNED_NUMBER_REGEX;
 				activity.renderMatch();
 				break;
 			}
 			default:
 			{
-				Object regex = AlvaLiaMatchDetailActivity.SIGNED_NUMBER_REGEX;
 				activity.renderMatch();
 				break;
 			}
 			case 0:
 			{
-				Object regex = AlvaLiaMatchDetailActivity.SIGNED_NUMBER_REGEX;
 				activity.renderMatch();
 				break;
 			}

@@ -3,10 +3,7 @@ package app.alvalia;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
-import com.nortaza.caizhantong.ui.activity.tool.select.SelectActivity;
 import kotlin.jvm.internal.Ref;
-import kotlin.text.Regex;
 
 // every kind closes the popup held in the ref, if there is one
 public final class DismissPopupListener implements View.OnClickListener {
@@ -35,14 +32,12 @@ public final class DismissPopupListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Regex pattern = AlvaLiaHomeActivity.SCORE_PATTERN;
                 PopupWindow popupWindow2 = (PopupWindow) ref.element;
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
                 }
                 return;
             case 2:
-                Regex pattern2 = AlvaLiaHomeActivity.SCORE_PATTERN;
                 PopupWindow popupWindow3 = (PopupWindow) ref.element;
                 if (popupWindow3 != null) {
                     popupWindow3.dismiss();
@@ -61,14 +56,12 @@ public final class DismissPopupListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                int i3 = SelectActivity.STABLE;
                 PopupWindow popupWindow6 = (PopupWindow) ref.element;
                 if (popupWindow6 != null) {
                     popupWindow6.dismiss();
                 }
                 return;
             default:
-                int i4 = SelectActivity.STABLE;
                 PopupWindow popupWindow7 = (PopupWindow) ref.element;
                 if (popupWindow7 != null) {
                     popupWindow7.dismiss();

@@ -10,12 +10,10 @@ import android.widget.TextView;
 import com.nortaza.caizhantong.http.DataBean;
 import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
 import com.nortaza.caizhantong.ui.activity.account.ChangePassWordActivity;
-import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
 import com.nortaza.caizhantong.ui.activity.community.CommunityPublishConfirmActivity;
 import com.nortaza.caizhantong.ui.activity.football.FootballLeagueDetailActivity;
 import com.nortaza.caizhantong.ui.activity.football.FootballMatchAnalysisActivity;
 import com.nortaza.caizhantong.ui.activity.history.HistoryListActivity;
-import com.nortaza.caizhantong.ui.activity.history.HistorySearchActivity;
 import com.nortaza.caizhantong.ui.activity.info.ChangeAccountActivity;
 import com.nortaza.caizhantong.ui.activity.lottery.LotteryHomeActivity;
 import com.nortaza.caizhantong.ui.activity.tool.select.SelectActivity;
@@ -44,7 +42,6 @@ import dialog.StoreState;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 import app.trends.ui.TrendsViewModel;
-import app.ui.layout.AppHelper;
 import kotlin.jvm.internal.Ref;
 import app.util.PrefsStore;
 import app.util.ReliabilityMonitor;
@@ -54,14 +51,10 @@ import app.util.ThemeRepository;
 import app.util.ToastHelper;
 import app.utils.ViewBinder;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
@@ -104,7 +97,6 @@ public final class DispatchCallback implements Function1 {
                     // The tab is checked first, then a substring of lotteryType. Anything neither
                     // basketball nor north-single gets the default list.
                     List playTypes = (Intrinsics.areEqual(alvaLiaMatch.lotteryTab, "BASKETBALL") || StringsKt.contains(alvaLiaMatch.lotteryType, "篮球", false)) ? ArraysKt.asList(new String[]{"胜负", "让分胜负", "大小分", "胜分差"}) : (Intrinsics.areEqual(alvaLiaMatch.lotteryTab, "NORTH_SINGLE") || StringsKt.contains(alvaLiaMatch.lotteryType, "北单", false)) ? ArraysKt.asList(new String[]{"胜平负", "总进球", "半全场", "比分", "上下单双", "胜负过关"}) : ArraysKt.asList(new String[]{"胜平负", "让球胜平负", "比分", "总进球", "半全场", "上下单双"});
-                    AlvaLiaCalculator alvaLiaCalculator = AlvaLiaCalculator.instance;
                     // The play name is normalized before lookup. Example: for a basketball match,
                     // a name normalizing to the third entry returns 2. Unknown play types return
                     // Integer.MAX_VALUE and rank last.

@@ -8,7 +8,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.common.AppUtils;
-import app.util.LoginState;
 
 import com.nortaza.caizhantong.ui.activity.alvalia.SportsResultHistoryActivity;
 import kotlin.jvm.functions.Function0;
@@ -33,13 +32,11 @@ public final class HistoryViewFactory implements Function0 {
         final SportsResultHistoryActivity sportsResultHistoryActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                int initialValue = SportsResultHistoryActivity.DEFAULT_STATE;
                 // An explicit owner_scope extra wins. Otherwise the uid preference is used, then
                 // ACCOUNT, then "guest". The number-pick branch of ResultResponseHandler resolves
                 // the account the same way, so the two must stay in step.
                 String stringExtra = sportsResultHistoryActivity.getIntent().getStringExtra("owner_scope");
                 if (stringExtra == null) {
-                    LoginState loginState = LoginState.ISLOGIN;
                     stringExtra = AppUtils.getPref("uid");
                     if (StringsKt.isBlank(stringExtra)) {
                         stringExtra = AppUtils.getPref("ACCOUNT");
@@ -51,11 +48,9 @@ public final class HistoryViewFactory implements Function0 {
                 return stringExtra;
             }
             case 1: {
-                int initialValue = SportsResultHistoryActivity.DEFAULT_STATE;
                 return new View(sportsResultHistoryActivity);
             }
             case 2: {
-                int initialValue = SportsResultHistoryActivity.DEFAULT_STATE;
                 LinearLayout linearLayout = new LinearLayout(sportsResultHistoryActivity);
                 // 1 is LinearLayout.VERTICAL.
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -65,7 +60,6 @@ public final class HistoryViewFactory implements Function0 {
                 return linearLayout;
             }
             default: {
-                int initialValue = SportsResultHistoryActivity.DEFAULT_STATE;
                 LinearLayout root = new LinearLayout(sportsResultHistoryActivity);
                 root.setOrientation(LinearLayout.VERTICAL);
                 root.setBackgroundColor(Color.parseColor("#F5F7FA"));

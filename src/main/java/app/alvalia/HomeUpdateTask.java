@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import kotlin.jvm.internal.Intrinsics;
@@ -214,7 +213,6 @@ public final class HomeUpdateTask implements Runnable {
                             if (!Intrinsics.areEqual(m3.matchId, popupMatch.matchId)) {
                                 continue;
                             }
-                            AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
                             if (AlvaLiaCalculator.isSameMatch(popupMatch, m3)) {
                                 found = candidate;
                                 break;
@@ -229,7 +227,6 @@ public final class HomeUpdateTask implements Runnable {
                             ArrayList playableOptions = new ArrayList();
                             for (Object obj : refreshedOptions) {
                                 AlvaLiaOption option = (AlvaLiaOption) obj;
-                                AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
                                 if (AlvaLiaCalculator.isOptionPlayable(refreshedMatch, option)) {
                                     playableOptions.add(obj);
                                 }
@@ -237,7 +234,6 @@ public final class HomeUpdateTask implements Runnable {
                             ArrayList optionKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(playableOptions, 10));
                             Iterator it2 = playableOptions.iterator();
                             while (it2.hasNext()) {
-                                AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
                                 optionKeys.add(AlvaLiaCalculator.optionKey((AlvaLiaOption) it2.next()));
                             }
                             availableKeys = CollectionsKt.toSet(optionKeys);
@@ -255,7 +251,6 @@ public final class HomeUpdateTask implements Runnable {
                             ArrayList currentPlayable = new ArrayList();
                             for (Object obj2 : popupMatch.options) {
                                 AlvaLiaOption option2 = (AlvaLiaOption) obj2;
-                                AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
                                 if (AlvaLiaCalculator.isOptionPlayable(popupMatch, option2)) {
                                     currentPlayable.add(obj2);
                                 }
@@ -264,7 +259,6 @@ public final class HomeUpdateTask implements Runnable {
                             Iterator it3 = currentPlayable.iterator();
                             while (it3.hasNext()) {
                                 AlvaLiaOption option3 = (AlvaLiaOption) it3.next();
-                                AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
                                 if (!availableKeys.contains(AlvaLiaCalculator.optionKey(option3))) {
                                     keepPopup = false;
                                     break;
@@ -288,7 +282,6 @@ public final class HomeUpdateTask implements Runnable {
                         // Only NORTH_SINGLE narrows the list, to matches whose play options
                         // include the current play mode. Other lottery types keep every match.
                         if (alvaLiaHomeActivity.lotteryTab == PlayType.NORTH_SINGLE) {
-                            List labels = LotteryPlayOptions.hostResultLabels;
                             String n = alvaLiaHomeActivity.currentItems.displayName;
                             List<Market> listPlayOptionsFor = LotteryPlayOptions.playOptionsFor(m4);
                             if (listPlayOptionsFor != null && listPlayOptionsFor.isEmpty()) {
@@ -298,7 +291,6 @@ public final class HomeUpdateTask implements Runnable {
                             Iterator it4 = listPlayOptionsFor.iterator();
                             while (it4.hasNext()) {
                                 Market market = (Market) it4.next();
-                                AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
                                 if (AlvaLiaCalculator.isSamePlay(market.play, n)) {
                                     offersPlay = true;
                                     break;
@@ -315,7 +307,6 @@ public final class HomeUpdateTask implements Runnable {
                     Iterator it5 = selections.iterator();
                     while (it5.hasNext()) {
                         AlvaLiaMatchSelection selection = (AlvaLiaMatchSelection) it5.next();
-                        AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
                         selectionKeys.add(AlvaLiaCalculator.groupKey(selection));
                     }
                     // Selection group keys. A match that has a selection stays visible even after
@@ -335,7 +326,6 @@ public final class HomeUpdateTask implements Runnable {
                     for (Object obj4 : playableMatches) {
                         AlvaLiaMatch item = (AlvaLiaMatch) obj4;
                         if (!alvaLiaHomeActivity.showKickedOff) {
-                            AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
                             if (AlvaLiaCalculator.hasKickedOff(item, AlvaLiaCalculator.cacheStamp) && !set.contains(AlvaLiaCalculator.matchKey(item))) {
                                 continue;
                             }
@@ -360,7 +350,6 @@ public final class HomeUpdateTask implements Runnable {
                     LinkedHashMap selectionsByKey = new LinkedHashMap(capacity);
                     for (Object obj6 : selections) {
                         AlvaLiaMatchSelection selection2 = (AlvaLiaMatchSelection) obj6;
-                        AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
                         // When two selections share a group key, the later one replaces the
                         // earlier.
                         selectionsByKey.put(AlvaLiaCalculator.groupKey(selection2), obj6);
@@ -369,7 +358,6 @@ public final class HomeUpdateTask implements Runnable {
                     Iterator it6 = listSortedWith.iterator();
                     while (it6.hasNext()) {
                         AlvaLiaMatch item3 = (AlvaLiaMatch) it6.next();
-                        AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
                         // The lookup uses matchKey against a map keyed by groupKey. A selection
                         // attaches to a match only when these two keys are equal.
                         AlvaLiaMatchSelection alvaLiaMatchSelection = (AlvaLiaMatchSelection) selectionsByKey.get(AlvaLiaCalculator.matchKey(item3));
@@ -383,7 +371,6 @@ public final class HomeUpdateTask implements Runnable {
                         ArrayList selectedKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(chosenOptions, 10));
                         Iterator it7 = chosenOptions.iterator();
                         while (it7.hasNext()) {
-                            AlvaLiaCalculator optionCalculator = AlvaLiaCalculator.instance;
                             selectedKeys.add(AlvaLiaCalculator.selectionKey((MatchChoice) it7.next()));
                         }
                         listItems.add(new MatchListItem(item3, n2, CollectionsKt.toMutableSet(selectedKeys)));
@@ -393,7 +380,6 @@ public final class HomeUpdateTask implements Runnable {
                     for (Object obj7 : listItems) {
                         MatchListItem group = (MatchListItem) obj7;
                         AlvaLiaMatch match = group.match;
-                        TimeZone zone = DateParser.DEFAULT_ZONE;
                         long now = System.currentTimeMillis();
                         String kickoff = match.matchTime;
                         String trimmed = StringsKt.trim(kickoff).toString();
@@ -511,7 +497,6 @@ public final class HomeUpdateTask implements Runnable {
                         LinkedHashMap oldMatchRowsByKey = new LinkedHashMap(capacity2);
                         for (Object obj10 : oldMatchRows) {
                             MatchItem matchItem = (MatchItem) obj10;
-                            AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
                             oldMatchRowsByKey.put(AlvaLiaCalculator.matchKey(matchItem.item.match), obj10);
                         }
                         // Reuse equal row instances from the current list
@@ -521,7 +506,6 @@ public final class HomeUpdateTask implements Runnable {
                         while (it10.hasNext()) {
                             ListItem row = (ListItem) it10.next();
                             if (row instanceof MatchItem) {
-                                AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
                                 // An old row is reused only when it equals the new one. A changed
                                 // row keeps its new instance.
                                 MatchItem matchItem2 = (MatchItem) oldMatchRowsByKey.get(AlvaLiaCalculator.matchKey(((MatchItem) row).item.match));
@@ -570,11 +554,9 @@ public final class HomeUpdateTask implements Runnable {
                             }
                         }
                     }
-                    AlvaLiaCalculator calculatorInstance = AlvaLiaCalculator.instance;
                     ArrayList selectedOptions = new ArrayList();
                     Iterator it13 = selections.iterator();
                     while (it13.hasNext()) {
-                        AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
                         // The options of every selection are expanded and gathered into one list
                         // for updateSelections.
                         CollectionsKt.addAll(selectedOptions, AlvaLiaCalculator.expandGroupOptions((AlvaLiaMatchSelection) it13.next()));

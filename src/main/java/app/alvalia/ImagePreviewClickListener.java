@@ -2,7 +2,6 @@ package app.alvalia;
 
 import android.view.View;
 
-import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import app.dispatch.DispatchAdapter;
 import app.util.ToastHelper;
@@ -25,12 +24,10 @@ public final class ImagePreviewClickListener implements android.view.View.OnClic
     public final void onClick(android.view.View view) {
         switch (this.type) {
             case 0:
-                Regex imageHolder = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
                 this.activity.finish();
                 break;
             default:
                 AlvaLiaImagePreviewActivity alvaLiaImagePreviewActivity = this.activity;
-                Regex imageHolder2 = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
                 String shareText = alvaLiaImagePreviewActivity.buildShareText();
                 // Non-blank text from buildShareText is shown as a toast, and storage permission
                 // is not requested. A blank result means the save proceeds.

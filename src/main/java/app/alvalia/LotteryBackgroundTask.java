@@ -1,22 +1,11 @@
 package app.alvalia;
 
-import android.graphics.Bitmap;
 import android.widget.LinearLayout;
 
-import kotlin.text.Regex;
-import kotlin.text.StringsKt;
-import app.ui.layout.AppHelper;
-import kotlin.jvm.internal.Ref;
-import kotlin.Result.Failure;
-import app.store.StoreBrandContext;
-import com.bumptech.glide.request.FutureTarget;
 
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaImagePreviewActivity;
-import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaOptimizationActivity;
 
 import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Kind 0 builds a model for the image preview off the main thread. Kind 1 loads the store avatar
@@ -50,7 +39,6 @@ public final class LotteryBackgroundTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Regex imageHolder = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
                 Model model = com.bumptech.glide.d_2.estimateBonus((ArrayList) this.source, (AlvaLiaBetConfig) this.host);
                 // If this thread was interrupted while the model was built, the result is dropped
                 // and nothing is posted to the UI.

@@ -45,7 +45,6 @@ final class LotteryBackgroundTaskOlderKinds {
         void run() {
             switch (this.kind) {
                 default:
-                    int i2 = AlvaLiaOptimizationActivity.DEFAULT_INDEX;
                     Ref.ObjectRef valueHolder = new Ref.ObjectRef();
                     StoreBrandContext storeBrandContext = (StoreBrandContext) this.source;
                     String str2 = storeBrandContext.avatarUrl;

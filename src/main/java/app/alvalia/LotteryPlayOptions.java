@@ -12,7 +12,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
@@ -346,7 +345,6 @@ public abstract class LotteryPlayOptions {
         boolean isPlaceholder = option.placeholder;
         if (!isPlaceholder) {
             if (lotteryType.equals("FOOTBALL")) {
-                AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
                 String str = option.playName;
                 if (AlvaLiaCalculator.isSamePlay(str, "胜平负") || AlvaLiaCalculator.isSamePlay(str, "让球胜平负")) {
                     if (!isPlaceholder && Intrinsics.areEqual(option.singleAllowed, Boolean.TRUE)) {

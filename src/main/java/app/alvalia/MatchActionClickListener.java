@@ -15,7 +15,6 @@ import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Ref;
 import app.numberpick.SelectCallback;
 import app.numberpick.NumberPickPeriods;
@@ -91,8 +90,6 @@ public final class MatchActionClickListener implements View.OnClickListener
 			}
 			case 1:
 			{
-				// Unused read of the static field; it triggers class initialisation.
-				Object regex = AlvaLiaHomeActivity.SIGNED_NUMBER_REGEX;
 				MatchListItem item = (MatchListItem) this.target;
 				boolean selectedNow = AlvaLiaCalculator.instance.addSelection(item.isSelectable, (AlvaLiaOption) this.holder);
 				Set<String> keys = item.selectedOptionKeys;

@@ -1,6 +1,5 @@
 package app.alvalia;
 
-import com.nortaza.caizhantong.ui.activity.tool.select.NumberPickHistoryActivity;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -31,7 +30,6 @@ public final class PickSelectionFunction implements Function1 {
                 if (set.contains(entry.getKey())) {
                     return Boolean.FALSE;
                 }
-                AlvaLiaCalculator alvaLiaCalculator = AlvaLiaCalculator.instance;
                 Object value = entry.getValue();
                 if (AlvaLiaCalculator.hasKickedOffNow((AlvaLiaMatch) value)) {
                     result = false;
@@ -41,7 +39,6 @@ public final class PickSelectionFunction implements Function1 {
                 Object[] args = new Object[1];
                 Integer number = (Integer) obj;
                 args[0] = number;
-                int n = NumberPickHistoryActivity.DEFAULT_INDEX;
                 // Example: 7 gives 07, or 07✓ when 7 is in set. Values of 100 or more print all
                 // their digits.
                 return String.format("%02d", Arrays.copyOf(args, 1)) + (set.contains(number) ? "✓" : "");

@@ -38,7 +38,6 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                 }
                 return;
             case 1:
-                int n = SelectActivity.STABLE;
                 SelectActivity selectActivity = (SelectActivity) target;
                 // Background alpha is restored on every dismiss, even when a newer popup is
                 // already stored.

@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import app.action.Action;
@@ -73,7 +72,6 @@ public final class PopupDismissListener2 implements PopupWindow.OnDismissListene
         return;
       }
       case 0x3: {
-        int mode = SelectActivity.STABLE;
         ((SelectActivity) target).setWindowAlpha(1.0F);
         return;
       }
@@ -94,7 +92,6 @@ public final class PopupDismissListener2 implements PopupWindow.OnDismissListene
         return;
       }
       default: {
-        int l1 = CommunityEditorActivity.SENTINEL_FLAG;
         ((CommunityEditorActivity) target).refreshScroll(false, false);
         return;
       }

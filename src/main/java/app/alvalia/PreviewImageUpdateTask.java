@@ -11,7 +11,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
-import compat.ViewRegistry;
 import kotlin.Result.Failure;
 import kotlin.Result;
 import app.util.InsetsPaddingListener;
@@ -20,7 +19,6 @@ import app.util.ToastHelper;
 import com.nortaza.caizhantong.ui.activity.alvalia.TraditionalFootballActivity;
 
 import java.util.LinkedHashMap;
-import java.util.WeakHashMap;
 
 /**
  * Main-thread end of a save render. It first re-enables saving, then shows the image only if the
@@ -101,7 +99,6 @@ public final class PreviewImageUpdateTask implements Runnable {
                         final int iRoundToInt = com.bumptech.glide.e.roundToInt(linearLayout2.getResources().getDisplayMetrics().density * 52);
                         final int paddingBottom = linearLayout2.getPaddingBottom();
                         InsetsPaddingListener insetsPaddingListener = new InsetsPaddingListener(paddingBottom, iRoundToInt);
-                        WeakHashMap weakHashMap = ViewRegistry.viewMap;
                         ViewCompat.setOnApplyWindowInsetsListener(linearLayout2, insetsPaddingListener);
                         // Insets are requested now so the listener runs before the popup is shown.
                         ViewCompat.requestApplyInsets(linearLayout2);

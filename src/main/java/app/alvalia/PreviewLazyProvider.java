@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function0;
 import app.store.ShareImageHelper;
 import app.store.StoreBrandContext;
 import app.store.entry.StoreBinding;
-import kotlin.text.Regex;
 import app.ui.layout.AppHelper;
 
 /**
@@ -31,12 +30,10 @@ public final class PreviewLazyProvider implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                Regex imageHolder = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
                 // Returns TRUE as soon as the activity is started, without waiting for it.
                 this.activity.startActivity(new Intent(this.activity, (Class<?>) NotificationSettingsActivity.class));
                 return Boolean.TRUE;
             case 1:
-                Regex imageHolder2 = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
                 StoreBrandContext store = AppHelper.parseStoreBrand(this.activity.getIntent());
                 // Prefers the intent's store and falls back to the bound store, the same order
                 // TraditionalFootballLazyView uses.
@@ -45,7 +42,6 @@ public final class PreviewLazyProvider implements Function0 {
                 }
                 return store;
             case 2:
-                Regex imageHolder3 = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
                 StoreBrandContext currentStore = this.activity.getStore();
                 // Returns null when there is no current store, so callers must handle a missing QR
                 // code.
@@ -54,7 +50,6 @@ public final class PreviewLazyProvider implements Function0 {
                 }
                 return null;
             default:
-                Regex imageHolder4 = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
                 LayoutInflater layoutInflater = this.activity.getLayoutInflater();
                 return OptimizationBinding.inflate(layoutInflater);
         }

@@ -19,7 +19,6 @@ public final class ReloadTask implements Runnable {
         TraditionalFootballActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = TraditionalFootballActivity.DEFAULT_INDEX;
                 activity.scheduleRefresh();
                 return;
             default:

@@ -16,13 +16,11 @@ import app.cache.RequestFactory;
 import app.common.ViewStyler;
 import kotlin.jvm.functions.Function0;
 import app.observer.ApiObserver;
-import app.util.LoginState;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
 import app.records.DeviceIds;
 import app.store.StoreBrandContext;
 import app.store.StoreHomeCallback;
-import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 /**
@@ -48,8 +46,6 @@ public final class ReminderTask implements Function0 {
             String account;
             switch (this.mode) {
                 case 0:
-                    Regex imageHolder = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
-                    LoginState loginState = LoginState.ISLOGIN;
                     account = ViewStyler.readString("uid");
                     if (StringsKt.isBlank(account)) {
                         account = ViewStyler.readString("ACCOUNT");
@@ -97,7 +93,6 @@ public final class ReminderTask implements Function0 {
                         }
                     }
                     Context applicationContext = activity.getApplicationContext();
-                    LoginState loginState2 = LoginState.ISLOGIN;
                     String scope = ViewStyler.readString("uid");
                     if (StringsKt.isBlank(scope)) {
                         scope = ViewStyler.readString("ACCOUNT");
@@ -118,7 +113,6 @@ public final class ReminderTask implements Function0 {
                     if (previewActivity.previewReady) {
                         return Boolean.TRUE;
                     }
-                    LoginState loginState4 = LoginState.ISLOGIN;
                     account = ViewStyler.readString("uid");
                     if (StringsKt.isBlank(account)) {
                         account = ViewStyler.readString("ACCOUNT");

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import app.base.BaseActivity;
 import app.callback.CallbackAdapter;
 import app.common.AppUtils;
-import app.util.LoginState;
 import app.util.PrefsStore;
 
 import com.nortaza.caizhantong.http.DataBean;
@@ -70,13 +69,11 @@ public final class ResultResponseHandler implements Function1 {
             switch (this.mode) {
                 case 0: {
                     DataBean bean = (DataBean) obj;
-                    int initialValue = SportsResultHistoryActivity.DEFAULT_STATE;
                     SportsResultHistoryActivity activity = (SportsResultHistoryActivity) host;
                     // A reply is dropped unless the account check, the account key, the stored
                     // TOKEN and the request sequence all still match. This keeps a late reply for
                     // an older request or another login from drawing on the screen.
                     if (activity.isSameAccount() && Intrinsics.areEqual(token, (String) activity.accountKey.getValue())) {
-                        LoginState loginState = LoginState.ISLOGIN;
                         if (userKey.equals(PrefsStore.getString("TOKEN")) && sequence == activity.requestSeq) {
                             Integer code = bean.getCode();
                             CallbackAdapter pendingTasks = activity.pendingTasks;
@@ -235,7 +232,6 @@ public final class ResultResponseHandler implements Function1 {
                     // "guest" fallback as HistoryViewFactory, and the reply must also match the
                     // open reminderId. Otherwise it is ignored.
                     if (sequence == activity.requestSeq) {
-                        LoginState loginState = LoginState.ISLOGIN;
                         if (Intrinsics.areEqual(token, PrefsStore.getString("TOKEN"))) {
                             String account = AppUtils.getPref("uid");
                             if (StringsKt.isBlank(account)) {

@@ -9,8 +9,6 @@ import app.utils.AppUtils;
 
 import java.util.Comparator;
 import java.util.Map;
-import java.util.TimeZone;
-import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 import kotlin.Pair;
@@ -37,7 +35,6 @@ public final class RowComparator implements Comparator {
             case 1: {
                 // Newest first: the second item's time is compared against the first's
                 JSONObject second = (JSONObject) obj2;
-                TimeZone timeZone = ScheduleUtils.chinaZone;
                 // publishedAt is preferred, then createdAt. If neither parses, the time is 0, so
                 // such items rank as the oldest.
                 Long secondTime = ScheduleUtils.parseDateTime(AppUtils.optStringOrEmpty("publishedAt", second));

@@ -33,7 +33,6 @@ public final class SelectionActionListener implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                int i = AlvaLiaSelectionActivity.ZERO;
                 AlvaLiaSelectionActivity alvaLiaSelectionActivity = this.activity;
                 if (alvaLiaSelectionActivity.canUseAdvanced()) {
                     // Mode 0 opens a budget dialog. Its preview button hands the input, the record
@@ -50,7 +49,6 @@ public final class SelectionActionListener implements Function0 {
                 }
                 return unit;
             default:
-                int i2 = AlvaLiaSelectionActivity.ZERO;
                 AlvaLiaSelectionActivity alvaLiaSelectionActivity2 = this.activity;
                 if (alvaLiaSelectionActivity2.canUseAdvanced()) {
                     // Offset into the record's entries, in steps of 30. For example, pageIndex 2

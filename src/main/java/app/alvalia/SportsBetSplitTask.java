@@ -12,7 +12,6 @@ import app.base.BaseActivity;
 import app.prefs.ViewStyler;
 import app.store.TaskRunner;
 import app.store.UiRunnable;
-import app.util.LoginState;
 import app.util.WatermarkRenderer;
 
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaImagePreviewActivity;
@@ -27,7 +26,6 @@ import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 /**
@@ -93,13 +91,11 @@ public final class SportsBetSplitTask implements Runnable {
         switch (this.kind) {
             case 0:
                 AlvaLiaImagePreviewActivity previewActivity = (AlvaLiaImagePreviewActivity) target;
-                Regex handicapPattern = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
                 // Drop the result if the screen is going away or a newer request has replaced this
                 // one.
                 if (previewActivity.isFinishing() || previewActivity.isDestroyed() || requestId != previewActivity.requestSerial) {
                     break;
                 }
-                LoginState loginState = LoginState.ISLOGIN;
                 // The account falls back from uid to ACCOUNT to the literal guest, so the check
                 // below always gets a value.
                 String account = ViewStyler.readString("uid");
@@ -120,7 +116,6 @@ public final class SportsBetSplitTask implements Runnable {
             case 1:
                 ArrayList list = (ArrayList) serializable;
                 AlvaLiaBetConfig config = (AlvaLiaBetConfig) values;
-                int n = AlvaLiaSelectionActivity.ZERO;
                 Object outcome;
                 // Any Throwable from optimize is caught so the worker thread survives. On failure
                 // the UI gets a result carrying a fixed error message instead.
@@ -175,7 +170,6 @@ public final class SportsBetSplitTask implements Runnable {
                         sb.append("组 / 共");
                         sb.append(totalGroups);
                         sb.append("组 · 整单金额 ");
-                        int n2 = AlvaLiaSelectionActivity.ZERO;
                         sb.append(AlvaLiaSelectionActivity.formatMoney(fullResult.amountFen));
                         String summary = sb.toString();
                         float left = 24.0f;
@@ -197,7 +191,6 @@ public final class SportsBetSplitTask implements Runnable {
                             if (index >= 0) {
                                 BetLine line = (BetLine) next;
                                 paint.setColor(selectionActivity.getHeaderColor());
-                                WatermarkRenderer watermarkRenderer = WatermarkRenderer.INSTANCE;
                                 String header = "第" + (index + requestId + 1) + "组 · " + line.multiplier + "倍 · " + AlvaLiaSelectionActivity.formatMoney(line.amountFen) + " · 命中时 " + AlvaLiaSelectionActivity.formatMoney(line.bonusFen);
                                 WatermarkRenderer.drawTextLine(canvas, header, 24.0f, y, paint);
                                 float legY = y + ((float) lineHeight);
@@ -205,7 +198,6 @@ public final class SportsBetSplitTask implements Runnable {
                                 Iterator legIterator = ((Iterable) line.legs).iterator();
                                 while (legIterator.hasNext()) {
                                     Leg leg = (Leg) legIterator.next();
-                                    AlvaLiaCalculator calculator = AlvaLiaCalculator.instance;
                                     String matchNo = AlvaLiaCalculator.stripNorthSinglePrefix(leg.group.matchNo);
                                     AlvaLiaMatchSelection selection = leg.group;
                                     String homeTeam = selection.homeTeam;

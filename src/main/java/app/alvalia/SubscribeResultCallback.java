@@ -14,7 +14,6 @@ import app.constraint.DialogBuilder;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.util.LoginState;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
 import app.store.StoreBrandContext;
@@ -58,7 +57,6 @@ public final class SubscribeResultCallback implements Function1 {
         activity.previewReady = false;
         activity.subscribeStarted = false;
         if (!activity.isFinishing()) {
-            LoginState loginState = LoginState.ISLOGIN;
             // Resolves the account as "uid", then "ACCOUNT", then "guest". ReminderTask uses the
             // same order, so userId compares equal only when both sides resolve alike.
             String account = ViewStyler.readString("uid");

@@ -76,11 +76,9 @@ public final class TraditionalFootballClickListener implements android.view.View
                 }
                 break;
             case 4:
-                int i2 = TraditionalFootballActivity.DEFAULT_INDEX;
                 this.activity.finish();
                 break;
             case 5:
-                int i3 = TraditionalFootballActivity.DEFAULT_INDEX;
                 // With no app to handle the intent, startActivity throws. The throwable is wrapped
                 // and discarded so the click cannot crash the screen.
                 try {
@@ -90,7 +88,6 @@ public final class TraditionalFootballClickListener implements android.view.View
                 }
                 break;
             case 6:
-                int i6 = TraditionalFootballActivity.DEFAULT_INDEX;
                 // Reset empties every pick and puts the multiplier back to 1 before the content is
                 // redrawn from that state.
                 this.activity.selections.clear();
@@ -98,7 +95,6 @@ public final class TraditionalFootballClickListener implements android.view.View
                 this.activity.renderContent();
                 break;
             case 7:
-                int i7 = TraditionalFootballActivity.DEFAULT_INDEX;
                 TraditionalFootballActivity traditionalFootballActivity4 = this.activity;
                 traditionalFootballActivity4.getClass();
                 // Orientation 1 is vertical and background -1 is opaque white. The column holds a
@@ -188,7 +184,6 @@ public final class TraditionalFootballClickListener implements android.view.View
                 }
                 break;
             default:
-                int i9 = TraditionalFootballActivity.DEFAULT_INDEX;
                 TraditionalFootballActivity traditionalFootballActivity6 = this.activity;
                 // A missing tab or a null issue list counts as empty. That shows a toast and opens
                 // no popup.

@@ -33,7 +33,6 @@ public final class TraditionalFootballLazyView implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                int requestCode = TraditionalFootballActivity.REQUEST_CODE;
                 // Inflated with no parent and attachToRoot false, so the root is not attached
                 // here. Android applies no layout params from a parent when none is given.
                 View rootView = this.activity.getLayoutInflater().inflate(2131427417, (ViewGroup) null, false);
@@ -111,7 +110,6 @@ public final class TraditionalFootballLazyView implements Function0 {
                 throw new NullPointerException("Missing required view with ID: ".concat(name));
             }
             default: {
-                int requestCode = TraditionalFootballActivity.REQUEST_CODE;
                 StoreBrandContext store = AppHelper.parseStoreBrand(this.activity.getIntent());
                 // The intent's store wins; the bound store is read only when the intent yields
                 // none.

@@ -12,5 +12,4 @@ public final class AppConfig {
             "和值：当期基本号码或各位数字相加的总和。",
             "跨度：当期最大号码与最小号码的差值。"));
 
-    public static final ArrayList items = new ArrayList();
 }

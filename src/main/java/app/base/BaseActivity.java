@@ -16,13 +16,10 @@ import app.alvalia.DispatchCallback;
 
 import app.util.ConsentManager;
 import app.util.GrowthEventTracker;
-import app.util.LoginState;
 import app.util.PageUsageTracker;
 import app.util.PrefsStore;
 import app.util.RecentPageSaver;
 import app.util.StatusBarHelper;
-import app.util.ThemeConfig;
-import app.util.ThemeRepository;
 import app.util.ToastHelper;
 
 import app.store.entry.FunctionDelegate;
@@ -45,7 +42,6 @@ import androidx.core.app.ActivityCompat;
 
 import androidx.lifecycle.LiveData;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -64,7 +60,6 @@ import android.widget.Toast;
 
 import com.umeng.message.PushAgent;
 import com.nortaza.caizhantong.base.BaseApplication;
-import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
 import com.nortaza.caizhantong.ui.activity.account.phone.PhoneLoginActivity;
 import com.nortaza.caizhantong.ui.activity.main.MainActivity;
 
@@ -94,7 +89,6 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         }
         activity.getClass();
         Intrinsics.checkNotNullParameter(slug, "slug");
-        LoginState loginState = LoginState.ISLOGIN;
         String token = PrefsStore.getString2("TOKEN");
         TreeMap map = new TreeMap<>();
         map.put("store_slug", slug);
@@ -188,7 +182,6 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
      * Without a login the user goes to phone login instead, and activityClass is not opened.
      */
     public final void startLoggedInActivity(Class activityClass) {
-        AccountEntity.Companion.getClass();
         if (AccountUtils.checkLoginState()) {
             Intent intent = new Intent(this, activityClass);
             startActivity(intent);
@@ -282,7 +275,6 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         onViewReady();
         StatusBarHelper.applyWindowStyle(this);
         onAfterSetup();
-        Set names = ActivityNames.NAMES;
         String simpleName = getClass().getSimpleName();
         // Listed pages and the two trends pages run the first-show setup immediately; all others
         // post a WorkTask for the next animation frame, kept in pendingAnimation so onDestroy can
@@ -297,7 +289,6 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
             View animatedContent = findViewById(android.R.id.content);
             animatedContent.postOnAnimation(pendingAnimation = new WorkTask(animatedContent, 0, this));
         }
-        BaseApplication.Companion.getClass();
         ((ArrayList) BaseApplication.activityList$delegate.getValue()).add(this);
     }
 
@@ -343,7 +334,6 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
             }
         }
         contentRoot = null;
-        BaseApplication.Companion.getClass();
         ((ArrayList) BaseApplication.activityList$delegate.getValue()).remove(this);
         super.onDestroy();
     }
@@ -395,7 +385,6 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         if (stayMillis >= 1000L) {
             PageUsageTracker.reportUsage(Math.max(1, (int) (stayMillis / 1000L)), PageUsageTracker.normalizePageName(simpleName), "page_stay");
         }
-        BaseApplication.Companion.getClass();
         // Only clears the current-activity reference when it still points at this activity.
         if (BaseApplication.currentActivityRef.get() == this) {
             BaseApplication.currentActivityRef = new WeakReference<>(null);
@@ -465,13 +454,10 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
                 ResultKt.createFailure(error);
             }
         }
-        BaseApplication.Companion.getClass();
         BaseApplication.currentActivityRef = new WeakReference<>(this);
         resumedAtMillis = System.currentTimeMillis();
         String lastKey = GrowthEventTracker.lastKey;
-        AccountEntity.Companion.getClass();
         if (AccountUtils.checkLoginState()) {
-            LoginState loginState = LoginState.ISLOGIN;
             String account = PrefsStore.getString2("ACCOUNT");
             // app_open is recorded once per account change within the process, since lastKey holds
             // the last account seen.
@@ -498,11 +484,9 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
             GrowthEventTracker.recordGrowthEvent("page_view", "page:" + pageKey + ":" + currentTimeMillis / 30000L, "page", pageKey);
         }
         if (AccountUtils.checkLoginState()) {
-            ThemeConfig defaultTheme = ThemeRepository.DEFAULT_THEME;
             if (AccountUtils.checkLoginState()) {
                 SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("czt_growth_theme", Context.MODE_PRIVATE);
                 String savedAccount = sharedPreferences.getString("account", "");
-                LoginState loginState = LoginState.ISLOGIN;
                 // Re-sync the growth profile when the account changed or the last sync is older than five minutes.
                 if ((!Intrinsics.areEqual(savedAccount, PrefsStore.getString2("ACCOUNT")) || System.currentTimeMillis() - sharedPreferences.getLong("synced_at", 0L) >= 300000L) && !ViewBinder.syncInProgress) {
                     // Set before posting so another resume while the request is in flight skips

@@ -1,6 +1,5 @@
 package app.cache;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 import com.nortaza.caizhantong.http.DataBean;
 import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
@@ -69,7 +68,6 @@ public final class TokenAwareCallback extends SwitchClickListener {
         Object payload = this.payload;
         switch (kind) {
             case 0:
-                LoginState loginState = LoginState.ISLOGIN;
                 String currentToken = PrefsStore.getString2("TOKEN");
                 // The result is applied only if the stored token is unchanged since the request
                 // and the code is 0. A stale-session response or a null code is ignored.

@@ -15,7 +15,6 @@ import app.alvalia.TraditionalUtils;
 
 import app.panel.PanelRef;
 
-import kotlin.text.Regex;
 
 import app.base.PermissionCallback;
 
@@ -48,7 +47,6 @@ import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.util.Log;
 import android.view.View;
 
 import com.nortaza.caizhantong.base.BaseApplication;
@@ -65,7 +63,6 @@ import com.nortaza.caizhantong.ui.activity.trends.locallist.LocalListChangeActiv
 import com.nortaza.caizhantong.ui.activity.trends.locallist.LocalListItemEntity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
@@ -254,7 +251,6 @@ public final class DispatchAdapter implements Callback, PermissionCallback, Enco
                 storeShareActivity.saveShareImage();
                 return;
             case 10:
-                Regex pattern = AlvaLiaImagePreviewActivity.HANDICAP_PATTERN;
                 AlvaLiaImagePreviewActivity alvaLiaImagePreviewActivity = (AlvaLiaImagePreviewActivity) this.target;
                 String buildShareText = alvaLiaImagePreviewActivity.buildShareText();
                 // A non-blank share text is a message for the user and is shown instead of saving.

@@ -2,7 +2,6 @@ package app.dispatch2;
 
 import android.view.View;
 
-import com.nortaza.caizhantong.ui.activity.shop.PostImagePreviewActivity;
 
 import executor.EmptyResult;
 import function.Transformer;
@@ -40,7 +39,6 @@ public final class ActionDispatcher implements PostItem, OnApplyWindowInsetsList
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        int zeroIndex = PostImagePreviewActivity.ZERO_INDEX;
         // Replaces all four paddings with the insets for type mask 519, discarding the view's own
         // padding.
         Insets bars = insets.getInsets(519);

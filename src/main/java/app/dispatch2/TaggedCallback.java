@@ -24,7 +24,6 @@ import com.nortaza.caizhantong.ui.fragment.trends.TrendsViewFragment;
 
 import okhttp3.ResponseBody;
 
-import kotlin.text.Regex;
 
 
 import io.reactivex.functions.Action;
@@ -35,7 +34,6 @@ import io.reactivex.functions.Predicate;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import rxsource.ObservableResult;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -78,7 +76,6 @@ public final class TaggedCallback implements OnApplyWindowInsetsListener, SwipeR
     public final void onRefresh() {
         switch (this.kind) {
             case 4: {
-                int defaultFlag = StoreSwitchActivity.DEFAULT_FLAG;
                 ((StoreSwitchActivity) this.target).refreshSubscriptions();
                 return;
             }
@@ -90,7 +87,6 @@ public final class TaggedCallback implements OnApplyWindowInsetsListener, SwipeR
                 return;
             }
             default: {
-                int defaultValue = AccountInfoUpdateListActivity.DEFAULT_VALUE;
                 ((AccountInfoUpdateListActivity) this.target).loadData(false);
                 return;
             }
@@ -144,7 +140,6 @@ public final class TaggedCallback implements OnApplyWindowInsetsListener, SwipeR
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        Regex imageHolder = AlvaLiaHomeActivity.imageHolder;
         WindowInsetsCompat impl = insets;
         // The bottom inset is the larger of the type 2 and type 128 bottoms. Top padding is forced
         // to 0, and the activity is notified after its field is updated.

@@ -4,8 +4,6 @@ import app.cache.SharedHolder;
 
 import com.nortaza.caizhantong.ui.fragment.home.HomeFragment;
 
-import java.util.LinkedHashMap;
-import java.util.List;
 
 /**
  * action picks one step on the fragment. Action 4 clears pendingRefresh but renders only when q()
@@ -24,7 +22,6 @@ public final class HomeActionTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                List list = HomeFragment.homeSections;
                 this.fragment.runPendingAction();
                 return;
             case 1:
@@ -32,7 +29,6 @@ public final class HomeActionTask implements Runnable {
                 if (homeFragment.isAdded() && homeFragment.getView() != null) {
                     // If isRefreshDue is false, nothing is recorded and no refresh starts.
                     if (homeFragment.isRefreshDue()) {
-                        LinkedHashMap linkedHashMap = SharedHolder.sharedMap;
                         // The shared refresh time and refreshOffset = 0 are set before refreshAll
                         // runs, so refreshAll starts from offset 0.
                         SharedHolder.freshWindow = System.currentTimeMillis();
@@ -44,11 +40,9 @@ public final class HomeActionTask implements Runnable {
                 }
                 return;
             case 2:
-                List list2 = HomeFragment.homeSections;
                 this.fragment.reloadMatches(true);
                 return;
             case 3:
-                List list3 = HomeFragment.homeSections;
                 this.fragment.reloadFeed(true);
                 return;
             case 4:

@@ -1,6 +1,5 @@
 package app.home;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
 
@@ -10,7 +9,6 @@ import com.nortaza.caizhantong.ui.fragment.home.HomeFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,7 +38,6 @@ public final class HomeResponseHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 DataBean dataBean = (DataBean) obj;
-                List list = HomeFragment.homeSections;
                 HomeFragment homeFragment = (HomeFragment) this.owner;
                 String str = this.key;
                 long j = this.id;
@@ -58,7 +55,6 @@ public final class HomeResponseHandler implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 DataBean dataBean2 = (DataBean) obj;
-                List list2 = HomeFragment.homeSections;
                 HomeFragment homeFragment2 = (HomeFragment) this.owner;
                 String str2 = this.key;
                 long j2 = this.id;
@@ -75,7 +71,6 @@ public final class HomeResponseHandler implements Function1 {
         // ignored.
         sportsResultHistoryActivity.hasLoaded = false;
         if (sportsResultHistoryActivity.isSameAccount()) {
-            LoginState state = LoginState.ISLOGIN;
             // Feedback is shown only if the token captured when the request was made still matches
             // the stored one. A response belonging to an earlier login is dropped silently.
             if (this.key.equals(PrefsStore.getString("TOKEN"))) {

@@ -37,7 +37,6 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
         switch (this.kind) {
             case 0:
                 LocalListChangeActivity localListChangeActivity = (LocalListChangeActivity) obj2;
-                int defaultMode = LocalListChangeActivity.DEFAULT_MODE;
                 // The label offers the opposite action: when all entries are switched on, it reads
                 // "全部关闭".
                 if (z) {
@@ -86,7 +85,6 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 ImageViewPagerActivity imageViewPagerActivity =
                         (ImageViewPagerActivity) obj2;
                 if (z) {
-                    int i2 = ImageViewPagerActivity.DEFAULT_INT;
                     imageViewPagerActivity.getClass();
                     return;
                 } else {

@@ -2,7 +2,6 @@ package app.locallist;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.text.Regex;
 
 import app.trends.ui.LazyRegistry;
 import app.ui.additem.DaLeTouDataHolder;
@@ -10,30 +9,19 @@ import app.ui.additem.DaLeTouItemCreator;
 import app.ui.additem.DaLeTouItemModel;
 import app.ui.statistics.StatisticsSummary;
 import app.ui.statistics.TreeMapHolder;
-import app.update.UpdateManager;
-import app.util.LoginState;
 import app.util.PrefsStore;
 
 import okhttp3.OkHttpClient;
 
 import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity;
-import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
-import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaMatchDetailActivity;
-import com.nortaza.caizhantong.ui.activity.alvalia.TraditionalFootballActivity;
-import com.nortaza.caizhantong.ui.activity.start.guide.GuideActivity;
 import com.nortaza.caizhantong.ui.activity.start.guide.GuideOneFragment;
 import com.nortaza.caizhantong.ui.activity.start.guide.GuideThreeFragment;
 import com.nortaza.caizhantong.ui.activity.start.guide.GuideTwoFragment;
-import com.nortaza.caizhantong.ui.activity.storeentry.StorePostNoticeActivity;
-import com.nortaza.caizhantong.ui.activity.tool.statistics.DaLeTouStatisticsActivity;
-import com.nortaza.caizhantong.ui.activity.tool.statistics.additem.DaLeTouAddItemActivity;
-import com.nortaza.caizhantong.ui.activity.trends.locallist.LocalListChangeActivity;
 
 import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
@@ -58,10 +46,8 @@ public final class ProviderFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int registryMode = LocalListChangeActivity.DEFAULT_MODE;
                 return (LazyRegistry) ((Lazy) LazyRegistry.lazyHolder).getValue();
             case 1:
-                int adapterMode = LocalListChangeActivity.DEFAULT_MODE;
                 return new LocalListAdapter();
             // This supplies the list behind LocalListAdapter.items, so each adapter gets its own
             // empty list.
@@ -71,7 +57,6 @@ public final class ProviderFactory implements Function0 {
                 List list = StoreHomeActivity.ITEM_LIST;
                 return new OkHttpClient();
             case 4:
-                Regex homePattern = AlvaLiaHomeActivity.PATTERN;
                 // Kinds 4, 5 and 6 each configure their own builder. Kind 5 differs from kind 4
                 // only in passing 0 instead of 15 to c. Kind 6 calls b first and never calls d.
                 OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
@@ -83,7 +68,6 @@ public final class ProviderFactory implements Function0 {
                 httpClientBuilder.proxy(proxy);
                 return httpClientBuilder.build();
             case 5:
-                Regex regex = AlvaLiaMatchDetailActivity.SIGNED_NUMBER_REGEX;
                 OkHttpClient.Builder httpClientBuilder2 = new OkHttpClient.Builder();
                 TimeUnit timeUnit2 = TimeUnit.SECONDS;
                 httpClientBuilder2.connectTimeout(8L, timeUnit2);
@@ -93,7 +77,6 @@ public final class ProviderFactory implements Function0 {
                 httpClientBuilder2.proxy(proxy2);
                 return httpClientBuilder2.build();
             case 6:
-                int footballIndex = TraditionalFootballActivity.DEFAULT_INDEX;
                 OkHttpClient.Builder httpClientBuilder3 = new OkHttpClient.Builder();
                 Proxy proxy3 = Proxy.NO_PROXY;
                 httpClientBuilder3.proxy(proxy3);
@@ -102,27 +85,20 @@ public final class ProviderFactory implements Function0 {
                 httpClientBuilder3.readTimeout(15L, timeUnit3);
                 return httpClientBuilder3.build();
             case 7:
-                int guideValueOne = GuideActivity.INITIAL_VALUE;
                 return new GuideOneFragment();
             case 8:
-                int guideValueTwo = GuideActivity.INITIAL_VALUE;
                 return new GuideTwoFragment();
             case 9:
-                int guideValueThree = GuideActivity.INITIAL_VALUE;
                 return new GuideThreeFragment();
             case 10:
                 // Kinds 10 and 11 build nothing. Kind 10 yields m_2.a and kind 11 yields
                 // Boolean.FALSE.
-                ExecutorService executorService = UpdateManager.executor;
                 return Unit.INSTANCE;
             case 11:
-                ExecutorService executorService2 = UpdateManager.executor;
                 return Boolean.FALSE;
             case 12:
                 // Kind 12 reads uid, ACCOUNT and TOKEN from preferences at call time. A holder
                 // that keeps the result does not see later changes to them.
-                int noticeState = StorePostNoticeActivity.INITIAL_STATE;
-                LoginState loginState = LoginState.ISLOGIN;
                 String uid = PrefsStore.getString("uid");
                 String account = PrefsStore.getString("ACCOUNT");
                 String token = PrefsStore.getString("TOKEN");
@@ -140,22 +116,16 @@ public final class ProviderFactory implements Function0 {
             case 17:
                 return (TreeMapHolder) ((Lazy) TreeMapHolder.lazyInstance).getValue();
             case 18:
-                int summaryValue = DaLeTouStatisticsActivity.INITIAL_VALUE;
                 return new StatisticsSummary();
             case 19:
-                int holderValue = DaLeTouStatisticsActivity.INITIAL_VALUE;
                 return (TreeMapHolder) ((Lazy) TreeMapHolder.lazyInstance).getValue();
             case 20:
-                int listValueA = DaLeTouStatisticsActivity.INITIAL_VALUE;
                 return new ArrayList();
             case 21:
-                int listValueB = DaLeTouStatisticsActivity.INITIAL_VALUE;
                 return new ArrayList();
             case 22:
-                int listValueC = DaLeTouStatisticsActivity.INITIAL_VALUE;
                 return new ArrayList();
             case 23:
-                int listValueD = DaLeTouStatisticsActivity.INITIAL_VALUE;
                 return new ArrayList();
             case 24:
                 // Kind 24 makes a fresh DaLeTouDataHolder, while kind 27 returns the shared one.
@@ -165,15 +135,12 @@ public final class ProviderFactory implements Function0 {
             case 26:
                 return new ArrayList();
             case 27:
-                int dataHolderValue = DaLeTouAddItemActivity.INITIAL_VALUE;
                 return (DaLeTouDataHolder) ((Lazy) DaLeTouDataHolder.lazyInstance).getValue();
             case 28:
-                int itemModelValue = DaLeTouAddItemActivity.INITIAL_VALUE;
                 return new DaLeTouItemModel();
             // Any kind other than 0 to 28, negative ones included, falls through to here. An
             // out-of-range kind therefore quietly yields a DaLeTouItemCreator.
             default:
-                int itemCreatorValue = DaLeTouAddItemActivity.INITIAL_VALUE;
                 return new DaLeTouItemCreator();
         }
     }

@@ -3,12 +3,6 @@ package app.lottery;
 import adapter.AccountInfoUpdateAdapter;
 
 import com.nortaza.caizhantong.ui.activity.history.HistoryListActivity;
-import com.nortaza.caizhantong.ui.activity.history.HistorySearchActivity;
-import com.nortaza.caizhantong.ui.activity.info.ChangeAccountActivity;
-import com.nortaza.caizhantong.ui.activity.info.ChangeNickNameActivity;
-import com.nortaza.caizhantong.ui.activity.info.update_list.AccountInfoUpdateListActivity;
-import com.nortaza.caizhantong.ui.activity.main.MainActivity;
-import com.nortaza.caizhantong.ui.activity.message.MessageCenterActivity;
 import com.nortaza.caizhantong.ui.fragment.home.HomeFragment;
 import com.nortaza.caizhantong.ui.fragment.info.InfoFragment;
 
@@ -37,27 +31,20 @@ public final class DefaultValueSupplier implements Function0 {
                 int i = HistoryListActivity.DEFAULT_INDEX;
                 return new HistoryRecordAdapter(false);
             case 1:
-                int i2 = HistorySearchActivity.TYPE_COUNT;
                 return new HistoryRecordAdapter(true);
             case 2:
-                int i3 = ChangeAccountActivity.UNUSED_INDEX;
                 return new TreeMap();
             case 3:
-                int i4 = ChangeNickNameActivity.UNUSED_INDEX;
                 return new TreeMap();
             case 4:
-                int i5 = AccountInfoUpdateListActivity.DEFAULT_VALUE;
                 return new AccountInfoUpdateAdapter();
             case 5:
-                int i6 = MainActivity.defaultTabIndex;
                 return new HomeFragment();
             case 6:
-                int i7 = MainActivity.defaultTabIndex;
                 return new InfoFragment();
             case 7:
                 return new ArrayList();
             default:
-                int i8 = MessageCenterActivity.DEFAULT_INDEX;
                 return Boolean.TRUE;
         }
     }

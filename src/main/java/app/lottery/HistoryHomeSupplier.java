@@ -18,7 +18,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * kind picks what get returns: 0 gives the store brand parsed from the intent, 1 gives the lottery
@@ -38,15 +37,12 @@ public final class HistoryHomeSupplier implements Function0 {
         HistoryHomeActivity historyHomeActivity = this.activity;
         switch (this.kind) {
             case 0:
-                List list2 = HistoryHomeActivity.LOTTERY_CODES;
                 return AppHelper.parseStoreBrand(historyHomeActivity.getIntent());
             case 1:
-                List list3 = HistoryHomeActivity.LOTTERY_CODES;
                 ArrayList<String> stringArrayListExtra = historyHomeActivity.getIntent().getStringArrayListExtra("lottery_ids");
                 // Without a lottery_ids extra, the default LOTTERY_CODES list is returned.
                 return stringArrayListExtra != null ? CollectionsKt.toList(stringArrayListExtra) : HistoryHomeActivity.LOTTERY_CODES;
             default:
-                List list4 = HistoryHomeActivity.LOTTERY_CODES;
                 View inflate = historyHomeActivity.getLayoutInflater().inflate(2131427381, null, false);
                 // i is set before each lookup, so the exception names the first required view that
                 // is missing.

@@ -16,7 +16,6 @@ import databinding.HistoryListBinding;
 
 import kotlin.jvm.functions.Function0;
 
-import java.util.ArrayList;
 
 /**
  * kind 0 resolves the lottery type from the intent, and any other value inflates and binds the
@@ -37,12 +36,10 @@ public final class HistoryListBindingSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 int i = HistoryListActivity.DEFAULT_INDEX;
-                ArrayList all = LotteryTypes.lotteryTypesWithBonus;
                 // getStringExtra returns null when the "type" extra is absent, and that null goes
                 // straight to findById.
                 return LotteryTypes.findById(historyListActivity.getIntent().getStringExtra("type"));
             default:
-                int i2 = HistoryListActivity.DEFAULT_INDEX;
                 View inflate = historyListActivity.getLayoutInflater().inflate(2131427382, null, false);
                 // i3 is set before each lookup, so the thrown message names the first required
                 // view that is missing.

@@ -34,12 +34,10 @@ public final class HistoryListClickListener implements View.OnClickListener {
                 historyListActivity.finish();
                 return;
             case 1:
-                int i2 = HistoryListActivity.DEFAULT_INDEX;
                 // The search screen receives the current type's id under the "type" extra.
                 historyListActivity.startActivity(new Intent(historyListActivity, (Class<?>) HistorySearchActivity.class).putExtra("type", historyListActivity.getLotteryType().getId()));
                 return;
             default:
-                int i3 = HistoryListActivity.DEFAULT_INDEX;
                 // The dialog is posted before the refresh starts. Each click builds a new
                 // ViewAnimatorTask for the refresh.
                 historyListActivity.postShowDialog();

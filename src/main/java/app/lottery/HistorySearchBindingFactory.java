@@ -15,7 +15,6 @@ import app.databinding.ActivityHistorySearchBinding;
 import kotlin.jvm.functions.Function0;
 import androidx.viewbinding.ViewBindings;
 
-import java.util.ArrayList;
 
 /**
  * Supplies one of two values for HistorySearchActivity, chosen by mode. Mode 0 gives the lottery
@@ -35,13 +34,11 @@ public final class HistorySearchBindingFactory implements Function0 {
         switch (this.mode) {
             case 0:
                 int i = HistorySearchActivity.TYPE_COUNT;
-                ArrayList arrayList = LotteryTypes.lotteryTypesWithBonus;
                 // The type id comes only from the "type" string extra. When that extra is absent,
                 // null is passed to findById.
                 return LotteryTypes.findById(this.activity.getIntent().getStringExtra("type"));
             default:
                 HistorySearchActivity historySearchActivity = this.activity;
-                int i2 = HistorySearchActivity.TYPE_COUNT;
                 // Inflated with no parent, so root layout params from the layout are not resolved
                 // against a container.
                 View inflate = historySearchActivity.getLayoutInflater().inflate(2131427383, null, false);

@@ -32,11 +32,9 @@ public final class HistorySearchClickListener implements View.OnClickListener {
                 historySearchActivity.finish();
                 return;
             case 1:
-                int i2 = HistorySearchActivity.TYPE_COUNT;
                 historySearchActivity.search();
                 return;
             case 2:
-                int i3 = HistorySearchActivity.TYPE_COUNT;
                 // The refresh state and status text are set before the task starts, so the screen
                 // already shows the update while the callbacks are pending.
                 historySearchActivity.beginRefresh();

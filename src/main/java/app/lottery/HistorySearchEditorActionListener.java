@@ -14,7 +14,6 @@ public final class HistorySearchEditorActionListener implements TextView.OnEdito
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = HistorySearchActivity.TYPE_COUNT;
         // Only action 3 (IME_ACTION_SEARCH) runs a search and consumes the event. Other actions
         // return false, so default editor handling still runs.
         if (i != 3) {

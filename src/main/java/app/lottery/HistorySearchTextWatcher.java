@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.nortaza.caizhantong.ui.activity.history.HistorySearchActivity;
 
 import java.util.List;
-import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -39,7 +38,6 @@ public final class HistorySearchTextWatcher implements TextWatcher {
             if (str == null) {
                 str = "";
             }
-            Set singleDigitTypes = LotteryIssueFormatter.singleDigitTypes;
             String id = historySearchActivity.getLotteryType().getId();
             Intrinsics.checkNotNullParameter(id, "typeId");
             String trimmed = StringsKt.trimEnd(str).toString();

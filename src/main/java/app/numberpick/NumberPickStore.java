@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import app.util.PrefsStore;
 import app.store.FunctionDispatcher;
 import app.util.PrefsStore;
-import app.util.LoginState;
 import app.rules.SelectionRules;
 
 import java.net.URI;
@@ -195,7 +194,6 @@ public final class NumberPickStore {
                     .getSharedPreferences("czt_push_preferences", Context.MODE_PRIVATE);
             boolean flag = PrefsStore.getFlag(keyWorkReminder);
             Context applicationContext = context.getApplicationContext();
-            LoginState loginKey = LoginState.ISLOGIN;
             String account = PrefsStore.getString("uid");
             if (StringsKt.isBlank(account)) {
                 account = PrefsStore.getString("ACCOUNT");
@@ -333,7 +331,6 @@ public final class NumberPickStore {
      * key.
      */
     public static String currentAccountKey() {
-        LoginState loginKey = LoginState.ISLOGIN;
         String account = PrefsStore.getString("uid");
         if (StringsKt.isBlank(account)) {
             account = PrefsStore.getString("ACCOUNT");

@@ -13,12 +13,10 @@ import app.store.StoreBrandContext;
 import app.click.BindingDispatcher;
 import app.util.ToastHelper;
 import app.util.GrowthEventTracker;
-import app.util.LoginState;
 import app.util2.TextJoin;
 import app.ui.style.ViewStyler;
 import app.rules.SelectionRules;
 import app.utils.ViewBinder;
-import app.base.UrlUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntProgressionIterator;
@@ -98,19 +96,15 @@ public final class SelectActionListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i17 = SelectActivity.MODE_NONE;
                 activity.optimizationRenderer(false);
                 return;
             case 3:
-                int i18 = SelectActivity.MODE_NONE;
                 activity.showPlayPicker();
                 return;
             case 4:
-                int i19 = SelectActivity.MODE_NONE;
                 activity.showPlayPicker();
                 return;
             case 5:
-                int i20 = SelectActivity.MODE_NONE;
                 // The live store value comes first and the bound store is the fallback; if neither
                 // exists, a toast is shown and no dialog opens.
                 StoreBrandContext storeBrandContextD0 = (StoreBrandContext) activity.storeContextLazy.getValue();
@@ -160,7 +154,6 @@ public final class SelectActionListener implements View.OnClickListener {
                 ToastHelper.showToast("未获取到店铺信息");
                 return;
             case 6:
-                int i21 = SelectActivity.MODE_NONE;
                 // A record is saved only when the current lottery has at least one ticket.
                 if (activity.currentTickets().isEmpty()) {
                     ToastHelper.showToast("请先添加号码");
@@ -292,27 +285,21 @@ public final class SelectActionListener implements View.OnClickListener {
                 activity.openPreview(numberPickRecord.id);
                 return;
             case 7:
-                int i22 = SelectActivity.MODE_NONE;
                 activity.binding().pickPanel.setVisibility(View.VISIBLE);
                 // Posted to the scroll view so it runs after the panel, now visible, has been laid
                 // out.
                 activity.binding().contentScroll.post(new RevealAction(activity, 1));
                 return;
             case 8:
-                int i23 = SelectActivity.MODE_NONE;
                 activity.pickRandom(1);
                 return;
             case 9:
-                int i24 = SelectActivity.MODE_NONE;
                 activity.pickRandom(5);
                 return;
             case 10:
-                int i25 = SelectActivity.MODE_NONE;
                 activity.pickRandom(10);
                 return;
             case 11:
-                int i26 = SelectActivity.MODE_NONE;
-                LoginState loginState = LoginState.ISLOGIN;
                 // The account key falls back from uid to ACCOUNT, then to "guest" when both are
                 // blank.
                 String strI = ViewStyler.getString("uid");
@@ -436,11 +423,9 @@ public final class SelectActionListener implements View.OnClickListener {
                 window.setAttributes(attributes);
                 return;
             case 12:
-                int i27 = SelectActivity.MODE_NONE;
                 activity.finish();
                 return;
             case 13:
-                int i28 = SelectActivity.MODE_NONE;
                 // Without tickets for the current lottery there is nothing to remove and no state
                 // is saved.
                 if (activity.currentTickets().isEmpty()) {
@@ -538,7 +523,6 @@ public final class SelectActionListener implements View.OnClickListener {
                 }
                 arrayList10.add(numberPickTicketCreateTicket);
                 activity.binding().pickPanel.setVisibility(View.GONE);
-                String scheme = GrowthEventTracker.matchScheme;
                 String analyticsLotteryCode = activity.lottery.code;
                 Intrinsics.checkNotNull(analyticsLotteryCode, "lotteryCode");
                 String uniqueKey = numberPickTicketCreateTicket.toKey();

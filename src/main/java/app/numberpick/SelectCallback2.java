@@ -38,7 +38,6 @@ public final class SelectCallback2 implements Function0 {
                 selectActivity.openPreview(numberPickRecord.id);
                 return unit;
             case 2:
-                int i12 = SelectActivity.MODE_NONE;
                 // Kind 2 is the reminder dialog's enable button and only calls enableReminder.
                 selectActivity.requestReminder(numberPickRecord);
                 return Boolean.TRUE;

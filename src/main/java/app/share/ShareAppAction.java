@@ -6,7 +6,6 @@ import android.text.ClipboardManager;
 import app.base.AppServices;
 import app.util.ToastHelper;
 
-import com.nortaza.caizhantong.base.BaseApplication;
 import com.nortaza.caizhantong.ui.activity.share.ShareAppActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -40,9 +39,7 @@ public final class ShareAppAction implements Function0 {
         ShareAppActivity shareAppActivity = this.activity;
         switch (i) {
             case 0:
-                int copyValue = ShareAppActivity.DEFAULT_VALUE;
                 shareAppActivity.getClass();
-                BaseApplication.Companion.getClass();
                 ClipboardManager clipboardManager =
                         (ClipboardManager) AppServices.getAppContext().getSystemService("clipboard");
                 // When no clipboard service is returned, nothing is copied, but the toast still
@@ -53,7 +50,6 @@ public final class ShareAppAction implements Function0 {
                 ToastHelper.showToast("下载页面地址已复制");
                 return Unit.INSTANCE;
             default:
-                int shareValue = ShareAppActivity.DEFAULT_VALUE;
                 shareAppActivity.getClass();
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
@@ -72,7 +68,6 @@ public final class ShareAppAction implements Function0 {
                 // A non-null h.a(result) marks a failed chooser start. The link is then copied
                 // exactly as in mode 0, so the user still gets it.
                 if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
-                    BaseApplication.Companion.getClass();
                     ClipboardManager clipboardManager2 =
                             (ClipboardManager) AppServices.getAppContext()
                                     .getSystemService("clipboard");

@@ -5,7 +5,6 @@ import app.sign.ChoiceUtil;
 import app.dispatch2.DispatchTask;
 import app.update.UpdateManager;
 import app.util.AgreementSpan;
-import app.util.LoginState;
 import app.util.PrefsStore;
 import app.utils.ViewBinder;
 import app.cache.ApiClient;
@@ -33,7 +32,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
 import com.nortaza.caizhantong.ui.activity.start.StartActivity;
 
 import java.util.TreeMap;
@@ -59,10 +57,8 @@ public final class StartupSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                int i = StartActivity.REQUIRED_FLAG;
                 return new UpdateManager(activity);
             case 1:
-                int i2 = StartActivity.REQUIRED_FLAG;
                 AgreementDialog agreementDialog = new AgreementDialog();
                 Context activity = this.activity;
                 Dialog dialog = new Dialog(activity, 2131821803);
@@ -143,7 +139,6 @@ public final class StartupSupplier implements Function0 {
                 String resourceName = inflate.getResources().getResourceName(i3);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 2:
-                int i4 = StartActivity.REQUIRED_FLAG;
                 View inflate2 = this.activity.getLayoutInflater().inflate(2131427411, (ViewGroup) null, false);
                 // i5 follows the lookup in progress, so the error names the first missing view.
                 int i5 = 2131230927;
@@ -163,7 +158,6 @@ public final class StartupSupplier implements Function0 {
                 StartActivity startActivity = this.activity;
                 if (!startActivity.hasStarted) {
                     if (!startActivity.hasNavigated) {
-                        AccountEntity.Companion.getClass();
                         if (!AccountUtils.checkLoginState()) {
                             startActivity.handler.postDelayed(new DispatchTask(14, startActivity), 500L);
                         } else {
@@ -173,7 +167,6 @@ public final class StartupSupplier implements Function0 {
                             // The compare-and-store of ResponseCache.emptyText has to be atomic,
                             // so two callers cannot both send a check for the same token.
                             synchronized (ResponseCache.ENCRYPTED) {
-                                LoginState loginState = LoginState.ISLOGIN;
                                 String LoginString = PrefsStore.getString2("TOKEN");
                                 // Only check a token once per distinct value
                                 if (!StringsKt.isBlank(LoginString)) {

@@ -75,7 +75,6 @@ public final class ActionCallable implements Function0 {
                 EditText editText = (EditText) first;
                 OptimizationResult optimizationResult = (OptimizationResult) second;
                 AlvaLiaSelectionActivity alvaLiaSelectionActivity = (AlvaLiaSelectionActivity) third;
-                int zero = AlvaLiaSelectionActivity.ZERO;
                 try {
                     // The amount is taken in hundredths, so "12.34" becomes 1234. More than two
                     // decimals, empty or non-numeric text, or overflow all throw and end in the
@@ -115,7 +114,6 @@ public final class ActionCallable implements Function0 {
                 return unit;
             }
             case 3: {
-                int defaultIndex = NumberPickHistoryActivity.DEFAULT_INDEX;
                 List list = (List) first;
                 NumberPickHistoryActivity activity = (NumberPickHistoryActivity) second;
                 // A non-empty list loads a reminder detail. Only an empty list opens the record's
@@ -142,13 +140,11 @@ public final class ActionCallable implements Function0 {
             case 5: {
                 TextView textView = (TextView) first;
                 DraftBlock draftBlock = (DraftBlock) second;
-                int sentinelFlag = CommunityEditorActivity.SENTINEL_FLAG;
                 // Full opacity when Q5.q_2.X holds for the block color, otherwise dimmed to 0.55.
                 textView.setAlpha(StringsKt.equals(draftBlock.color, (String) third, true) ? 1.0f : 0.55f);
                 return unit;
             }
             case 6: {
-                int sentinelFlag = CommunityEditorActivity.SENTINEL_FLAG;
                 // The text is stored in the block before pushHistory, so the recorded history
                 // includes this edit.
                 String text = ((EditText) second).getText().toString();
@@ -159,7 +155,6 @@ public final class ActionCallable implements Function0 {
             }
             // Kinds 7 and 8 (the older editor's link insert and option background) moved to ActionCallableOlderKinds, out of the build.
             default: {
-                int defaultPage = CommunitySafetyActivity.DEFAULT_PAGE;
                 Pair[] fields = new Pair[2];
                 fields[0] = new Pair("phone", ((EditText) second).getText().toString());
                 EditText codeText = (EditText) third;

@@ -28,7 +28,6 @@ final class ActionCallableOlderKinds {
         Object first = this.first;
         switch (this.kind) {
             case 7: {
-                int sentinelFlag = CommunityEditorActivity.SENTINEL_FLAG;
                 String link = StringsKt.trim(((EditText) first).getText().toString()).toString();
                 CommunityEditorActivity communityEditorActivity = (CommunityEditorActivity) second;
                 if (StringsKt.startsWith(link, "https://", false) || StringsKt.startsWith(link, "http://", false)) {
@@ -50,7 +49,6 @@ final class ActionCallableOlderKinds {
             }
             case 8: {
                 TextView textView = (TextView) first;
-                int sentinelFlag = CommunityEditorActivity.SENTINEL_FLAG;
                 // third is invoked on every call, so the background follows its current boolean.
                 textView.setBackground(((CommunityEditorActivity) second).createRoundedBackground(7, ((Boolean) ((Function0) third).invoke()).booleanValue() ? "#EAF2FF" : "#F6F7F8", null));
                 return unit;

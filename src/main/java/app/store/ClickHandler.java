@@ -13,7 +13,6 @@ import com.nortaza.caizhantong.ui.activity.tool.select.SelectActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.List;
 
 /**
  * kind picks the branch. index is the image position, the multiplier step, the picked number or
@@ -49,7 +48,6 @@ this.target = target;
         Object targetObject = this.target;
         switch (this.kind) {
             case 0:
-                List list = StoreHomeActivity.DEFAULT_SECTIONS;
                 ShareImageHelper shareImageHelper = ShareImageHelper.INSTANCE;
                 shareImageHelper.openPreview((StoreHomeActivity) targetObject, (ArrayList) payloadObject, i);
 return;
@@ -63,7 +61,6 @@ TraditionalFootballActivity footballActivity = (TraditionalFootballActivity) tar
                 footballActivity.updateSummary();
 return;
 case 2:
-int selectMode = SelectActivity.MODE_NONE;
                 Integer numValueOf = (Integer) i;
                 LinkedHashSet selected = (LinkedHashSet) targetObject;
                 // toggle the clicked number
@@ -76,7 +73,6 @@ selectActivity.syncSelection();
                 selectActivity.updateSummary();
 return;
 default:
-int popupMode = SelectActivity.MODE_NONE;
                 PopupWindow popupWindow = (PopupWindow) ((Ref.ObjectRef) targetObject).element;
                 // The popup is dismissed even when the chosen mode is already the current one.
                 if (popupWindow != null) {

@@ -23,7 +23,6 @@ public final class FinishClickListener implements View.OnClickListener {
         int mode = this.mode;
         switch (mode) {
             case 0:
-                int i = PostImagePreviewActivity.ZERO_INDEX;
                 activity.finish();
                 break;
             default:

@@ -11,19 +11,13 @@ import app.alvalia.AlvaLiaMatchSelection;
 import app.alvalia.AlvaLiaMatchSelectionSummary;
 import app.util.PrefsStore;
 import app.tasks.TrendGroup;
-import app.util.LoginState;
-import app.util.ThemeConfig;
 import app.util.ThemeRepository;
 import app.util.ToastHelper;
 import app.util.UpgradeAnimationGuard;
 
 import com.nortaza.caizhantong.base.BaseApplication;
 import com.nortaza.caizhantong.http.DataBean;
-import com.nortaza.caizhantong.ui.activity.shop.PostImagePreviewActivity;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
-import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaSelectionActivity;
-import com.nortaza.caizhantong.ui.activity.tool.select.NumberPickHistoryActivity;
-import com.nortaza.caizhantong.ui.activity.trends.basic.StoreLotteryAnalysisActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -60,7 +54,6 @@ public final class FunctionDispatcher implements Function1 {
                     Byte byteValue = (Byte) p0;
                     byteArgs[0] = byteValue;
                     byteValue.byteValue();
-                    int previewIndex = PostImagePreviewActivity.ZERO_INDEX;
                     // For a Byte, %x prints the unsigned value padded to two digits. For example,
                     // 10 gives "0a" and -1 gives "ff".
                     return String.format("%02x", Arrays.copyOf(byteArgs, 1));
@@ -96,7 +89,6 @@ public final class FunctionDispatcher implements Function1 {
                 return option.optionName;
             case 8:
                 MatchChoice option2 = (MatchChoice) p0;
-                int i = AlvaLiaSelectionActivity.ZERO;
                 Intrinsics.checkNotNullParameter(option2, "it");
                 return option2.optionName + " @" + option2.odds;
             case 9:
@@ -126,7 +118,6 @@ public final class FunctionDispatcher implements Function1 {
                     Integer intValue = (Integer) p0;
                     intArgs[0] = intValue;
                     intValue.intValue();
-                    int historyValue = NumberPickHistoryActivity.DEFAULT_VALUE;
                     // %02d pads only up to two characters. For example, 7 gives "07", 123 gives
                     // "123", and -5 gives "-5".
                     return String.format("%02d", Arrays.copyOf(intArgs, 1));
@@ -137,7 +128,6 @@ public final class FunctionDispatcher implements Function1 {
                     Integer intValue = (Integer) p0;
                     intArgs[0] = intValue;
                     intValue.intValue();
-                    int historyValue = NumberPickHistoryActivity.DEFAULT_VALUE;
                     return String.format("%02d", Arrays.copyOf(intArgs, 1));
                 }
             case 14:
@@ -183,8 +173,6 @@ public final class FunctionDispatcher implements Function1 {
                     if (data != null) {
                         JSONObject profile = data.optJSONObject("profile");
                         if (profile != null) {
-                            ThemeConfig profileCache = ThemeRepository.DEFAULT_THEME;
-                            BaseApplication.Companion.getClass();
                             ThemeRepository.saveProfile(AppServices.getAppContext(), profile);
                             // The animation is considered only when levelUp is present and true.
                             if (data.optBoolean("levelUp", false)) {
@@ -193,7 +181,6 @@ public final class FunctionDispatcher implements Function1 {
                                 // The animation is skipped when there is no current activity or it
                                 // is finishing or destroyed, because it is shown on that activity.
                                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                                    LoginState loginKey = LoginState.ISLOGIN;
                                     String account = PrefsStore.getString("ACCOUNT");
                                     // Without levelCode, the key is built from level, which
                                     // defaults to 1. For example, level 3 gives "level_3".
@@ -285,7 +272,6 @@ public final class FunctionDispatcher implements Function1 {
                 }
             case 27:
                 TrendGroup group = (TrendGroup) p0;
-                int i5 = StoreLotteryAnalysisActivity.titleHolder;
                 Intrinsics.checkNotNullParameter(group, "it");
                 return group.label;
             case 28:

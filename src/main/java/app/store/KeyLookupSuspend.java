@@ -30,7 +30,6 @@ public final class KeyLookupSuspend extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        okhttp3.OkHttpClient mediaType = ShareHelper.httpClient;
         // The result of the fetch for the stored key is returned as is.
         return ShareHelper.fetchSharePost(this.key);
     }

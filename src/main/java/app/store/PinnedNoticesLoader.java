@@ -93,7 +93,6 @@ public final class PinnedNoticesLoader implements Function1 {
          return unit;
       }
       case 1: {
-         int unused = StorePinnedNoticesActivity.UNUSED_ZERO;
          Integer code = bean.getCode();
          if (code != null && code.intValue() == 0 && !bean.getRefreshFailed()) {
             JSONObject data = bean.getData();
@@ -110,7 +109,6 @@ public final class PinnedNoticesLoader implements Function1 {
          return unit;
       }
       default: {
-         int unused = StorePinnedNoticesActivity.UNUSED_ZERO;
          Integer code = bean.getCode();
          JSONArray list = code != null && code.intValue() == 0 && !bean.getRefreshFailed()
                ? bean.getArray() : posts;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.nortaza.caizhantong.ui.activity.shop.PostImagePreviewActivity;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
 import kotlin.jvm.internal.Ref;
-import kotlin.text.Regex;
 
 /**
  * The fields hold different types per mode, set by the two constructors. onClick casts them by
@@ -50,7 +49,6 @@ public final class SelectionClickListener implements View.OnClickListener {
                 ActionHandler.loadImage((TextView) view, (PostImagePreviewActivity) data, position, (PlanStrategy) extra);
                 break;
             default:
-                Regex regex = AlvaLiaHomeActivity.regex;
                 AlvaLiaHomeActivity activity = (AlvaLiaHomeActivity) view;
                 // Position 0 clears the filter to null. Any other position filters by the chosen
                 // option.

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity;
 
-import java.util.List;
 
 /**
  * Both kinds open the same post, so kind does not change behaviour.
@@ -27,11 +26,9 @@ this.activity = activity;
         StoreHomeActivity storeActivity = this.activity;
         switch (this.kind) {
             case 0:
-                List list = StoreHomeActivity.DEFAULT_SECTIONS;
 storeActivity.openPost(StorePost);
 return;
 default:
-List list2 = StoreHomeActivity.DEFAULT_SECTIONS;
                 storeActivity.openPost(StorePost);
                 return;
         }

@@ -134,7 +134,6 @@ List list = StoreHomeActivity.DEFAULT_SECTIONS;
                     }
 return Unit.INSTANCE;
 default:
-List list2 = StoreHomeActivity.DEFAULT_SECTIONS;
                     DataBean dataBean = (DataBean) obj;
 this.activity.getClass();
                     // Both identities must still match, or the subscription answer is dropped.

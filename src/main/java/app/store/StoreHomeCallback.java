@@ -26,7 +26,6 @@ import app.alvalia.PreviewLazyProvider;
 import app.store.entry.ConfirmClickListener;
 import app.store.entry.StoreBinding;
 import app.style.ViewStyler;
-import app.util.LoginState;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
 import app.util2.AppHelper;
@@ -63,7 +62,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 /**
@@ -114,7 +112,6 @@ public final class StoreHomeCallback implements Function1 {
         switch (this.caseId) {
             case 0: {
                 DataBean dataBean = (DataBean) input;
-                List defaultItems = StoreHomeActivity.DEFAULT_ITEMS;
                 StoreHomeActivity storeHomeActivity = (StoreHomeActivity) target;
                 storeHomeActivity.getClass();
                 // The result is applied only if the account that sent the request is still the
@@ -130,7 +127,6 @@ public final class StoreHomeCallback implements Function1 {
             }
             case 1: {
                 LinearLayout content = (LinearLayout) input;
-                List defaultItems = StoreHomeActivity.DEFAULT_ITEMS;
                 Intrinsics.checkNotNullParameter(content, "content");
                 StoreHomeActivity activity = (StoreHomeActivity) target;
                 // The loading notice is tagged so it can be found and removed after the profile
@@ -406,7 +402,6 @@ public final class StoreHomeCallback implements Function1 {
             }
             case 2: {
                 LinearLayout content = (LinearLayout) input;
-                List defaultItems = StoreHomeActivity.DEFAULT_ITEMS;
                 Intrinsics.checkNotNullParameter(content, "content");
                 StoreHomeActivity activity = (StoreHomeActivity) target;
                 LinearLayout header = new LinearLayout(activity);
@@ -604,7 +599,6 @@ public final class StoreHomeCallback implements Function1 {
                 // preview not ready.
                 previewActivity.previewReady = false;
                 if (!previewActivity.isFinishing()) {
-                    LoginState loginState = LoginState.ISLOGIN;
                     // The account falls back from uid to ACCOUNT to "guest". It is compared with
                     // the account captured when the subscription was sent.
                     String account = ViewStyler.readPref("uid");
@@ -653,10 +647,8 @@ public final class StoreHomeCallback implements Function1 {
             }
             case 4: {
                 DataBean dataBean = (DataBean) input;
-                int initialState = StorePostNoticeActivity.INITIAL_STATE;
                 StorePostNoticeActivity storePostNoticeActivity = (StorePostNoticeActivity) target;
                 Triple credentials = (Triple) storePostNoticeActivity.storeInfo.getValue();
-                LoginState loginState = LoginState.ISLOGIN;
                 String uid = PrefsStore.getString2("uid");
                 String account = PrefsStore.getString2("ACCOUNT");
                 String token = PrefsStore.getString2("TOKEN");
@@ -700,7 +692,6 @@ public final class StoreHomeCallback implements Function1 {
                 // Cleared first so that a result dropped for changed credentials or a closing
                 // activity does not leave the screen stuck resolving.
                 storeSwitchActivity.resolving = false;
-                LoginState loginState = LoginState.ISLOGIN;
                 String uid = PrefsStore.getString2("uid");
                 String account = PrefsStore.getString2("ACCOUNT");
                 String token = PrefsStore.getString2("TOKEN");
@@ -731,7 +722,6 @@ public final class StoreHomeCallback implements Function1 {
             }
             case 6: {
                 DataBean dataBean = (DataBean) input;
-                int initialState = NumberPickImagePreviewActivity.INITIAL_STATE;
                 Integer code = dataBean.getCode();
                 // Only a successful response that is not from the cache updates the issue. Cached
                 // or failed responses leave the record as it is.
@@ -765,7 +755,6 @@ public final class StoreHomeCallback implements Function1 {
                 // Cleared before any other check so that a discarded result still lets the next
                 // store request start.
                 homeFragment.storeRequestRunning = false;
-                Regex slugPattern = StoreBinding.SLUG_PATTERN;
                 Context context = (Context) extra;
                 String boundSlug = StoreBinding.getBoundSlug(context);
                 String slug = (String) payload;

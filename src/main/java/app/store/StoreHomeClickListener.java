@@ -3,7 +3,6 @@ package app.store;
 import android.content.Intent;
 import android.view.View;
 
-import okhttp3.OkHttpClient;
 import kotlin.jvm.internal.Intrinsics;
 import app.actions.StoreActions;
 
@@ -32,7 +31,6 @@ public final class StoreHomeClickListener implements View.OnClickListener {
         StoreHomeActivity storeHomeActivity = this.activity;
         switch (this.mode) {
             case 0:
-                List list = StoreHomeActivity.defaultLotteryIds;
                 Intrinsics.checkNotNullParameter(storeHomeActivity, "context");
                 Intent intentPutExtra = new Intent(storeHomeActivity, (Class<?>) StoreSwitchActivity.class).putExtra("manage", false);
                 Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(...)");
@@ -67,16 +65,12 @@ public final class StoreHomeClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                List list2 = StoreHomeActivity.defaultLotteryIds;
                 storeHomeActivity.startActivity(new Intent(storeHomeActivity, (Class<?>) InfoActivity.class));
                 break;
             case 3:
-                List list3 = StoreHomeActivity.defaultLotteryIds;
                 storeHomeActivity.onBackPressed();
                 break;
             case 4:
-                List list4 = StoreHomeActivity.defaultLotteryIds;
-                OkHttpClient httpClient = ShareHelper.httpClient;
                 String storeId = storeHomeActivity.currentSlug();
                 // The store id must be non-null before the share task is started.
                 Intrinsics.checkNotNullParameter(storeId, "id");
@@ -96,7 +90,6 @@ public final class StoreHomeClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                List list5 = StoreHomeActivity.defaultLotteryIds;
                 StoreActions.show(storeHomeActivity, storeHomeActivity, storeHomeActivity.getActionSource(), storeHomeActivity.getActionConfig(), new StoreLoadCallback(storeHomeActivity, 0));
                 break;
         }

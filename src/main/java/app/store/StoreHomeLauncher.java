@@ -9,10 +9,8 @@ import android.widget.LinearLayout;
 
 import com.nortaza.caizhantong.ui.activity.football.FootballHomeActivity;
 import com.nortaza.caizhantong.ui.activity.history.HistoryHomeActivity;
-import com.nortaza.caizhantong.ui.activity.lottery.LotteryHomeActivity;
 import com.nortaza.caizhantong.ui.activity.page.AppPageActivity;
 import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity;
-import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaHomeActivity;
 import com.nortaza.caizhantong.ui.activity.alvalia.TraditionalFootballActivity;
 import com.nortaza.caizhantong.ui.activity.tool.select.SelectActivity;
 import com.nortaza.caizhantong.ui.activity.tool.video.RandomVideoSelectActivity;
@@ -21,7 +19,6 @@ import com.nortaza.caizhantong.ui.activity.trends.basic.StoreLotteryAnalysisActi
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import kotlin.text.Regex;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import analysis.AnalysisLauncher;
@@ -30,7 +27,6 @@ import lottery.LotteryTypeParser;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Supplier whose mode picks the result. Most modes open a screen and return Unit. Mode 2 returns a
@@ -55,12 +51,9 @@ public final class StoreHomeLauncher implements Function0 {
             // Modes 0 and 13 do the same thing: they open the football play type.
             case 0:
                 List list = StoreHomeActivity.defaultLotteryIds;
-                Regex imageHolder = AlvaLiaHomeActivity.imageHolder;
                 LotteryTypeParser.openPlayType(storeHomeActivity, playType, storeHomeActivity.getBrandContext(), 8);
                 return unit;
             case 1:
-                List list2 = StoreHomeActivity.defaultLotteryIds;
-                Set set = LotteryHomeActivity.lotteryCodes;
                 StoreBrandContext brandContext = storeHomeActivity.getBrandContext();
                 StoreProfile nationalLotteriesList = storeHomeActivity.profile;
                 // With no store profile, the default lottery ids are used. Otherwise the national
@@ -68,10 +61,8 @@ public final class StoreHomeLauncher implements Function0 {
                 com.bumptech.glide.e.startLotteryHome(storeHomeActivity, brandContext, nationalLotteriesList != null ? CollectionsKt.toList(CollectionsKt.plus(nationalLotteriesList.nationalLotteryIds, nationalLotteriesList.regionalLotteryIds)) : StoreHomeActivity.defaultLotteryIds);
                 return unit;
             case 2:
-                List list3 = StoreHomeActivity.defaultLotteryIds;
                 return Boolean.valueOf(storeHomeActivity.getIntent().getBooleanExtra("open_store_posts", false));
             case 3:
-                List list4 = StoreHomeActivity.defaultLotteryIds;
                 StoreBrandContext brandContext2 = storeHomeActivity.getBrandContext();
                 Intent intent = new Intent(storeHomeActivity, (Class<?>) TraditionalFootballActivity.class);
                 // The brand context is written into the intent before startActivity, so the new
@@ -80,7 +71,6 @@ public final class StoreHomeLauncher implements Function0 {
                 storeHomeActivity.startActivity(intent);
                 return unit;
             case 4:
-                List list5 = StoreHomeActivity.defaultLotteryIds;
                 StoreBrandContext brandContext3 = storeHomeActivity.getBrandContext();
                 Intent intent2 = new Intent(storeHomeActivity, (Class<?>) AppPageActivity.class).putExtra("page", "play_guide");
                 // putExtra returns the same intent, so the check only guards against a null
@@ -90,7 +80,6 @@ public final class StoreHomeLauncher implements Function0 {
                 storeHomeActivity.startActivity(intent2);
                 return unit;
             case 5:
-                List list6 = StoreHomeActivity.defaultLotteryIds;
                 StoreBrandContext brandContext4 = storeHomeActivity.getBrandContext();
                 Intent intent3 = new Intent(storeHomeActivity, (Class<?>) AppPageActivity.class).putExtra("page", "data_notice");
                 Intrinsics.checkNotNullExpressionValue(intent3, "putExtra(...)");
@@ -98,7 +87,6 @@ public final class StoreHomeLauncher implements Function0 {
                 storeHomeActivity.startActivity(intent3);
                 return unit;
             case 6:
-                List list7 = StoreHomeActivity.defaultLotteryIds;
                 StoreBrandContext brandContext5 = storeHomeActivity.getBrandContext();
                 Intent intent4 = new Intent(storeHomeActivity, (Class<?>) AppPageActivity.class).putExtra("page", "risk");
                 Intrinsics.checkNotNullExpressionValue(intent4, "putExtra(...)");
@@ -106,7 +94,6 @@ public final class StoreHomeLauncher implements Function0 {
                 storeHomeActivity.startActivity(intent4);
                 return unit;
             case 7:
-                List list8 = StoreHomeActivity.defaultLotteryIds;
                 StoreBrandContext brandContext6 = storeHomeActivity.getBrandContext();
                 StoreProfile storeProfile = storeHomeActivity.profile;
                 // The allowed list starts as the default ids. It is narrowed only when the profile
@@ -140,25 +127,20 @@ public final class StoreHomeLauncher implements Function0 {
                 storeHomeActivity.startActivity(intent5);
                 return unit;
             case 8:
-                List list10 = StoreHomeActivity.defaultLotteryIds;
-                List list11 = RandomVideoSelectActivity.videoOptions;
                 Intrinsics.checkNotNullParameter(storeHomeActivity, "context");
                 storeHomeActivity.startActivity(new Intent(storeHomeActivity, (Class<?>) RandomVideoSelectActivity.class));
                 return unit;
             case 9:
-                List list12 = StoreHomeActivity.defaultLotteryIds;
                 StoreBrandContext brandContext7 = storeHomeActivity.getBrandContext();
                 Intent intent6 = new Intent(storeHomeActivity, (Class<?>) HistoryHomeActivity.class);
                 brandContext7.writeTo(intent6);
                 storeHomeActivity.startActivity(intent6);
                 return unit;
             case 10:
-                List list13 = StoreHomeActivity.defaultLotteryIds;
                 int i = StoreLotteryAnalysisActivity.defaultIndex;
                 AnalysisLauncher.start(storeHomeActivity, null);
                 return unit;
             case 11:
-                List list14 = StoreHomeActivity.defaultLotteryIds;
                 // A missing extra becomes "" and is then trimmed. Callers always get a non-null
                 // id, and "" means no post was requested.
                 String stringExtra = storeHomeActivity.getIntent().getStringExtra("open_store_post_id");
@@ -167,38 +149,28 @@ public final class StoreHomeLauncher implements Function0 {
                 }
                 return StringsKt.trim(stringExtra).toString();
             case 12:
-                List list15 = StoreHomeActivity.defaultLotteryIds;
                 StoreBrandContext brandContext8 = storeHomeActivity.getBrandContext();
                 Intent intent8 = new Intent(storeHomeActivity, (Class<?>) FootballHomeActivity.class);
                 brandContext8.writeTo(intent8);
                 storeHomeActivity.startActivity(intent8);
                 return unit;
             case 13:
-                List list16 = StoreHomeActivity.defaultLotteryIds;
-                Regex imageHolder2 = AlvaLiaHomeActivity.imageHolder;
                 LotteryTypeParser.openPlayType(storeHomeActivity, playType, storeHomeActivity.getBrandContext(), 8);
                 return unit;
             case 14:
-                List list17 = StoreHomeActivity.defaultLotteryIds;
-                Regex imageHolder3 = AlvaLiaHomeActivity.imageHolder;
                 LotteryTypeParser.openPlayType(storeHomeActivity, PlayType.BASKETBALL, storeHomeActivity.getBrandContext(), 8);
                 return unit;
             case 15:
-                List list18 = StoreHomeActivity.defaultLotteryIds;
-                Regex imageHolder4 = AlvaLiaHomeActivity.imageHolder;
                 LotteryTypeParser.openPlayType(storeHomeActivity, PlayType.NORTH_SINGLE, storeHomeActivity.getBrandContext(), 8);
                 return unit;
             case 16:
-                List list19 = StoreHomeActivity.defaultLotteryIds;
                 // Resets the group filter to the all-posts group.
                 storeHomeActivity.selectGroup("全部");
                 return unit;
             case 17:
-                List list20 = StoreHomeActivity.defaultLotteryIds;
                 // Mode 0 is private storage, visible only to this app.
                 return storeHomeActivity.getSharedPreferences("store_owner_tools", Context.MODE_PRIVATE);
             default:
-                List list21 = StoreHomeActivity.defaultLotteryIds;
                 // Vertical container that fills its parent on a light grey background.
                 LinearLayout linearLayout = new LinearLayout(storeHomeActivity);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);

@@ -17,10 +17,8 @@ import account.AccountUtils;
 import app.style.ViewStyler;
 
 import com.nortaza.caizhantong.R;
-import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
 import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity;
 
-import java.util.List;
 
 /**
  * Runnable whose mode picks one action on the store activity: 0 runs the pending action, 1 shows
@@ -40,15 +38,12 @@ public final class StoreHomeRunnable implements Runnable {
         StoreHomeActivity storeHomeActivity = this.activity;
         switch (mode) {
             case 0:
-                List list = StoreHomeActivity.defaultLotteryIds;
                 storeHomeActivity.runPendingAction();
                 break;
             case 1:
-                List list2 = StoreHomeActivity.defaultLotteryIds;
                 // A Dialog needs a live window, so showing it from a finishing or destroyed
                 // activity would fail; in that case nothing is shown.
                 if (!storeHomeActivity.isFinishing() && !storeHomeActivity.isDestroyed()) {
-                    AccountEntity.Companion.getClass();
                     // The prompt appears only to viewers who are not logged in. A logged-in viewer
                     // gets no dialog.
                     if (!AccountUtils.checkLoginState()) {
@@ -125,7 +120,6 @@ public final class StoreHomeRunnable implements Runnable {
                 }
                 break;
             case 2:
-                List list3 = StoreHomeActivity.defaultLotteryIds;
                 storeHomeActivity.runPendingUpdate();
                 break;
             default:

@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function1;
 
 import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity;
 
-import java.util.List;
 
 import org.json.JSONObject;
 
@@ -33,7 +32,6 @@ this.activity = activity;
         switch (this.kind) {
             case 0:
                 JSONObject data = (JSONObject) obj;
-                List list = StoreHomeActivity.DEFAULT_SECTIONS;
                 Intrinsics.checkNotNullParameter(data, "data");
                 // data must be non-null; a missing flag counts as not subscribed.
                 storeActivity.subscribed = data.optBoolean("subscribed");
@@ -44,7 +42,6 @@ this.activity = activity;
 return unit;
             default:
                 LinearLayout linearLayout = (LinearLayout) obj;
-List list2 = StoreHomeActivity.DEFAULT_SECTIONS;
                 Intrinsics.checkNotNullParameter(linearLayout, "content");
                 linearLayout.addView(storeActivity.messageView("\u5e97\u94fa\u4e0d\u5b58\u5728\u3001\u5c1a\u672a\u901a\u8fc7\u5ba1\u6838\u6216\u5df2\u6682\u505c\u5f00\u653e"));
                 linearLayout.addView(storeActivity.homeButton());

@@ -8,7 +8,6 @@ import app.cache.ApiClient;
 import app.cache.ApiServiceHolder;
 import app.cache.ResponseBodyCloser;
 import app.sign.ChoiceUtil;
-import app.util.LoginState;
 import app.util.PrefsStore;
 
 import java.util.HashMap;
@@ -100,7 +99,6 @@ public final class StoreVisitTracker {
          // This is read separately from now, so it can differ slightly from the throttle time.
          String timestamp = String.valueOf(System.currentTimeMillis());
          params.put("current", timestamp);
-         LoginState loginState = LoginState.ISLOGIN;
          String token = PrefsStore.getString2("TOKEN");
          // Signed only after every parameter is added, so any later addition would go unsigned.
          String signature = ChoiceUtil.getSign(params);

@@ -1,7 +1,6 @@
 package app.store;
 
 import android.app.NotificationManager;
-import android.graphics.Bitmap;
 import android.os.Handler;
 import android.widget.ScrollView;
 
@@ -12,8 +11,6 @@ import app.update.DownloadServiceTask;
 import app.update.DownloadSnapshot;
 import app.update.DownloadState;
 import app.update.UpdateManager;
-import app.util.ToastHelper;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Result.Failure;
 import kotlin.Pair;
 import kotlin.Result;
@@ -24,15 +21,12 @@ import lottery.MatchListResult;
 import kotlin.text.StringsKt;
 
 import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity;
-import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaOptimizationActivity;
 import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaSelectionActivity;
 import com.nortaza.caizhantong.ui.activity.tool.select.NumberPickHistoryActivity;
 import com.nortaza.caizhantong.ui.activity.update.AppUpdateDownloadService;
 
 import java.io.File;
 import java.io.Serializable;
-import java.util.List;
-import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -71,19 +65,16 @@ public final class UiRunnable implements Runnable {
         // These defaults are read later. file stays null unless the snapshot is COMPLETE or NONE,
         // and progress stays 0 when the total size is unknown.
         File file = null;
-        boolean enabled = true;
         int progressCoerceIn = 0;
         switch (this.kind) {
             case 0:
                 // Unlike kind 7, the scroll view is not null-checked here, so target must be
                 // non-null.
-                List list = StoreHomeActivity.DEFAULT_SECTIONS;
                 ((ScrollView) this.target).scrollTo(0, this.arg);
                  ((StoreHomeActivity) this.payload).onScrollRestored();
         return;
             // Kinds 1 and 2 (the older optimisation screen's image save) moved to UiRunnableOlderKinds, out of the build.
             case 3:
-                int selectionMode = AlvaLiaSelectionActivity.DEFAULT_MODE;
                 AlvaLiaSelectionActivity selectionActivity = (AlvaLiaSelectionActivity) this.target;
                 // only apply the result of the latest load
                 if (!selectionActivity.isFinishing() && !selectionActivity.isDestroyed() && selectionActivity.loadGeneration == this.arg) {
@@ -102,7 +93,6 @@ public final class UiRunnable implements Runnable {
                         // Clearing shownDialog after a failure lets a later check show the dialog
                         // again.
                         UpdateManager.shownDialog = false;
-                        Set set = DownloadErrors.KNOWN_MESSAGES;
                         UpdateManager.showInstallError(DownloadErrors.toUserMessage((value instanceof Result.Failure ? ((Result.Failure) value).exception : null)));
                     } else {
                         UpdateManager.showDialog();
@@ -112,7 +102,6 @@ public final class UiRunnable implements Runnable {
             case 5:
                 AppUpdateDownloadService service = (AppUpdateDownloadService) this.target;
                 JSONObject json = (JSONObject) this.payload;
-                int serviceMode = AppUpdateDownloadService.DEFAULT_MODE;
         Object objWrapFailure2;
                 try {
                     // Any exception while reading the snapshot or resolving the file is wrapped
@@ -204,7 +193,6 @@ public final class UiRunnable implements Runnable {
                 }
         return;
             case 7:
-                int historyMode = NumberPickHistoryActivity.DEFAULT_MODE;
                 ScrollView scrollView = (ScrollView) this.target;
                 // A null scroll view is tolerated, and the activity callback still runs.
                 if (scrollView != null) {

@@ -27,7 +27,6 @@ final class UiRunnableOlderKinds {
                 AlvaLiaOptimizationActivity activity = (AlvaLiaOptimizationActivity) this.target;
                 Bitmap bitmap = (Bitmap) this.payload;
                 int i = this.arg;
-                int saveMode = AlvaLiaOptimizationActivity.DEFAULT_MODE;
         Object objWrapFailure;
                 // The result, success or wrapped failure, goes back through runOnUiThread as kind
                 // 2 with the same generation, so a stale save can be dropped there.
@@ -53,7 +52,6 @@ final class UiRunnableOlderKinds {
                 AlvaLiaOptimizationActivity activity2 = (AlvaLiaOptimizationActivity) this.target;
                 int resultGeneration = this.arg;
                 Serializable serializable = (Serializable) this.payload;
-                int resultMode = AlvaLiaOptimizationActivity.DEFAULT_MODE;
                 // Results for a finishing activity or an older calculation are dropped silently,
                 // with no toast and no button change.
                 if (!activity2.isFinishing() && !activity2.isDestroyed() && resultGeneration == activity2.calcGeneration) {

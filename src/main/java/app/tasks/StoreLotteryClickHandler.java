@@ -42,7 +42,6 @@ public final class StoreLotteryClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 {
-                    int ignored = StoreLotteryAnalysisActivity.currentItems;
                     BasicTrendPicks picks = activity.getChartAdapter();
                     BasicTrendConfig config = activity.currentConfig;
                     Intrinsics.checkNotNullParameter(config, "config");
@@ -66,13 +65,11 @@ public final class StoreLotteryClickHandler implements View.OnClickListener {
                 }
             case 3:
                 {
-                    int ignored = StoreLotteryAnalysisActivity.currentItems;
                     activity.finish();
                     return;
                 }
             case 4:
                 {
-                    int ignored = StoreLotteryAnalysisActivity.currentItems;
                     BasicTrendPicks picks = activity.getChartAdapter();
                     BasicTrendConfig config = activity.currentConfig;
                     Intrinsics.checkNotNullParameter(config, "config");
@@ -98,7 +95,6 @@ public final class StoreLotteryClickHandler implements View.OnClickListener {
                 }
             case 5:
                 {
-                    int ignored = StoreLotteryAnalysisActivity.currentItems;
                     BasicTrendPicks picks = activity.getChartAdapter();
                     BasicTrendConfig config = activity.currentConfig;
                     Intrinsics.checkNotNullParameter(config, "config");
@@ -134,7 +130,6 @@ public final class StoreLotteryClickHandler implements View.OnClickListener {
                 }
             case 6:
                 {
-                    int ignored = StoreLotteryAnalysisActivity.currentItems;
                     activity.loadTrends(true);
                     return;
                 }

@@ -40,7 +40,6 @@ public final class StoreLotteryLazyProvider implements Function0 {
         switch (this.variant) {
             case 0:
                 {
-                    int ignored = StoreLotteryAnalysisActivity.currentItems;
                     // Asks the trend chart to redraw. Returns Unit because callers expect a value
                     // from a Function0.
                     activity.getBinding().trendChartView.invalidate();
@@ -48,7 +47,6 @@ public final class StoreLotteryLazyProvider implements Function0 {
                 }
             case 1:
                 {
-                    int ignored = StoreLotteryAnalysisActivity.currentItems;
                     // Inflated with no parent and attachToRoot false. The root is returned
                     // unattached, and whoever adds it to a window supplies its layout parameters.
                     View view = activity.getLayoutInflater().inflate(2131427413, null, false);
@@ -194,14 +192,12 @@ public final class StoreLotteryLazyProvider implements Function0 {
                 }
             case 2:
                 {
-                    int ignored = StoreLotteryAnalysisActivity.currentItems;
                     // Mode 0 is Context.MODE_PRIVATE. Every call returns the preferences for the
                     // same file name.
                     return activity.getSharedPreferences("store_basic_trend_cache", Context.MODE_PRIVATE);
                 }
             default:
                 {
-                    int ignored = StoreLotteryAnalysisActivity.currentItems;
                     // A missing extra becomes the empty string, so this variant never returns
                     // null.
                     String stringExtra = activity.getIntent().getStringExtra("lottery_id");

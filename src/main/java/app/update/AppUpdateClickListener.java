@@ -27,7 +27,6 @@ public final class AppUpdateClickListener implements View.OnClickListener {
                 return;
             default:
                 AppUpdateActivity this$02 = this.f$0;
-                int i2 = AppUpdateActivity.INITIAL_STATE;
                 UpdateManager.checkUpdateDefault((UpdateManager) this$02.updateManager.getValue(), 3);
                 return;
         }

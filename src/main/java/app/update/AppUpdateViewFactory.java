@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.nortaza.caizhantong.ui.activity.update.AppUpdateActivity;
 
-import java.util.WeakHashMap;
 
 import kotlin.jvm.functions.Function0;
 
@@ -41,13 +40,11 @@ public final class AppUpdateViewFactory implements Function0 {
                 int i = AppUpdateActivity.INITIAL_STATE;
                 return new UpdateManager(activity);
             case 1:
-                int i2 = AppUpdateActivity.INITIAL_STATE;
                 View spacer = new View(activity);
                 // Full width (-1) and zero height.
                 spacer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
                 return spacer;
             default:
-                int i3 = AppUpdateActivity.INITIAL_STATE;
                 LinearLayout root = new LinearLayout(activity);
                 // 1 is VERTICAL, so the spacer, title bar and content stack top to bottom.
                 root.setOrientation(LinearLayout.VERTICAL);

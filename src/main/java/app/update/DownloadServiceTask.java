@@ -35,7 +35,6 @@ public final class DownloadServiceTask implements Runnable {
                 appUpdateDownloadService.executor.execute(uiRunnable);
                 break;
             default:
-                int notificationId = AppUpdateDownloadService.NOTIFICATION_ID;
                 if (appUpdateDownloadService.downloader().activeSnapshot() == null) {
                     appUpdateDownloadService.finishWith(null);
                 }

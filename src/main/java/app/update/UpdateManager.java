@@ -157,7 +157,6 @@ public final class UpdateManager implements DefaultLifecycleObserver {
         if (info == null) {
             return;
         }
-        int notificationId = AppUpdateDownloadService.NOTIFICATION_ID;
         Context applicationContext = this.activity.getApplicationContext();
         Object outcome = Boolean.TRUE;
         try {

@@ -1,7 +1,5 @@
 package app.util;
 
-import com.nortaza.caizhantong.base.BaseApplication;
-import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
 
 import account.AccountUtils;
 
@@ -30,7 +28,6 @@ public abstract class GrowthEventTracker {
     public static String lastKey = "";
 
     public static void recordGrowthEvent(String eventCode, String uniqueKey, String targetType, String targetId) {
-        AccountEntity.Companion.getClass();
         // When logged out, the event is dropped, not queued.
         if (!AccountUtils.checkLoginState()) {
             return;
@@ -43,7 +40,6 @@ public abstract class GrowthEventTracker {
         if (!StringsKt.isBlank(targetType)) payload.put("target_type", StringsKt.take(targetType, 32));
         if (!StringsKt.isBlank(targetId)) payload.put("target_id", StringsKt.take(targetId, 96));
         payload.put("source", "android");
-        BaseApplication.Companion.getClass();
         payload.put("app_instance_id",
                 StringsKt.take(DeviceIds.getSafeDeviceId(AppServices.getAppContext()), 128));
 
@@ -51,7 +47,6 @@ public abstract class GrowthEventTracker {
         String currentTime = String.valueOf(System.currentTimeMillis());
         // Added before signing so the signature covers the timestamp.
         payload.put("current", currentTime);
-        LoginState loginState = LoginState.ISLOGIN;
         String token = PrefsStore.getString("TOKEN");
         String signature = ChoiceUtil.getSign(payload);
         ApiServiceHolder.client.post("/api/growth/event/record", payload, token, currentTime, signature)
@@ -70,5 +65,4 @@ public abstract class GrowthEventTracker {
         recordGrowthEvent("image_save", uniqueKey, targetType, targetId);
     }
 
-    public static final String matchScheme = "growth";
 }

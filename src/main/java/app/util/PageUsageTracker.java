@@ -1,6 +1,5 @@
 package app.util;
 
-import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
 
 import account.AccountUtils;
 import app.cache.ApiServiceHolder;
@@ -23,7 +22,6 @@ public abstract class PageUsageTracker {
     }
 
     public static void reportUsage(int seconds, String pageName, String eventType) {
-        AccountEntity.Companion.getClass();
         if (!AccountUtils.isLoggedIn()) {
             return;
         }

@@ -11,7 +11,6 @@ import device.DeviceIds;
 
 import app.alvalia.DispatchCallback;
 
-import app.ui.layout.AppHelper;
 
 import app.utils.ViewBinder;
 
@@ -136,7 +135,6 @@ public final class ReliabilityMonitor {
         // Added before signing so the signature covers the timestamp. TreeMap keeps the key order
         // fixed.
         payload.put("current", currentTime);
-        LoginState loginState = LoginState.ISLOGIN;
         String token = PrefsStore.getString("TOKEN");
         String signature = ChoiceUtil.getSign(payload);
         ApiServiceHolder.client.post("/api/client/diagnostic/report", payload, token, currentTime, signature)

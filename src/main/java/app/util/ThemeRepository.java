@@ -3,7 +3,6 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
 
 import account.AccountUtils;
 
@@ -46,7 +45,6 @@ public abstract class ThemeRepository {
     public static final Regex HEX_COLOR_REGEX = new Regex("^#[0-9A-Fa-f]{6}$");
 
     public static void saveProfile(Context context, JSONObject profile) {
-        LoginState loginState = LoginState.ISLOGIN;
         String account = PrefsStore.getString("ACCOUNT");
         // Without an account nothing is stored. The profile is saved together with its account so
         // readCachedProfile can reject it after an account switch.
@@ -74,14 +72,12 @@ public abstract class ThemeRepository {
     }
 
     public static JSONObject readCachedProfile(Context context) {
-        AccountEntity.Companion.getClass();
         // Returns null when logged out, when the stored account differs from the current one, or
         // when the profile is missing or unparsable. An empty string fails to parse.
         if (!AccountUtils.checkLoginState()) return null;
         SharedPreferences preferences = context.getApplicationContext()
                 .getSharedPreferences(THEME_PREFERENCES, Context.MODE_PRIVATE);
         String account = preferences.getString("account", "");
-        LoginState loginState = LoginState.ISLOGIN;
         if (!Intrinsics.areEqual(account, PrefsStore.getString("ACCOUNT"))) return null;
         try {
             String text = preferences.getString("profile", "");

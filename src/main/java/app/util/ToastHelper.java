@@ -4,14 +4,12 @@ import android.content.Context;
 import android.widget.Toast;
 
 import app.base.AppServices;
-import com.nortaza.caizhantong.base.BaseApplication;
 
 public abstract class ToastHelper {
     public static final Context appContext;
     public static Toast lastToast;
 
     static {
-        BaseApplication.Companion.getClass();
         appContext = AppServices.getAppContext();
     }
 

@@ -70,14 +70,12 @@ import app.stream.util.Notifications;
 import app.support.DeviceIds;
 
 import kotlin.text.StringsKt;
-import kotlin.text.Regex;
 
 import app.tracing.ModernTrace;
 
 import kotlin.Triple;
 import kotlin.Pair;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 
 import app.views.ViewStyler;
@@ -147,7 +145,6 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.TreeMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -908,12 +905,10 @@ public abstract class AppHelper {
                                    int lower,
                                    int upper) {
       if (value < lower) {
-         Locale locale = Locale.US;
          String message = name + " is out of range of [" + lower + ", " + upper + "] (too low)";
          throw new IllegalArgumentException(message);
       }
       if (value > upper) {
-         Locale locale = Locale.US;
          String message = name + " is out of range of [" + lower + ", " + upper + "] (too high)";
          throw new IllegalArgumentException(message);
       }
@@ -1259,7 +1254,6 @@ public abstract class AppHelper {
     */
    public static boolean openStoreIfValid(Activity context, JSONObject data, String postId, Triple signed) {
       if (signed != null) {
-         LoginState loginState = LoginState.ISLOGIN;
          String uid = PrefsStore.getString("uid");
          String account = PrefsStore.getString("ACCOUNT");
          String token = PrefsStore.getString("TOKEN");
@@ -1269,7 +1263,6 @@ public abstract class AppHelper {
          }
       }
 
-      Regex slugPattern = StoreBinding.SLUG_PATTERN;
       String rawSlug = data.optString("slug");
       String slug = StoreBinding.normalizeSlug(StringsKt.isBlank(rawSlug) ? data.optString("storeSlug") : rawSlug);
       // A missing status counts as active.
@@ -1308,7 +1301,6 @@ public abstract class AppHelper {
             params.put("source", source);
             String current = String.valueOf(System.currentTimeMillis());
             params.put("current", current);
-            LoginState loginState = LoginState.ISLOGIN;
             String token = PrefsStore.getString("TOKEN");
             String signature = app.sign.ChoiceUtil.getSign(params);
             ApiClient client = ApiServiceHolder.client;

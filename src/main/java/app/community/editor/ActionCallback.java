@@ -1,6 +1,5 @@
 package app.community.editor;
 
-import android.widget.Toast;
 
 import app.base.BaseActivity;
 import app.util.ToastHelper;
@@ -45,7 +44,6 @@ public final class ActionCallback implements Function1 {
         DataBean bean = (DataBean) obj;
         switch (kind) {
             case 0:
-                int noFlags = CommunityDetailActivity.NO_FLAGS;
                 Integer code = bean.getCode();
                 CommunityDetailActivity activity = (CommunityDetailActivity) target;
                 if (code == null || code.intValue() != 0) {
@@ -70,7 +68,6 @@ public final class ActionCallback implements Function1 {
                 return unit;
 
             default:
-                int noFlags2 = FeedBackActivity.DEFAULT_PAGE;
                 Integer code2 = bean.getCode();
                 FeedBackActivity activity2 = (FeedBackActivity) target;
                 if (code2 == null || code2.intValue() != 0) {
@@ -84,13 +81,11 @@ public final class ActionCallback implements Function1 {
                             return unit;
                         }
                     }
-                    Toast toast = ToastHelper.lastToast;
                     // Both outcomes show the server message and dismiss the loading dialog. Only
                     // success closes the screen.
                     ToastHelper.showToast(bean.getMsg());
                     activity2.dismissLoadingDialog();
                 } else {
-                    Toast toast = ToastHelper.lastToast;
                     ToastHelper.showToast(bean.getMsg());
                     activity2.dismissLoadingDialog();
                     activity2.finish();

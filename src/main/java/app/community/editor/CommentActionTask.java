@@ -30,7 +30,6 @@ public final /* synthetic */ class CommentActionTask implements Function0 {
         CommunitySafetyActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = CommunitySafetyActivity.DEFAULT_PAGE;
                 // Deletion needs confirmation. The request is sent only from
                 // CommentDeleteListener, and cancelling sends nothing.
                 com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
@@ -41,13 +40,11 @@ public final /* synthetic */ class CommentActionTask implements Function0 {
                 dialogBuilder.create().show();
                 break;
             case 1:
-                int i2 = CommunitySafetyActivity.DEFAULT_PAGE;
                 // The reason dialog's reply handler keeps this comment, so the report targets it.
                 DismissCallback dismissCallback = new DismissCallback(activity, 11, comment);
                 activity.showInputDialog("举报评论", dismissCallback);
                 break;
             default:
-                int i3 = CommunitySafetyActivity.DEFAULT_PAGE;
                 com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder2 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
                 // optString gives "" for a missing title or body, so the dialog shows blank text
                 // instead of failing.

@@ -25,7 +25,6 @@ public final /* synthetic */ class CommentDeleteListener implements DialogInterf
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = CommunitySafetyActivity.DEFAULT_PAGE;
         JSONObject comment = this.comment;
         // A comment without an id sends "" as the id.
         String strOptString = comment.optString("id");

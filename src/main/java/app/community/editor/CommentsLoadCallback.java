@@ -32,7 +32,6 @@ public final /* synthetic */ class CommentsLoadCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         DataBean dataBean = (DataBean) obj;
-        int i = CommunitySafetyActivity.DEFAULT_PAGE;
         Integer code = dataBean.getCode();
         CommunitySafetyActivity activity = this.activity;
         // A missing code counts as failure. The list is left untouched and only the status text

@@ -60,7 +60,6 @@ public final class CommunityDetailCallback implements Function1 {
             case 0:
                 {
                     DataBean bean = (DataBean) obj;
-                    int noFlags = CommunityDetailActivity.NO_FLAGS;
 
                     Integer code = bean.getCode();
                     // A null code counts as failure, just like a non-zero code. The like and
@@ -83,7 +82,6 @@ public final class CommunityDetailCallback implements Function1 {
             case 1:
                 {
                     DataBean bean = (DataBean) obj;
-                    int noFlags = CommunityDetailActivity.NO_FLAGS;
                     JSONObject data = bean.getData();
                     CommunityPost post = null;
                     // A missing data object or a blank id leaves post null. That sends the
@@ -306,7 +304,6 @@ public final class CommunityDetailCallback implements Function1 {
                     if (code != null && code.intValue() == 0 && post != null) {
                         activity.postDetail = post;
 
-                        String lastKeyValue = GrowthEventTracker.lastKey;
                         String postId = activity.getPostId();
                         Intrinsics.checkNotNullParameter(postId, "postId");
                         // The event key is "post:" plus at most 80 characters of the activity's
@@ -558,7 +555,6 @@ public final class CommunityDetailCallback implements Function1 {
             default:
                 {
                     DataBean bean = (DataBean) obj;
-                    int noFlags = CommunityDetailActivity.NO_FLAGS;
                     Integer code = bean.getCode();
                     // Failure re-enables only the not-interested button. Success closes the screen
                     // after the toast.

@@ -39,13 +39,11 @@ public final class CommunityDetailSupplier implements Function0 {
                 communityDetailActivity.setAuthorRelation("block", true);
                 return Boolean.TRUE;
             case 1:
-                int i2 = CommunityDetailActivity.NO_FLAGS;
                 String stringExtra = communityDetailActivity.getIntent().getStringExtra("community_post_id");
                 // A missing extra becomes an empty string, so callers never get null and must
                 // treat "" as no post id.
                 return stringExtra == null ? "" : stringExtra;
             default:
-                int i3 = CommunityDetailActivity.NO_FLAGS;
                 // The layout is inflated with no parent and without attaching, so the root has no
                 // layout params yet. It is cast to LinearLayout below, so the layout root must
                 // stay a LinearLayout.

@@ -20,7 +20,6 @@ public final class DelayedKeyboardRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = CommunityEditorActivity.editorInitMarker;
         CommunityEditorActivity communityEditorActivity = this.activity;
         communityEditorActivity.scrollToActiveBlock(this.scrollFlag);
         // Runs 480 ms after the scroll, posted on the edit text so it stays on its UI thread.

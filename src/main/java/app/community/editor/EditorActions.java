@@ -120,12 +120,10 @@ public final class EditorActions implements Function0 {
                 // resource name of that id.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 1:
-                int i3 = CommunityEditorActivity.editorInitMarker;
                 // Records a history step and changes nothing else.
                 communityEditorActivity.pushHistory();
                 return unit;
             case 2:
-                int i4 = CommunityEditorActivity.editorInitMarker;
                 // A save is refused while an image upload is in progress, and the user gets a
                 // toast instead.
                 if (communityEditorActivity.uploading) {
@@ -137,7 +135,6 @@ public final class EditorActions implements Function0 {
                 communityEditorActivity.saveDraftRemote(true, false);
                 return Boolean.TRUE;
             default:
-                int i5 = CommunityEditorActivity.editorInitMarker;
                 // Closes the editor activity; nothing is saved in this branch.
                 communityEditorActivity.finish();
                 return unit;

@@ -23,7 +23,6 @@ public final class EditorFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        int i = CommunityEditorActivity.editorInitMarker;
         EditText editText = this.editText;
         editText.setCursorVisible(z);
         DraftBlock draftBlock = this.block;

@@ -16,7 +16,6 @@ public final class EditorLayoutListener implements ViewTreeObserver.OnGlobalLayo
     // Measures the soft keyboard and keeps the floating tools and content above it.
     @Override
     public final void onGlobalLayout() {
-        int i = CommunityEditorActivity.editorInitMarker;
         CommunityEditorActivity communityEditorActivity = this.activity;
         int height = communityEditorActivity.getBinding().root.getRootView().getHeight();
         // Skips layout passes that run before the root view is measured.

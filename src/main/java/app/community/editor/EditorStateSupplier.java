@@ -31,22 +31,17 @@ public final class EditorStateSupplier implements Function0 {
                 int i = CommunityEditorActivity.editorInitMarker;
                 return Boolean.valueOf(!Intrinsics.areEqual(draftBlock.align, "left"));
             case 1:
-                int i2 = CommunityEditorActivity.editorInitMarker;
                 if (draftBlock.paragraphSpacing != 1) {
                     z = true;
                 }
                 return Boolean.valueOf(z);
             case 2:
-                int i3 = CommunityEditorActivity.editorInitMarker;
                 return Boolean.valueOf(draftBlock.bold);
             case 3:
-                int i4 = CommunityEditorActivity.editorInitMarker;
                 return Boolean.valueOf(draftBlock.underline);
             case 4:
-                int i5 = CommunityEditorActivity.editorInitMarker;
                 return Boolean.valueOf(draftBlock.italic);
             default:
-                int i6 = CommunityEditorActivity.editorInitMarker;
                 if (draftBlock.indent > 0) {
                     z = true;
                 }

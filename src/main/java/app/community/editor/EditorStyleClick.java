@@ -41,9 +41,7 @@ public final class EditorStyleClick implements Function1 {
         TextView textView = (TextView) obj;
         switch (i) {
             case 0:
-                int i2 = CommunityEditorActivity.editorInitMarker;
                 Intrinsics.checkNotNullParameter(textView, "view");
-                int i3 = CommunityEditorActivity.editorInitMarker;
                 String align = draftBlock.align;
                 // The cycle runs left, center, right, full, then back to left. Any other value
                 // falls back to "left", "full" included, as does a hash match whose equals check
@@ -84,7 +82,6 @@ public final class EditorStyleClick implements Function1 {
                 textView.setText((CharSequence) MapsKt.mapOf(new Pair("left", "左对齐"), new Pair("center", "居中"), new Pair("right", "右对齐"), new Pair("full", "两端")).get(draftBlock.align));
                 return unit;
             case 1:
-                int i4 = CommunityEditorActivity.editorInitMarker;
                 Intrinsics.checkNotNullParameter(textView, "view");
                 // The value wraps within 0..3, so 3 + 1 gives 0. It indexes the four labels below,
                 // so a negative stored spacing would make get throw.
@@ -96,7 +93,6 @@ public final class EditorStyleClick implements Function1 {
                 textView.setText((CharSequence) ArraysKt.asList(new String[]{"段距·小", "段距·默认", "段距·中", "段距·大"}).get(draftBlock.paragraphSpacing));
                 return unit;
             case 2:
-                int i6 = CommunityEditorActivity.editorInitMarker;
                 Intrinsics.checkNotNullParameter(textView, "it");
                 // Bold, underline and italic buttons only toggle their flag; their label text is
                 // left unchanged.
@@ -107,7 +103,6 @@ public final class EditorStyleClick implements Function1 {
                 communityEditorActivity.refreshScroll(false, false);
                 return unit;
             case 3:
-                int i8 = CommunityEditorActivity.editorInitMarker;
                 Intrinsics.checkNotNullParameter(textView, "it");
                 draftBlock.underline ^= true;
                 draftBlock.style = "body";
@@ -116,7 +111,6 @@ public final class EditorStyleClick implements Function1 {
                 communityEditorActivity.refreshScroll(false, false);
                 return unit;
             case 4:
-                int i10 = CommunityEditorActivity.editorInitMarker;
                 Intrinsics.checkNotNullParameter(textView, "it");
                 draftBlock.italic ^= true;
                 draftBlock.style = "body";
@@ -125,7 +119,6 @@ public final class EditorStyleClick implements Function1 {
                 communityEditorActivity.refreshScroll(false, false);
                 return unit;
             default:
-                int i12 = CommunityEditorActivity.editorInitMarker;
                 Intrinsics.checkNotNullParameter(textView, "view");
                 // Same wrap as spacing: 0 is the unindented label, and 3 + 1 returns to 0.
                 draftBlock.indent = (draftBlock.indent + 1) % 4;

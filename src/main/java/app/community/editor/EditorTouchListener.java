@@ -33,7 +33,6 @@ public final class EditorTouchListener implements View.OnTouchListener {
                 return false;
             default:
                 CommunityEditorActivity communityEditorActivity2 = this.activity;
-                int i2 = CommunityEditorActivity.editorInitMarker;
                 Intrinsics.checkNotNull(motionEvent);
                 communityEditorActivity2.handleTouch(motionEvent);
                 return false;

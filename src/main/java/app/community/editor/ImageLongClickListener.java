@@ -40,7 +40,6 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = CommunityEditorActivity.editorInitMarker;
         ImageView imageView = this.imageView;
         imageView.performHapticFeedback(0);
         final CommunityEditorActivity communityEditorActivity = this.activity;

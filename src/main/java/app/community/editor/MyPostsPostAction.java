@@ -39,7 +39,6 @@ public final class MyPostsPostAction implements Function0 {
         JSONObject post = this.post;
         switch (this.action) {
             case 0: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 String id = post.optString("id");
                 Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
                 RequestFactory factory = activity.getViewModel();
@@ -52,7 +51,6 @@ public final class MyPostsPostAction implements Function0 {
                 return unit;
             }
             case 1: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 String id = post.optString("id");
                 Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
                 activity.getClass();
@@ -68,7 +66,6 @@ public final class MyPostsPostAction implements Function0 {
                 return unit;
             }
             default: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 String id = post.optString("id");
                 Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
                 CommunityMyPostsActivity host = this.activity;

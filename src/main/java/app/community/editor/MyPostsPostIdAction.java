@@ -31,7 +31,6 @@ public final class MyPostsPostIdAction implements Function0 {
         CommunityMyPostsActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 // Actions 0 to 2 check postId here. Actions 3 to 5 pass it on as given.
                 Intrinsics.checkNotNull(postId);
                 activity.getClass();
@@ -45,7 +44,6 @@ public final class MyPostsPostIdAction implements Function0 {
                 return unit;
             }
             case 1: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNull(postId);
                 RequestFactory factory = activity.getViewModel();
                 TreeMap map = new TreeMap<>();
@@ -58,7 +56,6 @@ public final class MyPostsPostIdAction implements Function0 {
                 return unit;
             }
             case 2: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNull(postId);
                 activity.getClass();
                 DialogBuilder builder = new DialogBuilder();
@@ -71,7 +68,6 @@ public final class MyPostsPostIdAction implements Function0 {
                 return unit;
             }
             case 3: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 RequestFactory factory = activity.getViewModel();
                 TreeMap map = new TreeMap<>();
                 // This uses the post id as draft_id. Action 1 of the post action class relies on
@@ -86,12 +82,10 @@ public final class MyPostsPostIdAction implements Function0 {
                 return Boolean.TRUE;
             }
             case 4: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 activity.sendPostAction("/api/community/post/delete", postId);
                 return Boolean.valueOf(true);
             }
             default: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 activity.sendPostAction("/api/community/post/withdraw", postId);
                 return Boolean.valueOf(true);
             }

@@ -31,7 +31,6 @@ public final class MyPostsResponseHandler implements Function1 {
         DataBean bean = (DataBean) obj;
         switch (kind) {
             case 0: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 Integer code = bean.getCode();
                 // Kinds 0 and 1 write the server message, or a fixed fallback, into the status
                 // line on failure. The previously loaded list is kept.
@@ -52,7 +51,6 @@ public final class MyPostsResponseHandler implements Function1 {
                 return unit;
             }
             case 1: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 Integer code = bean.getCode();
                 if (code == null || code.intValue() != 0 || (bean.getArray()) == null) {
                     TextView statusView = activity.getBinding().statusText;
@@ -70,7 +68,6 @@ public final class MyPostsResponseHandler implements Function1 {
                 return unit;
             }
             case 2: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 Integer code = bean.getCode();
                 // Kinds 2 to 7 fail silently: a bad code or a missing payload leaves the stored
                 // field untouched.
@@ -83,7 +80,6 @@ public final class MyPostsResponseHandler implements Function1 {
                 return unit;
             }
             case 3: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 Integer code = bean.getCode();
                 if (code != null && code.intValue() == 0 && (bean.getArray()) != null) {
                     JSONArray array = bean.getArray();
@@ -94,7 +90,6 @@ public final class MyPostsResponseHandler implements Function1 {
                 return unit;
             }
             case 4: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 Integer code = bean.getCode();
                 if (code != null && code.intValue() == 0 && (bean.getArray()) != null) {
                     JSONArray array = bean.getArray();
@@ -105,7 +100,6 @@ public final class MyPostsResponseHandler implements Function1 {
                 return unit;
             }
             case 5: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 Integer code = bean.getCode();
                 if (code != null && code.intValue() == 0 && (bean.getArray()) != null) {
                     JSONArray array = bean.getArray();
@@ -116,7 +110,6 @@ public final class MyPostsResponseHandler implements Function1 {
                 return unit;
             }
             case 6: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 Integer code = bean.getCode();
                 // Kind 6 expects a JSON object in data, not an array.
                 if (code != null && code.intValue() == 0 && (bean.getData()) != null) {
@@ -128,7 +121,6 @@ public final class MyPostsResponseHandler implements Function1 {
                 return unit;
             }
             case 7: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 Integer code = bean.getCode();
                 if (code != null && code.intValue() == 0 && (bean.getArray()) != null) {
                     JSONArray array = bean.getArray();
@@ -139,7 +131,6 @@ public final class MyPostsResponseHandler implements Function1 {
                 return unit;
             }
             case 8: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 JSONObject data = bean.getData();
                 Integer code = bean.getCode();
                 // The editor opens only when code is 0, data is present and its id passes the
@@ -162,7 +153,6 @@ public final class MyPostsResponseHandler implements Function1 {
                 return unit;
             }
             case 9: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 JSONObject data = bean.getData();
                 Integer code = bean.getCode();
                 if (code != null && code.intValue() == 0 && data != null) {
@@ -182,7 +172,6 @@ public final class MyPostsResponseHandler implements Function1 {
                 return unit;
             }
             case 10: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 // A server message takes priority. Only when it is absent is the text chosen from
                 // the code.
                 String msg = bean.getMsg();
@@ -201,7 +190,6 @@ public final class MyPostsResponseHandler implements Function1 {
                 return unit;
             }
             case 11: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 String msg = bean.getMsg();
                 if (msg == null) {
                     Integer code = bean.getCode();
@@ -216,7 +204,6 @@ public final class MyPostsResponseHandler implements Function1 {
                 return unit;
             }
             case 12: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 JSONObject data = bean.getData();
                 String msg = null;
                 // For kind 12 and the default, a non-blank data.message wins, then the bean
@@ -245,7 +232,6 @@ public final class MyPostsResponseHandler implements Function1 {
                 return unit;
             }
             default: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 JSONObject data = bean.getData();
                 String msg = null;
                 if (data != null) {

@@ -24,48 +24,40 @@ public final class MyPostsTabClickListener implements View.OnClickListener {
         CommunityMyPostsActivity activity = this.activity;
         switch (tab) {
             case 0: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 Intent intent = new Intent(activity, CommunitySafetyActivity.class);
                 activity.startActivity(intent);
                 return;
             }
             case 1: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 activity.finish();
                 return;
             }
             case 2: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 activity.loadData();
                 return;
             }
             case 3: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 // currentTab must be set before refreshTab, which redraws for the new section.
                 activity.currentTab = "posts";
                 activity.refreshTab();
                 return;
             }
             case 4: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 activity.currentTab = "purchases";
                 activity.refreshTab();
                 return;
             }
             case 5: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 activity.currentTab = "following";
                 activity.refreshTab();
                 return;
             }
             case 6: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 activity.currentTab = "blocked";
                 activity.refreshTab();
                 return;
             }
             default: {
-                int i = CommunityMyPostsActivity.DEFAULT_MODE;
                 activity.currentTab = "governance";
                 activity.refreshTab();
                 return;

@@ -37,7 +37,6 @@ public final /* synthetic */ class PostActionClickListener implements View.OnCli
         CommunityDetailActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i2 = CommunityDetailActivity.NO_FLAGS;
                 activity.finish();
                 break;
             case 1:
@@ -84,7 +83,6 @@ public final /* synthetic */ class PostActionClickListener implements View.OnCli
                 }
                 break;
             case 5:
-                int i3 = CommunityDetailActivity.NO_FLAGS;
                 activity.getClass();
                 TreeMap treeMap = new TreeMap();
                 // TreeMap keeps the request keys in sorted order.
@@ -112,7 +110,6 @@ public final /* synthetic */ class PostActionClickListener implements View.OnCli
                 liveData.observe(activity, new LambdaObserver(new CommunityDetailCallback(activity, 2), 7));
                 break;
             default:
-                int i4 = CommunityDetailActivity.NO_FLAGS;
                 // Every kind above 5 opens the safety screen, passing this post's id under
                 // "post_id".
                 Intent intent = new Intent(activity, (Class<?>) CommunitySafetyActivity.class);

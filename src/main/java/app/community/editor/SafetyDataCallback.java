@@ -60,7 +60,6 @@ public final /* synthetic */ class SafetyDataCallback implements Function1 {
                 break;
             case 1:
                 String reason = (String) t;
-                int i2 = CommunitySafetyActivity.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(reason, "reason");
                 RequestFactory viewModel = activity.getViewModel();
                 // reason_code is always "other", and the free text carries the user's reason.
@@ -75,7 +74,6 @@ public final /* synthetic */ class SafetyDataCallback implements Function1 {
                 break;
             case 2:
                 DataBean dataBean2 = (DataBean) t;
-                int i3 = CommunitySafetyActivity.DEFAULT_PAGE;
                 TextView statusView2 = activity.getStatusView();
                 Integer code2 = dataBean2.getCode();
                 String msg2 = (code2 == null || code2.intValue() != 0) ? dataBean2.getMsg() : "举报已受理，可查看进度";
@@ -86,7 +84,6 @@ public final /* synthetic */ class SafetyDataCallback implements Function1 {
                 break;
             default:
                 DataBean dataBean3 = (DataBean) t;
-                int i4 = CommunitySafetyActivity.DEFAULT_PAGE;
                 Integer code3 = dataBean3.getCode();
                 // The panel is built only for code 0 with data present. Otherwise just the status
                 // message is set and the list stays empty.

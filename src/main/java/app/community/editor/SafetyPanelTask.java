@@ -31,58 +31,47 @@ public final /* synthetic */ class SafetyPanelTask implements Function0 {
         CommunitySafetyActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                int i = CommunitySafetyActivity.DEFAULT_PAGE;
                 activity.loadMyRecords();
                 break;
             case 1:
-                int i2 = CommunitySafetyActivity.DEFAULT_PAGE;
                 activity.startActivity(new Intent(activity, CommunityMyPostsActivity.class));
                 break;
             case 2:
-                int i3 = CommunitySafetyActivity.DEFAULT_PAGE;
                 // Action 2 is bound to the refresh-comments button, so it passes false.
                 activity.loadComments(false);
                 break;
             case 3:
-                int i4 = CommunitySafetyActivity.DEFAULT_PAGE;
                 // Action 3 is bound to the earlier-comments button, so it passes true.
                 activity.loadComments(true);
                 break;
             case 4:
-                int i5 = CommunitySafetyActivity.DEFAULT_PAGE;
                 // The typed reason goes to SafetyDataCallback kind 1, which posts it as a report
                 // on this screen's post.
                 activity.showInputDialog("举报原因", new SafetyDataCallback(activity, 1));
                 break;
             case 5:
-                int i6 = CommunitySafetyActivity.DEFAULT_PAGE;
                 LinearLayout linearLayout = new LinearLayout(activity);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setBackgroundColor(Color.WHITE);
                 return linearLayout;
             case 6:
-                int i7 = CommunitySafetyActivity.DEFAULT_PAGE;
                 return new View(activity);
             case 7:
-                int i8 = CommunitySafetyActivity.DEFAULT_PAGE;
                 LinearLayout linearLayout2 = new LinearLayout(activity);
                 linearLayout2.setOrientation(LinearLayout.VERTICAL);
                 // setPadding takes raw pixels, not density-independent units.
                 linearLayout2.setPadding(24, 16, 24, 32);
                 return linearLayout2;
             case 8:
-                int i9 = CommunitySafetyActivity.DEFAULT_PAGE;
                 TextView textView = new TextView(activity);
                 textView.setTextColor(Color.DKGRAY);
                 return textView;
             case 9:
-                int i10 = CommunitySafetyActivity.DEFAULT_PAGE;
                 LinearLayout linearLayout3 = new LinearLayout(activity);
                 linearLayout3.setOrientation(LinearLayout.VERTICAL);
                 return linearLayout3;
             // Any number outside 0 to 9 lands here and gets the same plain vertical layout as 9.
             default:
-                int i11 = CommunitySafetyActivity.DEFAULT_PAGE;
                 LinearLayout linearLayout4 = new LinearLayout(activity);
                 linearLayout4.setOrientation(LinearLayout.VERTICAL);
                 return linearLayout4;

@@ -3,7 +3,6 @@ package app.community.editor;
 import com.nortaza.caizhantong.ui.activity.community.CommunitySafetyActivity;
 
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -58,7 +57,6 @@ public final /* synthetic */ class SafetyResponseHandler implements Function2 {
             case 1:
                 JSONObject data2 = (JSONObject) t1;
                 JSONArray jSONArray2 = (JSONArray) t2;
-                int i2 = CommunitySafetyActivity.DEFAULT_PAGE;
                 activity.getClass();
                 SafetyResponseHandler safetyResponseHandler = new SafetyResponseHandler(activity, 0);
                 activity.requestSafetyList("profile", MapsKt.emptyMap(), safetyResponseHandler);
@@ -67,7 +65,6 @@ public final /* synthetic */ class SafetyResponseHandler implements Function2 {
             // length is 0.
             case 2:
                 JSONArray jSONArray3 = (JSONArray) t2;
-                int i3 = CommunitySafetyActivity.DEFAULT_PAGE;
                 activity.addTextRow("我的评论", activity.getReportLayout());
                 int length = jSONArray3 != null ? jSONArray3.length() : 0;
                 for (int i4 = 0; i4 < length; i4++) {
@@ -101,7 +98,6 @@ public final /* synthetic */ class SafetyResponseHandler implements Function2 {
             case 3:
                 JSONObject data3 = (JSONObject) t1;
                 JSONArray jSONArray4 = (JSONArray) t2;
-                int i6 = CommunitySafetyActivity.DEFAULT_PAGE;
                 activity.addTextRow("举报处理进度", activity.getReportLayout());
                 Iterator<String> it = CollectionsKt.listOf(new String[]{"posts", "comments"}).iterator();
                 while (it.hasNext()) {
@@ -138,14 +134,12 @@ public final /* synthetic */ class SafetyResponseHandler implements Function2 {
             case 4:
                 JSONObject data4 = (JSONObject) t1;
                 JSONArray jSONArray5 = (JSONArray) t2;
-                int i9 = CommunitySafetyActivity.DEFAULT_PAGE;
                 activity.loadMyRecords();
                 break;
             // Every other kind, including 5, ignores the reply and shows a fixed accepted message.
             default:
                 JSONObject data5 = (JSONObject) t1;
                 JSONArray jSONArray6 = (JSONArray) t2;
-                int i10 = CommunitySafetyActivity.DEFAULT_PAGE;
                 activity.getStatusView().setText("举报已受理");
                 break;
         }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import kotlin.jvm.internal.Ref;
 
-import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
 
 /**
  * Fills holders shared with ImageLongClickListener, which reads them to place its popup. Raw
@@ -25,7 +24,6 @@ public final class TouchPositionRecorder implements View.OnTouchListener {
     // Remembers where the finger went down; never consumes the event.
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = CommunityEditorActivity.editorInitMarker;
         if (motionEvent.getActionMasked() == 0) {
             this.touchX.element = motionEvent.getRawX();
             this.touchY.element = motionEvent.getRawY();

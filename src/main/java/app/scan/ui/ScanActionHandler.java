@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
-import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 /**
@@ -52,7 +51,6 @@ public final class ScanActionHandler extends FunctionReferenceImpl implements Fu
                 if (layoutInflater.isLoggedIn()) {
                     String slug;
                     try {
-                        Regex imageHolder = StoreBinding.SLUG_PATTERN;
                         slug = StoreBinding.parseStoreSlug(Uri.parse(str));
 
                     } catch (Exception exception) {
@@ -76,7 +74,6 @@ public final class ScanActionHandler extends FunctionReferenceImpl implements Fu
 
                 StoreScanPayload payload;
                 {
-                    Regex imageHolder = QueryParser.TOKEN_PATTERN;
                     String obj2 = StringsKt.trim(str).toString();
                     String str4 = "";
                     if (obj2 == null) {
@@ -175,7 +172,6 @@ public final class ScanActionHandler extends FunctionReferenceImpl implements Fu
 
                 AccountSessionsActivity layoutInflater2 = (AccountSessionsActivity) receiver;
 
-                int i5 = AccountSessionsActivity.DEFAULT_CODE;
 
                 // Only a non-current session gets the dialog. Tapping the current one does
                 // nothing.

@@ -124,7 +124,6 @@ public final class StoreScanConfirmCallback implements Function1 {
             default:
                 DataBean bean2 = (DataBean) obj;
                 StoreScanConfirmActivity this$02 = this.f$0;
-                int i2 = StoreScanConfirmActivity.INITIAL_STATE;
                 this$02.dismissLoadingDialog();
                 JSONObject data2 = bean2.getData();
                 Integer code2 = bean2.getCode();

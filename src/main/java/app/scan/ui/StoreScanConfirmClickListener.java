@@ -36,13 +36,11 @@ public final class StoreScanConfirmClickListener implements View.OnClickListener
                 return;
             case 1:
                 StoreScanConfirmActivity this$02 = this.f$0;
-                int i2 = StoreScanConfirmActivity.INITIAL_STATE;
                 this$02.setResult(0);
                 this$02.finish();
                 return;
             default:
                 StoreScanConfirmActivity this$03 = this.f$0;
-                int i3 = StoreScanConfirmActivity.INITIAL_STATE;
                 // Once the session is already confirmed for this account, the button only closes
                 // the screen with RESULT_OK (-1).
                 if (this$03.verifying) {

@@ -39,13 +39,11 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         // expects an EditText, a ResultCallback and a CommunitySafetyActivity.
         switch (this.mode) {
             case 0:
-                int i = StoreSwitchActivity.DEFAULT_FLAG;
                 JSONObject jSONObject = (JSONObject) this.first;
                 Triple loginCredentials = (Triple) this.second;
                 AppHelper.openStoreIfValid((StoreSwitchActivity) this.view, jSONObject, "", loginCredentials);
                 break;
             default:
-                int i2 = CommunitySafetyActivity.DEFAULT_PAGE;
                 String obj = StringsKt.trim(((EditText) this.view).getText().toString()).toString();
                 // The reason is trimmed first, so "  ab  " counts as 2 characters and is rejected
                 // with a toast instead of reaching the callback.

@@ -55,7 +55,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
-import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -118,7 +117,6 @@ public final class ResponseHandler implements Function1 {
             switch (this.kind) {
                 case 0: {
                     DataBean bean = (DataBean) obj;
-                    int flag = StoreSwitchActivity.DEFAULT_FLAG;
                     StoreSwitchActivity activity = (StoreSwitchActivity) target;
                     // The serial drops replies to older requests, so a slow earlier reply cannot
                     // overwrite a newer list.
@@ -242,7 +240,6 @@ public final class ResponseHandler implements Function1 {
                                                 .put("savedAt", System.currentTimeMillis()).put("rows", array);
                                         SharedPreferences.Editor editor = ((SharedPreferences) activity.prefs.getValue())
                                                 .edit();
-                                        Set keys = CacheKeys.keys;
                                         editor.putString(CacheKeys.buildCacheKey("GET", config.path, "", MapsKt.mapOf(new Pair("type", type))),
                                                 object.toString()).apply();
                                     }
@@ -263,7 +260,6 @@ public final class ResponseHandler implements Function1 {
                 }
                 case 2: {
                     TextView view = (TextView) obj;
-                    int flag = CommunityEditorActivity.DEFAULT_FLAG;
                     DraftBlock block = (DraftBlock) target;
                     // Focus moves to this block's body field before the redraw, so the redraw
                     // places the cursor there.
@@ -277,7 +273,6 @@ public final class ResponseHandler implements Function1 {
                 }
                 default: {
                     DataBean bean = (DataBean) obj;
-                    int flag = AccountInfoUpdateListActivity.DEFAULT_VALUE;
                     AccountInfoUpdateListActivity activity = (AccountInfoUpdateListActivity) target;
                     LoginState state = LoginState.ISLOGIN;
                     String uid = PrefsStore.get("uid");

@@ -4,7 +4,6 @@ import app.numberpick.NotificationPrefs;
 import app.numberpick.NumberPickStore;
 
 import app.util.PrefsStore;
-import app.util.LoginState;
 import app.util.ToastHelper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -60,7 +59,6 @@ public final class SaveResultCallback implements Function1 {
     @Override
     public final Object invoke(final Object obj) {
         final DataBean dataBean = (DataBean) obj;
-        LoginState loginState = LoginState.ISLOGIN;
         // Only touch the UI if the same account is still logged in and the screen is alive
         if (this.account.equals(new Triple(PrefsStore.getString2("uid"), PrefsStore.getString2("ACCOUNT"), PrefsStore.getString2("TOKEN")))) {
             final Activity activity = this.activity;

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import com.nortaza.caizhantong.ui.activity.storeaccess.StoreScanActivity;
 import com.nortaza.caizhantong.ui.activity.storeentry.StoreEntryActivity;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Regex;
 
 /**
  * Mode 0 opens the scanner for binding; any other mode binds the slug typed into the input field.
@@ -29,7 +28,6 @@ public final class StoreEntryClickListener implements android.view.View.OnClickL
         switch (mode) {
             case 0: {
                 act = activity;
-                int initialState = StoreEntryActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(act, "context");
                 Intent intent = new Intent(act, StoreScanActivity.class).putExtra("store_binding_mode", true);
                 Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
@@ -41,8 +39,6 @@ public final class StoreEntryClickListener implements android.view.View.OnClickL
             }
             default: {
                 act = activity;
-                int initialState = StoreEntryActivity.INITIAL_STATE;
-                Regex slugPattern = StoreBinding.SLUG_PATTERN;
                 EditText editInput = act.inputField;
                 if (editInput != null) {
                     android.text.Editable text = editInput.getText();

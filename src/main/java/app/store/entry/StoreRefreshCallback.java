@@ -30,12 +30,10 @@ public final class StoreRefreshCallback implements Function1 {
         JSONObject json = (JSONObject) obj;
         switch (kind) {
             case 0: {
-                int flag = StoreSwitchActivity.DEFAULT_FLAG;
                 storeSwitchActivity.refreshSubscriptions();
                 break;
             }
             default: {
-                int flag = StoreSwitchActivity.DEFAULT_FLAG;
                 storeSwitchActivity.refreshSubscriptions();
                 break;
             }

@@ -31,12 +31,10 @@ public final class StoreSwitchAction implements Function0 {
         StoreSwitchActivity storeSwitchActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                int flag = StoreSwitchActivity.DEFAULT_FLAG;
                 storeSwitchActivity.finish();
                 return unit;
             }
             case 1: {
-                int flag = StoreSwitchActivity.DEFAULT_FLAG;
                 boolean isLoggedIn = storeSwitchActivity.isLoggedIn();
                 if (isLoggedIn) {
                     storeSwitchActivity.finish();
@@ -47,7 +45,6 @@ public final class StoreSwitchAction implements Function0 {
                 return unit;
             }
             case 2: {
-                int flag = StoreSwitchActivity.DEFAULT_FLAG;
                 Intent putExtra = new Intent(storeSwitchActivity, StoreScanActivity.class).putExtra("store_binding_mode", true);
                 // 1849 is the request code; the result handler must check the same value.
                 storeSwitchActivity.startActivityForResult(putExtra, 1849);
@@ -60,7 +57,6 @@ public final class StoreSwitchAction implements Function0 {
                 return unit;
             }
             default: {
-                int flag = StoreSwitchActivity.DEFAULT_FLAG;
                 // Returns a Boolean rather than NoValue; it is false when the extra is absent.
                 return storeSwitchActivity.getIntent().getBooleanExtra("manage", false);
             }

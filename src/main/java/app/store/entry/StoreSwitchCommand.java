@@ -32,7 +32,6 @@ public final class StoreSwitchCommand implements Function0 {
         String str = this.text;
         switch (this.kind) {
             case 0: {
-                int flag = StoreSwitchActivity.DEFAULT_FLAG;
                 RequestFactory requestFactory = storeSwitchActivity.getViewModel();
                 // Once the subscription call reports back, the callback reloads the subscribed
                 // list.
@@ -40,7 +39,6 @@ public final class StoreSwitchCommand implements Function0 {
                 return unit;
             }
             default: {
-                int flag = StoreSwitchActivity.DEFAULT_FLAG;
                 storeSwitchActivity.switchStore(str);
                 return unit;
             }

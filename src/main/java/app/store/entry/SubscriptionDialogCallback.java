@@ -23,7 +23,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.nortaza.caizhantong.http.DataBean;
 
 import app.cache.RequestFactory;
-import app.util.LoginState;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
 
@@ -72,7 +71,6 @@ public final class SubscriptionDialogCallback implements Function1 {
         // Cached replies are ignored; only a reply that did not come from cache can open the
         // popup.
         if (!dataBean.getFromCache()) {
-            LoginState loginState = LoginState.ISLOGIN;
             // Ignore the result if the logged-in account changed while the request was running
             if (this.account.equals(new Triple(PrefsStore.getString2("uid"), PrefsStore.getString2("ACCOUNT"), PrefsStore.getString2("TOKEN")))) {
                 final Activity activity = this.activity;

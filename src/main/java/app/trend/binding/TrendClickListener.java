@@ -36,12 +36,10 @@ public final class TrendClickListener implements View.OnClickListener {
         ZJ20X5TrendsActivity zJ20X5TrendsActivity = this.activity;
         switch (i) {
             case 0: {
-                int code = ZJ20X5TrendsActivity.DEFAULT_CODE;
                 zJ20X5TrendsActivity.finish();
                 return;
             }
             case 1: {
-                int code = ZJ20X5TrendsActivity.DEFAULT_CODE;
                 ((TrendRepository) zJ20X5TrendsActivity.apiLazy.getValue()).getClass();
                 zJ20X5TrendsActivity.getViewModel().getClass();
                 LiveData request = RequestFactory.getRequest("api/trend/local/zj20x5/get");
@@ -52,7 +50,6 @@ public final class TrendClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int code = ZJ20X5TrendsActivity.DEFAULT_CODE;
                 // The dialog is shown before the load starts.
                 zJ20X5TrendsActivity.postShowDialog();
                 TrendViewModel trendViewModel = (TrendViewModel) zJ20X5TrendsActivity.viewModelLazy.getValue();

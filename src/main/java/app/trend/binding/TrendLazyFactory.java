@@ -14,7 +14,6 @@ import viewmodel.TrendViewModel;
 
 import repository.TrendRepository;
 
-import app.style.ViewStyler;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -51,7 +50,6 @@ public final class TrendLazyFactory implements Function0 {
         ZJ20X5TrendsActivity zJ20X5TrendsActivity = this.activity;
         switch (i) {
             case 0: {
-                int code = ZJ20X5TrendsActivity.DEFAULT_CODE;
                 ViewModelFactory viewModelFactory = new ViewModelFactory(13);
                 ViewModelStore store = zJ20X5TrendsActivity.getViewModelStore();
                 ViewModelProvider provider = new ViewModelProvider(store, viewModelFactory, zJ20X5TrendsActivity.getDefaultViewModelCreationExtras());
@@ -67,14 +65,12 @@ public final class TrendLazyFactory implements Function0 {
                 return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), TrendViewModel.class);
             }
             case 1: {
-                int code = ZJ20X5TrendsActivity.DEFAULT_CODE;
                 TrendRepository trendRepository = new TrendRepository();
                 // The activity must be non-null even though the repository is built without it.
                 Intrinsics.checkNotNullParameter(zJ20X5TrendsActivity, "context");
                 return trendRepository;
             }
             default: {
-                int code = ZJ20X5TrendsActivity.DEFAULT_CODE;
                 // The layout is inflated with no parent and without attaching, so the caller must
                 // set the root as the content view.
                 View inflate = zJ20X5TrendsActivity.getLayoutInflater().inflate(2131427447, null, false);

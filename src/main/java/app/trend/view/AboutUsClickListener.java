@@ -33,15 +33,12 @@ public final class AboutUsClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 1:
-                int i2 = AboutUsActivity.defaultValue;
                 activity.openPage(PrivacyItemActivity.class);
                 return;
             case 2:
-                int i3 = AboutUsActivity.defaultValue;
                 activity.openPage(UserAgreementItemActivity.class);
                 return;
             default:
-                int i4 = AboutUsActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "context");
                 activity.startActivity(new Intent(activity, AppUpdateActivity.class));
                 return;

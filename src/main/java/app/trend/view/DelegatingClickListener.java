@@ -2,18 +2,8 @@ package app.trend.view;
 
 import android.view.View;
 
-import com.nortaza.caizhantong.ui.activity.community.CommunityMyPostsActivity;
-import com.nortaza.caizhantong.ui.activity.community.CommunitySafetyActivity;
-import com.nortaza.caizhantong.ui.activity.lottery.LotteryHomeActivity;
 import com.nortaza.caizhantong.ui.activity.setting.NotificationSettingsActivity;
-import com.nortaza.caizhantong.ui.activity.shop.StoreHomeActivity;
-import com.nortaza.caizhantong.ui.activity.shop.StoreShareActivity;
-import com.nortaza.caizhantong.ui.activity.alvalia.AlvaLiaSelectionActivity;
-import com.nortaza.caizhantong.ui.activity.storeentry.StoreSwitchActivity;
-import com.nortaza.caizhantong.ui.activity.tool.random.RandomTenActivity;
 
-import java.util.List;
-import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 
@@ -46,45 +36,36 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 action.invoke();
                 return;
             case 3:
-                List list = StoreHomeActivity.itemList;
                 action.invoke();
                 return;
             case 4:
                 action.invoke();
                 return;
             case 5:
-                int i2 = StoreShareActivity.DEFAULT_INDEX;
                 action.invoke();
                 return;
             case 6:
                 action.invoke();
                 return;
             case 7:
-                int i3 = AlvaLiaSelectionActivity.ZERO;
                 action.invoke();
                 return;
             case 8:
-                int i4 = StoreSwitchActivity.DEFAULT_FLAG;
                 action.invoke();
                 return;
             case 9:
-                int i5 = RandomTenActivity.DEFAULT_MODE;
                 action.invoke();
                 return;
             case 10:
-                int i6 = RandomTenActivity.DEFAULT_MODE;
                 action.invoke();
                 return;
             case 11:
-                int i7 = CommunityMyPostsActivity.DEFAULT_MODE;
                 action.invoke();
                 return;
             case 12:
-                int i8 = CommunitySafetyActivity.DEFAULT_PAGE;
                 action.invoke();
                 return;
             default:
-                Set set = LotteryHomeActivity.lotteryCodes;
                 action.invoke();
                 return;
         }

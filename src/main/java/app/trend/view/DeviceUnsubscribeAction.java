@@ -2,7 +2,6 @@ package app.trend.view;
 
 import app.base.BaseActivity;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 
 import app.home.HomeResponseHandler;
@@ -53,13 +52,11 @@ public final class DeviceUnsubscribeAction implements Function0 {
                 post.observe(settingsActivity, new ApiObserver(callback, 2));
                 return Boolean.TRUE;
             default:
-                int i2 = SportsResultHistoryActivity.DEFAULT_STATE;
                 SportsResultHistoryActivity historyActivity = (SportsResultHistoryActivity) baseActivity;
                 // Runs at most once per activity, and only while isSameAccount holds. hasLoaded is
                 // set before sending, so repeated confirms send nothing.
                 if (historyActivity.isSameAccount() && !historyActivity.hasLoaded) {
                     historyActivity.hasLoaded = true;
-                    LoginState loginState = LoginState.ISLOGIN;
                     // TOKEN is read before the request and handed to the handler together with the
                     // id.
                     String requestAccount = PrefsStore.getString("TOKEN");

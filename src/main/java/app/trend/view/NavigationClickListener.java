@@ -28,7 +28,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             default:
-                int i2 = NotificationSettingsActivity.initialMode;
                 activity.startActivity(new Intent(activity, SportsResultHistoryActivity.class));
                 return;
         }

@@ -37,7 +37,6 @@ public final class NotificationSettingsProvider implements Function0 {
                 // the runtime request is made and settings are not opened. Its result arrives with
                 // request code 9301.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    int i2 = NotificationSettingsActivity.initialMode;
                     if (activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
                         activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 9301);
                         return Boolean.TRUE;
@@ -51,7 +50,6 @@ public final class NotificationSettingsProvider implements Function0 {
                         .putExtra("android.provider.extra.APP_PACKAGE", packageName));
                 return Boolean.TRUE;
             case 2:
-                int i3 = NotificationSettingsActivity.initialMode;
                 LinearLayout rootLayout = new LinearLayout(activity);
                 // Vertical layout. The spacer is full width, with its height taken from the
                 // dimension resource.
@@ -61,19 +59,16 @@ public final class NotificationSettingsProvider implements Function0 {
                         new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, rootLayout.getResources().getDimensionPixelSize(2131100674)));
                 return rootLayout;
             case 3:
-                int i4 = NotificationSettingsActivity.initialMode;
                 LinearLayout contentLayout = new LinearLayout(activity);
                 contentLayout.setOrientation(LinearLayout.VERTICAL);
                 // 14 dp on the sides and top, 28 dp at the bottom.
                 contentLayout.setPadding(activity.dpToPx(14), activity.dpToPx(14), activity.dpToPx(14), activity.dpToPx(28));
                 return contentLayout;
             case 4:
-                int i5 = NotificationSettingsActivity.initialMode;
                 activity.showTimePicker(true);
                 return unit;
             // Any index other than 0 to 4 opens the end-time picker.
             default:
-                int i6 = NotificationSettingsActivity.initialMode;
                 activity.showTimePicker(false);
                 return unit;
         }

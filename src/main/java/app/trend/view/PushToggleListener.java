@@ -4,7 +4,6 @@ import app.numberpick.NumberPickReminderScheduler;
 import app.numberpick.NumberPickStore;
 
 import app.util.ToastHelper;
-import app.util.LoginState;
 
 import app.constraint.DialogBuilder;
 
@@ -132,7 +131,6 @@ public final class PushToggleListener implements CompoundButton.OnCheckedChangeL
                     // Reminder state goes to a per-account file, not to czt_push_preferences.
                     NumberPickReminderScheduler.setEnabled(activity, isChecked);
                     Context applicationContext = activity.getApplicationContext();
-                    LoginState loginState = LoginState.ISLOGIN;
                     String account = ViewStyler.readString("uid");
                     // When Q5.i.l0 holds for the uid, ACCOUNT is used instead. If it holds again,
                     // the key becomes "guest".

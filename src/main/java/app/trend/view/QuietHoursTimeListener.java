@@ -27,7 +27,6 @@ public final class QuietHoursTimeListener implements TimePickerDialog.OnTimeSetL
 
     @Override // android.app.TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
-        int i = NotificationSettingsActivity.initialMode;
         // Minutes since midnight, e.g. 22:30 gives 22*60+30 = 1350.
         int minuteOfDay = (hourOfDay * 60) + minute;
         NotificationPrefs notificationPrefs = this.settings;

@@ -35,16 +35,13 @@ public final class SettingsNavigation implements Function0 {
                 activity.startLoggedInActivity(AccountSettingActivity.class);
                 return unit;
             case 1:
-                int i2 = SettingActivity.DEFAULT_VALUE;
                 activity.openPage(NotificationSettingsActivity.class);
                 return unit;
             case 2:
-                int i3 = SettingActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "context");
                 activity.startActivity(new Intent(activity, AppUpdateActivity.class));
                 return unit;
             default:
-                int i4 = SettingActivity.DEFAULT_VALUE;
                 activity.startLoggedInActivity(AccountSettingActivity.class);
                 return unit;
         }

@@ -11,20 +11,10 @@ import app.video.QiXingCaiVideoPage;
 import lottery.RandomSsqAdapter;
 
 import app.base.AppServices;
-import app.util.LoginState;
 import app.util.PrefsStore;
 
 import com.nortaza.caizhantong.base.BaseApplication;
-import com.nortaza.caizhantong.module.imageselector.ImageSelectorSingleActivity;
-import com.nortaza.caizhantong.ui.activity.account.AccountSettingActivity;
-import com.nortaza.caizhantong.ui.activity.community.CommunityEditorActivity;
 import com.nortaza.caizhantong.ui.activity.history.HistoryHomeActivity;
-import com.nortaza.caizhantong.ui.activity.tool.video.daletou.DaLeTouVideoActivity;
-import com.nortaza.caizhantong.ui.activity.tool.video.qilecai.QiLeCaiVideoActivity;
-import com.nortaza.caizhantong.ui.activity.tool.video.qixingcai.QiXingCaiVideoActivity;
-import com.nortaza.caizhantong.ui.activity.tool.video.shuangseqiu.ShuangSeQiuVideoActivity;
-import com.nortaza.caizhantong.ui.activity.trends.board.fucai.FuCaiDashBoardActivity;
-import com.nortaza.caizhantong.ui.activity.trends.board.ticai.TiCaiDashBoardActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,19 +56,16 @@ public final class ObjectFactory implements Function0 {
             case 6:
                 return Boolean.TRUE;
             case 7: {
-                int stable = DaLeTouVideoActivity.DEFAULT_MODE;
                 return new DaLeTouVideoPage();
             }
             case 8:
                 return new ArrayList();
             case 9: {
-                int stable = QiLeCaiVideoActivity.DEFAULT_MODE;
                 return new QiLeCaiVideoPage();
             }
             case 10:
                 return new ArrayList();
             case 11: {
-                int stable = QiXingCaiVideoActivity.DEFAULT_MODE;
                 return new QiXingCaiVideoPage();
             }
             case 12:
@@ -90,7 +77,6 @@ public final class ObjectFactory implements Function0 {
             case 15:
                 return new ArrayList();
             case 16: {
-                int stable = ShuangSeQiuVideoActivity.DEFAULT_MODE;
                 return new RandomSsqAdapter();
             }
             case 17:
@@ -98,7 +84,6 @@ public final class ObjectFactory implements Function0 {
                 // preferences.
                 return AppServices.getAppContext().getSharedPreferences("czt_privacy_consent", Context.MODE_PRIVATE);
             case 18: {
-                LoginState isLoginStatus = LoginState.ISLOGIN;
                 // Returns the stored "TOKEN" string, read fresh on each call rather than cached
                 // here.
                 return PrefsStore.getString("TOKEN");
@@ -106,27 +91,22 @@ public final class ObjectFactory implements Function0 {
             case 19:
                 return new ArrayList();
             case 20: {
-                int stable = FuCaiDashBoardActivity.stable;
                 return new TrendListAdapter();
             }
             case 21: {
-                int stable = TiCaiDashBoardActivity.stable;
                 return new TrendListAdapter();
             }
             case 24:
                 return BaseApplication.getActivityList();
             case 25: {
-                int stable = ImageSelectorSingleActivity.stable;
                 return new ImageSelectPage();
             }
             case 26:
                 return new ArrayList();
             case 27: {
-                int stable = AccountSettingActivity.stable;
                 return Unit.INSTANCE;
             }
             case 28: {
-                int stable = CommunityEditorActivity.stable;
                 return Boolean.TRUE;
             }
             default: {

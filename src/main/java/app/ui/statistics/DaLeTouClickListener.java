@@ -23,11 +23,9 @@ public final class DaLeTouClickListener implements View.OnClickListener {
         // action needs its own case ahead of default.
         switch (this.action) {
             case 0:
-                int addFlag = DaLeTouStatisticsActivity.initFlag;
                 daLeTouStatisticsActivity.openActivity(DaLeTouAddItemActivity.class);
                 return;
             default:
-                int finishFlag = DaLeTouStatisticsActivity.initFlag;
                 daLeTouStatisticsActivity.finish();
                 return;
         }

@@ -51,9 +51,7 @@ import app.svg.PathNode;
 import app.sync.ListenerEntry;
 import app.sync.Node;
 import app.sync.NodeOwner;
-import app.time.DurationConstants;
 import app.time.DurationUnit;
-import app.time.DurationUtils;
 import app.util.StorageDirs;
 import app.util2.AppHelper;
 import app.view.ViewStyler;
@@ -64,7 +62,6 @@ import androidx.work.NetworkType;
 import androidx.work.OutOfQuotaPolicy;
 import androidx.work.WorkInfo;
 
-import com.nortaza.caizhantong.base.BaseApplication;
 import com.nortaza.caizhantong.ui.activity.history.HistoryLotteryType;
 import com.nortaza.caizhantong.ui.activity.history.HistoryRecord;
 import com.nortaza.caizhantong.ui.activity.page.AppPageActivity;
@@ -241,7 +238,6 @@ public abstract class d_2 {
      * default from defaultHistoryDataset, which is not saved.
      */
     public static JSONObject loadHistoryDataset(String typeId) {
-        BaseApplication.Companion.getClass();
         SharedPreferences sharedPreferences = AppServices.getAppContext().getSharedPreferences("history_lottery_cache", Context.MODE_PRIVATE);
         String key = "dataset_".concat(typeId);
         String string = "";
@@ -365,7 +361,6 @@ public abstract class d_2 {
 
     public static void saveHistoryDataset(String typeId, JSONObject dataset) throws JSONException {
         dataset.put("updatedAt", System.currentTimeMillis());
-        BaseApplication.Companion.getClass();
         AppServices.getAppContext().getSharedPreferences("history_lottery_cache", Context.MODE_PRIVATE).edit().putString("dataset_".concat(typeId), dataset.toString()).apply();
     }
 
@@ -376,7 +371,6 @@ public abstract class d_2 {
     public static void writeTextFile(String textContent, String typeId) {
         try {
             int i = StorageDirs.defaultMode;
-            BaseApplication.Companion.getClass();
             File file = new File(StorageDirs.getFilesDirPath(AppServices.getAppContext()));
             if (!file.exists()) {
                 file.mkdirs();
@@ -588,8 +582,6 @@ public abstract class d_2 {
         long maxNanos = e.convertDuration(4611686018426999999L, nanoseconds, unit);
         if (-maxNanos <= value && value <= maxNanos) {
             long raw = e.convertDuration(value, unit, nanoseconds) << 1;
-            int constantsInit = DurationConstants.initFlag;
-            int utilsInit = DurationUtils.initFlag;
             return raw;
         }
         DurationUnit milliseconds = DurationUnit.MILLISECONDS;
@@ -1276,8 +1268,6 @@ public abstract class d_2 {
      * 62 bits or the shift loses the top bit.
      */
     public static final long durationOfMillis(long value) {
-        int constantsInit = DurationConstants.initFlag;
-        int utilsInit = DurationUtils.initFlag;
         return (value << 1) + 1;
     }
 

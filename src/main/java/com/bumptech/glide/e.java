@@ -238,7 +238,6 @@ public abstract class e {
 
     // Loads the stored avatar of the current user.
     public static void loadUserAvatar(ImageView imageView) {
-        LoginState loginState = LoginState.ISLOGIN;
         loadImage(imageView, normalizeImagePath(PrefsStore.getString("AVATAR")), 2131558401);
     }
 
@@ -312,7 +311,6 @@ public abstract class e {
         }
         String fullPath = !normalizePath.startsWith("http://") && !normalizePath.startsWith("https://")
                 ? PathJoin.joinPath(new StringBuilder(), AppUtils.baseUrl, normalizePath) : normalizePath;
-        Set urlItems = UrlUtils.items;
         String addParam = UrlUtils.buildUrl(ApiHost.of("https://api.service.example/"), fullPath, CollectionsKt.listOf(new String[]{"/czt/", "/assets/"}));
         return ViewStyler.builderFor(addParam).append(addParam.contains("?") ? "&" : "?").append("v=").append(imageVersion(normalizePath)).toString();
     }
@@ -351,7 +349,6 @@ public abstract class e {
             String normalizePath = normalizeImagePath(data.optString("avatar", ""));
             if (isUsablePath(normalizePath)) {
                 String normalizePath2 = normalizeImagePath(normalizePath);
-                LoginState loginState = LoginState.ISLOGIN;
                 boolean unchanged = true;
                 if (!normalizePath2.equals(normalizeImagePath(PrefsStore.getString("AVATAR")))) {
                     LoginState.AVATAR.save(normalizePath2);
@@ -364,7 +361,6 @@ public abstract class e {
                 // present. The version is therefore refreshed on every call that has a usable
                 // avatar, changed or not. This changes the v= value that imageUrl and imageVersion produce.
                 if (unchanged && data.has("avatar")) {
-                    LoginState loginState2 = LoginState.ISLOGIN;
                     PrefsStore.putValue(System.currentTimeMillis(), "AVATAR_VERSION");
                 }
             }
@@ -516,7 +512,6 @@ public abstract class e {
     // Version tag for an image: the stored avatar version for the current avatar, else a hash of the path.
     public static String imageVersion(String str) {
         String normalizePath = normalizeImagePath(str);
-        LoginState loginState = LoginState.ISLOGIN;
         long j = PrefsStore.prefs.getLong("AVATAR_VERSION", -1L);
         if (j <= 0 || !normalizePath.equals(normalizeImagePath(PrefsStore.getString("AVATAR")))) {
             return Integer.toHexString(normalizePath.hashCode());
@@ -551,7 +546,6 @@ public abstract class e {
 
     // Nickname to display, or the default user name.
     public static String displayNickname() {
-        LoginState loginState = LoginState.ISLOGIN;
         String nickName = PrefsStore.getString("NICK_NAME");
         if (!nickName.trim().isEmpty() && !nickName.trim().equals("service.example")) {
             return nickName.trim();

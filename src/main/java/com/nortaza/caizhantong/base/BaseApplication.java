@@ -9,7 +9,6 @@ import com.bumptech.glide.load.model.GlideUrl;
 
 import app.numberpick.NumberPickReminderScheduler;
 
-import app.home.DatabaseErrorHandler;
 
 import app.trends.ui.ObjectFactory;
 
@@ -31,7 +30,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 import app.utils.ViewBinder;
 
-import androidx.work.Constraints;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -150,7 +148,6 @@ public final class BaseApplication extends Application {
 
         Companion.initAnalytics();
 
-        Constraints constraints = NumberPickReminderScheduler.constraints;
         // The notification channel is created before any reminder work is scheduled or enqueued.
         if (PrefsStore.getFlag("native_number_pick_reminder_work_enabled")) {
             NumberPickReminderScheduler.createChannel(this);

@@ -17,12 +17,10 @@ import android.view.ViewGroup;
 import app.base.FragmentLazyProvider;
 import app.base.FragmentViewRunnable;
 
-import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
 import com.nortaza.caizhantong.ui.activity.account.phone.PhoneLoginActivity;
 
 import app.cache.RequestFactory;
 
-import java.util.HashMap;
 
 import account.AccountUtils;
 
@@ -68,7 +66,6 @@ public abstract class BaseFragment extends Fragment {
      */
     public final void startActivityWithLogin(Class cls) {
 
-        AccountEntity.Companion.getClass();
         if (!AccountUtils.checkLoginState()) {
             Context context = getContext();
             if (context != null) {
@@ -98,7 +95,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        HashMap map = PageUsageTracker.lastViewTimes;
         // Keyed by simple class name, so two fragments with the same simple name in different
         // packages share one entry.
         PageUsageTracker.recordPageView(getClass().getSimpleName());

@@ -19,7 +19,6 @@ import media.MediaGridAdapter;
 
 /** Single-image picker: a grid of the device's pictures; tapping one returns its path ("path") with RESULT_OK. */
 public final class ImageSelectorSingleActivity extends BaseActivity {
-    public static final int stable = 0;
     public final MediaGridAdapter adapter = new MediaGridAdapter();
     public final LifecycleListener loader = new LifecycleListener();
 

@@ -4,7 +4,6 @@ import app.observer.ApiObserver;
 
 import app.trend.view.BasePageBuilder;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 
 import account.AccountUtils;
@@ -51,7 +50,6 @@ public final class AccountSettingActivity extends BasePageBuilder {
         // The form appears only when the extra is set and no password exists yet. With a password
         // already set, the full list is built instead.
         if (getIntent().getBooleanExtra("set_password", false)) {
-            LoginState state = LoginState.ISLOGIN;
             if (!PrefsStore.getFlag("HAS_PASSWORD")) {
                 ((TextView) this.titleView.getValue()).setText("设置登录密码");
                 addValue("8–16 位字母、数字或 . _ - 符号。设置后可用密码登录。");
@@ -80,7 +78,6 @@ public final class AccountSettingActivity extends BasePageBuilder {
         }
         addSection("登录与验证");
         ViewGroup container = getContentContainer();
-        LoginState loginState = LoginState.ISLOGIN;
         // The label and subtitle both follow HAS_PASSWORD, so after logging in they reflect the
         // flag stored by AccountEntity.
         container.addView(createClickableRow(PrefsStore.getFlag("HAS_PASSWORD") ? "修改登录密码" : "设置登录密码",
@@ -121,5 +118,4 @@ public final class AccountSettingActivity extends BasePageBuilder {
         }
     }
 
-    public static final int stable = 0;
 }

@@ -1,6 +1,5 @@
 package com.nortaza.caizhantong.ui.activity.account;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 
 import android.view.View;
@@ -51,7 +50,6 @@ public final class ChangePassWordActivity extends BaseActivity {
      */
     @Override
     public final void onReady() {
-        LoginState state = LoginState.ISLOGIN;
         String str = PrefsStore.getString2("ACCOUNT");
         getBinding().accountInput.setText(str);
         this.formState.account = str;

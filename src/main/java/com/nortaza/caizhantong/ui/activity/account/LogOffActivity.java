@@ -15,7 +15,6 @@ import app.observer.ApiObserver;
 import app.listener.ActionListener;
 
 import app.util.ConsentSpan;
-import app.util.LoginState;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
 
@@ -142,7 +141,6 @@ public final class LogOffActivity extends BaseActivity {
         if (submitting) {
             return;
         }
-        LoginState loginState = LoginState.ISLOGIN;
         String uid = PrefsStore.getString("uid");
         String account = PrefsStore.getString("ACCOUNT");
         // The uid and ACCOUNT read from stored preferences are sent along with the typed phone and

@@ -1850,11 +1850,7 @@ public final class AlvaLiaHomeActivity extends BaseActivity {
       return getFoldText();
    }
 
-   /** Unused reads of these trigger class initialisation, as SCORE_PATTERN's do. */
-   public static final Regex PATTERN = SCORE_PATTERN;
-   public static final Regex imageHolder = SCORE_PATTERN;
    public static final Regex regex = SCORE_PATTERN;
-   public static final Regex SIGNED_NUMBER_REGEX = HANDICAP_PATTERN;
    /** The executor the prize estimate runs on (the same as executor). */
    public final ExecutorService calcExecutor = this.executor;
    /** The running estimate; AlvaLiaTask copies it to loadTask, which refreshSummary cancels. */

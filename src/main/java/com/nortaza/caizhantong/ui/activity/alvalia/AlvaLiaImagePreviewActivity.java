@@ -25,7 +25,6 @@ import app.alvalia.AlvaLiaMatchSelectionSummary;
 import app.alvalia.AlvaLiaParlayBreakdown;
 import app.store.StoreBrandContext;
 import app.util.InsetsPaddingListener;
-import app.util.LoginState;
 import app.util.WatermarkRenderer;
 
 import androidx.core.view.ViewCompat;
@@ -406,7 +405,6 @@ public final class AlvaLiaImagePreviewActivity extends BaseActivity {
         // This is a snapshot of the counter for this render. requestSerial itself moves on at the
         // next renderPage or onDestroy.
         int iIncrementAndGet = this.requestSerial;
-        LoginState loginState = LoginState.ISLOGIN;
         String str2 = ViewStyler.getString("uid");
         if (StringsKt.isBlank(str2)) {
             str2 = ViewStyler.getString("ACCOUNT");

@@ -101,7 +101,6 @@ class AlvaLiaOptimizationActivity : BaseActivity() {
 
     private companion object {
         const val DEFAULT_TAB = 0
-        const val DEFAULT_INDEX = DEFAULT_TAB
     }
 
     override fun getContentView(): View = binding.root

@@ -90,7 +90,6 @@ import kotlin.LazyKt;
  * request, tracked by requestSeq, is current.
  */
 public final class AlvaLiaSelectionActivity extends BaseActivity {
-    public static final int ZERO = 0;
     public int pageIndex;
 
     public int requestSeq;
@@ -700,8 +699,6 @@ public final class AlvaLiaSelectionActivity extends BaseActivity {
         renderContent();
     }
 
-    /** The same class-init constant under the name of the merged UI tasks. */
-    public static final int DEFAULT_MODE = ZERO;
 
     /** The sequence number of the newest calculation (requestSeq); a result with another number is stale. */
     public int loadGeneration;

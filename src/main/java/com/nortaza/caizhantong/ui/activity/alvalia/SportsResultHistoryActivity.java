@@ -31,7 +31,6 @@ import app.alvalia.HistoryActionListener;
 import app.alvalia.HistoryViewFactory;
 import app.alvalia.ResultResponseHandler;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 
 import java.util.Objects;
@@ -193,7 +192,6 @@ public final class SportsResultHistoryActivity extends BaseActivity {
     }
 
     public final void loadResults(long planId) {
-        LoginState loginState = LoginState.ISLOGIN;
         // No request is sent when i.l0 holds for the stored token.
         if (StringsKt.isBlank(PrefsStore.getString("TOKEN"))) {
             return;
@@ -222,7 +220,6 @@ public final class SportsResultHistoryActivity extends BaseActivity {
 
     public final boolean isSameAccount() {
         String key = (String) this.accountKey.getValue();
-        LoginState loginState = LoginState.ISLOGIN;
         // uid is preferred. ACCOUNT is used when i.l0 holds for uid, and "guest" when it holds for
         // both.
         String account = ViewStyler.getString("uid");

@@ -67,7 +67,6 @@ import app.util.WatermarkRenderer;
 
 import androidx.core.view.ViewCompat;
 
-import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -1252,7 +1251,6 @@ public final class TraditionalFootballActivity extends BaseActivity {
         return this.getBinding().statusBar;
     }
 
-    public static final int REQUEST_CODE = 0;
     /** True while a plan image is being generated; PreviewImageUpdateTask clears it. */
     public boolean refreshPending;
 

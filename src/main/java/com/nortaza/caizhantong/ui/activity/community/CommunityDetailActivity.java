@@ -11,7 +11,6 @@ import app.community.model.CommunityPost;
 
 import kotlin.text.StringsKt;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
 
@@ -122,7 +121,6 @@ public final class CommunityDetailActivity extends BaseActivity {
             // keys sorted.
             String valueOf = String.valueOf(System.currentTimeMillis());
             treeMap.put("current", valueOf);
-            LoginState loginState = LoginState.ISLOGIN;
             String string2 = PrefsStore.getString2("TOKEN");
             String encryptCurrent = ChoiceUtil.getSign(treeMap);
             ApiClient apiClient = ApiServiceHolder.client;

@@ -135,10 +135,6 @@ class CommunityEditorActivity : BaseActivity() {
   private val binding by lazy { EditorBinding.inflate(layoutInflater) }
 
   companion object {
-    const val stable = 0
-    /** Read (unused) by the colour picker's click handler. */
-    const val SENTINEL_FLAG = stable
-    const val DEFAULT_FLAG = stable
 
     // Builds a selectable option; every refresher in the list is re-run after a click
     @JvmStatic

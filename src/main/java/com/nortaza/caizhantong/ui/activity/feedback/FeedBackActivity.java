@@ -2,7 +2,6 @@ package com.nortaza.caizhantong.ui.activity.feedback;
 
 import kotlin.text.StringsKt;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 
 import android.view.View;
@@ -34,7 +33,6 @@ import kotlin.LazyKt;
  */
 public final class FeedBackActivity extends BaseActivity {
 
-    public static final int DEFAULT_PAGE = 0;
 
     public final Lazy binding = LazyKt.lazy(new BindingSupplier(7, this));
     public final FieldTextWatcher contentWatcher = new FieldTextWatcher(this, 1);
@@ -67,7 +65,6 @@ public final class FeedBackActivity extends BaseActivity {
     public final void submitFeedback(String str, boolean z) {
         try {
             TreeMap treeMap = new TreeMap<>();
-            LoginState loginState = LoginState.ISLOGIN;
             treeMap.put("account", PrefsStore.getString("ACCOUNT"));
             treeMap.put("content", str);
             String str3 = contactText;

@@ -56,7 +56,6 @@ public final class HistoryHomeActivity extends BaseActivity {
     @Override
     public final void onReady() {
         HistoryTypeAdapter adapter = this.adapterLazy.getValue();
-        ArrayList allTypes = LotteryTypes.lotteryTypesWithBonus;
         ArrayList filtered = LotteryTypes.filterByConfiguredIds(this.recordsLazy.getValue());
         ArrayList items = adapter.types;
         // The adapter's own list is cleared and refilled in place, so calling onReady again

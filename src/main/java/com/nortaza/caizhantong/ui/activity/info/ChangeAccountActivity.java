@@ -2,7 +2,6 @@ package com.nortaza.caizhantong.ui.activity.info;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 
 import android.view.View;
@@ -55,13 +54,11 @@ public final class ChangeAccountActivity extends BaseActivity {
 
     @Override
     public final void onReady() {
-        LoginState state = LoginState.ISLOGIN;
         String account = PrefsStore.getString2("ACCOUNT");
         // The stored value is captured before the input is prefilled. old_account therefore stays
         // the saved account whatever the user types.
         getAccountParams().put("old_account", account);
         getBinding().accountInput.setText(account);
-        LoginState uidState = LoginState.ISLOGIN;
         String uid = PrefsStore.getString2("uid");
         // TreeMap keeps the request keys in sorted order.
         getAccountParams().put("uid", uid);

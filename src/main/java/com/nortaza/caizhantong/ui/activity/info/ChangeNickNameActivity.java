@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import a4.ViewStyler;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 
 import android.view.View;
@@ -48,7 +47,6 @@ public final class ChangeNickNameActivity extends BaseActivity {
     public String nickName;
 
     public ChangeNickNameActivity() {
-        LoginState state = LoginState.ISLOGIN;
         String uid = PrefsStore.getString2("uid");
         String account = PrefsStore.getString2("ACCOUNT");
         String token = PrefsStore.getString2("TOKEN");
@@ -67,15 +65,12 @@ public final class ChangeNickNameActivity extends BaseActivity {
 
     @Override
     public final void onReady() {
-        LoginState state = LoginState.ISLOGIN;
         this.nickName = ViewStyler.readString("NICK_NAME");
         getBinding().nickNameInput.setText(this.nickName);
         // The params start with the current nickname, account and uid. The account and uid are
         // read from the store at this point.
         getNickNameParams().put("nickname", this.nickName);
-        LoginState accountState = LoginState.ISLOGIN;
         getNickNameParams().put("account", PrefsStore.getString2("ACCOUNT"));
-        LoginState uidState = LoginState.ISLOGIN;
         getNickNameParams().put("uid", PrefsStore.getString2("uid"));
     }
 
@@ -89,7 +84,6 @@ public final class ChangeNickNameActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        LoginState state = LoginState.ISLOGIN;
         String uid = PrefsStore.getString2("uid");
         String account = PrefsStore.getString2("ACCOUNT");
         String token = PrefsStore.getString2("TOKEN");

@@ -133,7 +133,6 @@ public final class InfoActivity extends BasePageBuilder {
         group3.addView(refreshRow);
 
         addSection("账号标识");
-        LoginState accountState = LoginState.ISLOGIN;
         String account = PrefsStore.getString2("ACCOUNT");
         // Only an account of "CZT_" followed by exactly 10 letters or digits (14 characters in
         // all) gets a clickable row. Any other value is shown in a plain card.

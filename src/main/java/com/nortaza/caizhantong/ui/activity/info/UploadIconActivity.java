@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
 
@@ -63,7 +62,6 @@ public final class UploadIconActivity extends BaseActivity {
     public final ResultHandler popupListener = new ResultHandler(20, this);
 
     public UploadIconActivity() {
-        LoginState state = LoginState.ISLOGIN;
         String uid = PrefsStore.getString2("uid");
         String account = PrefsStore.getString2("ACCOUNT");
         String token = PrefsStore.getString2("TOKEN");
@@ -120,7 +118,6 @@ public final class UploadIconActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        LoginState state = LoginState.ISLOGIN;
         String uid = PrefsStore.getString2("uid");
         String account = PrefsStore.getString2("ACCOUNT");
         String token = PrefsStore.getString2("TOKEN");

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.collections.ArraysKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -17,7 +16,6 @@ import kotlin.collections.EmptyList;
 
 import kotlin.ranges.IntProgression;
 
-import app.util.LoginState;
 
 import app.util.PrefsStore;
 
@@ -71,7 +69,6 @@ import lottery.LotteryCard;
 import lottery.LotteryClickListener;
 import lottery.LotteryType;
 
-import app.ui.layout.AppHelper;
 import kotlin.LazyKt;
 
 public final class LotteryHomeActivity extends BaseActivity {
@@ -79,7 +76,6 @@ public final class LotteryHomeActivity extends BaseActivity {
      * The codes of the first eight entries in allLotteries, the ones that have their own camelCase
      * key in the cached chart data.
      */
-    public static final Set<String> lotteryCodes = ArraysKt.toSet(new String[]{"dlt", "pls", "plw", "qxc", "ssq", "fc3d", "qlc", "kl8"});
     public final Lazy enabledCodes;
     public JSONObject chartData;
     public boolean loading;
@@ -204,7 +200,6 @@ public final class LotteryHomeActivity extends BaseActivity {
         if (this.chartData == null) {
             Object result;
             try {
-                LoginState loginState = LoginState.ISLOGIN;
                 String cached = PrefsStore.getString("CHART_DATA");
                 result = new JSONObject(cached);
             } catch (Throwable th) {

@@ -14,7 +14,6 @@ import kotlin.collections.CollectionsKt;
 
 import callback.CallbackAdapter;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 
 import android.content.Intent;
@@ -61,7 +60,6 @@ import kotlin.LazyKt;
  */
 public final class MessageCenterActivity extends BaseActivity {
 
-    public static final int DEFAULT_INDEX = 0;
     public final CallbackAdapter cache = new CallbackAdapter(18);
     /**
      * Empty until the first loadMessages call. onResume skips its account-change check while this
@@ -113,7 +111,6 @@ public final class MessageCenterActivity extends BaseActivity {
      * response callback.
      */
     public final void loadMessages() {
-        LoginState loginState = LoginState.ISLOGIN;
         String sessionKey = ChartPaintUtil.concat(PrefsStore.getString("uid"), "|", PrefsStore.getString("TOKEN"));
         if (!Intrinsics.areEqual(this.lastSessionKey, sessionKey)) {
             this.lastSessionKey = sessionKey;
@@ -294,9 +291,7 @@ public final class MessageCenterActivity extends BaseActivity {
         super.onResume();
         if (this.lastSessionKey.length() > 0) {
             String str = this.lastSessionKey;
-            LoginState loginState = LoginState.ISLOGIN;
             String uid = PrefsStore.getString("uid");
-            LoginState loginState2 = LoginState.ISLOGIN;
             if (!Intrinsics.areEqual(str, uid + "|" + PrefsStore.getString("TOKEN"))) {
                 loadMessages();
             }

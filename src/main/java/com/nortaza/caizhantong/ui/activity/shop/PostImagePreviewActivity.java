@@ -13,7 +13,6 @@ import app.store.PostImagePagerAdapter;
 import app.store.SafeViewPager;
 import app.store.ShareImageHelper;
 import app.store.ZoomImageView;
-import app.util.LoginState;
 import app.util.PrefsStore;
 
 import kotlin.collections.EmptyList;
@@ -183,7 +182,6 @@ public final class PostImagePreviewActivity extends AppCompatActivity {
     public static String computeScopeHash() {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            LoginState l = LoginState.ISLOGIN;
             String token = PrefsStore.getString2("TOKEN");
             byte[] bytes = token.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");

@@ -9,7 +9,6 @@ import app.store.PinnedNoticesClickListener;
 import app.store.PinnedNoticesLoader;
 import app.store.PinnedNoticesViewFactory;
 import app.store.entry.StoreBinding;
-import app.util.LoginState;
 import app.util.PrefsStore;
 import app.util.StatusBarHelper;
 import app.base.BaseActivity;
@@ -301,9 +300,7 @@ public final class StorePinnedNoticesActivity extends BaseActivity {
      */
     public final String computeScopeKey() {
         String slug = getSlug();
-        LoginState accountState = LoginState.ISLOGIN;
         String account = PrefsStore.getString2("ACCOUNT");
-        LoginState tokenState = LoginState.ISLOGIN;
         return slug + ":" + account + ":" + PrefsStore.getString2("TOKEN");
     }
 

@@ -34,7 +34,6 @@ import kotlin.LazyKt;
  * Startup screen. It requires consent before the SDK is initialised and the update check runs.
  */
 public final class StartActivity extends BaseActivity {
-    public static final int REQUIRED_FLAG = 0;
     public boolean hasStarted;
     public boolean hasNavigated;
     public final Handler handler = new Handler(Looper.getMainLooper());

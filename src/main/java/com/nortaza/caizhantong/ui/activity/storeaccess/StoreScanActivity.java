@@ -27,7 +27,6 @@ import android.widget.FrameLayout;
 
 import app.base.BaseActivity;
 
-import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
 import com.nortaza.caizhantong.ui.activity.account.phone.PhoneLoginActivity;
 
 import app.databinding.AllCategoryHolder;
@@ -96,7 +95,6 @@ public final class StoreScanActivity extends BaseActivity {
         // The cached login flag is checked first, then a fresh login check. Only when both fail
         // does the user go to phone login, and this screen closes.
         if (!isLoggedIn()) {
-            AccountEntity.Companion.getClass();
             if (!AccountUtils.checkLoginState()) {
                 ToastHelper.showToast("请先登录账号");
                 startActivity(new Intent(this, PhoneLoginActivity.class));

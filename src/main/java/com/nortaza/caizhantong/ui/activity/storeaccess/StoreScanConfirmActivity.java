@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.ArraysKt;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 import app.util.ToastHelper;
 
@@ -23,7 +22,6 @@ import androidx.lifecycle.LiveData;
 import app.base.BaseActivity;
 
 import com.bumptech.glide.e;
-import com.nortaza.caizhantong.ui.activity.account.AccountEntity;
 
 import app.databinding.StoreScanConfirmBinding;
 
@@ -109,7 +107,6 @@ public final class StoreScanConfirmActivity extends BaseActivity {
 
     @Override // app.base.BaseActivity
     public final void onViewReady() {
-        AccountEntity.Companion.getClass();
         // This screen needs a logged-in account, a non-blank token and a non-blank store slug. If
         // any is missing, it shows a toast and closes.
         if (AccountUtils.checkLoginState() && !StringsKt.isBlank((String) this.token.getValue())) {
@@ -119,7 +116,6 @@ public final class StoreScanConfirmActivity extends BaseActivity {
                 // phone". If both parts are blank, it falls back to the stored ACCOUNT value.
                 String[] parts = new String[2];
                 parts[0] = e.displayNickname();
-                LoginState loginState = LoginState.ISLOGIN;
                 parts[1] = PrefsStore.getString("PHONE");
                 Iterable iterable = ArraysKt.asList(parts);
                 ArrayList arrayList = new ArrayList<>();
@@ -134,7 +130,6 @@ public final class StoreScanConfirmActivity extends BaseActivity {
                 String strA = CollectionsKt.joinToString(arrayList, " · ", "", "", -1, "...", null);
                 TextView textView = getBinding().accountText;
                 if (StringsKt.isBlank(strA)) {
-                    LoginState accountState = LoginState.ISLOGIN;
                     strA = PrefsStore.getString("ACCOUNT");
                 }
                 textView.setText(strA);

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.store.entry.StoreBinding;
 import app.store.entry.StoreEntryClickListener;
 
-import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import android.content.Intent;
@@ -38,7 +37,6 @@ import kotlin.LazyKt;
  * conflict, or when a binding already exists. Otherwise it shows the manual entry and confirm UI.
  */
 public final class StoreEntryActivity extends BaseActivity {
-    public static final int INITIAL_STATE = 0;
     /**
      * Holds the requested slug; it is null when none was requested.
      */
@@ -228,11 +226,9 @@ public final class StoreEntryActivity extends BaseActivity {
         // Only RESULT_OK for request code 1841 is handled. A missing extra or a slug that fails
         // normalizing leaves this screen open.
         if (requestCode == 1841 && resultCode == -1) {
-            Regex holder = StoreBinding.SLUG_PATTERN;
             String strNormalizeSlug = StoreBinding.normalizeSlug(data != null ? data.getStringExtra("bound_store_slug") : null);
             if (strNormalizeSlug != null) {
                 StoreBinding.bindStore(this, strNormalizeSlug);
-                String tag = GrowthEventTracker.lastKey;
                 // The event label is capped at 80 characters of the slug. Example: a 100-character
                 // slug gives "store:" plus its first 80 characters.
                 GrowthEventTracker.recordGrowthEvent("store_scan", "store:".concat(StringsKt.take(strNormalizeSlug, 80)), "store", strNormalizeSlug);

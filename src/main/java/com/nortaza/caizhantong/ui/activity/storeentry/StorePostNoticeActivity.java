@@ -8,7 +8,6 @@ import app.store.StoreHomeCallback;
 import app.store.entry.FunctionDelegate;
 import app.store.entry.StoreBinding;
 
-import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import android.graphics.Color;
@@ -38,7 +37,6 @@ import kotlin.LazyKt;
  * positive number, and a session token exists. Otherwise a fallback message is shown.
  */
 public final class StorePostNoticeActivity extends BaseActivity {
-    public static final int INITIAL_STATE = 0;
     public TextView messageView;
     public final Lazy storeInfo;
 
@@ -49,7 +47,6 @@ public final class StorePostNoticeActivity extends BaseActivity {
 
     @Override // app.base.BaseActivity
     public final void onFirstShow() {
-        Regex holder = StoreBinding.SLUG_PATTERN;
         String normalizeSlug = StoreBinding.normalizeSlug(getIntent().getStringExtra("store_slug"));
         String stringExtra = getIntent().getStringExtra("post_id");
         // A missing post_id becomes "" so it can be passed to the parser and into the request.

@@ -41,7 +41,6 @@ public final class TemplateSettingsActivity extends BasePageBuilder {
         this.setTitle("图片模板设置");
         this.addSection("默认个人身份");
         ViewGroup group = this.getContentLayout();
-        LoginState loginState = LoginState.ISLOGIN;
         LinearLayout layout = this.createCard();
         LinearLayout profileRow = layout;
         profileRow.setOrientation(LinearLayout.HORIZONTAL);

@@ -28,7 +28,6 @@ import org.json.JSONObject;
 /** Foreground service that downloads the release given as the "release" extra and shows its progress in a notification. */
 public final class AppUpdateDownloadService extends Service {
     public static final int NOTIFICATION_ID = 108823;
-    public static final int DEFAULT_MODE = 0;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "app-update-download");

@@ -65,8 +65,6 @@ import org.json.JSONObject;
  * entries the store enables, today's matches, the latest DLT and SSQ draws and the tool grid.
  */
 public final class HomeFragment extends BaseFragment implements View.OnClickListener {
-    /** The sections of the home page, top to bottom. */
-    public static final List homeSections = HomeTabs.mainTabs;
     /** Home data older than this (plus refreshOffset) is reloaded by the clock. */
     public static final long REFRESH_INTERVAL_MS = 300000L;
 

@@ -10,7 +10,6 @@ import app.lottery.DefaultValueSupplier;
 
 import app.store.entry.ResponseHandler;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 
 import callback.CallbackAdapter;
@@ -50,7 +49,6 @@ public final class AccountInfoUpdateListActivity extends BaseActivity {
     public final Lazy binding = LazyKt.lazy(new LotteryType(this, 0));
 
     public final void loadData(boolean showLoading) {
-        LoginState loginState = LoginState.ISLOGIN;
         // Credentials are read again on every call, so a login or logout made elsewhere is noticed
         // on the next load.
         String uid = PrefsStore.getString("uid");

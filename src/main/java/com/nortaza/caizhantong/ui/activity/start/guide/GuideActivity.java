@@ -27,7 +27,6 @@ import kotlin.LazyKt;
  * 引导页Activity，包含三个引导页面
  */
 public final class GuideActivity extends BaseActivity {
-    public static final int INITIAL_VALUE = 0;
     public GuidePagerAdapter pagerAdapter;
     public final ArrayList fragments = new ArrayList();
     public final Lazy guideOneFragment = LazyKt.lazy(new ProviderFactory(7));

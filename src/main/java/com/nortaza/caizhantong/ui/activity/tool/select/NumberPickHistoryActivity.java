@@ -848,10 +848,6 @@ public final class NumberPickHistoryActivity extends BasePageBuilder {
         throw (T) thrown;
     }
 
-    /** The same class-init constants under the names the merged callbacks read. */
-    public static final int DEFAULT_INDEX = STABILITY;
-    public static final int DEFAULT_VALUE = STABILITY;
-    public static final int DEFAULT_MODE = STABILITY;
 
     /** Called once the redrawn list has its saved scroll back; this page keeps no state waiting on it. */
     public final void onScrollRestored() {

@@ -397,6 +397,5 @@ class NumberPickImagePreviewActivity : BaseActivity() {
 
     companion object {
         const val EXTRA_RECORD_ID = "extra_number_pick_record_id"
-        const val INITIAL_STATE = 0
     }
 }

@@ -8,7 +8,6 @@ import kotlin.text.StringsKt;
 
 import androidx.core.app.NotificationCompat;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 
 import style.ViewStyler;
@@ -40,7 +39,6 @@ import app.sign.ChoiceUtil;
 import app.device.DeviceIds;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
@@ -49,7 +47,6 @@ import java.util.concurrent.TimeUnit;
 
 
 import background.ReminderPoster;
-import androidx.work.Constraints;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -85,7 +82,6 @@ public final class NumberPickReminderWorker extends Worker {
      */
     @Override
     public final Result doWork() {
-        LoginState loginState = LoginState.ISLOGIN;
         token = PrefsStore.getString("TOKEN");
         String uid = ViewStyler.getString("uid");
         if (StringsKt.isBlank(uid)) {
@@ -145,7 +141,6 @@ public final class NumberPickReminderWorker extends Worker {
      * a single call after the loop.
      */
     public final void notifyPendingDraws() throws IOException, JSONException {
-        Constraints constraints = NumberPickReminderScheduler.constraints;
         Context applicationContext = this.getApplicationContext();
         if (NumberPickReminderScheduler.canNotify(applicationContext)) {
             JSONObject response = post("/api/number-pick/reminder/pending", new TreeMap());
@@ -234,7 +229,6 @@ public final class NumberPickReminderWorker extends Worker {
             throw new IOException("Session changed");
         }
         String owner = this.ownerScope;
-        LoginState loginState = LoginState.ISLOGIN;
         String uid = ViewStyler.getString("uid");
         if (StringsKt.isBlank(uid)) {
             uid = ViewStyler.getString("ACCOUNT");

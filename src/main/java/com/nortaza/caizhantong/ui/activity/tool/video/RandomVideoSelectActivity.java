@@ -57,6 +57,4 @@ public final class RandomVideoSelectActivity extends BaseActivity {
         return (int) ((dp * getResources().getDisplayMetrics().density) + 0.5f);
     }
 
-    /** The four video pages (videoTypes). */
-    public static final List<VideoType> videoOptions = videoTypes;
 }

@@ -48,7 +48,6 @@ import app.observer.ApiObserver;
 
 import app.ui.ViewStyler;
 
-import app.ui.layout.AppHelper;
 
 import app.util.DeviceIds;
 
@@ -776,7 +775,6 @@ public final class StoreLotteryAnalysisActivity extends BaseActivity {
 
     /** Class-init constants read by the store tiles and the group label function. */
     public static final int defaultIndex = currentItems;
-    public static final int titleHolder = currentItems;
 
     /** The id of the newest trend request; a reply with another id is stale. */
     public int refreshCount;

@@ -6,7 +6,6 @@ import app.locallist.ProviderFactory;
 import app.locallist.CheckedChangeDispatcher;
 import app.locallist.LocalListAdapter;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 
 import android.view.View;
@@ -57,7 +56,6 @@ public final class LocalListChangeActivity extends BaseActivity {
 
     @Override
     public final void onReady() {
-        LoginState loginState = LoginState.ISLOGIN;
         // The saved list under LOCAL_LIST_STR may be empty. In that case the merge below yields
         // just the defaults with their own show flags.
         ArrayList entities = AppHelper.parseLocalList(PrefsStore.getString2("LOCAL_LIST_STR"));

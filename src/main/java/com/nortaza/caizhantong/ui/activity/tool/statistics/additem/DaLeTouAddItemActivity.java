@@ -5,5 +5,4 @@ import app.base.BaseActivity;
 /** The add-item page of the Da Le Tou statistics, opened from its add button; the shared data holder is its state. */
 public final class DaLeTouAddItemActivity extends BaseActivity {
 
-    public static final int INITIAL_VALUE = 0;
 }

@@ -20,7 +20,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class ShuangSeQiuVideoActivity extends ShopPosterActivity {
-    public static final int DEFAULT_MODE = 0;
 
     /**
      * Built on the first getValue call. initViews and initData both read this same adapter

@@ -4,7 +4,6 @@ import app.trends.ui.ObjectFactory;
 
 import kotlin.text.StringsKt;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 
 import app.tasks.DispatchRunnable;
@@ -69,7 +68,6 @@ import kotlin.LazyKt;
  * flags in the stored local list, or in a built-in default list.
  */
 public final class FuCaiDashBoardActivity extends BaseActivity {
-    public static final int stable = 0;
     public int totalHeight;
     public int selectedIndex;
     /**
@@ -167,7 +165,6 @@ public final class FuCaiDashBoardActivity extends BaseActivity {
     @Override
     public final void onReady() {
         try {
-            LoginState loginState = LoginState.ISLOGIN;
             // A missing or malformed CHART_DATA string yields an empty data list, so the board
             // shows no entries.
             String chartData = PrefsStore.getString2("CHART_DATA");

@@ -4,7 +4,6 @@ import app.trends.ui.ObjectFactory;
 
 import kotlin.text.StringsKt;
 
-import app.util.LoginState;
 import app.util.PrefsStore;
 
 import app.tasks.DispatchRunnable;
@@ -63,7 +62,6 @@ import kotlin.LazyKt;
  * built from the store info when it is present.
  */
 public final class TiCaiDashBoardActivity extends BaseActivity {
-    public static final int stable = 0;
     public int totalHeight;
     public final Lazy binding;
     public final Lazy infoHolder;
@@ -105,7 +103,6 @@ public final class TiCaiDashBoardActivity extends BaseActivity {
     @Override
     public final void onReady() {
         try {
-            LoginState loginState = LoginState.ISLOGIN;
             // A missing or invalid CHART_DATA yields an empty list, so the board shows no entries.
             ArrayList rawList;
             try {
