@@ -36,6 +36,7 @@ public final class Backend {
 
     private static Object application;
     private static String base;
+    private static StubServer server;
 
     /**
      * The stand-in server's base URL. The first call of each test (Robolectric gives each test its own
@@ -58,7 +59,13 @@ public final class Backend {
             app.alvalia.AlvaLiaCalculator.tabGroups = kotlin.collections.MapsKt.emptyMap();
             app.alvalia.AlvaLiaCalculator.lastHash = Integer.MIN_VALUE;
             app.alvalia.AlvaLiaCalculator.scopeKey = "unbound:guest";
-            base = StubServer.start(0).baseUrl();
+            // the last test's server goes, and with it the live feeds that its screens left open, which would go on
+            // pushing its sports snapshot into the calculator that this test's screens read
+            if (server != null) {
+                server.stop();
+            }
+            server = StubServer.start(0);
+            base = server.baseUrl();
             System.setProperty("caizhantong.api.base", base);
         }
         return base;
