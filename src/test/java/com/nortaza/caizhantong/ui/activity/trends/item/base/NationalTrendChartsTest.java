@@ -37,28 +37,10 @@ public class NationalTrendChartsTest {
         showsLatestDraw(KL8TrendsHorizActivity.class, "kl8");
     }
 
-    /** Given a shorter list of draws (here none) after the stand-in's, each chart no longer draws the earlier rows. */
-    @Test
-    public void aShorterListDropsTheEarlierRows() throws Exception {
-        for (String code : new String[] {"dlt", "pls", "plw", "qxc", "ssq", "fc3d", "qlc", "kl8"}) {
-            dropsEarlierRows(LotteryClickListener.trendActivity(code).asSubclass(Activity.class), code);
-        }
-        dropsEarlierRows(KL8TrendsHorizActivity.class, "kl8");
-    }
-
-    static void dropsEarlierRows(Class<? extends Activity> chart, String code) throws Exception {
-        String issue = new JSONObject(Backend.get("_stub/draws?type=" + code)).getJSONArray("data").getJSONObject(0).getString("issue");
-        String label = "\n" + issue.substring(4) + "\n";
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(chart,
-                new Intent(RuntimeEnvironment.getApplication(), chart)).setup();
-        View table = trendView(controller.get().getWindow().getDecorView());
-        Backend.idleUntil(() -> ("\n" + Backend.drawnTexts(table)).contains(label));
-        table.getClass().getMethod("setData", ArrayList.class).invoke(table, new ArrayList<>());
-        assertFalse(chart.getSimpleName() + " still draws " + issue, ("\n" + Backend.drawnTexts(table)).contains(label));
-        controller.pause().stop().destroy();
-    }
-
-    /** Opens the chart and waits until its drawn table holds the row of the stand-in's latest draw (issue label). */
+    /**
+     * Opens the chart and waits until its drawn table holds the row of the stand-in's latest draw (issue label); given a
+     * shorter list of draws (here none) after that, the table no longer draws the earlier rows.
+     */
     public static void showsLatestDraw(Class<? extends Activity> chart, String code) throws Exception {
         String issue = new JSONObject(Backend.get("_stub/draws?type=" + code)).getJSONArray("data").getJSONObject(0).getString("issue");
         String label = "\n" + issue.substring(4) + "\n";
@@ -73,6 +55,8 @@ public class NationalTrendChartsTest {
             throw new AssertionError(chart.getSimpleName() + " lacks the row of " + issue + "; drew: "
                     + drawn.substring(0, Math.min(400, drawn.length())).replace('\n', ' '));
         }
+        table.getClass().getMethod("setData", ArrayList.class).invoke(table, new ArrayList<>());
+        assertFalse(chart.getSimpleName() + " still draws " + issue, ("\n" + Backend.drawnTexts(table)).contains(label));
         controller.pause().stop().destroy();
     }
 
