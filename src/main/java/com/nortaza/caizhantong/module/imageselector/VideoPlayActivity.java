@@ -68,13 +68,16 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     public final void onPause() {
         seekPosition = videoView.getCurrentPosition();
-        // stopPlayback releases the player, which is why onStart sets the URI again.
+        // stopPlayback releases the player, which is why onResume sets the URI again.
         videoView.stopPlayback();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
+        // Runs after every onPause, also one without onStop, so the released player is set up
+        // again before the saved position is restored.
+        videoView.setVideoURI(Uri.parse(videoPath));
 
         // Seeks only once, and then returns to the -1 "nothing to restore" value.
         int i = seekPosition;
@@ -83,13 +86,5 @@ public class VideoPlayActivity extends BaseActivity {
             seekPosition = -1;
         }
         super.onResume();
-    }
-
-    @Override
-    public final void onStart() {
-        // Runs before onResume, so the URI is in place before the saved position is restored.
-        videoView.setVideoURI(Uri.parse(videoPath));
-
-        super.onStart();
     }
 }
