@@ -61,6 +61,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import app.sign.ChoiceUtil
+import com.nortaza.caizhantong.http.DataBean
 import app.util.PrefsStore
 import app.util.ToastHelper
 
@@ -263,8 +264,8 @@ class CommunityEditorActivity : BaseActivity() {
       // Limit of 9 images in total. While an upload runs, new picks are refused.
       if (uploading || imageCount() >= 9) return@setOnClickListener
       captureFocusedSelection()
-      // The block that had focus is remembered, so focus can return there once the upload loop
-      // ends.
+      // The block that had focus is remembered, so focus can return there, or to the text after
+      // the uploaded images, once the upload loop ends.
       pendingFocusKey = activeBlockKey
       startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
         addCategory(Intent.CATEGORY_OPENABLE)
@@ -937,9 +938,15 @@ class CommunityEditorActivity : BaseActivity() {
     saving = true
     RequestFactory.postRequest("/api/community/draft/save", params).observe(this) {
       saving = false
-      // The baseline is the snapshot from before the request. Edits made during the request still
-      // count as unsaved.
-      initialState = localDraft
+      // Only a save the server confirms moves the baseline, to the snapshot from before the
+      // request, so edits made during it still count as unsaved. The draft id it returns is kept,
+      // so later saves update the same server draft.
+      val saved = (it as? DataBean)?.takeIf { bean -> bean.code == 0 }?.data
+      if (saved != null) {
+        initialState = localDraft
+        serverDraftId = saved.optString("id").ifBlank { serverDraftId }
+        saveLocalDraft()
+      }
       if (pendingSave) {
         pendingSave = false
         val finishPending = pendingFinish
@@ -1129,8 +1136,18 @@ class CommunityEditorActivity : BaseActivity() {
       ApiClient.withCache(86400000L, factory.getServer().uploadCommunityMedia(path, token, current, sign, parts, filePart), null, false, false)
         .subscribe(ForwardingCallback(result))
       result.observe(this) {
-        // The temp file is removed once a response arrives, then the next image starts.
+        // The temp file is removed once a response arrives. An uploaded image goes in at the
+        // caret, where focus returns at the end; a refused one shows the server's message. Then
+        // the next image starts.
         file.delete()
+        val media = (it as? DataBean)?.takeIf { bean -> bean.code == 0 }?.data
+        if (media != null && media.optString("mediaId").isNotBlank()) {
+          pendingFocusKey = insertBlock(DraftBlock("image", mediaId = media.optString("mediaId"), url = media.optString("url")), activeBlockKey, selectionStart, selectionEnd)
+          renderBlocks()
+          pushHistory()
+        } else {
+          ToastHelper.showToast((it as? DataBean)?.msg ?: "第${index + 1}张图片上传失败")
+        }
         uploadImages(uris, index + 1)
       }
       return

@@ -2,9 +2,16 @@ package com.nortaza.caizhantong.ui.activity.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import com.nortaza.caizhantong.Backend;
+import java.io.File;
+import java.io.FileOutputStream;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -12,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The editor's draft blocks; BaseActivity sends the community screens to MainActivity, so the draft code is called directly. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +101,36 @@ public class CommunityEditorActivityTest {
         assertEquals("left", empty.getJSONObject(0).getString("align"));
         assertEquals(1, empty.getJSONObject(0).getInt("paragraphSpacing"));
         assertEquals("#333333", empty.getJSONObject(0).getString("color"));
+    }
+
+    @Test
+    public void anUploadedPictureGoesInAtTheCaretAndSavesKeepUpdatingOneServerDraft() throws Exception {
+        Backend.logIn();
+        // a device starts Picasso's provider with the app; Robolectric only on first use
+        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.nortaza.caizhantong.com.squareup.picasso").close();
+        // started by hand: its own onCreate sends it to the main screen before any setup
+        CommunityEditorActivity editor = Robolectric.buildActivity(CommunityEditorActivity.class, new Intent()).create().start().resume().get();
+        editor.loadDraft("{\"title\":\"复盘\",\"blocks\":[{\"type\":\"text\",\"key\":\"k1\",\"text\":\"正文\"}]}", true);
+        File picture = new File(editor.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        editor.uploadImages(java.util.List.of(Uri.fromFile(picture)), 0);
+        Backend.idleUntil(() -> editor.serialize().contains("\"image\""));
+        JSONArray blocks = new JSONObject(editor.serialize()).getJSONArray("blocks");
+        assertEquals(3, blocks.length());
+        JSONObject image = blocks.getJSONObject(1);
+        assertEquals("/czt/community-media/" + image.getString("mediaId") + ".jpg", image.getString("url"));
+        assertEquals("正文", blocks.getJSONObject(2).getString("text"));
+
+        SharedPreferences prefs = editor.getSharedPreferences("community_editor", Context.MODE_PRIVATE);
+        editor.saveDraft(false, false);
+        Backend.idleUntil(() -> !prefs.getString("server_draft_id_v1", "").isEmpty());
+        String draftId = prefs.getString("server_draft_id_v1", "");
+        editor.saveDraft(false, false);
+        long sentAt = prefs.getLong("draft_saved_at_v1", 0);
+        Backend.idleUntil(() -> prefs.getLong("draft_saved_at_v1", 0) != sentAt);
+        assertEquals(draftId, prefs.getString("server_draft_id_v1", ""));
+        assertTrue(Backend.get("_stub/state").contains("\"drafts\":1,"));
     }
 }
