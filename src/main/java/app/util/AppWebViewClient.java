@@ -41,8 +41,9 @@ public final class AppWebViewClient extends WebViewClient {
     public final WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
         Intrinsics.checkNotNullParameter(webView, "view");
         Intrinsics.checkNotNullParameter(str, "url");
-        // non-web schemes are handed to other apps
-        if (!StringsKt.startsWith(str, "http", false) && !StringsKt.startsWith(str, "https", false) && !StringsKt.startsWith(str, "file:", false)) {
+        // non-web schemes are handed to other apps; inline data: and blob: resources are the page's own
+        if (!StringsKt.startsWith(str, "http", false) && !StringsKt.startsWith(str, "https", false) && !StringsKt.startsWith(str, "file:", false)
+                && !StringsKt.startsWith(str, "data:", false) && !StringsKt.startsWith(str, "blob:", false)) {
             try {
                 AppServices.getAppContext().startActivity(browsableViewIntent(str));
                 webView.goBackOrForward(1);

@@ -1,6 +1,7 @@
 package com.nortaza.caizhantong.ui.activity.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,9 @@ public class AboutUsActivityTest {
         WebView web = page.getBinding().webView;
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:service@caizhantong.example"));
         assertEquals("mailto:service@caizhantong.example", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        // an inline picture of the page stays the page's own
+        assertNull(shadowOf(web).getWebViewClient().shouldInterceptRequest(web, "data:image/png;base64,iVBORw0KGgo="));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         about.getBinding().thirdOption.performClick();
         assertEquals(UserAgreementItemActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
         about.getBinding().versionText.performClick();
