@@ -326,8 +326,12 @@ public class ImagePaintView extends View {
             case MotionEvent.ACTION_CANCEL:
                 isTouching = false;
                 if (status == 1) {
-                    // Snapshots the rendered view, including the current path, into history.
+                    // Snapshots the rendered view, including the current path, into history. The
+                    // texts stay out of it, since draw puts them on top of the snapshot again.
+                    ArrayList<TextEntity> texts = new ArrayList<>(textEntities);
+                    textEntities.clear();
                     bitmapHistory.add(getBitmap());
+                    textEntities.addAll(texts);
                 } else if (isDraggingText) {
                     // A press that lasted at least 300 ms, or one with no recorded down time,
                     // posts message 103 after 500 ms.
