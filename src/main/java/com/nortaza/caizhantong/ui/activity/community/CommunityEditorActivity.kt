@@ -788,8 +788,8 @@ class CommunityEditorActivity : BaseActivity() {
   }
 
   /**
-   * After an upload, focus returns to the block that was active when the picker opened, with the
-   * cursor at its start.
+   * After an upload, focus returns to the text after the uploaded pictures, or to the block that
+   * was active when the picker opened if none went in, with the cursor at its start.
    */
   fun applyPendingFocus() {
     if (pendingFocusKey.isBlank()) return
