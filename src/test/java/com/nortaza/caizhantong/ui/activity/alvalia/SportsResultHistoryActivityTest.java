@@ -54,7 +54,9 @@ public class SportsResultHistoryActivityTest {
         // once the matches are over, each choice is settled (the stand-in by the market codes the app saves)
         Backend.get("_stub/clock?advance_ms=" + 3L * 24 * 3600 * 1000);
         View after = Robolectric.buildActivity(SportsResultHistoryActivity.class, detail).setup().get().getWindow().getDecorView();
-        Backend.idleUntil(() -> Backend.texts(after).contains(away));
-        assertTrue(Backend.texts(after), Backend.texts(after).matches("(?s)(.*保存赔率 [0-9.]+\n参考未?命中\n){2}.*"));
+        // the cached detail (still pending) shows first, the server's settled one replaces it
+        String settled = "(?s)(.*保存赔率 [0-9.]+\n参考未?命中\n){2}.*";
+        Backend.idleUntil(() -> Backend.texts(after).matches(settled));
+        assertTrue(Backend.texts(after), Backend.texts(after).matches(settled));
     }
 }
